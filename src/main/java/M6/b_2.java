@@ -1,0 +1,45 @@
+package M6;
+
+import java.util.ArrayList;
+
+import o0.l_2;
+import o0.m_2;
+import o0.r_2;
+import o0.u_2;
+
+public final class b_2 {
+    public final ArrayList a;
+
+    /**
+     * Only 1 presizes the list to 32 slots; any other value uses the default capacity.
+     */
+    public b_2(int i) {
+        ArrayList arrayList;
+        switch (i) {
+            case 1:
+                arrayList = new ArrayList<>(32);
+                break;
+            default:
+                arrayList = new ArrayList<>();
+                break;
+        }
+        this.a = arrayList;
+    }
+
+    public void a(float f, float f2, float f3, float f4, boolean z) {
+        // f3 and f4 go to the last two positions, while 0.0f and false fill the third and fourth.
+        this.a.add(new r_2(f, f2, 0.0f, false, z, f3, f4));
+    }
+
+    public void b(float f) {
+        this.a.add(new l_2(f));
+    }
+
+    public void c(float f, float f2) {
+        this.a.add(new m_2(f, f2));
+    }
+
+    public void d(float f, float f2) {
+        this.a.add(new u_2(f, f2));
+    }
+}

@@ -1,0 +1,10 @@
+package analytics.events
+
+public data class AgentSelectedGatedWithSignIn(val chatData: AnalyticsChatData) : WorkflowAction {
+    /**
+     * Recorded against the AI model selector screen, not against a chat screen.
+     */
+    override suspend fun execute() = buildEventWithDefaults(
+        EventCategory.UserClickInNonApp, ChatModePillSignInPromptEvent, AnalyticsScreen.AIModelSelector, chatData = chatData,
+    )
+}

@@ -1,0 +1,8 @@
+package analytics.events
+
+public data class AgentSelectorOpened(val chatData: AnalyticsChatData) : WorkflowAction {
+    /**
+     * Logged against ChatModeSwitcher, not the AIModelSelector screen the gates use.
+     */
+    override suspend fun execute() = buildEventWithDefaults(EventCategory.UserClickInNonApp, AgentSelectorOpenedEvent, AnalyticsScreen.ChatModeSwitcher, chatData = chatData)
+}

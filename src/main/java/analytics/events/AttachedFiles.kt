@@ -1,0 +1,13 @@
+package analytics.events
+
+import java.util.ArrayList
+
+public data class AttachedFiles(val fileUploadData: ArrayList<FileUploadPayload>) : WorkflowAction {
+    /**
+     * Sends upload payloads instead of chat data; no chat context attached.
+     */
+    override suspend fun execute() = buildEventWithDefaults(
+        EventCategory.Click, FileSelectedEvent.fileSelected, AnalyticsScreen.FileUploads,
+        fileUploadData = fileUploadData,
+    )
+}

@@ -1,0 +1,8 @@
+package analytics.events
+
+public data class CHRPClickCitation(val chatData: AnalyticsChatData) : WorkflowAction {
+    /**
+     * Citation clicks are logged against the CHRPRichCitations screen.
+     */
+    override suspend fun execute() = buildEventWithDefaults(EventCategory.UserClickInNonApp, CitationClickedEvent, AnalyticsScreen.CHRPRichCitations, chatData = chatData)
+}

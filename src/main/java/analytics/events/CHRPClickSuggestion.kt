@@ -1,0 +1,12 @@
+package analytics.events
+
+public data class CHRPClickSuggestion(
+    public val suggestionIndex: Int,
+    public val suggestionCount: Int,
+    public val chatData: AnalyticsChatData,
+) : WorkflowAction {
+    /**
+     * No screen is given, so the builder's default screen is used.
+     */
+    override suspend fun execute() = buildEventWithDefaults(EventCategory.UserClickInNonApp, SuggestionClickedEvent, chatData = chatData)
+}

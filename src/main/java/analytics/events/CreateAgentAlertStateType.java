@@ -1,0 +1,15 @@
+package analytics.events;
+
+import org.kodein.type.TypeReference;
+
+/**
+ * Subclassing keeps SettingsStore as a runtime type argument. The int constructor ignores its
+ * argument.
+ */
+public final class CreateAgentAlertStateType extends TypeReference<app.preferences.SettingsStore> {
+    public CreateAgentAlertStateType() {
+    }
+
+    public CreateAgentAlertStateType(int i) {
+    }
+}

@@ -1,0 +1,39 @@
+package analytics.events;
+
+import h6.b_2;
+
+/**
+ * Tracks when the up-front sign-in modal is skipped.
+ */
+public final class SignInUpfrontSkippedEvent implements WorkflowAction {
+    public static final SignInUpfrontSkippedEvent INSTANCE = new SignInUpfrontSkippedEvent();
+
+    @Override
+    public Object execute(b_2 callState) {
+        // Logs the skip as a close click on the sign-in modal; callState is handed to the builder.
+        return AnalyticsEventBuilder.buildEventWithDefaults(
+            EventCategory.UserClickInNonApp,
+            CloseClicked.CLOSE,
+            AnalyticsScreen.SignInModal,
+            null, null, null, null, null, null, null, null, null, null, null, null, null, callState, 262136
+        );
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof SignInUpfrontSkippedEvent)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Fixed hash, matching equals, which treats all instances as equal.
+        return -758424113;
+    }
+
+    @Override
+    public String toString() {
+        return "SignInUpfrontSkipped";
+    }
+}

@@ -1,0 +1,41 @@
+package analytics.events
+
+import app.chat.model.ConversationTurn
+
+/**
+ * The isNegative flags are independent; any number can be true together.
+ */
+public data class ThumbsDownResponseFeedback(
+    public val chatData: AnalyticsChatData,
+    public val turn: ConversationTurn,
+    public val conversationTurnId: String,
+    public val isNegativeFormattingOrStyle: Boolean,
+    public val isNegativeHarmful: Boolean,
+    public val isNegativeInaccurate: Boolean,
+    public val isNegativeInstructionFollowing: Boolean,
+    public val isNegativeVague: Boolean,
+    public val comments: String,
+) : WorkflowAction {
+    /**
+     * Logged against the feedback modal, not a screen. The question goes both inside
+     * responseFeedback and as a top-level field, so both must change together.
+     */
+    override suspend fun execute() = buildEventWithDefaults(
+        EventCategory.UserClickInApp,
+        SubmitFeedbackEvent,
+        modal = AnalyticsModal.FeedbackModal,
+        chatData = chatData,
+        responseFeedback = AnalyticsResponseFeedback(
+            question = turn.question,
+            answer = turn.answer,
+            isNegativeFormattingOrStyle = isNegativeFormattingOrStyle,
+            isNegativeHarmful = isNegativeHarmful,
+            isNegativeInaccurate = isNegativeInaccurate,
+            isNegativeInstructionFollowing = isNegativeInstructionFollowing,
+            isNegativeVague = isNegativeVague,
+            comments = comments,
+        ),
+        question = turn.question,
+        conversationTurnId = conversationTurnId,
+    )
+}

@@ -1,0 +1,21 @@
+package app.auth2
+
+import auth.AuthSource
+
+internal data class AuthTokens(
+    val session: Token,
+    val refresh: Token,
+    val source: AuthSource
+) {
+    /**
+     * Includes both full token values; validity is recomputed against now on each call.
+     */
+    override fun toString(): String {
+        return "Tokens(" +
+                "session=${session.value}, " +
+                "refresh=${refresh.value}, " +
+                "sessionValid=${session.isValid()}, " +
+                "refreshValid=${refresh.isValid()}" +
+                ")"
+    }
+}

@@ -1,0 +1,8 @@
+package app.chat.edit;
+
+public final class EditChatRequestCompanion {
+
+   public final kotlinx.serialization.KSerializer serializer() {
+     return EditChatRequestSerializer.INSTANCE;
+   }
+}

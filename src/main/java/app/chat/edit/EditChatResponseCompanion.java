@@ -1,0 +1,8 @@
+package app.chat.edit;
+
+public final class EditChatResponseCompanion {
+
+   public final kotlinx.serialization.KSerializer serializer() {
+     return EditChatResponseSerializer.INSTANCE;
+   }
+}

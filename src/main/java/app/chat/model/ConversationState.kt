@@ -1,0 +1,25 @@
+package app.chat.model
+
+/**
+ * Each construction runs agent.action(), including every copy() of this data class.
+ */
+data class ConversationState(
+    val id: String,
+    val isStarred: Boolean,
+    val isCachedChat: Boolean,
+    val agent: Agent,
+    val safeSearch: SafeSearch,
+    val screenState: ScreenState,
+    val lastQuery: String?,
+    val lastQuestion: String?,
+    val lastQueryTraceId: String?,
+    val lastConversationTurnId: String?,
+    val url: String?,
+    val dictationWasUsed: Boolean?,
+    val attachments: List<Any>,
+    val feedbackStatus: Map<String, Any>,
+) {
+    init {
+        val (themeSettings, aiModel) = agent.action()
+    }
+}

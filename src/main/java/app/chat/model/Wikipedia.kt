@@ -1,0 +1,21 @@
+package app.chat.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class Wikipedia(
+    val data: List<WikipediaData>,
+) : SSEToken {
+    /**
+     * Equality and hash use only data, as a data class with that one field would.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Wikipedia) return false
+        return data == other.data
+    }
+
+    override fun hashCode(): Int = data.hashCode()
+
+    override fun toString(): String = "Wikipedia(data=$data)"
+}

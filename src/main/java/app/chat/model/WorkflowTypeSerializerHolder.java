@@ -1,0 +1,8 @@
+package app.chat.model;
+
+public final class WorkflowTypeSerializerHolder {
+    public final Q8.a_2 serializer() {
+        // Throws ClassCastException unless WorkflowType.lazySerializer is an X7.h_2.
+        return (Q8.a_2) ((X7.h_2) WorkflowType.lazySerializer).getValue();
+    }
+}

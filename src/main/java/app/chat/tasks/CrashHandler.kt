@@ -1,0 +1,24 @@
+package app.chat.tasks
+
+import app.logger.getLogger
+import app.logging.LogScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class CrashHandler: Thread.UncaughtExceptionHandler {
+    override fun uncaughtException(t: Thread, e: Throwable) {
+        // OkHttp header-read failures are only logged, other OkHttp traces go to errorChannel, and
+        // anything else is rethrown.
+        when {
+            e is IllegalStateException && e.stackTraceToString().contains(other = "okhttp3.internal.http1.Http1ExchangeCodec.readResponseHeaders") -> {
+                getLogger().logError(logScope = LogScope.Crash, throwable = e, fileName = { null })
+            }
+            e.stackTraceToString().contains(other = "OkHttp") -> errorChannel.tryEmit(e)
+            else -> throw e
+        }
+    }
+
+    companion object {
+        val errorChannel = MutableSharedFlow<Throwable>()
+        val errorFlow = errorChannel
+    }
+}

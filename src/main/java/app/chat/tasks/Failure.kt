@@ -1,0 +1,6 @@
+package app.chat.tasks
+
+/**
+ * Outcome that carries the exception of a failed operation.
+ */
+internal data class Failure(val ex: Exception) : Outcome

@@ -1,0 +1,21 @@
+package app.chat.tasks;
+
+public final class FetchContinuation extends b8.c_2 {
+    public Object result;
+    public int label;
+    public final MediaPicker owner;
+    public TakePhoto step;
+
+    public FetchContinuation(MediaPicker owner, b8.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label and re-enters takePhoto with null and this.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.takePhoto(null, this);
+    }
+}

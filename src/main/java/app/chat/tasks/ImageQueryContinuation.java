@@ -1,0 +1,24 @@
+package app.chat.tasks;
+
+import app.chat.source.PendingSource;
+
+public final class ImageQueryContinuation extends b8.c_2 {
+    public Object result;
+    public int label;
+    public final AndroidSystemApis owner;
+    public PendingSource pending;
+
+    public ImageQueryContinuation(AndroidSystemApis owner, b8.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, then re-enters saveFile with null arguments and this object
+        // last.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.saveFile(null, null, null, this);
+    }
+}

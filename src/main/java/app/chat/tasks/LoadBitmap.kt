@@ -1,0 +1,56 @@
+package app.chat.tasks
+
+import android.graphics.Bitmap
+import app.callbacks.MessageCallback
+import app.helpers.AppUtils
+import app.http.util.HttpUtils
+import app.logging.LogTag
+import app.named.BytesSource
+import app.named.Named
+import app.named.UrlSource
+import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
+
+/**
+ * Resolves the image bytes of [source] and decodes them into a [Bitmap].
+ * @return bitmap or null if there are no bytes or decoding fails
+ */
+class LoadBitmap(
+    private val source: Named,
+    private val loader: ImageRepository,
+) {
+    suspend fun load(): Bitmap? {
+        // The when has no else branch, so it compiles only while UrlSource and BytesSource cover
+        // every Named.
+        val imageBytes: ByteArray? = when (source) {
+            is UrlSource -> {
+                val url = source.url
+                // The repository may return null, which skips decoding and yields null.
+                loader.fetchBytes(url)
+            }
+            is BytesSource -> {
+                source.bytes.bytes
+            }
+        }
+        var bitmap: Bitmap? = null
+        if (imageBytes != null) {
+            try {
+                // decodeByteArray returns null for data it cannot decode, which also gives a null
+                // result.
+                bitmap = BitmapFactoryInstrumentation.decodeByteArray(imageBytes, 0, imageBytes.size)
+            } catch (e: Exception) {
+                AppUtils.logDebug(
+                    HttpUtils.getLogger(),
+                    LogTag.DEFAULT,
+                    false,
+                    null,
+                    null,
+                    e,
+                    null,
+                    MessageCallback(18),
+                    1982,
+                )
+            }
+        }
+        return bitmap
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.tasks;
+
+import app.chat.data.NamedRequest;
+
+public final class NamedRequestContinuation extends b8.c_2 {
+    public Object result;
+    public int label;
+    public final AndroidSystemApis owner;
+    public NamedRequest request;
+    public String name;
+
+    public NamedRequestContinuation(AndroidSystemApis owner, b8.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, then re-enters showConfirmationAlert with null and this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.showConfirmationAlert(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.tasks;
+
+import android.content.Intent;
+
+public final class OpenContinuation extends b8.c_2 {
+    public Object result;
+    public MediaPicker helper;
+    public int label;
+    public final MediaPicker owner;
+    public Intent intent;
+
+    public OpenContinuation(MediaPicker owner, b8.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, then re-enters the static launchTakePhoto with the owner and
+        // this.
+        this.label |= Integer.MIN_VALUE;
+        return MediaPicker.launchTakePhoto(this.owner, null, this);
+    }
+}

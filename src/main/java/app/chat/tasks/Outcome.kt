@@ -1,0 +1,6 @@
+package app.chat.tasks
+
+/**
+ * Result of an operation, held as either Success or Failure.
+ */
+internal sealed interface Outcome

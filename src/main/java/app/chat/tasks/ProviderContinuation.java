@@ -1,0 +1,21 @@
+package app.chat.tasks;
+
+public final class ProviderContinuation extends b8.c_2 {
+    public Object result;
+    public int label;
+    public final MediaPicker owner;
+    public RequestPermissions step;
+
+    public ProviderContinuation(MediaPicker owner, b8.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label and re-enters requestPermissions with null and this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.requestPermissions(null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.tasks;
+
+import org.kodein.type.r_2;
+
+/**
+ * Fixes the type argument to ActivityProvider; the int constructor ignores its argument.
+ */
+public final class StateTypeToken extends r_2<ActivityProvider> {
+    public StateTypeToken() {
+    }
+
+    public StateTypeToken(int i) {
+    }
+}

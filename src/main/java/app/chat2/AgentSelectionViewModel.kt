@@ -1,0 +1,455 @@
+package app.chat2
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.agents.AgentInfo
+import pelbevel.ApiClient
+import chat.result.ApiFailure
+import chat.result.ApiSuccess
+import app.auth2.AuthLifecycle
+import app.auth2.AuthProvider
+import app.callbacks2.ActionHandler
+import app.chat.model.Agent
+import app.chat.model.AgentMode
+import app.chat.model.AgentModel
+import app.chat.model.CustomAgent
+import app.di3.ComponentHolder
+import app.featureflags.FeatureFlagStore
+import app.featureflags.FeatureFlags
+import billing.AuthConfig
+import app.http2.SubscriptionStore
+import app.paging.PagerLoader
+import app.preferences.AppSettings
+import app.preferences.SettingsStore
+import app.promotion.Source
+import e6.ThreadsSearchRequest
+import app.session2.SessionTracker
+import app.system.ChatRepository
+import app.util.holderOf
+import chat.history.entry.HistoryEntry
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Agent selection view model.
+ */
+class AgentSelectionViewModel(
+    val settings: SettingsStore,
+    val analytics: ActionHandler,
+    val api: ApiClient,
+    val subscriptions: AuthConfig,
+    val auth: AuthLifecycle,
+    val sessions: SessionTracker,
+    val featureFlags: FeatureFlags,
+    val system: ChatRepository,
+    val backgroundService: ChatEventFactory
+) : AuthManager {
+    private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    private val mainScope: CoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
+    private val ioScope: CoroutineScope = CoroutineScope(ioDispatcher + SupervisorJob())
+
+    private val stateHolder: PagerLoader = PagerLoader().apply {
+        pending = holderOf(CompletableDeferred<Unit>())
+    }
+
+    private val recentsState = MutableStateFlow<List<HistoryEntry>>(emptyList())
+    private val recents: MutableStateFlow<List<HistoryEntry>> = recentsState
+
+    private val userFlow: StateFlow<Any?>
+    private val teamFlow: StateFlow<Any?>
+    private val selectedModelFlow: StateFlow<Any?>
+    private val recentsFlow: StateFlow<List<Agent>>
+    private val savedAgentsFlow: StateFlow<Any?>
+    private val customAgentsFlow: StateFlow<Any?>
+    private val historyFlow: StateFlow<Any?>
+
+    private val agentsState: MutableStateFlow<List<Agent>>
+    val agents: StateFlow<List<Agent>>
+
+    private val modelList: MutableStateFlow<List<Agent>>
+    private val currentAgent: MutableStateFlow<AgentModel>
+    val savedAgents: MutableStateFlow<List<Any?>>
+
+    private val selectedModel: MutableStateFlow<Agent>
+
+    private val agentInfoFlow: StateFlow<List<AgentInfo>>
+    private val agentMap: StateFlow<Map<String, AgentInfo>>
+
+    private val sharedAgentState: MutableStateFlow<ChatService>
+    val sharedAgent: StateFlow<ChatService>
+
+    private val agentViewModels: SnapshotStateList<ChatService>
+
+    init {
+        val prefs = settings as AppSettings
+
+        userFlow = prefs.userPref.flow()
+        teamFlow = prefs.teamPref.flow()
+        selectedModelFlow = prefs.selectedModelPref.flow()
+        prefs.teamCustomAgentsPref.flow()
+        recentsFlow = prefs.recentAgentsPref.flow()
+        savedAgentsFlow = prefs.savedCustomAgentsPref.flow()
+        customAgentsFlow = prefs.userCustomAgentsPref.flow()
+        historyFlow = prefs.agentPref.flow()
+
+        agentsState = MutableStateFlow(buildAgentList())
+        agents = agentsState.asStateFlow()
+
+        // The selected custom agent is placed after the first two built-in modes.
+        val agent = prefs.selectedCustomAgent
+        val agentList = ArrayList<Agent>().apply {
+            addAll(AgentMode.basicModes)
+            // add(2, ...) throws IndexOutOfBoundsException if basicModes has fewer than two
+            // entries.
+            add(2, agent)
+        }
+        val currentAgentList = MutableStateFlow(agent)
+        modelList = MutableStateFlow<List<Agent>>(agentList)
+        currentAgent = currentAgentList
+
+        val flagStore = featureFlags as FeatureFlagStore
+        val recentsSource = combine(flagStore.agentSelectionSource, recentsFlow) { source, recentAgents ->
+            source to recentAgents
+        }
+        val combinedRecents = combine(recentsSource, modelList) { (source, recentAgents), models ->
+            Triple(source, recentAgents, models)
+        }
+        // The initial value is computed synchronously, so a value exists before the combined flows
+        // first emit.
+        combinedRecents
+            .map { (source, recentAgents, models) -> resolveRecents(source, recentAgents, models) }
+            .stateIn(
+                mainScope,
+                SharingStarted.Eagerly,
+                resolveRecents(flagStore.agentSelectionSource.value, recentsFlow.value, modelList.value)
+            )
+
+        savedAgents = MutableStateFlow(prefs.savedAgentList)
+        selectedModel = MutableStateFlow(prefs.selectedAgent)
+
+        agentInfoFlow = prefs.agentInfoPref.flow()
+        agentMap = agentInfoFlow
+            .map { infos -> infos.associateBy { it.id } }
+            .stateIn(mainScope, SharingStarted.Eagerly, prefs.agentInfos.associateBy { it.id })
+
+        sharedAgentState = MutableStateFlow(createChatViewModel())
+        sharedAgent = sharedAgentState.asStateFlow()
+        // The shared agent is seeded into this list so lookups by chat id can find it here as well
+        // as through sharedAgent.
+        agentViewModels = mutableStateListOf(getSharedAgent())
+    }
+
+    suspend fun pruneUnavailableAgents(chat: ChatService) {
+        val prefs = settings as AppSettings
+        // Custom agents are available if they appear in any of the user, saved or team lists.
+        val available =
+            prefs.userCustomAgents +
+                prefs.savedCustomAgents +
+                prefs.teamCustomAgents
+        val ids = available.map { it.id }.toSet()
+
+        // Fall back to the default agent when the chat's agent is no longer available.
+        val chatViewModel = chat as ChatViewModel
+        val agent = chatViewModel.state.value.agent
+        // The order matters here: the fallback is selected and saved before the chat is told the
+        // old agent was removed.
+        if (!chatViewModel.isAgentAvailable(agent)) {
+            val fallback = Agent.defaultAgent
+            chatViewModel.selectAgent(fallback, true)
+            chatViewModel.onAgentChanged(fallback)
+            (chatViewModel.settings as AppSettings).saveAgent(fallback)
+            withContext(chatViewModel.dispatcher) {
+                chatViewModel.notifyAgentRemoved(agent)
+            }
+        }
+
+        val agents = prefs.getRecentAgents()
+        val stale = agents.filter { it is CustomAgent && it.id !in ids }
+        if (stale.isNotEmpty()) {
+            // List minus a collection drops every occurrence of each stale agent, not just the
+            // first.
+            val pruned = prefs.getRecentAgents() - stale
+            prefs.setRecentAgents(pruned)
+        }
+        val staleNoDefaults =
+            prefs.getRecentAgentsNoDefaults().filter { it is CustomAgent && it.id !in ids }
+        if (staleNoDefaults.isNotEmpty()) {
+            val pruned = prefs.getRecentAgents() - staleNoDefaults
+            prefs.setRecentAgents(pruned)
+        }
+    }
+
+    /**
+     * For SMART the result never has more than four entries and always includes Smart. For
+     * example, [A, B, C, D, E] becomes [A, B, C, Smart], and [A] becomes [A, Smart].
+     */
+    fun resolveRecents(
+        source: Source,
+        recents: List<Agent>,
+        fallback: List<Agent>
+    ): List<Agent> {
+        return when (source) {
+            Source.NONE -> fallback
+            Source.SMART -> {
+                // Keep at most four recents and make sure Smart is one of them.
+                val trimmed = recents.take(4)
+                if (trimmed.contains(AgentMode.Smart)) {
+                    trimmed
+                } else {
+                    trimmed.toMutableList().apply {
+                        if (trimmed.size == 4) {
+                            removeAt(trimmed.lastIndex)
+                        }
+                        add(AgentMode.Smart)
+                    }
+                }
+            }
+            Source.OTHER -> fallback
+        }
+    }
+
+    private fun buildAgentList(
+        recents: List<Agent> = (settings as AppSettings).getRecentAgents(),
+        user: List<Agent> = (settings as AppSettings).userCustomAgents,
+        saved: List<Agent> = (settings as AppSettings).savedCustomAgents,
+        team: List<Agent> = emptyList()
+    ): List<Agent> {
+        val allModes = if ((subscriptions as SubscriptionStore).isSubscribed.value) {
+            AgentMode.allModes
+        } else {
+            AgentMode.basicModes
+        }
+        // When the stored recents are exactly the standard modes and the user is subscribed, the
+        // premium modes are used in their place.
+        val merged = if (recents == Agent.standardModes && (subscriptions as SubscriptionStore).isSubscribed.value) {
+            Agent.premiumModes
+        } else {
+            recents
+        }
+        // Model agents, Smart and Auto never enter the leading recents slice. Smart and Auto are
+        // also excluded from the appended modes below.
+        val base = merged.filterNot { it is AgentModel || it == AgentMode.Smart || it == AgentMode.Auto }
+        // At most eight recents lead the list. The other modes and the saved, user and team agents
+        // follow, each filtered against those eight ids only.
+        val trimmed = base.take(8)
+        val trimmedIds = trimmed.map { it.id }.toSet()
+        val result = trimmed.toMutableList()
+        result += allModes.filterNot { (trimmedIds.contains(it.id) || it == AgentMode.Smart || it == AgentMode.Auto) }
+        result += saved.filterNot { it.id in trimmedIds }
+        result += user.filterNot { it.id in trimmedIds }
+        result += team.filterNot { it.id in trimmedIds }
+        return result
+    }
+
+    fun createChatViewModel(): ChatViewModel {
+        return ChatViewModel(
+            settings,
+            analytics,
+            api,
+            subscriptions,
+            auth,
+            sessions,
+            featureFlags,
+            system,
+            backgroundService,
+            { stateHolder.pending },
+            ::generateShareUrl,
+            { chat: ChatService -> pruneUnavailableAgents(chat) },
+            ::updateModelAgentOrderIfNeeded,
+            { threadId: String -> removeThread(threadId) },
+            { original: HistoryEntry, updated: HistoryEntry -> updateThreadTitle(original, updated) },
+            mainDispatcher,
+            ioDispatcher
+        )
+    }
+
+    override fun onPause() {
+        super<AuthManager>.onPause()
+    }
+
+    override fun onResume() {
+        super<AuthManager>.onResume()
+    }
+
+    fun getSharedAgent(): ChatService = sharedAgent.value
+
+    fun getPages(): MutableStateFlow<List<HistoryEntry>> = recents
+
+    suspend fun fetchAgents(query: String, offset: Int, includeArchived: Boolean): List<HistoryEntry> {
+        (auth as AuthProvider).ready.join()
+        if (!(auth as AuthProvider).isLoggedIn()) {
+            return emptyList()
+        }
+        return withContext(ioDispatcher) {
+            sessions.fetch(query, offset, includeArchived)
+        }
+    }
+
+    fun removeThread(threadId: String) {
+        val prefs = settings as AppSettings
+        val threads = prefs.getThreads().toMutableList()
+        // Every entry with this id is removed. The list is written back even when nothing matched.
+        threads.removeAll { it.id == threadId }
+        prefs.setThreads(threads)
+    }
+
+    fun renameChat(original: HistoryEntry, updated: HistoryEntry): CompletableDeferred<Unit> {
+        val deferred = CompletableDeferred<Unit>()
+        // ioScope uses a SupervisorJob, so a failed rename does not cancel other work in that
+        // scope.
+        val job = ioScope.launch {
+            api.renameThread(original, updated)
+            // The local title changes only after the API call returns. If renameThread throws, the
+            // stored title is left as it was.
+            updateThreadTitle(original, updated)
+            deferred.complete(Unit)
+        }
+        // On success the deferred is already complete. This handler forwards failures and
+        // cancellations to the caller.
+        job.invokeOnCompletion { error ->
+            if (error != null) {
+                deferred.completeExceptionally(error)
+            }
+        }
+        return deferred
+    }
+
+    fun updateThreadTitle(
+        original: HistoryEntry,
+        updated: HistoryEntry
+    ) {
+        // The title falls back from the updated title, to the original title, to an empty string.
+        val title = updated.title ?: original.title ?: ""
+        val prefs = settings as AppSettings
+        // Threads are matched by chatId, and only the first match is changed.
+        val index = prefs.getThreads().indexOfFirst { it.chatId == original.chatId }
+        if (index != -1) {
+            val threads = prefs.getThreads().toMutableList()
+            val current = threads[index]
+            threads[index] = current.copy(title = title)
+            prefs.setThreads(threads)
+        }
+    }
+
+    suspend fun fetchRecentAgents(query: String): List<*> {
+        (auth as AuthProvider).ready.join()
+        if (!(auth as AuthProvider).isLoggedIn()) {
+            return emptyList<Any?>()
+        }
+        return when (val result = api.searchThreads(ThreadsSearchRequest(query))) {
+            is ApiSuccess -> result.data as List<*>
+            is ApiFailure -> {
+                if (result.error.isUnauthorized()) {
+                    // The reset runs without being awaited, and the caller gets an empty list
+                    // right away.
+                    ioScope.launch {
+                        resetAgents(true)
+                    }
+                }
+                emptyList<Any?>()
+            }
+        }
+    }
+
+    suspend fun updateChatSelection(
+        chat: HistoryEntry,
+        isStarred: Boolean
+    ) {
+        val updateRequest = HistoryEntry(
+            id = chat.id,
+            chatId = chat.chatId,
+            isStarred = isStarred
+        )
+        val chatId = chat.chatId
+
+        // The shared agent is checked first, then the other view models. Only the first service
+        // with a matching chat id is updated.
+        val service = getSharedAgent().takeIf { (it as ChatViewModel).state.value.chatId == chatId }
+            ?: agentViewModels.firstOrNull { (it as ChatViewModel).state.value.chatId == chatId }
+
+        if (service != null) {
+            val stateFlow = (service as ChatViewModel).mutableState
+            stateFlow.value = stateFlow.value.copy(isStarred = isStarred)
+        }
+
+        var currentRecents: List<HistoryEntry> = recents.value
+        for (index in currentRecents.indices) {
+            if (currentRecents[index].chatId == chatId) {
+                // The list is copied so recentsState receives a new instance rather than a mutated
+                // one. Only the first matching entry is changed.
+                currentRecents = currentRecents.toMutableList().also {
+                    it[index] = it[index].copy(isStarred = isStarred)
+                }
+                break
+            }
+        }
+
+        updateRecents(currentRecents)
+
+        // Local state is updated before the request and is not rolled back if the request throws.
+        withContext(ioDispatcher) {
+            api.updateThread(updateRequest)
+        }
+    }
+
+    suspend fun resetAgents(skipSync: Boolean) {
+        if ((auth as AuthProvider).isLoggedIn()) {
+            withContext(ioDispatcher) {
+                fetchAgents("", 0, skipSync)
+            }
+            return
+        }
+        val prefs = settings as AppSettings
+
+        // Logged-out users lose every custom agent list, and recents are rebuilt from the current
+        // and selected custom agents.
+        prefs.userCustomAgents = emptyList()
+        prefs.savedCustomAgents = emptyList()
+        prefs.teamCustomAgents = emptyList()
+        val agent = ComponentHolder.appSettings().getCurrentAgent()
+        val customAgent = ComponentHolder.appSettings().selectedCustomAgent
+        prefs.setRecentAgents(Agent.initialRecents(agent, customAgent))
+        prefs.setRecentAgentsNoDefaults(emptyList())
+    }
+
+    fun updateModelAgentOrderIfNeeded(agent: Agent) {
+        // Agents that are not AgentModel are ignored. A model is saved as the selected custom
+        // agent and placed at index 2, matching the layout built in init.
+        if (agent is AgentModel) {
+            val prefs = settings as AppSettings
+            prefs.selectedCustomAgent = agent
+            val index = 2
+            val updated = ArrayList<Agent>().apply {
+                addAll(AgentMode.basicModes)
+                add(index, agent)
+            }
+            modelList.value = updated
+        }
+    }
+
+    suspend fun reloadData() {
+        withContext(ioDispatcher) {
+            updateRecents(fetchAgents("", 0, false))
+        }
+    }
+
+    fun updateRecents(newList: List<HistoryEntry>) {
+        recentsState.value = newList
+    }
+
+    suspend fun generateShareUrl(threadId: String, messageId: String, title: String): Any? =
+        api.generateShareUrl(threadId, messageId, title)
+}

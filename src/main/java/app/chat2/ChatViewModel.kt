@@ -1,0 +1,630 @@
+package app.chat2
+
+import android.webkit.MimeTypeMap
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.toMutableStateList
+
+import app.agents.FilterSupportedAttachments
+import app.analytics.Analytics
+import pelbevel.ApiClient
+import app.attachments.UploadedAttachment
+import app.attachments.UploadedFile
+import app.attachments.UploadedImage
+import app.auth2.AuthLifecycle
+import app.auth2.AuthManager
+import app.bridge.ReferenceDispatcher
+import app.chat.model.Agent
+import analytics.events.AnalyticsChatData
+import app.chat.model.Answer
+import app.chat.model.BuiltInAgent
+import app.chat.model.CachedChatTurn
+import app.chat.model.CancelledAnswer
+import feedback.ChatItem
+import app.chat.model.ChatQuery
+import app.chat.model.ChatTurn
+import app.chat.model.ClarificationQuestions
+import app.chat.model.ClarificationQuestionsBlock
+import app.chat.model.CustomAgent
+import app.chat.model.HistoryTurn
+import app.chat.model.MarkdownBlock
+import app.chat.model.MarkdownText
+import app.chat.model.NoAnswer
+import app.chat.model.PendingAnswer
+import app.chat.model.QueryOptions
+import app.chat.model.QueryType
+import app.chat.model.Question
+import app.chat.model.SearchMode
+import app.featureflags.FeatureFlagManager
+import app.featureflags.FeatureFlags
+import app.logging.EmptyTag
+import app.logging.ErrorCode
+import app.monitoring.Monitoring
+import app.preferences.AppSettings
+import app.preferences.SettingsStore
+import app.reporting.ErrorReporter
+import app.session2.SessionTracker
+import app.subscriptions.Subscriptions
+import app.subscriptions.SubscriptionsManager
+import app.system.SystemApis
+import app.tracking.ChatAnalyticsProperties
+import chat.result.ApiFailure
+import chat.result.ChatResult
+import chat.result.ExpectedError
+import chat.result.UnknownError
+import chatcache.CachedChatThread
+import com.launchdarkly.sdk.android.F_2
+import feedback.ResponseFeedback
+import io.ktor.utils.io.A_2
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.atomicfu.atomic
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class ChatViewModel(
+    private val settings: SettingsStore,
+    private val analytics: Analytics,
+    private val api: ApiClient,
+    private val subscriptions: Subscriptions,
+    private val auth: AuthLifecycle,
+    private val sessions: SessionTracker,
+    private val featureFlags: FeatureFlags,
+    private val system: SystemApis,
+    private val backgroundService: BackgroundService,
+    private val refreshHistoryController: ReferenceDispatcher,
+    private val generateShareUrl: GenerateShareUrl,
+    private val setAgentAsMostRecent: SetAgentAsMostRecent,
+    private val updateModelAgentOrderIfNeeded: ReferenceDispatcher,
+    private val filterSupportedAttachments: FilterSupportedAttachments,
+    private val isAgentAvailable: A_2,
+    private val mainDispatcher: CoroutineDispatcher,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val nonCancellableContext: CoroutineContext = NonCancellable,
+) : ChatController {
+    /**
+     * SupervisorJob keeps one failing launch from cancelling the other coroutines in the scope.
+     */
+    private val mainScope: CoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
+    private val ioScope: CoroutineScope = CoroutineScope(ioDispatcher + SupervisorJob())
+
+    val queuedMessages = mutableStateListOf<ChatTurn>()
+
+    /**
+     * Each turn adds its question and then its answer, so 3 turns give 6 items. Eagerly keeps
+     * value current without collectors.
+     */
+    val messages: StateFlow<List<ChatItem>> =
+        snapshotFlow { queuedMessages.flatMap { listOf<ChatItem>(it.question, it.answer) } }
+            .stateIn(mainScope, SharingStarted.Eagerly, emptyList())
+    private val messagesLock = Mutex()
+
+    val pendingQueries = mutableStateListOf<Any>()
+
+    val attachments: StateFlow<List<Any>> =
+        snapshotFlow { pendingQueries.toList() }
+            .stateIn(mainScope, SharingStarted.Eagerly, emptyList())
+    private val attachmentsLock = Mutex()
+
+    private val chatState = MutableStateFlow(
+        AnalyticsChatData(
+            F_2.o().toString(),
+            false,
+            false,
+            (settings as AppSettings).agent,
+            SearchMode.Moderate,
+            NoAnswer,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            emptyList(),
+            emptyMap()
+        )
+    )
+    private val currentChat: StateFlow<AnalyticsChatData> = chatState
+
+    private val generationStatus = MutableStateFlow(BuildStatus.Idle)
+    val statusCopy: StateFlow<BuildStatus> = generationStatus
+
+    val hasAttachments: StateFlow<Boolean> =
+        attachments.map { it.isNotEmpty() }.stateIn(mainScope, SharingStarted.Eagerly, false)
+    val isSearching = MutableStateFlow(false)
+    val usageLimit: StateFlow<ChatAnalyticsProperties> =
+        currentChat.map { ChatAnalyticsProperties(chatId = it.chatId, agent = it.agent) }
+            .stateIn(mainScope, SharingStarted.Lazily, ChatAnalyticsProperties())
+
+    init {
+        MutableSharedFlow<Unit>()
+    }
+
+    private val sharedEvents = MutableSharedFlow<Unit>()
+    val events: SharedFlow<Unit> = sharedEvents
+
+    private val cancelCallback = atomic<(() -> Unit)?>(null)
+    private val dismissCallback = atomic<((Any) -> Unit)?>(null)
+
+    private val invalidLatex = HashSet<String>()
+
+    /**
+     * Moves a thread to the front of the saved threads, keeping at most two of the others.
+     */
+    fun moveThreadToFront(newThread: CachedChatThread) {
+        // Drops any saved thread matching either chatId or id, so the new thread appears once. For
+        // example, [A, B, C, D] with B as the new thread gives [B, A, C].
+        val appSettings = settings as AppSettings
+        val filtered = appSettings.threads().filter {
+            it.chatId != newThread.chatId && it.id != newThread.id
+        }
+        val newList = buildList(3) {
+            add(newThread)
+            addAll(filtered.take(2))
+        }
+        appSettings.setThreads(newList)
+    }
+
+    /**
+     * Returns the cached shareUrl when present; otherwise it fetches one and caches it in state.
+     * Returns null when there is no user, no resolved id or no lastTraceId.
+     */
+    suspend fun generateTitle(): String? {
+        chatState.value.shareUrl?.let { return it }
+
+        val user = (auth as AuthManager).user() ?: return null
+        val uid = user.resolveId() ?: return null
+        val state = chatState.value
+        val traceId = state.lastTraceId ?: return null
+        val fetched = generateShareUrl(traceId, uid, state.chatId)
+        chatState.value = chatState.value.copy(shareUrl = fetched)
+        return fetched
+    }
+
+    fun getCurrentChat(): StateFlow<AnalyticsChatData> = currentChat
+
+    suspend fun submitMessages(
+        threadId: String,
+        turns: ArrayList<CachedChatTurn>
+    ): Boolean {
+        var restoredAny = false
+        if (turns.isEmpty()) {
+            return false
+        }
+
+        val lastTurn = turns.lastOrNull()
+        // The chat's agent comes from the last turn only. An agent that requires a subscription
+        // falls back to Agent.default without a subscription or premium trial. A custom agent is
+        // checked on ioScope while the turns are restored.
+        val agentCheck: Deferred<Boolean>? = if (lastTurn != null) {
+            val agent = lastTurn.agent()
+            if (agent.requiresSubscription() &&
+                !(subscriptions as SubscriptionsManager).isSubscribed.value &&
+                !subscriptions.hasPremiumTrial.value
+            ) {
+                setAgent(Agent.default, true)
+                null
+            } else if (agent is CustomAgent) {
+                ioScope.async {
+                    val available = isAgentAvailable(agent)
+                    if (available) setAgent(agent, true)
+                    available
+                }
+            } else {
+                setAgent(agent, true)
+                null
+            }
+        } else {
+            null
+        }
+
+        turns.forEachIndexed { index, turn ->
+            val cachedAttachments =
+                if ((featureFlags as FeatureFlagManager).attachmentsEnabled.value) turn.attachments else null
+            val restoredAttachments = cachedAttachments?.map { attachment ->
+                val extension = attachment.name.substringAfterLast('.', "").takeIf { it.isNotEmpty() }
+                val mimeType = extension?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }
+                if (mimeType != null && mimeType.startsWith("image/")) {
+                    UploadedImage(
+                        attachment.name,
+                        attachment.url,
+                        ByteArray(0),
+                        0,
+                        attachment.name.substringBeforeLast('.'),
+                        attachment.name.substringAfterLast('.', ""),
+                        mimeType
+                    )
+                } else {
+                    UploadedFile(attachment.name, attachment.url, attachment.size, mimeType)
+                }
+            } ?: emptyList()
+
+            val question = Question(turn.id, threadId, attachments = restoredAttachments)
+            val tokenData = turn.tokenData
+            val answer = Answer(
+                mutableStateListOf(),
+                turn.sources.toMutableStateList(),
+                threadId,
+                "",
+                turn.agent(),
+                false,
+                tokenData?.status,
+                tokenData?.token,
+                tokenData?.details
+            )
+            // queuedMessages is snapshot state, so it is changed only on mainDispatcher and under
+            // messagesLock.
+            withContext(mainDispatcher) {
+                messagesLock.withLock { queuedMessages.add(ChatTurn(question, answer)) }
+                restoredAny = true
+            }
+
+            // Order in the answer: section content first, then answerText, then clarification
+            // questions.
+            val content = turn.sections.flatMap { it.toContent() }.toMutableStateList()
+            turn.answerText?.let { content.add(MarkdownBlock(MarkdownText(it))) }
+            turn.clarificationQuestions?.let { content.add(ClarificationQuestionsBlock(ClarificationQuestions(it))) }
+
+            // Only the last turn waits for the custom agent check.
+            val agentAvailable = if (index == turns.lastIndex) {
+                // A null check means the agent is not a custom one and counts as unavailable. A
+                // check that throws also counts as unavailable.
+                try {
+                    agentCheck?.await() ?: false
+                } catch (e: Exception) {
+                    false
+                }
+            } else {
+                false
+            }
+            withContext(mainDispatcher) {
+                answer.items.addAll(content)
+                answer.isAgentAvailable = agentAvailable
+            }
+
+            // Restored images carry no bytes yet; load them off the main thread.
+            val loadedAttachments = withContext(ioDispatcher) { api.loadAttachments(question.attachments) }
+            withContext(mainDispatcher) {
+                messagesLock.withLock {
+                    val lastIndex = queuedMessages.lastIndex
+                    val last = queuedMessages[lastIndex]
+                    // The copy replaces only the question's attachments. Assigning by index to the
+                    // snapshot list lets messages and its observers see the change.
+                    queuedMessages[lastIndex] = last.copy(
+                        question = last.question.copy(attachments = loadedAttachments)
+                    )
+                }
+            }
+        }
+
+        val lastQuestion = messages.value.lastOrNull { it is Question } as Question?
+        if (lastQuestion != null) {
+            chatState.value = chatState.value.copy(attachments = lastQuestion.attachments)
+        }
+        return restoredAny
+    }
+
+    /**
+     * Loads a chat by id and stores whether it is starred.
+     */
+    suspend fun fetchChat(
+        query: String?,
+        chatId: String,
+        searchEnabled: Boolean,
+        starred: Boolean
+    ): ChatResult {
+        // Ids starting with "c1_" load as public; all other ids load as private.
+        val state = if (chatId.startsWith("c1_"))
+            QueryType.LoadPublic else
+            QueryType.LoadPrivate
+
+        // fetchChat moves the status off Idle itself, so runQuery sees a non-Idle status and
+        // leaves statusUpdated false. The status then returns to Idle only on failure.
+        if (generationStatus.value == BuildStatus.Idle) {
+            generationStatus.value = BuildStatus.Fetching
+        }
+
+        return try {
+            // Strip a prefix such as "c1_" from the chat id.
+            var controller = chatId
+            // Any id longer than 3 characters with '_' at index 2 loses its first three
+            // characters, e.g. "c1_abc" becomes "abc". "ab_" stays as is because its length is
+            // only 3.
+            if (chatId.length > 3 && chatId[2] == '_') controller = chatId.substring(3)
+
+            val result = runQuery(
+                query,
+                controller,
+                emptyList(),
+                state,
+                searchEnabled,
+                reasoningEffortLevel = null,
+                isPublic = searchEnabled
+            )
+
+            chatState.value = chatState.value.copy(isStarred = starred)
+            result
+        } catch (e: Exception) {
+            // Any exception becomes the same UnknownError, and the original exception is dropped.
+            ApiFailure(UnknownError(Exception("Bad.")))
+        }
+    }
+
+    /**
+     * reset clears the set, so the same string can be reported again in a new chat.
+     */
+    fun reportInvalidLatex(
+        latex: String
+    ) {
+        // Only report each invalid LaTeX string once.
+        if (!invalidLatex.contains(latex)) {
+            invalidLatex.add(latex)
+            val turnId = chatState.value.turnId
+
+            ErrorReporter.report(
+                Monitoring.logger(),
+                EmptyTag,
+                message = "Invalid LaTeX received while rendering chat",
+                errorCode = ErrorCode.InvalidLatex,
+                attributes = { turnId },
+                details = { latex }
+            )
+        }
+    }
+
+    /**
+     * Starts a fresh chat that keeps the selected agent.
+     */
+    fun reset() {
+        // Both clears are launched, not awaited. The state reset below therefore happens first,
+        // and the lists can briefly still hold the old chat.
+        mainScope.launch { messagesLock.withLock { queuedMessages.clear() } }
+        mainScope.launch { attachmentsLock.withLock { pendingQueries.clear() } }
+
+        // Only the agent carries over. The chat id, search mode, answer status, trace ids and
+        // statuses all start fresh.
+        chatState.value = AnalyticsChatData(
+            F_2.o().toString(),
+            false,
+            false,
+            chatState.value.agent,
+            SearchMode.Moderate,
+            NoAnswer,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            emptyList(),
+            emptyMap()
+        )
+        generationStatus.value = BuildStatus.Idle
+        invalidLatex.clear()
+    }
+
+    /**
+     * Sends a query for the current chat and waits for its result.
+     */
+    suspend fun runQuery(
+        query: String?,
+        threadId: String = chatState.value.chatId,
+        turns: List<HistoryTurn> = queuedMessages.toList().map {
+            HistoryTurn(it.question.toHistory(), it.answer.toHistory())
+        },
+        mode: QueryType = QueryType.Search,
+        searchEnabled: Boolean = true,
+        webBrowseEnabled: Boolean = false,
+        reasoningEffortLevel: String?,
+        isPublic: Boolean,
+        isFollowup: Boolean = false,
+        options: QueryOptions? = null
+    ): ChatResult {
+        // A null query is allowed, as fetchChat passes one. A blank query is rejected before any
+        // state changes.
+        val cause = query
+        if (cause != null && cause.isBlank()) {
+            return ApiFailure(ExpectedError("The provided query was blank!"))
+        }
+
+        sessions.markActive()
+        isSearching.value = false
+
+        val content = chatState.value
+        val agent = content.agent
+
+        // Collect attachments
+        val pendingAttachments = attachments.value.filterIsInstance<UploadedAttachment>()
+
+        // Filter attachments to only supported ones for the chosen agent
+        val filteredAttachments = filterSupportedAttachments(pendingAttachments, agent)
+        // When none of the pending attachments suit the agent, the attachments stored in state
+        // from the previous query are sent instead.
+        val finalAttachments = filteredAttachments.ifEmpty { content.attachments }
+
+        val args = ChatQuery(
+            query, threadId, content.searchMode, agent,
+            turns, finalAttachments, filteredAttachments, mode
+        )
+        val result = CompletableDeferred<ChatResult>()
+        var answered = false
+        var statusUpdated = false
+
+        // statusUpdated is true only when this call moved the status from Idle. A caller that set
+        // the status first, such as fetchChat, keeps ownership of it on success.
+        if (generationStatus.value == BuildStatus.Idle) {
+            generationStatus.value = when (mode) {
+                QueryType.Search -> BuildStatus.Generating
+                QueryType.LoadPublic, QueryType.LoadPrivate -> BuildStatus.Fetching
+            }
+            statusUpdated = true
+        }
+
+        // Only the first query of a chat records firstTraceId; later queries move lastTraceId
+        // alone. pollChat sends both.
+        if (queuedMessages.isEmpty()) {
+            chatState.value = chatState.value.copy(
+                answerStatus = PendingAnswer,
+                firstTraceId = args.traceId,
+                lastTraceId = args.traceId,
+                turnId = args.turnId,
+                submittedAt = args.submittedAt,
+                shareUrl = null,
+                attachments = finalAttachments
+            )
+        } else {
+            chatState.value = chatState.value.copy(
+                answerStatus = PendingAnswer,
+                lastTraceId = args.traceId,
+                turnId = args.turnId,
+                submittedAt = args.submittedAt,
+                shareUrl = null,
+                attachments = finalAttachments
+            )
+        }
+
+        // NonCancellable lets api.ask finish even if the caller is cancelled mid-request, so the
+        // status reset and result.complete below still run.
+        withContext(nonCancellableContext) {
+            val response = api.ask(
+                args,
+                content,
+                reasoningEffortLevel,
+                searchEnabled,
+                webBrowseEnabled,
+                isPublic,
+                isFollowup,
+                options
+            )
+            answered = response !is ApiFailure
+            // A failure always resets the status to Idle. A success resets it only when this call
+            // set it.
+            if (statusUpdated || !answered) {
+                generationStatus.value = BuildStatus.Idle
+            }
+            result.complete(response)
+        }
+
+        // The agent is recorded as most recent after every query, whatever the result.
+        setAgentAsMostRecent(agent)
+        return result.await()
+    }
+
+    /**
+     * Runs runQuery up to delays.size times and waits after every failure, including the last. For
+     * example, with delays [1000, 2000] and two failures it waits 1 s, then 2 s, then returns the
+     * second failure. ariMode, compactionMode and agentKeySentinel map to reasoningEffortLevel,
+     * searchEnabled and webBrowseEnabled.
+     */
+    suspend fun sendWithRetries(
+        query: String,
+        delays: Array<Long>,
+        ariMode: String?,
+        compactionMode: Boolean,
+        agentKeySentinel: Boolean
+    ): ChatResult {
+        if (query.isBlank()) {
+            return ApiFailure(ExpectedError("The provided query was blank!"))
+        }
+        if (delays.isEmpty()) {
+            return ApiFailure(ExpectedError("No delays were provided!"))
+        }
+
+        // The background service starts before the first attempt.
+        backgroundService.start(this)
+        val result = CompletableDeferred<ChatResult?>()
+        withContext(nonCancellableContext) {
+            // Retry after each delay until a query succeeds.
+            var response: ChatResult? = null
+            for (delayMillis in delays) {
+                response = runQuery(
+                    query,
+                    reasoningEffortLevel = ariMode,
+                    searchEnabled = compactionMode,
+                    webBrowseEnabled = agentKeySentinel,
+                    isPublic = false
+                )
+                if (response !is ApiFailure) break
+                delay(delayMillis)
+            }
+            result.complete(response)
+        }
+        // response is never null here because delays is non-empty, so the loop ran at least once.
+        // The fallback only satisfies the nullable type.
+        return result.await() ?: ApiFailure(ExpectedError("The provided query was blank!"))
+    }
+
+    /**
+     * ARI is ignored silently without ARI access. Otherwise the agent is stored in state and
+     * persisted to settings. default also records it as most recent.
+     */
+    fun setAgent(agent: Agent, default: Boolean) {
+        val hasAriAccess = (subscriptions as SubscriptionsManager).hasAriAccess.value
+
+        if (agent == BuiltInAgent.ARI && !hasAriAccess) return
+
+        chatState.value = chatState.value.copy(agent = agent)
+        (settings as AppSettings).setAgent(agent)
+
+        if (default) {
+            mainScope.launch { setAgentAsMostRecent(agent) }
+        }
+    }
+
+    fun setSearchEnabled(enabled: Boolean) {
+        chatState.value = chatState.value.copy(searchEnabled = enabled)
+    }
+
+    fun updateTurnStatus(conversationTurnId: String, status: ResponseFeedback) {
+        val current = chatState.value
+        // A later status for the same turn id replaces the earlier one.
+        chatState.value = current.copy(statuses = current.statuses + (conversationTurnId to status))
+    }
+
+    /**
+     * The dismiss callback gets CancelledAnswer before the cancel callback runs. Both are cleared,
+     * so a repeated cancel does not invoke them again.
+     */
+    fun cancel() {
+        dismissCallback.value?.invoke(CancelledAnswer)
+        dismissCallback.value = null
+        cancelCallback.value?.invoke()
+        cancelCallback.value = null
+        // The emit is launched so cancel stays non-suspending.
+        mainScope.launch { sharedEvents.emit(Unit) }
+        generationStatus.value = BuildStatus.Idle
+    }
+
+    /**
+     * The status is set to Polling and is not reset here. The value sent as turnId is lastTraceId.
+     */
+    suspend fun pollChat(): Any? {
+        val id = chatState.value.chatId
+        val traceId = chatState.value.firstTraceId ?: ""
+        val turnId = chatState.value.lastTraceId ?: ""
+
+        generationStatus.value = BuildStatus.Polling
+        return withContext(ioDispatcher) {
+            api.pollChat(id, traceId, turnId)
+        }
+    }
+}

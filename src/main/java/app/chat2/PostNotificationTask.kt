@@ -1,0 +1,29 @@
+package app.chat2
+
+import android.app.Notification
+import androidx.core.app.NotificationManagerCompat
+import app.chat.tasks.runSuspendCatching
+import app.permissions.InputRequest
+import app.permissions.NamedRequest
+import com.quavivan.chat.domain.chat.ChatNotificationService
+
+class PostNotificationTask(
+  private val title: String,
+  private val body: String,
+  private val service: ChatNotificationService,
+  private val notificationManager: NotificationManagerCompat,
+  private val notificationId: Int,
+  private val notification: Notification
+) {
+  suspend operator fun invoke() {
+    // The notification is shown only through the notifications request, carrying this title and
+    // body and the service's stored preference.
+    runSuspendCatching(
+      InputRequest.Notifications,
+      NamedRequest(title, body),
+      service.settings.notificationsPref
+    ) {
+      ShowNotificationAction(service, notificationManager, notificationId, notification).invoke()
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package app.chat2
+
+internal class ResetListCoroutine(private val owner: AgentSelectionViewModel) {
+    suspend fun reset() {
+        // Recents are emptied before the state holder reloads.
+        owner.recentsState.setItems(emptyList())
+        owner.stateHolder.reload()
+    }
+}

@@ -1,0 +1,9 @@
+package app.di.typetokens;
+
+import org.kodein.type.TypeReference;
+
+/**
+ * Captured generic type is Object; the class name plays no part.
+ */
+public final class ChatSerpResultsEvent extends TypeReference<Object> {
+}

@@ -1,0 +1,9 @@
+package app.di.typetokens;
+
+import org.kodein.type.TypeReference;
+
+/**
+ * Kodein type token; its captured type argument is plain Object.
+ */
+public final class SierraZeroTypeToken extends TypeReference<Object> {
+}

@@ -1,0 +1,9 @@
+package app.di.typetokens;
+
+import org.kodein.type.TypeReference;
+
+/**
+ * Kodein type token that resolves to Object at run time.
+ */
+public final class UploadButtonsVisibility extends TypeReference<Object> {
+}

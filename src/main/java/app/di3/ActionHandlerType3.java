@@ -1,0 +1,14 @@
+package app.di3;
+
+import app.actions.ActionHandler;
+
+import org.kodein.type.r_2;
+
+/**
+ * Same type argument as ActionHandlerType1. The int argument is ignored.
+ */
+public final class ActionHandlerType3 extends r_2<ActionHandler> {
+  public ActionHandlerType3() {}
+
+  public ActionHandlerType3(int i) {}
+}

@@ -1,0 +1,14 @@
+package app.di3;
+
+import app.billing.AndroidPaymentsWrapper;
+
+import org.kodein.type.r_2;
+
+/**
+ * Same type argument as AndroidPaymentsWrapperType1. The int argument is ignored.
+ */
+public final class AndroidPaymentsWrapperType2 extends r_2<AndroidPaymentsWrapper> {
+  public AndroidPaymentsWrapperType2() {}
+
+  public AndroidPaymentsWrapperType2(int i) {}
+}

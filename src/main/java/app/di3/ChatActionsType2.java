@@ -1,0 +1,14 @@
+package app.di3;
+
+import app.events.ChatActions;
+
+import org.kodein.type.r_2;
+
+/**
+ * Same type argument as ChatActionsType1. The int argument is ignored.
+ */
+public final class ChatActionsType2 extends r_2<ChatActions> {
+  public ChatActionsType2() {}
+
+  public ChatActionsType2(int i) {}
+}

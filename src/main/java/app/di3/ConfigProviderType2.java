@@ -1,0 +1,14 @@
+package app.di3;
+
+import app.buildconfig.ConfigProvider;
+
+import org.kodein.type.r_2;
+
+/**
+ * Same type argument as ConfigProviderType1. The int argument is ignored.
+ */
+public final class ConfigProviderType2 extends r_2<ConfigProvider> {
+  public ConfigProviderType2() {}
+
+  public ConfigProviderType2(int i) {}
+}

@@ -1,0 +1,274 @@
+package app.di3
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.util.Log
+import app.activity.CurrentActivity
+import app.auth.AuthFailure
+import app.auth.BlankEmail
+import app.auth.EmailOtpError
+import app.auth.EmailOtpFailure
+import app.auth.EmailTooLong
+import app.auth.InvalidEmail
+import app.auth.LogoutFailure
+import app.auth.SsoError
+import app.auth.SsoFlowFailure
+import app.auth.TooManyAttempts
+import app.auth2.AuthLogMessage
+import app.auth2.DescopeFlowWrapper
+import app.billing.AndroidPaymentsWrapper
+import app.chat.tasks.ActivityProvider
+import app.chat2.NotificationController
+import app.clipboard.ClipboardProvider
+import app.context.ContextHolder
+import app.diagnostics.DiagnosticLogger
+import app.diagnostics.LogContext
+import app.diagnostics.Logger
+import app.engagement.BrazeUserService
+import app.engagement.BrazeUserServiceImpl
+import app.featureflags.LaunchDarklyIdentifier
+import app.logging.ErrorCode
+import app.logging.LogCategory
+import app.logs.LoggingService
+import app.newrelic.LoggingProviderWrapper
+import app.platform.createHttpClient
+import app.platform.diagnosticLogger
+import app.preferences.AppSettings
+import app.preferences.SettingsStore
+import app.reporting.reportError
+import app.session.SessionUpdate
+import com.quavivan.chat.ui.utils.AndroidStatusBarManager
+import org.kodein.di.DI
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindEagerSingleton
+import org.kodein.di.bindSingleton
+import org.kodein.di.instance
+
+/**
+ * Shared function object whose behaviour is selected by [id]: binding creators,
+ * module definitions, log callbacks and HTTP client configuration blocks.
+ */
+class DependencyBindings(private val id: Int) : (Any?) -> Any? {
+
+    /**
+     * This constructor ignores its argument and always selects block 28.
+     */
+    constructor(config: j7.d_2<*>) : this(28)
+
+    /**
+     * Each id expects one argument type, and a mismatched argument fails its cast with
+     * ClassCastException. Ids above 28 fall through to the final branch.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (id) {
+            // Ids 0 and 1 cross over: id 0 builds the configurer with 1, so configurePlugins gets
+            // false, while id 1 passes 0 and gets true.
+            0 -> {
+                val scope = p1 as DirectDIAware
+                createHttpClient(n7.a_2.a, HttpClientConfigurer(scope, 1))
+            }
+
+            1 -> {
+                val scope = p1 as DirectDIAware
+                createHttpClient(n7.a_2.a, HttpClientConfigurer(scope, 0))
+            }
+
+            2 -> ActivityProvider(CurrentActivity.reference)
+
+            3 -> {
+                val scope = p1 as DirectDIAware
+                val context = scope.instance<Context>("application")
+                ContextHolder(context, CurrentActivity.reference)
+            }
+
+            4 -> AndroidStatusBarManager()
+
+            5 -> {
+                // Each factory creates a new DependencyBindings only when its singleton is first
+                // built; the container reuses that instance afterwards.
+                val builder = p1 as DI.Builder
+                builder.bindSingleton<DescopeFlowWrapper>("descope") {
+                    DependencyBindings(7).invoke(this) as DescopeFlowWrapper
+                }
+                builder.bindSingleton<AndroidPaymentsWrapper> {
+                    DependencyBindings(8).invoke(this) as AndroidPaymentsWrapper
+                }
+                builder.bindSingleton<BrazeUserService> {
+                    DependencyBindings(9).invoke(this) as BrazeUserService
+                }
+                builder.bindSingleton<LaunchDarklyIdentifier> {
+                    DependencyBindings(10).invoke(this) as LaunchDarklyIdentifier
+                }
+                // Eager, so block 11 runs and swaps the handler while the container is being
+                // built, before any logging call resolves the wrapper.
+                builder.bindEagerSingleton<LoggingProviderWrapper> {
+                    DependencyBindings(11).invoke(this) as LoggingProviderWrapper
+                }
+                builder.bindSingleton<LoggingService> {
+                    // Block 12 returns the singleton bound just above, so LoggingService and
+                    // LoggingProviderWrapper resolve to one shared object.
+                    DependencyBindings(12).invoke(this) as LoggingService
+                }
+                Unit
+            }
+
+            6 -> {
+                val scope = p1 as DirectDIAware
+                val applicationContext = scope.instance<Context>("application")
+                ClipboardProvider(applicationContext.getSystemService(ClipboardManager::class.java))
+            }
+
+            7 -> DescopeFlowWrapper()
+
+            8 -> AndroidPaymentsWrapper()
+
+            9 -> BrazeUserServiceImpl()
+
+            10 -> {
+                val scope = p1 as DirectDIAware
+                val application = scope.instance<Application>()
+                LaunchDarklyIdentifier(application)
+            }
+
+            11 -> {
+                val scope = p1 as DirectDIAware
+                val settingsStore = scope.instance<SettingsStore>()
+
+                val handler = LoggingProviderWrapper(settingsStore)
+
+                // Throws ClassCastException if the bound SettingsStore is not AppSettings. The
+                // flag is read only once, at construction, so a later change does not re-route
+                // logging.
+                if ((settingsStore as AppSettings).newRelicLoggingFlag.value as Boolean) {
+                    // If the bound Logger is not a DiagnosticLogger, no handler is installed, but
+                    // the wrapper is still returned and bound.
+                    val diagnosticLogger = scope.instance<Logger>() as? DiagnosticLogger
+                    if (diagnosticLogger != null) {
+                        Log.i("Acme Logging", "Setting LoggingProvider to New Relic")
+                        diagnosticLogger.handler = handler
+                    }
+                }
+
+                handler
+            }
+
+            12 -> {
+                val scope = p1 as DirectDIAware
+                scope.instance<LoggingProviderWrapper>()
+            }
+
+            13 -> {
+                val scope = p1 as DirectDIAware
+                val settingsStore = scope.instance<SettingsStore>()
+                NotificationController(settingsStore)
+            }
+
+            14 -> {
+                val context = p1 as LogContext
+                // Blocks 14 and 15 add the same entry under the same key.
+                context.add("refreshTokensIfNeeded", context.scope)
+                Unit
+            }
+
+            15 -> {
+                val context = p1 as LogContext
+                context.add("refreshTokensIfNeeded", context.scope)
+                Unit
+            }
+
+            16 -> {
+                val failure = p1 as AuthFailure<*>
+                // A cause without a message yields null here, which is passed on unchanged.
+                val message = when (val error = failure.error as EmailOtpError) {
+                    is BlankEmail -> "blank email"
+                    is InvalidEmail -> "invalid email"
+                    is EmailTooLong -> "email too long"
+                    is TooManyAttempts -> "too many attempts"
+                    is EmailOtpFailure -> error.cause.message
+                }
+                reportError(
+                    diagnosticLogger(), LogCategory, false, "AuthServiceImpl", "emailOTP", null, message,
+                    ErrorCode.UnableToSendOTPEmail, null, AuthLogMessage(13)
+                )
+                Unit
+            }
+
+            17 -> {
+                val failure = p1 as AuthFailure<*>
+                val error = failure.error as LogoutFailure
+                val message = error.cause.message
+                reportError(
+                    diagnosticLogger(), LogCategory, false, "AuthServiceImpl", "logout", null, message,
+                    ErrorCode.LogoutFailed, null, AuthLogMessage(13)
+                )
+                Unit
+            }
+
+            18 -> {
+                val failure = p1 as AuthFailure<*>
+                val error = failure.error as SsoError
+                // Every other SsoError kind is dropped without a report.
+                if (error is SsoFlowFailure) {
+                    reportError(
+                        diagnosticLogger(), LogCategory, false, "AuthServiceImpl", "startSSOLoginFlow", null,
+                        error.cause.message, ErrorCode.UnableToStartSSOFlow, null, AuthLogMessage(15)
+                    )
+                }
+                Unit
+            }
+
+            // True when the update's session has no user.
+            19 -> (p1 as SessionUpdate).session.user == null
+
+            // True for every value except -1.
+            20 -> (p1 as Int) != -1
+
+            21 -> {
+                val client = p1 as j7.c_2
+                p7.m_2.a
+                client.e.g(w7.f_2.i, K.u_2(3, 3, null))
+                val parse = y7.f_2.g
+                val responsePipeline = client.f
+                responsePipeline.g(parse, p7.l_2(client, null))
+                responsePipeline.g(parse, p7.n_2(3, 0, null))
+                Unit
+            }
+
+            // Empty configuration blocks
+            22 -> Unit
+
+            23 -> Unit
+
+            24 -> Unit
+
+            25 -> Unit
+
+            26 -> Unit
+
+            27 -> {
+                val pluginBuilder = p1 as q7.b_2
+                pluginBuilder.a(p7.a_2.c, p7.c_2(3, null))
+                pluginBuilder.a(p7.a_2.b, p7.d_2(2, null))
+                Unit
+            }
+
+            28 -> {
+                val validator = p1 as p7.q_2
+                // Each call appends another g_2 block, so invoking this twice on one validator
+                // adds it twice.
+                validator.c = false
+                val block = p7.g_2(2, null)
+                validator.a.add(block)
+                Unit
+            }
+
+            else -> {
+                // Reached by 29 and any larger id.
+                val pluginBuilder = p1 as q7.b_2
+                pluginBuilder.a.h.g(y7.a_2.f, K.u_2(3, 4, null))
+                Unit
+            }
+        }
+    }
+}

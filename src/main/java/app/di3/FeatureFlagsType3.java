@@ -1,0 +1,14 @@
+package app.di3;
+
+import app.featureflags.FeatureFlags;
+
+import org.kodein.type.r_2;
+
+/**
+ * Same type argument as FeatureFlagsType1. The int argument is ignored.
+ */
+public final class FeatureFlagsType3 extends r_2<FeatureFlags> {
+  public FeatureFlagsType3() {}
+
+  public FeatureFlagsType3(int i) {}
+}

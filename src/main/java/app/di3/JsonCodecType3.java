@@ -1,0 +1,14 @@
+package app.di3;
+
+import app.json.JsonCodec;
+
+import org.kodein.type.r_2;
+
+/**
+ * Same type argument as JsonCodecType1. The int argument is ignored.
+ */
+public final class JsonCodecType3 extends r_2<JsonCodec> {
+  public JsonCodecType3() {}
+
+  public JsonCodecType3(int i) {}
+}

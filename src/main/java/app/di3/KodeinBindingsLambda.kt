@@ -1,0 +1,331 @@
+package app.di3
+
+import android.content.Context
+import pelbevel.ApiClient
+import app.analytics.ActionHandler
+import app.analytics.AnalyticsTracker
+import app.assistant.AssistantCoordinator
+import app.assistant.AssistantCoordinatorImpl
+import app.auth2.AuthLifecycle
+import app.auth2.AuthProvider
+import app.auth2.DescopeFlowWrapper
+import app.billing.AndroidPaymentsWrapper
+import app.billing.ProductStore
+import app.billing.ProductStoreImpl
+import app.chat.ChatRepository
+import app.chat.tasks.TaskRunner
+import app.chat.tasks.TaskRunnerImpl
+import app.chat2.ChatScreenLifecycle
+import app.chat2.ChatScreenLifecycleImpl
+import app.chat2.ChatSessionManager
+import app.connection.ConnectionMonitor
+import app.connection.ConnectionService
+import app.di2.CoreBindingsLambda
+import app.diagnostics.DiagnosticsLogger
+import app.diagnostics.LogSubmitter
+import app.engagement.BrazeClient
+import app.engagement.BrazeEventTracker
+import app.events.ChatActions
+import app.featureflags.FeatureFlagManager
+import app.featureflags.FeatureFlags
+import app.featureflags.LaunchDarklyIdentifier
+import app.flow.FlowFactory
+import app.history.HistoryStore
+import app.history.HistoryStoreImpl
+import app.home.HomeCoordinator
+import app.home.HomeCoordinatorImpl
+import app.json.JsonDecoder
+import app.logging.LoggingService
+import app.network.NetworkStatusMonitor
+import app.pdf.PdfLoader
+import app.preferences.SettingsStore
+import app.session.SessionStore
+import app.startup2.SignInUpfrontController
+import app.startup2.StartupConfig
+import app.startup2.StartupScreenState
+import app.time.ClockFactory
+import app.time.ClockProvider
+import app.time.SystemClock
+import app.tracking.UsageTracker
+import billing.AuthConfig
+import billing.BillingRepository
+import com.quavivan.chat.ui.viewmodel.AuthViewModel
+import com.quavivan.chat.ui.viewmodel.CHRPViewModel
+import com.quavivan.chat.ui.viewmodel.ChatHistoryViewModel
+import com.quavivan.chat.ui.viewmodel.ImageViewModel
+import com.quavivan.chat.ui.viewmodel.PlansViewModel
+import com.quavivan.chat.ui.viewmodel.QueryBarV2ViewModel
+import com.quavivan.chat.ui.viewmodel.SearchViewModel
+import com.quavivan.chat.ui.viewmodel.SettingsViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.kodein.di.DI
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindProvider
+import org.kodein.di.bindSingleton
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.instance
+
+/**
+ * Kodein module blocks and instance creators; [selector] picks which one this instance runs.
+ */
+class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
+
+    // Registers the view model providers.
+    @Suppress("UNCHECKED_CAST")
+    private fun registerViewModels(o: Any): Any {
+        val builder = o as DI.Builder
+        // bindProvider runs the creator on every retrieval, so each caller gets a new view model.
+        // The dependencies these view models pull in are singletons bound by selectors 6 and 20,
+        // so those modules must be in the same container.
+        builder.bindProvider<CHRPViewModel>(creator = CoreBindingsLambda(28) as NoArgBindingDI<Any>.() -> CHRPViewModel)
+        builder.bindProvider<AuthViewModel>(creator = CoreBindingsLambda(29) as NoArgBindingDI<Any>.() -> AuthViewModel)
+        builder.bindProvider<PlansViewModel>(creator = KodeinBindingsLambda(0) as NoArgBindingDI<Any>.() -> PlansViewModel)
+        builder.bindProvider<SearchViewModel>(creator = KodeinBindingsLambda(1) as NoArgBindingDI<Any>.() -> SearchViewModel)
+        builder.bindProvider<SettingsViewModel>(creator = KodeinBindingsLambda(2) as NoArgBindingDI<Any>.() -> SettingsViewModel)
+        builder.bindProvider<ImageViewModel>(creator = KodeinBindingsLambda(3) as NoArgBindingDI<Any>.() -> ImageViewModel)
+        builder.bindProvider<ChatHistoryViewModel>(creator = KodeinBindingsLambda(4) as NoArgBindingDI<Any>.() -> ChatHistoryViewModel)
+        builder.bindProvider<QueryBarV2ViewModel>(creator = KodeinBindingsLambda(5) as NoArgBindingDI<Any>.() -> QueryBarV2ViewModel)
+        return Unit
+    }
+
+    /**
+     * Each creator handed to Kodein is this same class cast to a receiver function type. At
+     * runtime that type is a one-argument function, so the Kodein receiver arrives as o. Module
+     * blocks (6, 17, 20, 21) expect a DI.Builder and the rest expect a DirectDIAware; passing the
+     * wrong kind throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o: Any): Any {
+        return when (selector) {
+            0 -> {
+                val di = o as DirectDIAware
+                // The singletons resolved here come from selector 20 (AuthLifecycle, ProductStore,
+                // AuthConfig, ActionHandler) and selector 6 (ChatActions).
+                val authLifecycle = di.instance<AuthLifecycle>()
+                val productStore = di.instance<ProductStore>()
+                val authConfig = di.instance<AuthConfig>()
+                val chatActions = di.instance<ChatActions>()
+                val actionHandler = di.instance<ActionHandler>()
+                PlansViewModel(authLifecycle, productStore, authConfig, chatActions, actionHandler)
+            }
+            1 -> {
+                val di = o as DirectDIAware
+                val chatScreenLifecycle = di.instance<ChatScreenLifecycle>()
+                SearchViewModel(chatScreenLifecycle)
+            }
+            2 -> {
+                val di = o as DirectDIAware
+                val connectionService = di.instance<ConnectionService>()
+                val chatRepository = di.instance<ChatRepository>()
+                val authLifecycle = di.instance<AuthLifecycle>()
+                val actionHandler = di.instance<ActionHandler>()
+                val featureFlags = di.instance<FeatureFlags>()
+                val settingsStore = di.instance<SettingsStore>()
+                val chatActions = di.instance<ChatActions>()
+                val authConfig = di.instance<AuthConfig>()
+                // Arguments follow the constructor's order, not the lookup order above.
+                // connectionService is looked up first but passed seventh.
+                SettingsViewModel(chatRepository, authLifecycle, actionHandler, featureFlags, settingsStore, chatActions, connectionService, authConfig)
+            }
+            3 -> {
+                // The cast keeps the argument contract of every creator the same, even though
+                // nothing is resolved here.
+                o as DirectDIAware
+                ImageViewModel()
+            }
+            4 -> {
+                o as DirectDIAware
+                ChatHistoryViewModel()
+            }
+            5 -> {
+                o as DirectDIAware
+                QueryBarV2ViewModel()
+            }
+            6 -> {
+                val builder = o as DI.Builder
+                builder.bindSingleton<LoggingService>(creator = KodeinBindingsLambda(22) as NoArgBindingDI<Any>.() -> LoggingService)
+                builder.bindSingleton<StartupConfig>(creator = CoreBindingsLambda(16) as NoArgBindingDI<Any>.() -> StartupConfig)
+                builder.bindSingleton<SessionStore>(creator = CoreBindingsLambda(17) as NoArgBindingDI<Any>.() -> SessionStore)
+                builder.bindSingleton<DiagnosticsLogger>(creator = CoreBindingsLambda(18) as NoArgBindingDI<Any>.() -> DiagnosticsLogger)
+                builder.bindSingleton<LogSubmitter>(creator = CoreBindingsLambda(19) as NoArgBindingDI<Any>.() -> LogSubmitter)
+                builder.bindSingleton<ApiClient>(creator = CoreBindingsLambda(20) as NoArgBindingDI<Any>.() -> ApiClient)
+                // The "analytics" tag keeps this ApiClient apart from the untagged one above. A
+                // second untagged ApiClient binding in the same container would conflict. Plain
+                // instance<ApiClient>() lookups, as in selector 18, get the untagged client.
+                builder.bindSingleton<ApiClient>(tag = "analytics", creator = CoreBindingsLambda(21) as NoArgBindingDI<Any>.() -> ApiClient)
+                builder.bindSingleton<SettingsStore>(creator = CoreBindingsLambda(22) as NoArgBindingDI<Any>.() -> SettingsStore)
+                builder.bindSingleton<ChatActions>(creator = CoreBindingsLambda(23) as NoArgBindingDI<Any>.() -> ChatActions)
+                builder.bindSingleton<ChatRepository>(creator = CoreBindingsLambda(24) as NoArgBindingDI<Any>.() -> ChatRepository)
+                builder.bindSingleton<SystemClock>(creator = KodeinBindingsLambda(23) as NoArgBindingDI<Any>.() -> SystemClock)
+                builder.bindSingleton<ClockProvider>(creator = KodeinBindingsLambda(24) as NoArgBindingDI<Any>.() -> ClockProvider)
+                // A lookup must give both this tag and the same suspend function type, or it finds
+                // no binding.
+                builder.bindSingleton<suspend (Any?) -> Unit>(tag = "awaitAuthProviderInitialization", creator = KodeinBindingsLambda(25) as NoArgBindingDI<Any>.() -> (suspend (Any?) -> Unit))
+                builder.bindSingleton<SignInUpfrontController>(creator = CoreBindingsLambda(15) as NoArgBindingDI<Any>.() -> SignInUpfrontController)
+                Unit
+            }
+            7 -> {
+                val di = o as DirectDIAware
+                val settingsStore = di.instance<SettingsStore>()
+                // The "descope" tag is part of the binding key, so an untagged lookup of
+                // DescopeFlowWrapper does not match this one.
+                val descopeFlowWrapper = di.instance<DescopeFlowWrapper>("descope")
+                val actionHandler = di.instance<ActionHandler>()
+                val loggingService = di.instance<LoggingService>()
+                AuthProvider(descopeFlowWrapper, settingsStore, actionHandler, loggingService)
+            }
+            8 -> {
+                val di = o as DirectDIAware
+                val settingsStore = di.instance<SettingsStore>()
+                val featureFlags = di.instance<FeatureFlags>()
+                val authLifecycle = di.instance<AuthLifecycle>()
+                val taskRunner = di.instance<TaskRunner>()
+                // TaskRunner resolves through selector 19, which also needs FeatureFlags and
+                // AuthLifecycle.
+                AssistantCoordinatorImpl(settingsStore, featureFlags, authLifecycle, taskRunner)
+            }
+            9 -> {
+                val di = o as DirectDIAware
+                val chatRepository = di.instance<ChatRepository>()
+                HistoryStoreImpl(chatRepository)
+            }
+            10 -> {
+                val di = o as DirectDIAware
+                val brazeClient = di.instance<BrazeClient>()
+                val jsonDecoder = di.instance<JsonDecoder>()
+                val settingsStore = di.instance<SettingsStore>()
+                AnalyticsTracker(brazeClient, jsonDecoder, settingsStore)
+            }
+            11 -> {
+                val di = o as DirectDIAware
+                val paymentsWrapper = di.instance<AndroidPaymentsWrapper>()
+                val settingsStore = di.instance<SettingsStore>()
+                val featureFlags = di.instance<FeatureFlags>()
+                ProductStoreImpl(paymentsWrapper, settingsStore, featureFlags)
+            }
+            12 -> {
+                val di = o as DirectDIAware
+                val jsonDecoder = di.instance<JsonDecoder>()
+                val authLifecycle = di.instance<AuthLifecycle>()
+                val productStore = di.instance<ProductStore>()
+                val settingsStore = di.instance<SettingsStore>()
+                val featureFlags = di.instance<FeatureFlags>()
+                val actionHandler = di.instance<ActionHandler>()
+                BillingRepository(authLifecycle, jsonDecoder, productStore, settingsStore, featureFlags, actionHandler)
+            }
+            13 -> {
+                val di = o as DirectDIAware
+                val settingsStore = di.instance<SettingsStore>()
+                val actionHandler = di.instance<ActionHandler>()
+                val jsonDecoder = di.instance<JsonDecoder>()
+                val authConfig = di.instance<AuthConfig>()
+                val authLifecycle = di.instance<AuthLifecycle>()
+                val usageTracker = di.instance<UsageTracker>()
+                val featureFlags = di.instance<FeatureFlags>()
+                val chatRepository = di.instance<ChatRepository>()
+                val chatSessionManager = di.instance<ChatSessionManager>()
+                ChatScreenLifecycleImpl(settingsStore, actionHandler, jsonDecoder, authConfig, authLifecycle, usageTracker, featureFlags, chatRepository, chatSessionManager)
+            }
+            14 -> {
+                val di = o as DirectDIAware
+                val settingsStore = di.instance<SettingsStore>()
+                val pdfLoader = di.instance<PdfLoader>()
+                val actionHandler = di.instance<ActionHandler>()
+                HomeCoordinatorImpl(settingsStore, pdfLoader, actionHandler)
+            }
+            15 -> {
+                val di = o as DirectDIAware
+                val brazeClient = di.instance<BrazeClient>()
+                BrazeEventTracker(brazeClient, CoroutineScope(Dispatchers.Main + SupervisorJob()))
+            }
+            16 -> {
+                val di = o as DirectDIAware
+                val settingsStore = di.instance<SettingsStore>()
+                UsageTracker(settingsStore)
+            }
+            17 -> {
+                val builder = o as DI.Builder
+                builder.bindSingleton<JsonDecoder>(creator = CoreBindingsLambda(27) as NoArgBindingDI<Any>.() -> JsonDecoder)
+                Unit
+            }
+            18 -> {
+                val di = o as DirectDIAware
+                val launchDarklyIdentifier = di.instance<LaunchDarklyIdentifier>()
+                val settingsStore = di.instance<SettingsStore>()
+                val jsonDecoder = di.instance<JsonDecoder>()
+                val loggingService = di.instance<LoggingService>()
+                val apiClient = di.instance<ApiClient>()
+                val chatRepository = di.instance<ChatRepository>()
+                // This takes the untagged ApiClient, not the "analytics" one.
+                FeatureFlagManager(launchDarklyIdentifier, settingsStore, loggingService, apiClient, chatRepository, jsonDecoder)
+            }
+            19 -> {
+                val di = o as DirectDIAware
+                val settingsStore = di.instance<SettingsStore>()
+                val actionHandler = di.instance<ActionHandler>()
+                val featureFlags = di.instance<FeatureFlags>()
+                val authLifecycle = di.instance<AuthLifecycle>()
+                TaskRunnerImpl(settingsStore, actionHandler, featureFlags, authLifecycle)
+            }
+            20 -> {
+                val builder = o as DI.Builder
+                // Singletons are created on first retrieval, not in binding order. A creator below
+                // may therefore depend on a type bound later in this block, or in another module
+                // of the container.
+                builder.bindSingleton<AuthLifecycle>(creator = KodeinBindingsLambda(7) as NoArgBindingDI<Any>.() -> AuthLifecycle)
+                builder.bindSingleton<ActionHandler>(creator = KodeinBindingsLambda(10) as NoArgBindingDI<Any>.() -> ActionHandler)
+                builder.bindSingleton<ProductStore>(creator = KodeinBindingsLambda(11) as NoArgBindingDI<Any>.() -> ProductStore)
+                builder.bindSingleton<AuthConfig>(creator = KodeinBindingsLambda(12) as NoArgBindingDI<Any>.() -> AuthConfig)
+                builder.bindSingleton<ChatScreenLifecycle>(creator = KodeinBindingsLambda(13) as NoArgBindingDI<Any>.() -> ChatScreenLifecycle)
+                builder.bindSingleton<HomeCoordinator>(creator = KodeinBindingsLambda(14) as NoArgBindingDI<Any>.() -> HomeCoordinator)
+                builder.bindSingleton<BrazeEventTracker>(creator = KodeinBindingsLambda(15) as NoArgBindingDI<Any>.() -> BrazeEventTracker)
+                builder.bindSingleton<UsageTracker>(creator = KodeinBindingsLambda(16) as NoArgBindingDI<Any>.() -> UsageTracker)
+                builder.bindSingleton<FeatureFlags>(creator = KodeinBindingsLambda(18) as NoArgBindingDI<Any>.() -> FeatureFlags)
+                builder.bindSingleton<TaskRunner>(creator = KodeinBindingsLambda(19) as NoArgBindingDI<Any>.() -> TaskRunner)
+                builder.bindSingleton<AssistantCoordinator>(creator = KodeinBindingsLambda(8) as NoArgBindingDI<Any>.() -> AssistantCoordinator)
+                builder.bindSingleton<HistoryStore>(creator = KodeinBindingsLambda(9) as NoArgBindingDI<Any>.() -> HistoryStore)
+                Unit
+            }
+            // Selector 21 is a module block like 6, 17 and 20, so o must be a DI.Builder.
+            21 -> registerViewModels(o)
+            22 -> {
+                o as DirectDIAware
+                DefaultLoggingService
+            }
+            23 -> {
+                o as DirectDIAware
+                SystemClock
+            }
+            24 -> {
+                o as DirectDIAware
+                ClockFactory.create()
+            }
+            25 -> {
+                o as DirectDIAware
+                AwaitAuthProviderInitialization(2, null)
+            }
+            26 -> {
+                o as DirectDIAware
+                StartupScreenState()
+            }
+            27 -> {
+                o as DirectDIAware
+                FlowFactory.create(0, 7, null)
+            }
+            28 -> {
+                val di = o as DirectDIAware
+                // The Context must be bound under the "application" tag; an untagged Context
+                // binding does not satisfy this lookup.
+                val context = di.instance<Context>("application")
+                NetworkStatusMonitor(context)
+            }
+            else -> {
+                val di = o as DirectDIAware
+                val context = di.instance<Context>("application")
+                ConnectionMonitor(context)
+            }
+        }
+    }
+}

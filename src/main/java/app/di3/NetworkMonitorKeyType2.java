@@ -1,0 +1,14 @@
+package app.di3;
+
+import app.engagement.NetworkMonitorKey;
+
+import org.kodein.type.r_2;
+
+/**
+ * Same type argument as NetworkMonitorKeyType1. The int argument is ignored.
+ */
+public final class NetworkMonitorKeyType2 extends r_2<NetworkMonitorKey> {
+  public NetworkMonitorKeyType2() {}
+
+  public NetworkMonitorKeyType2(int i) {}
+}

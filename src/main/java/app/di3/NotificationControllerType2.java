@@ -1,0 +1,14 @@
+package app.di3;
+
+import app.chat2.NotificationController;
+
+import org.kodein.type.r_2;
+
+/**
+ * Same type argument as NotificationControllerType1. The int argument is ignored.
+ */
+public final class NotificationControllerType2 extends r_2<NotificationController> {
+  public NotificationControllerType2() {}
+
+  public NotificationControllerType2(int i) {}
+}

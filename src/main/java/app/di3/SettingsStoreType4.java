@@ -1,0 +1,14 @@
+package app.di3;
+
+import app.preferences.SettingsStore;
+
+import org.kodein.type.r_2;
+
+/**
+ * Same type argument as SettingsStoreType1. The int argument is ignored.
+ */
+public final class SettingsStoreType4 extends r_2<SettingsStore> {
+  public SettingsStoreType4() {}
+
+  public SettingsStoreType4(int i) {}
+}

@@ -1,0 +1,12 @@
+package app.featureflags;
+
+/**
+ * Holds one ErrorHandlerLambda, fixed at construction.
+ */
+public final class ClientHolder {
+    public final ErrorHandlerLambda client;
+
+    public ClientHolder(ErrorHandlerLambda client) {
+        this.client = client;
+    }
+}

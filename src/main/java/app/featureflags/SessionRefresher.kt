@@ -1,0 +1,68 @@
+package app.featureflags
+
+import app.chat.tasks.AndroidSystemApis
+import app.preferences.AppSettings
+import app.preferences.Settings
+import app.system.ChatRepository
+import chat.result.ApiFailure
+import chat.result.ApiSuccess
+import pelbevel.ApiClient
+
+class SessionRefresher(
+    private val guestId: String,
+    private var sourceVersion: String?,
+    private var sourceName: String?,
+    private var fallbackValue: String?,
+    private val settings: Settings,
+    private val api: ApiClient,
+    private val system: ChatRepository,
+) {
+    private var chatId: String? = null
+    /**
+     * chatId takes precedence over fallbackValue; "UNKNOWN" only when both are null.
+     */
+    val countryCode get() = chatId ?: fallbackValue ?: "UNKNOWN"
+
+    suspend fun refresh(): Boolean {
+        var changed = false
+        val oldValue = countryCode
+        var newValue: String? = null
+        when (api.getCountry()) {
+            is ApiSuccess -> {
+                newValue = countryCode
+            }
+            is ApiFailure -> {
+                val fallbackCode = (system as AndroidSystemApis).getCountryCode()
+                // Only a non-null code that differs from the stored fallback is applied.
+                if (fallbackCode != null && fallbackCode != fallbackValue) {
+                    fallbackValue = fallbackCode
+                    changed = true
+                }
+            }
+        }
+
+        if (newValue != null && newValue != chatId) {
+            chatId = newValue
+            changed = true
+        }
+        // Only report a change when the resolved country code actually differs
+        if (countryCode == oldValue) changed = false
+        return changed
+    }
+
+    fun updateSource(version: String?, name: String?): Boolean {
+        // version takes precedence; otherwise the current login email is used.
+        val newValue = version ?: (settings as AppSettings).getLoginState2().current()?.email
+        // A null name returns false without changes, even when a version is present.
+        val newSource = name ?: return false
+        if (newValue == null) return false
+        // Only the version is compared, so a new name with the same version is ignored and returns
+        // false.
+        if (sourceVersion != newValue) {
+            sourceVersion = newValue
+            sourceName = newSource
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,81 @@
+package app.image
+
+import graphics.TintFilter
+import layout.ParentScope
+import scale.ImageContentScale
+import ui.ImageAlignment
+
+/**
+ * Scope that forwards layout calls to [parentScope] and carries the parameters used to draw the image.
+ */
+
+class RealSubcomposeAsyncImageScope(
+
+    val parentScope: ParentScope,
+
+    val painter: AsyncPainter,
+
+    val contentDescription: String?,
+
+    val alignment: ImageAlignment,
+
+    val contentScale: ImageContentScale,
+
+    val alpha: Float,
+
+    val colorFilter: TintFilter?,
+
+    val clipToBounds: Boolean,
+
+    ) : Evaluator, ParentScope by parentScope {
+
+    /**
+     * Alpha is compared with compareTo, so NaN equals NaN and 0.0f differs from -0.0f, which
+     * agrees with Float.hashCode in hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RealSubcomposeAsyncImageScope) return false
+
+        if (parentScope != other.parentScope) return false
+        if (painter != other.painter) return false
+        if (contentDescription != other.contentDescription) return false
+        if (alignment != other.alignment) return false
+        if (contentScale != other.contentScale) return false
+        if (alpha.compareTo(other.alpha) != 0) return false
+        if (colorFilter != other.colorFilter) return false
+        return clipToBounds == other.clipToBounds
+    }
+
+    /**
+     * Uses exactly the eight fields equals compares, and null fields hash to 0; add or drop a
+     * property in both methods together.
+     */
+    override fun hashCode(): Int {
+        var result = parentScope.hashCode()
+        result = 31 * result + painter.hashCode()
+        result = 31 * result + (contentDescription?.hashCode() ?: 0)
+        result = 31 * result + alignment.hashCode()
+        result = 31 * result + contentScale.hashCode()
+        result = 31 * result + alpha.hashCode()
+        result = 31 * result + (colorFilter?.hashCode() ?: 0)
+        result = 31 * result + clipToBounds.hashCode()
+        return result
+    }
+
+    /**
+     * Lists every property, including the delegate parentScope.
+     */
+    override fun toString(): String {
+        return "RealSubcomposeAsyncImageScope(" +
+            "parentScope=$parentScope, " +
+            "painter=$painter, " +
+            "contentDescription=$contentDescription, " +
+            "alignment=$alignment, " +
+            "contentScale=$contentScale, " +
+            "alpha=$alpha, " +
+            "colorFilter=$colorFilter, " +
+            "clipToBounds=$clipToBounds" +
+            ")"
+    }
+}

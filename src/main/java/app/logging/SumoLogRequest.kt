@@ -1,0 +1,13 @@
+package app.logging
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Carries the level separately because SumoLog never serializes its own.
+ */
+@Serializable
+data class SumoLogRequest(
+    val level: CallState,
+    @SerialName("record") val log: SumoLog
+)

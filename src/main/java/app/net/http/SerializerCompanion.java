@@ -1,0 +1,12 @@
+package app.net.http;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerCompanion {
+    /**
+     * Always returns the shared SumoLogSerializer instance, never a new one.
+     */
+    public KSerializer serializer() {
+        return SumoLogSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,456 @@
+package app.preferences
+
+import app.attachments.SupportedFileType
+import app.chatcache.CachedChatThread
+import chatcache.CachedGetStarted
+import app.di3.AppConfig
+import app.featureflags.booleanFeatureFlag
+import app.promotion.ChatKeyedEntry
+import app.promotion.FeatureEntry
+import app.promotion.Source
+import com.launchdarkly.sdk.android.F_2
+import auth.LoggedOut
+import com.quavivan.chat.data.model.authentication.LoginState
+import app.chat.model.AIModel
+import com.quavivan.chat.data.model.chat.Agent
+import app.chat.model.AgentMode
+import com.quavivan.chat.data.model.logging.LogLevel
+import app.subscriptions.PricedProduct
+import app.subscriptions.SubscriptionInfo
+import com.quavivan.chat.ui.theme.YouTheme
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import app.prefs.PreferenceStore as PreferenceStoreImpl
+
+/**
+ * Persistent app settings and feature flag overrides backed by [PreferenceStoreImpl].
+ */
+class AppSettings(
+	val settings: PreferenceStoreImpl,
+	val json: Json,
+	val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+) : SettingsAPI {
+
+	/**
+	 * These values are built once, when the companion is first loaded. DEFAULT_GUEST_ID is
+	 * therefore the same for every AppSettings in the process.
+	 */
+	companion object {
+		val DEFAULT_THEME = YouTheme.Auto
+		val DEFAULT_GUEST_ID = F_2.o().toString()
+		val EMPTY_STRING = ""
+		val defaultAiModel = AIModel.DEFAULT
+		val defaultAiModels = AIModel.ALL_MODELS
+		val defaultSupportedFileTypes = SupportedFileType.ALL
+		val defaultMode = AgentMode.Smart
+		val defaultAgent = Agent.Mode.Smart
+		val defaultAgents = Agent.Model.ALL
+		val defaultModelAgent = Agent.Model.DEFAULT
+		val defaultUploadsAgent = Agent.DEFAULT_UPLOADS_AGENT
+		val defaultUploadUnsupportedAgents = Agent.UPLOAD_UNSUPPORTED_AGENTS
+		val defaultGetStartedItems = listOf(
+			CachedGetStarted(4294930440L, "Snap a photo of a whiteboard to transcribe it", "\ud83d\udcf7"),
+			CachedGetStarted(4294938871L, "On the go? Speak your question into the mic", "\ud83c\udf99"),
+			CachedGetStarted(4283656430L, "Chat faster and privately with web search off", "\ud83c\udf10")
+		)
+		val defaultLoginState = LoggedOut(false)
+		val defaultCumulativeOpenDates = LinkedHashSet<LocalDate>()
+		val defaultRatingPromptTimeout = Instant.b
+		val defaultDebugLogLevel = LogLevel.DEBUG
+		val defaultSubscriptionList = PricedProduct.lazyFirst
+		val defaultPromotionDismissals = emptySet<String>()
+		val defaultFeatureEntry = FeatureEntry.Neither
+		val defaultSource = Source.Neither
+		val defaultChatKeyedEntry = ChatKeyedEntry.Neither
+	}
+
+	/**
+	 * This copies the configuration of json and adds pretty printing. It is used only for the
+	 * display form of promotionBannerFlag, while storage keeps the compact json.
+	 */
+	val prettyJson = Json(json) { prettyPrint = true }
+
+	/**
+	 * The three registries must be declared before any addFeatureFlag, addOptionFeatureFlag or
+	 * addFeatureFlagWithPrettyPrint call below. Kotlin runs initializers in declaration order, so
+	 * a list declared later would still be null when those calls add to it.
+	 */
+	private val featureFlagsMutable = arrayListOf<FeatureFlagPreference<Boolean>>()
+	/**
+	 * This is a read-only view over the mutable list, not a copy, so it reflects every flag
+	 * registered later in construction.
+	 */
+	val featureFlags: List<FeatureFlagPreference<Boolean>> = featureFlagsMutable
+	private val optionFeatureFlagsMutable = arrayListOf<OptionFeatureFlag<*>>()
+	val optionFeatureFlags: List<OptionFeatureFlag<*>> = optionFeatureFlagsMutable
+	private val featureOptionsMutable = arrayListOf<FeatureOption<*>>()
+	val featureOptions: List<FeatureOption<*>> = featureOptionsMutable
+
+	val themeStore = SwitchablePreference(DEFAULT_THEME, settings, scope, DEFAULT_THEME)
+	var theme by themeStore
+
+	override val guestID by addPreference("guestID", DEFAULT_GUEST_ID)
+
+	var fcmToken by addPreference("fcmToken", EMPTY_STRING)
+
+	var lastSignupEventUserId by addPreference("lastSignupEventUserId", "")
+
+	/**
+	 * The string keys are the persisted storage names, and some differ from the property name,
+	 * such as "modelsAgent" and "uploadUnsupportedAgents". Renaming a key leaves the value stored
+	 * under the old key unread.
+	 */
+	override var agent by serializedPreference<Agent>("agent", defaultAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	val agentsPref = serializedPreference<List<Agent.Model>>("agents", defaultAgents, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var agents by agentsPref
+	var modelAgent by serializedPreference<Agent.Model>("modelsAgent", defaultModelAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var uploadsAgent by serializedPreference<Agent>("uploadsAgent", defaultUploadsAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var agentsWithoutUploadsSupport by serializedPreference<List<Agent>>("uploadUnsupportedAgents", defaultUploadUnsupportedAgents, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	/**
+	 * A stored value that fails to decode falls back to defaultAiModel. The migration in init
+	 * therefore still gets a model.
+	 */
+	private val aiModelPref = serializedPreference<AIModel>("aiModel", defaultAiModel, { json.encodeToString(it) }, { json.decodeFromString(it) }, { _, _ -> defaultAiModel })
+	private val aiModelsPref = serializedPreference<List<AIModel>>("aiModels", defaultAiModels, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	/**
+	 * The default list is computed once, here, from agent and modelAgent as read at this point.
+	 * That is before the init block below can rewrite agent.
+	 */
+	val recentAgentsPref = serializedPreference<List<Agent>>("recentAgents", Agent.defaultRecentAgents(agent, modelAgent), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	val recentAgentsNoDefaultsPref = serializedPreference<List<Agent>>("recentAgentsNoDefaults", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	override var recentAgents by recentAgentsPref
+	override var recentAgentsNoDefaults by recentAgentsNoDefaultsPref
+	val userCustomAgentsPref = serializedPreference<List<Agent>>("userCustomAgents", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	val cachedThreadsPref = serializedPreference<List<CachedChatThread>>("cachedChatThreads", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	override var cachedThreads by cachedThreadsPref
+	val cachedGetStartedPref = serializedPreference<List<CachedGetStarted>>("cachedGetStarted", defaultGetStartedItems, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var cachedGetStartedItems by cachedGetStartedPref
+	var userCustomAgents by userCustomAgentsPref
+	val teamCustomAgentsPref = serializedPreference<List<Agent>>("teamCustomAgents", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var teamCustomAgents by teamCustomAgentsPref
+	val savedCustomAgentsPref = serializedPreference<List<Agent>>("savedCustomAgents", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var savedCustomAgents by savedCustomAgentsPref
+	val supportedFileTypesPref = serializedPreference<List<SupportedFileType>>("supportedFileTypes", defaultSupportedFileTypes, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var supportedFileTypes by supportedFileTypesPref
+	private val modePref = serializedPreference<AgentMode>("mode", defaultMode, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+
+	var agentMigrationPerformed by booleanPref("agentMigrationPerformed", false)
+
+	/**
+	 * Every preference this block reads or writes is declared above it. Anything declared below is
+	 * not yet initialized when it runs.
+	 */
+	init {
+		// One-time migration from the legacy mode and model settings to agents
+		if (!agentMigrationPerformed) {
+			val mode = modePref.value
+			val model = aiModelPref.value
+			// Each legacy model becomes an Agent.Model. An empty stored list gives an empty agents
+			// list.
+			val modelAgents = aiModelsPref.value.map { Agent.Model(it) }
+			// When fromLegacy returns null, the selected agent is Agent.DEFAULT.
+			val migratedAgent = Agent.fromLegacy(mode.id, model.id, agents = modelAgents) ?: Agent.DEFAULT
+			agents = modelAgents
+			agent = migratedAgent
+			// The flag is set only after agents and agent are written. If either write throws, the
+			// migration runs again on the next construction.
+			agentMigrationPerformed = true
+		}
+	}
+
+	/**
+	 * A stored login state that fails to decode reads back as logged out.
+	 */
+	val loginStatePref = serializedPreference<LoginState>("lastLoginState", defaultLoginState, { json.encodeToString(it) }, { json.decodeFromString(it) }, { _, _ -> defaultLoginState })
+	override var loginState by loginStatePref
+	val subscriptionPref = serializedPreference<SubscriptionInfo?>("subscription", null, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	override var userSubscription by subscriptionPref
+	val chooseAIClickedPref = booleanPref("chooseAIClicked", false)
+	val rawSubscriptionPref = serializedPreference<String?>("rawSubscription", null, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var rawUserSubscription by rawSubscriptionPref
+	var debugScreenEnabled by booleanPref("debugScreenEnabled", false)
+	val debugLoggingPref = booleanPref("debugLogging", false)
+	var debugLoggingEnabled by debugLoggingPref
+
+	val debugLoggingLevelPref = serializedPreference<LogLevel>("debugLoggingLevel", defaultDebugLogLevel, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var debugLoggingLevel by debugLoggingLevelPref
+	var debugViewLoggingLevel by serializedPreference<LogLevel>("debugViewLoggingLevel", defaultDebugLogLevel, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var debugViewLogTagFilter by addPreference("debugViewLogTags", "")
+	var debugViewLogSearchTerms by addPreference("debugViewLogSearchTerm", "")
+	var debugViewLogSearchIgnoreCase by booleanPref("debugViewLogSearchCaseInsensitive", false)
+
+	var authSignupEventSent by booleanPref("authSignupEventSent", false)
+	var signupAttributionEventSent by booleanPref("attributionSignupEventSent", false)
+	override var appLaunches by intPref("appLaunches")
+	var crashFreeSessions by intPref("crashFreeSessions")
+	var didCrashLastSession by booleanPref("didCrashLastSession", false)
+	val searchTooltipDismissed = booleanPref("searchTooltipDismissed", false)
+	val queryBarV2TooltipDismissed = booleanPref("queryBarV2TooltipDismissed", false)
+	val favoriteTooltipDismissed = booleanPref("favoriteTooltipDismissed", false)
+
+	var searchesPerformed by intPref("searchesPerformed")
+	val chatsCreatedPref = intPref("chatsCreated")
+	override var chatsCreated by chatsCreatedPref
+	private var _appSessions by intPref("appSessions")
+	/**
+	 * An undecodable product cache or dismissal set reads back as its default instead.
+	 */
+	val productCachePref = serializedPreference<List<PricedProduct>>("productCache", defaultSubscriptionList, { json.encodeToString(it) }, { json.decodeFromString(it) }, { _, _ -> defaultSubscriptionList })
+	var availableProductCache by productCachePref
+	override val promotionDismissalsPref = serializedPreference<Set<String>>("promotionDismissals", defaultPromotionDismissals, { json.encodeToString(it) }, { json.decodeFromString(it) }, { _, _ -> defaultPromotionDismissals })
+	var promotionDismissals by promotionDismissalsPref
+	val cumulativeOpenDatesPref = serializedPreference<Set<LocalDate>>("cumulativeOpenDays", defaultCumulativeOpenDates, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var cumulativeOpenDates by cumulativeOpenDatesPref
+	val ratingPromptTimeoutPref = serializedPreference<Instant>("ratingPromptTimeout", defaultRatingPromptTimeout, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var ratingPromptTimeout by ratingPromptTimeoutPref
+	val onboardingDisplayedPref = booleanPref("onboardingDisplayed", false)
+	override var onboardingDisplayed by onboardingDisplayedPref
+	val pushPrimerDisplayedPref = booleanPref("pushPrimerDisplayed", false)
+	var pushPrimerDisplayed by pushPrimerDisplayedPref
+	val notificationsRationaleDisplayed = booleanPref("notificationsRationaleDisplayed", false)
+	val signInUpfrontLastShownPref = EpochSecPreference(settings, scope)
+	var signInUpfrontLastShownEpochSec by signInUpfrontLastShownPref
+
+	// Installs that already showed onboarding default to "3.13.0"
+	val firstKnownInstalledAppVersionPref =
+		addPreference("firstKnownInstalledAppVersion", if (onboardingDisplayed) "3.13.0" else AppConfig.instance.config)
+
+	val isAppInProductionOverrideEnabled =
+		booleanPref("isAppInProductionOverrideEnabled", false)
+
+	val isAppInProductionOverride =
+		booleanPref("isAppInProductionOverride", true)
+
+	val freemiumFlag = addFeatureFlag(
+		"Enable freemium",
+		"featureFlagCacheFreemium",
+		false
+	)
+
+	val forceUpdateFlag = addFeatureFlag(
+		"Enable forced update screen (override applies until next app launch)",
+		"forceUpdateAndroid",
+		false
+	)
+
+	val descopeFlowsFlag = addFeatureFlag(
+		"Enable Descope Flows",
+		"featureFlagCacheEnableDescopeFlows",
+		false
+	)
+
+	val queryBarV2Flag = addFeatureFlag(
+		"Enable Query Bar V2",
+		"featureFlagCacheEnableQueryBarV2",
+		true
+	)
+
+	val mobileV4Flag = addFeatureFlag(
+		"Enable Mobile V4",
+		"enableMobileV4",
+		false
+	)
+
+	/**
+	 * A null entry serializes as "null". If valueOf throws on that or on any unknown name, the
+	 * fallback returns defaultFeatureEntry.
+	 */
+	val inAppReviewPromptFlag = run {
+		// The same serializer is used for storage and for display
+		val serialize: (FeatureEntry?) -> String = { it.toString() }
+		addFeatureFlagWithPrettyPrint(
+			"Enable in-app review prompt",
+			"featureFlagCacheRatingPrompt",
+			defaultFeatureEntry,
+			serialize,
+			serialize,
+			{ FeatureEntry.valueOf(it) },
+			{ _, _ -> defaultFeatureEntry })
+	}
+
+	val fileUploadsFlag = addFeatureFlag(
+		"Enable file uploads",
+		"featureFlagCacheFileUploadsEnabled",
+		false
+	)
+
+	val postSseFlag = addFeatureFlag(
+		"Enable POST for SSE requests",
+		"featureFlagCacheUsePostSSE",
+		false
+	)
+
+	val promotionBannerFlag = addFeatureFlagWithPrettyPrint(
+		"Enable the promotion banner",
+		"featureFlagCachePromotionBanner",
+		null,
+		{ json.encodeToString(it) },
+		{ prettyJson.encodeToString(it) },
+		{ json.decodeFromString(it) },
+		{ _, _ -> null })
+
+	val searchFlag = addFeatureFlag(
+		"Enable Search",
+		"featureFlagCacheEnableSearch",
+		false
+	)
+
+	val searchTooltipFlag = addFeatureFlag(
+		"Enable search tooltip",
+		"featureFlagCacheEnableSearchTooltip",
+		true
+	)
+
+	val queryBarV2TooltipFlag = addFeatureFlag(
+		"Enable query bar v2 tooltip",
+		"featureFlagCacheQueryBarV2Tooltip",
+		true
+	)
+
+	val ariFlag = addFeatureFlag(
+		"Enable ARI",
+		"enableCreateARIChatsOnMobile",
+		false
+	)
+
+	val userAriEligibleFlag = addFeatureFlag(
+		"User ARI eligible",
+		"enable10xR",
+		false
+	)
+
+	/**
+	 * Unknown stored names map to defaultSource. The flag is listed in optionFeatureFlags, not
+	 * featureFlags, and its options are all Source names in declaration order.
+	 */
+	val agentsMilestone1Flag = FeatureFlagPreference(
+		"Enable Agents Milestone 1",
+		settings,
+		scope,
+		"featureFlagMobileAgentsM1",
+		defaultSource
+	) { raw -> Source.entries.firstOrNull { it.name == raw } ?: defaultSource }.also { flag ->
+		addOptionFeatureFlag(
+			flag,
+			Source.entries.map { it.name },
+			{ it.name },
+			{ raw -> Source.entries.firstOrNull { it.name == raw } ?: defaultSource })
+	}
+
+	val newRelicLoggingFlag = addFeatureFlag(
+		"Enable New Relic SDK Logging",
+		"featureFlagNewRelicSDKLogging",
+		false
+	)
+
+	val agentsRebrandFlag = addFeatureFlag(
+		"Enable Agents Rebrand ",
+		"featureFlagEnableRebrandedAgents",
+		false
+	)
+
+	/**
+	 * Same pattern as agentsMilestone1Flag: unknown names read as defaultChatKeyedEntry, and the
+	 * options are every ChatKeyedEntry name.
+	 */
+	val signInUpfrontFlag = FeatureFlagPreference(
+		"Enable Sign-in Upfront",
+		settings,
+		scope,
+		"featureFlagEnableSignInUpfront",
+		defaultChatKeyedEntry
+	) { raw -> ChatKeyedEntry.entries.firstOrNull { it.name == raw } ?: defaultChatKeyedEntry }.also { flag ->
+		addOptionFeatureFlag(
+			flag,
+			ChatKeyedEntry.entries.map { it.name },
+			{ it.name },
+			{ raw -> ChatKeyedEntry.entries.firstOrNull { it.name == raw } ?: defaultChatKeyedEntry })
+	}
+
+	// Not registered in featureFlags
+	val debugMenuFlag = booleanFeatureFlag(
+		"",
+		"featureFlagDebugMenu",
+		false
+	)
+
+	/**
+	 * This builds a boolean flag and registers it in featureFlags. booleanFeatureFlag used
+	 * directly creates a flag that featureFlags never lists.
+	 */
+	fun addFeatureFlag(name: String, key: String, defaultValue: Boolean): FeatureFlagPreference<Boolean> {
+		val flag = booleanFeatureFlag(name, key, defaultValue)
+		featureFlagsMutable.add(flag)
+		return flag
+	}
+
+	/**
+	 * Plain preferences are not added to any registry.
+	 */
+	fun booleanPref(key: String, defaultValue: Boolean): BooleanPreference =
+		BooleanPreference(settings, scope, key, defaultValue)
+
+	/**
+	 * The flag is only listed here; it is stored under its own key. serialize should return one of
+	 * the options strings, so the current value matches a listed choice.
+	 */
+	fun <T> addOptionFeatureFlag(
+		preference: FeatureFlagPreference<T>,
+		options: List<String>,
+		serialize: (T) -> String,
+		deserialize: (String) -> T
+	) {
+		optionFeatureFlagsMutable.add(OptionFeatureFlag(preference, options, serialize, deserialize))
+	}
+
+	/**
+	 * No default is passed, so the starting value is whatever SwitchablePreference uses when the
+	 * key is absent.
+	 */
+	fun intPref(key: String): SwitchablePreference<Int> =
+		SwitchablePreference(settings, scope, key)
+
+	/**
+	 * Flags made here go into featureOptions, not featureFlags. prettyPrintSerialize is only the
+	 * display form; parsing always goes through deserialize.
+	 */
+	fun addFeatureFlagWithPrettyPrint(
+		name: String,
+		key: String,
+		defaultValue: FeatureEntry?,
+		serialize: (FeatureEntry?) -> String,
+		prettyPrintSerialize: (FeatureEntry?) -> String,
+		deserialize: (String) -> FeatureEntry?,
+		fallback: ((String, Throwable) -> FeatureEntry?)?
+	): FeatureFlagPreference<FeatureEntry?> {
+		// A missing value gives defaultValue. A value whose deserialize throws goes to the
+		// fallback, and if there is no fallback, or it returns null, the result is defaultValue
+		// again.
+		val flag = FeatureFlagPreference(name, settings, scope, key, defaultValue) { raw: String? ->
+			if (raw == null) defaultValue
+			else runCatching { deserialize(raw) }.getOrElse { error -> fallback?.invoke(raw, error) ?: defaultValue }
+		}
+		featureOptionsMutable.add(FeatureOption(flag, prettyPrintSerialize, deserialize))
+		return flag
+	}
+
+	/**
+	 * When fallback is null, what happens on a decode failure is up to SerializedPreference.
+	 */
+	fun <T> serializedPreference(
+		key: String,
+		defaultValue: T,
+		serialize: (T) -> String,
+		deserialize: (String) -> T,
+		fallback: ((String, Throwable) -> T)?
+	): SerializedPreference<T> =
+		SerializedPreference(settings, scope, key, defaultValue, serialize, deserialize, fallback)
+
+	fun addPreference(key: String, default: String): StringPreference =
+		StringPreference(settings, scope, key, default)
+}

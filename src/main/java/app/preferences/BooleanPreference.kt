@@ -1,0 +1,71 @@
+package app.preferences
+
+import app.chat2.SwitchInvoker
+import app.chat.util.AppHelpers
+import app.prefs.PreferenceStore
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * A missing entry reads as defaultValue, and that default is written back on the first read.
+ */
+class BooleanPreference(
+	val settings: PreferenceStore,
+	val scope: CoroutineScope,
+	val key: String,
+	val defaultValue: Boolean
+) : ActionHandler {
+
+	val valueHolder: Lazy<*>
+
+	override val flow: Flow<*>
+        get() {
+            return valueHolder.value as Flow<*>
+        }
+
+	override var value: Any?
+		get() {
+			// Reads the stored value with the getter matching its type
+			val type: KClass<*> = Boolean::class
+			val b: Boolean? = when (type) {
+				Int::class -> settings.getIntOrNull(key) as Boolean?
+				Long::class -> settings.getLongOrNull(key) as Boolean?
+				String::class -> settings.getStringOrNull(key) as Boolean?
+				Float::class -> settings.getFloatOrNull(key) as Boolean?
+				Double::class -> settings.getDoubleOrNull(key) as Boolean?
+				Boolean::class -> settings.getBooleanOrNull(key)
+				else -> throw IllegalArgumentException("Invalid type!")
+			}
+			val booleanValue: Boolean
+			if (b != null) {
+				booleanValue = b
+			} else {
+				booleanValue = defaultValue
+				settings.putBoolean(key, booleanValue)
+			}
+			return booleanValue
+		}
+		set(value) {
+			// Throws ClassCastException for a value that is not a Boolean.
+			settings.putBoolean(key, value as Boolean)
+		}
+
+	init {
+		valueHolder = AppHelpers.lazy(
+			SwitchInvoker(14, this)
+		)
+	}
+
+    /**
+     * Goes through value, so this read may also write the default.
+     */
+    fun getValue(property: KProperty<*>): Any? {
+        return value
+	}
+
+	fun setValue(value: Any?, property: KProperty<*>) {
+        settings.putBoolean(key, value as Boolean)
+	}
+}

@@ -1,0 +1,62 @@
+package app.preferences
+
+import app.chat2.MultiArgSuspendLambda
+import app.prefs.PreferenceStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Reads from three entries: key, key + "Override", and key + "OverrideEnable" (default false). For
+ * example, key "mode" also uses "modeOverride" and "modeOverrideEnable".
+ */
+class OverridablePreference(
+	val name: String,
+	settings: PreferenceStore,
+	scope: CoroutineScope,
+	key: String,
+	val defaultValue: Any?,
+	createPreference: (String) -> ActionHandler
+) : PreferenceSource {
+
+	val preference: ActionHandler = createPreference.invoke(key)
+	val overridePreference: ActionHandler = createPreference.invoke("${key}Override")
+	val overrideEnable: BooleanPreference =
+		BooleanPreference(settings, scope, "${key}OverrideEnable", false)
+	val stateFlow: StateFlow<*>
+
+	override val flow: Flow<*>
+        get() {
+            return stateFlow
+        }
+
+	override var value: Any?
+        get() {
+            return if (overrideEnable.value as Boolean)
+                overridePreference.value
+            else
+                preference.value
+        }
+        set(value) {
+            // Writes only the base entry, so while the override is enabled value keeps returning
+            // the override.
+            preference.value = value
+        }
+
+	init {
+		val preferenceFlow = combine(
+            combine(preference.flow, overridePreference.flow, MultiArgSuspendLambda(3, 3, null)),
+            overrideEnable.flow,
+            RefreshOptions(3, 0, null)
+		)
+		// The initial state is read from value, so the three properties above must be initialized
+		// before this block.
+		stateFlow = preferenceFlow.stateIn(
+			scope,
+			y8.Y_2.a,
+			value
+		)
+	}
+}

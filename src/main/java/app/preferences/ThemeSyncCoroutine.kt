@@ -1,0 +1,14 @@
+package app.preferences
+
+import app.prefs.PreferenceStore
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+/**
+ * Like syncSetting, but always on the fixed key "theme".
+ */
+suspend fun ProducerScope<String>.syncTheme(store: PreferenceStore, default: String) {
+    send(store.getString("theme", default))
+    val listener = store.addListener("theme", default) { trySend(it) }
+    awaitClose { listener.unregister() }
+}

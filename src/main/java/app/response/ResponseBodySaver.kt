@@ -1,0 +1,22 @@
+package app.response
+
+import errors.DIException
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.writeFully
+import kotlin.jvm.internal.Ref
+
+class ResponseBodySaver internal constructor(
+    private val contextRef: Ref.ObjectRef<SavedResponseContext>,
+) {
+    suspend fun save(channel: ByteWriteChannel) {
+        val context = contextRef.element!!
+        val writerJob = context.writerJob
+        // An unfinished writer has its channel cancelled; the bytes then come only from
+        // savedResponse, which rethrows if copying failed.
+        if (!writerJob.job.isCompleted) {
+            writerJob.channel.cancel(DIException("Save body abandoned", 0))
+        }
+        val bytes = context.savedResponse.await()
+        channel.writeFully(bytes, 0, bytes.size)
+    }
+}

@@ -1,0 +1,10 @@
+package app.validation;
+
+/**
+ * Checked exception; callers must catch or declare it.
+ */
+public final class ValidationException extends Exception {
+    public ValidationException(String str) {
+        super(str);
+    }
+}

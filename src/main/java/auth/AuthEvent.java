@@ -1,0 +1,7 @@
+package auth;
+
+/**
+ * Marker type with no members; implementing it requires no methods.
+ */
+public interface AuthEvent {
+}

@@ -1,0 +1,13 @@
+package auth;
+
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+
+public final class ErrorStateSerializers {
+
+    public final KSerializer serializer() {
+        // The first call forces the AuthState.ErrorTag lazy; the cast assumes it holds a
+        // KSerializer.
+        return (KSerializer) ((Lazy) AuthState.ErrorTag).getValue();
+    }
+}

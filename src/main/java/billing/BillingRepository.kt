@@ -1,0 +1,332 @@
+package billing
+
+import analytics.AnalyticsEventDispatcher
+import analytics.events.FreemiumQueriesExhausted
+
+import app.auth2.AuthProvider
+
+import app.billing.ProductStore
+
+import app.chat.tasks.AppUtils as ChatTasksAppUtils
+
+import app.diagnostics.LogUtils
+
+import app.featureflags.FeatureFlagManager
+
+import app.helpers.AppUtils
+
+import app.logging.LogPriority
+
+import app.preferences.SettingsStore
+
+import app.subscriptions.IdleState
+import app.subscriptions.IndividualSubscription
+import app.subscriptions.ProductIdentifiersImpl
+import app.subscriptions.ProviderConfig
+import app.subscriptions.Store
+import app.subscriptions.SubscriptionInfo
+import app.subscriptions.SubscriptionPlan
+import app.subscriptions.TeamSubscription
+
+import kotlinx.atomicfu.atomic
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.Clock
+
+import pelbevel.ApiClient
+
+class BillingRepository(
+    private val auth: AuthProvider,
+    private val api: ApiClient,
+    private val payments: ProductStore,
+    private val settings: SettingsStore,
+    private val featureFlags: FeatureFlagManager,
+    private val analytics: AnalyticsEventDispatcher
+) : BillingManager {
+    private val mainDispatchers = Dispatchers.Main
+    private val ioDispatcher = Dispatchers.IO
+    /**
+     * SupervisorJob keeps one failed child, such as a plan fetch, from cancelling the eager flows
+     * and other work started in this scope.
+     */
+    private val scope = CoroutineScope(mainDispatchers + SupervisorJob())
+    private val _connectionState = MutableStateFlow(IdleState)
+    private val connectionStateFlow = _connectionState
+    private val productIdsState = settings.subscriptionFlow
+    private val purchaseIdsState = settings.purchaseIdsFlow
+    private val productsState = MutableStateFlow(emptyList<SubscriptionPlan>())
+    /**
+     * Eager sharing keeps value current. Both status flows read false until the first emission.
+     */
+    private val purchaseStatus =
+        productIdsState
+            .map { it != null }
+            .stateIn(
+                scope,
+                SharingStarted.Eagerly,
+                false
+            )
+    private val subscriptionStatus =
+        productIdsState
+            .map { it == null }
+            .stateIn(
+                scope,
+                SharingStarted.Eagerly,
+                false
+            )
+    private val isLoadingState = MutableStateFlow(false)
+    private val isLoadingFlow = isLoadingState
+    private val isRefreshingState = MutableStateFlow(false)
+    private val isRefreshingFlow = isRefreshingState
+    /**
+     * Counters hold -1 until the first update reports real numbers.
+     */
+    private val retryCountState = MutableStateFlow(-1)
+    private val retryCountFlow = retryCountState
+    private val pendingCountState = MutableStateFlow(-1)
+    private val failureCountState = MutableStateFlow(-1)
+    private val failureCountFlow = failureCountState
+    private val activeCountState = MutableStateFlow(-1)
+    private val activeCountFlow = activeCountState
+    private val completedCountState = MutableStateFlow(-1)
+    private val totalCountState = MutableStateFlow(-1)
+    private val totalCountFlow = totalCountState
+    /**
+     * True when subscribed or when no products are loaded. It starts true.
+     */
+    private val purchaseSummaryState =
+        combine(purchaseStatus, productsState) { subscribed, products ->
+            subscribed || products.isEmpty()
+        }.stateIn(
+            scope,
+            SharingStarted.Eagerly,
+            true
+        )
+    private val refreshCounter = atomic(0)
+    private var lastRefreshMillis = 0L
+    private var isStale = false
+
+    // Requests are handed to a single consumer and answered through their deferred result.
+    private val stateHolder =
+        com.launchdarkly.sdk.android.L.f { request: CallState ->
+            request.result.complete(shouldRefresh())
+        }
+
+    // Refreshes the session at most once every 15 seconds.
+    private suspend fun shouldRefresh(): Boolean {
+        val now = Clock.System.now().toEpochMilliseconds()
+        // The gap must exceed 15000 ms. With a last refresh at 10000, a call at 25000 returns
+        // false and one at 25001 refreshes. Because the start value is 0, the first call always
+        // refreshes.
+        if (now - lastRefreshMillis <= 15000L) {
+            return false
+        }
+        // The timestamp is stored before the refresh runs, so a failed refresh still blocks
+        // another attempt for 15 seconds.
+        lastRefreshMillis = now
+
+        val isValid = this.auth.refreshSession() != null
+        return isValid
+    }
+
+    private suspend fun syncPurchase(b_: ProviderConfig?, productId: String?): SubscriptionInfo? {
+        if (b_ == null) return null
+        val storeString = b_.url ?: return null
+        // The store name must match a Store constant exactly. An unknown or missing name returns
+        // null before anything is saved.
+        val storeEnum = try {
+            Store.valueOf(storeString)
+        } catch (e: IllegalArgumentException) {
+            null
+        } ?: return null
+        val logger = AppUtils.getLogger()
+        LogUtils.logDebug(
+            logger,
+            LogPriority.Debug
+        ) {
+            "syncPurchase: productId=$productId config=$b_"
+        }
+
+        // A successful sync also restarts the 15-second window, so shouldRefresh returns false for
+        // 15 seconds afterwards.
+        lastRefreshMillis = Clock.System.now().toEpochMilliseconds()
+
+        val purchaseUrl = b_.icon
+        val syncResponse = b_.tier
+        val productDescription = b_.description
+        val formattedPrice = b_.label
+        val productName = b_.name
+        val isEnabled = b_.enabled
+        val isTeamSubscription = when (b_) {
+            is TeamSubscription -> true
+            is IndividualSubscription -> false
+        }
+
+        val result = SubscriptionInfo(
+            store = storeEnum,
+            isTeam = isTeamSubscription,
+            plan = syncResponse,
+            iconUrl = purchaseUrl,
+            name = productName,
+            label = formattedPrice,
+            description = productDescription,
+            enabled = isEnabled
+        )
+
+        // The subscription is saved before the Google plan fetch. It stays stored even if that
+        // fetch never completes.
+        settings.setUserSubscription(result)
+
+        ChatTasksAppUtils.setupIosPlatform()
+        // Only the Google store goes on to fetch plans and register product identifiers with
+        // payments.
+        if (storeEnum != Store.Google) {
+            return result
+        }
+
+        val plans = fetchPlans().await()
+        payments.setProducts(
+            plans.map { plan ->
+                ProductIdentifiersImpl(
+                    productId = plan.productId,
+                    androidBasePlanId = plan.androidBasePlanId
+                )
+            }
+        )
+        return result
+    }
+
+    private fun fetchPlans(): CompletableDeferred<List<SubscriptionPlan>> {
+        val deferred = CompletableDeferred<List<SubscriptionPlan>>()
+        // The fetch runs in the repository scope, so cancelling the awaiting caller does not
+        // cancel the request itself.
+        scope.launch {
+            deferred.complete(api.getSubscriptionPlans())
+        }
+        return deferred
+    }
+
+    override suspend fun requestQuote(
+        productId: String?,
+        quantity: Int,
+        count: Int,
+        customQuote: Boolean,
+        force: Boolean
+    ): Boolean {
+        val deferred = CompletableDeferred<Boolean>()
+        stateHolder.send(
+            CallState(
+                productId,
+                quantity,
+                count,
+                customQuote,
+                force,
+                deferred
+            )
+        )
+        // Suspends until the consumer completes the deferred with the result of shouldRefresh.
+        return deferred.await()
+    }
+
+    override suspend fun loadPurchaseInfo(
+        productId: String?,
+        quantity: Int,
+        offset: Int,
+        count: Int,
+        limit: Int
+    ): SubscriptionInfo? {
+        val user = auth.currentUser()
+        // Without a signed-in user who has a resolvable id, this returns null and makes no network
+        // call.
+        if (user == null || user.resolveId() == null) return null
+        return withContext(ioDispatcher) {
+            syncPurchase(
+                api.fetchSubscription(productId, quantity, offset, count, limit),
+                productId
+            )
+        }
+    }
+
+    override fun updateCounters(purchases: Int, subscriptions: Int) {
+        val logger = AppUtils.getLogger()
+        LogUtils.logDebug(
+            logger,
+            LogPriority.Debug
+        ) {
+            "updateCounters: used=$purchases limit=$subscriptions"
+        }
+
+        if (subscriptions > 0) {
+            val limitsEnabled = featureFlags.limitsEnabled.value
+            // The banner flag is set only when both flags are on.
+            val isOnline = featureFlags.limitBannerEnabled.value && limitsEnabled
+            isRefreshingState.value = isOnline
+        }
+        // Reaching the limit clears the stored subscription. For example, 5 used of 5 clears it,
+        // and so does a limit of 0.
+        if (subscriptions == 0 || purchases == subscriptions) {
+            settings.setUserSubscription(null)
+            _connectionState.value = IdleState
+        }
+        activeCountState.value = subscriptions
+        completedCountState.value = purchases
+        // Remaining equals limit minus used. For example, 3 used of 10 gives 7.
+        totalCountState.value = subscriptions - purchases
+    }
+
+    override fun updateStatus(purchases: Int, subscriptions: Int) {
+        val logger = AppUtils.getLogger()
+        LogUtils.logDebug(
+            logger,
+            LogPriority.Debug
+        ) {
+            "updateStatus: used=$purchases limit=$subscriptions subscribed=${purchaseStatus.value}"
+        }
+        val eventFlags = this.featureFlags.queryLimitEnabled.value
+
+        // Free-tier limits only apply while there is no active subscription.
+        if (!purchaseStatus.value) {
+            // Only resetState sets this back to false.
+            if (eventFlags && subscriptions > 0) {
+                isLoadingState.value = true
+            }
+            if (subscriptions == 0 || purchases == subscriptions) {
+                settings.setUserSubscription(null)
+                _connectionState.value = IdleState
+                // Tracked on every call that finds the quota exhausted, so repeated calls send
+                // repeated events. The email may be null.
+                analytics.track(FreemiumQueriesExhausted(auth.currentUser()?.email))
+            }
+            retryCountState.value = subscriptions
+            pendingCountState.value = purchases
+            failureCountState.value = subscriptions - purchases
+        }
+    }
+
+    override fun resetState() {
+        val logger = AppUtils.getLogger()
+        LogUtils.logDebug(
+            logger,
+            LogPriority.Debug
+        ) {
+            "resetState"
+        }
+        // The counter is reset to 1, not 0.
+        this.refreshCounter.value = 1
+
+        this.settings.setUserSubscription(null)
+        this.settings.pendingPurchase = null
+
+        this.isLoadingState.value = false
+        this._connectionState.value = IdleState
+    }
+}

@@ -1,0 +1,15 @@
+package com.quavivan.browser.api.twitter
+
+/**
+ * sizes may be empty; nothing here requires an entry for any size type.
+ */
+data class TweetImageMedia(
+    val id: String,
+    val sizes: List<TweetMediaSize>,
+    val mediaUrl: String,
+    val shortenedUrl: String,
+    val displayUrl: String,
+    val expandedUrl: String,
+    val start: Int,
+    val end: Int,
+)

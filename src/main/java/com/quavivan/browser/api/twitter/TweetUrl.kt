@@ -1,0 +1,12 @@
+package com.quavivan.browser.api.twitter
+
+/**
+ * Offsets are stored as given; a reversed or out-of-range pair is not rejected.
+ */
+data class TweetUrl(
+    val shortenedUrl: String,
+    val displayUrl: String,
+    val expandedUrl: String,
+    val start: Int,
+    val end: Int,
+)

@@ -1,0 +1,18 @@
+package com.quavivan.browser.api.twitter
+
+/**
+ * Repeats the image media fields plus variants and duration, with no shared supertype between the
+ * two.
+ */
+data class TweetVideoMedia(
+    val id: String,
+    val sizes: List<TweetMediaSize>,
+    val mediaUrl: String,
+    val shortenedUrl: String,
+    val displayUrl: String,
+    val expandedUrl: String,
+    val start: Int,
+    val end: Int,
+    val variants: List<TweetVideoVariant>,
+    val duration: Int,
+)

@@ -1,0 +1,35 @@
+package com.quavivan.browser.api.weather
+
+import com.quavivan.browser.utils.response.FetchException
+import com.quavivan.browser.utils.response.Response
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sealed, so every implementation lives in this package and module.
+ */
+sealed class WeatherApi {
+    protected abstract fun fetchAutocomplete(query: String): String?
+    protected abstract fun parseTextSearch(text: String): Response<List<WeatherLocation>>
+    protected abstract fun fetchLocation(latitude: Double, longitude: Double): String?
+    protected abstract fun parseCoordinateSearch(text: String): Response<WeatherLocation>
+
+    /**
+     * The blocking fetch and parse run on the IO dispatcher. A null body becomes a FetchException
+     * error, while a parse failure keeps its own exception.
+     */
+    suspend fun getAutocomplete(query: String): Response<List<WeatherLocation>> {
+        return withContext(Dispatchers.IO) {
+            fetchAutocomplete(query)?.let(::parseTextSearch)
+                ?: Response.Error(FetchException("autocomplete"))
+        }
+    }
+
+    suspend fun getLocation(latitude: Double, longitude: Double): Response<WeatherLocation> {
+        return withContext(Dispatchers.IO) {
+            fetchLocation(latitude, longitude)?.let(::parseCoordinateSearch)
+                ?: Response.Error(FetchException("location by coordinates"))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.quavivan.browser.components.toolbarV2
+
+import androidx.compose.runtime.compositionLocalOf
+
+val LocalToolbarState = compositionLocalOf<ToolbarState> {
+    // Reading this without an enclosing CompositionLocalProvider throws; no default exists.
+    error("No ToolbarState was provided for LocalToolbarState!")
+}

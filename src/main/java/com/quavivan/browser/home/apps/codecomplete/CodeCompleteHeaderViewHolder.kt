@@ -1,0 +1,31 @@
+package com.quavivan.browser.home.apps.codecomplete
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.LifecycleOwner
+import com.quavivan.browser.R
+import com.quavivan.browser.home.HomeHeader
+import org.mozilla.fenix.compose.ComposeViewHolder
+
+class CodeCompleteHeaderViewHolder(
+    view: ComposeView,
+    viewLifecycleOwner: LifecycleOwner,
+) : ComposeViewHolder(view, viewLifecycleOwner) {
+
+    @Composable
+    override fun Content() {
+        HomeHeader(
+            title = R.string.you_code_complete_header,
+            imageId = R.drawable.you_code_complete,
+        )
+    }
+
+    companion object {
+        /**
+         * Assigned once when the companion loads. It is unique within the process but differs
+         * between runs, so it must never be persisted.
+         */
+        val LAYOUT_ID = View.generateViewId()
+    }
+}

@@ -1,0 +1,16 @@
+package com.quavivan.browser.home.weather
+
+import android.content.Context
+import com.quavivan.browser.api.weather.TemperatureSystem
+import com.quavivan.browser.store.UpdateTemperatureSystem
+import org.mozilla.fenix.ext.components
+
+object WeatherHeaderViewHolderCelsiusAction: (Context, (Int) -> Unit) -> Unit {
+    override fun invoke(context: Context, onSelect: (Int) -> Unit) {
+        context.components.core.weatherStore
+            .dispatch(UpdateTemperatureSystem(TemperatureSystem.Metric))
+        // The store switches to metric first; the reported value is the enum ordinal, so
+        // reordering MenuItem changes it.
+        onSelect(WeatherHeaderViewHolder.MenuItem.Celsius.ordinal)
+    }
+}

@@ -1,0 +1,6 @@
+package com.quavivan.browser.store
+
+/**
+ * Cancels the location service timer
+ */
+object CancelLocationServiceTimer : YouWeatherAction

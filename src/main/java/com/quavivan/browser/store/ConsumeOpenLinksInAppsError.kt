@@ -1,0 +1,6 @@
+package com.quavivan.browser.store
+
+/**
+ * Sets openLinksInAppsError back to false, undoing TriggerOpenLinksInAppsError.
+ */
+object ConsumeOpenLinksInAppsError : YouBrowserAction

@@ -1,0 +1,6 @@
+package com.quavivan.browser.store
+
+/**
+ * Consumes an enable / disable request for the Location Service
+ */
+object ConsumeStartLocationServiceRequest : YouWeatherAction

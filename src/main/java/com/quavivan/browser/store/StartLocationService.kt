@@ -1,0 +1,6 @@
+package com.quavivan.browser.store
+
+/**
+ * Starts a location service timer
+ */
+object StartLocationService : YouWeatherAction

@@ -1,0 +1,6 @@
+package com.quavivan.browser.store
+
+/**
+ * Sets openLinksInAppsError to true until ConsumeOpenLinksInAppsError resets it.
+ */
+object TriggerOpenLinksInAppsError : YouBrowserAction

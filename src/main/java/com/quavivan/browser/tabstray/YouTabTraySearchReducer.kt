@@ -1,0 +1,3 @@
+package com.quavivan.browser.tabstray
+
+object YouTabTraySearchReducer

@@ -1,0 +1,6 @@
+package com.quavivan.browser.tabstray.data
+
+enum class TabType {
+    Normal,
+    Private;
+}

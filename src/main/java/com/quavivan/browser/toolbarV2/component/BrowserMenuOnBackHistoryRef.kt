@@ -1,0 +1,10 @@
+package com.quavivan.browser.toolbarV2.component
+
+import com.quavivan.browser.toolbarV2.delegate.UnifiedToolbarDelegate
+
+/**
+ * Function object that only forwards to delegate.onBackHistory.
+ */
+internal class BrowserMenuOnBackHistoryRef(
+    private val delegate: UnifiedToolbarDelegate,
+) : () -> Unit { override fun invoke() = delegate.onBackHistory() }

@@ -1,0 +1,56 @@
+package com.quavivan.chat.domain.notifications
+
+import android.content.Intent
+import com.braze.push.BrazeFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import di.diDirect
+import logging.logger
+import logtags.NotificationsTag
+import org.kodein.di.instance
+import app.preferences.SettingsStore
+import util.logDebug
+import util.logError
+
+/**
+ * Every override catches and logs any exception, so a failure here is never rethrown from the
+ * service callback.
+ */
+class FirebaseNotificationService : BrazeFirebaseMessagingService() {
+
+   override fun handleIntent(intent: Intent?) {
+      try {
+         logDebug(logger(), NotificationsTag) { "handleIntent: $intent" }
+         super.handleIntent(intent)
+      } catch (e: Exception) {
+         logError(logger(), NotificationsTag, throwable = e) { "Failed to handle intent: ${e.message}" }
+      }
+   }
+
+   /**
+    * Messages that are not Braze pushes are only logged and then dropped.
+    */
+   override fun onMessageReceived(remoteMessage: RemoteMessage) {
+      try {
+         logDebug(logger(), NotificationsTag) { "onMessageReceived: ${remoteMessage.messageId}" }
+         // Only Braze pushes are handled by the Braze service
+         if (BrazeFirebaseMessagingService.isBrazePushNotification(remoteMessage)) {
+            super.onMessageReceived(remoteMessage)
+         }
+      } catch (e: Exception) {
+         logError(logger(), NotificationsTag, throwable = e) { "Failed to handle message: ${e.message}" }
+      }
+   }
+
+   override fun onNewToken(token: String) {
+      try {
+         logDebug(logger(), NotificationsTag) { "New FCM token received" }
+         // Braze gets the token first; if that call throws, the preference keeps its previous
+         // token.
+         super.onNewToken(token)
+         diDirect.instance<SettingsStore>().fcmTokenPref = token
+         logDebug(logger(), NotificationsTag) { "FCM token stored" }
+      } catch (e: Exception) {
+         logError(logger(), NotificationsTag, throwable = e) { "Failed to update FCM token: ${e.message}" }
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package com.quavivan.chat.ui.component.button
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.quavivan.chat.ui.theme.getTheme
+import app.resources.ColorToken
+import widgets.styledSlider
+
+@Composable
+fun SignInButton(
+    modifier: Modifier = Modifier,
+    onSignInClick: () -> Unit
+) {
+    // Same shape, accent color and flat, borderless look as the Get Pro button.
+    styledSlider(
+        onClick = onSignInClick,
+        shape = RoundedCornerShape(ColorToken.radius),
+        color = getTheme().oldColors.accent,
+        border = null,
+        elevation = 0,
+        modifier = modifier
+    ) {
+    }
+}

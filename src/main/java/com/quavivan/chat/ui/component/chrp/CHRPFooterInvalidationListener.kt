@@ -1,0 +1,18 @@
+package com.quavivan.chat.ui.component.chrp
+
+import P.g0_2
+import com.quavivan.chat.ui.component.agents.AgentsComposeUtils
+import com.quavivan.chat.ui.utils.ViewModelManager
+
+/**
+ * Disposal listener whose only effect is adding one to the shared invalidation counter.
+ */
+class CHRPFooterInvalidationListener(
+    private val invalidationCounter: g0_2
+) : ViewModelManager.DisposalListener {
+
+    override fun onDispose() {
+        // Bump the invalidation counter by one so the footer picks up a fresh view model
+        AgentsComposeUtils.addToState(invalidationCounter, 1, invalidationCounter)
+    }
+}

@@ -1,0 +1,7 @@
+package com.quavivan.chat.ui.component.chrp
+
+import com.quavivan.chat.ui.viewmodel.CHRPViewModel
+import org.kodein.type.TypeReference
+
+// Kodein TypeReference for CHRPViewModel
+class CHRPViewModelTypeReference : TypeReference<CHRPViewModel>()

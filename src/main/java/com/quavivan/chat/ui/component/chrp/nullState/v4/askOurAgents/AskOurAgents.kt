@@ -1,0 +1,39 @@
+package com.quavivan.chat.ui.component.chrp.nullState.v4.askOurAgents
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import dimens.AppDimens
+import model.AgentSuggestion
+
+/**
+ * selectedIndex and showAll pass straight to AskOurAgentsList; no bounds check on selectedIndex
+ * happens here.
+ */
+@Composable
+fun AskOurAgents(
+  agentSuggestions: List<AgentSuggestion>,
+  selectedIndex: Int,
+  showAll: Boolean = false,
+  onAgentClick: (AgentSuggestion) -> Unit,
+  onRefresh: () -> Unit,
+) {
+  // Padding sits on the column, so header and list share the same horizontal inset.
+  Column(
+    modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.contentPadding),
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start,
+  ) {
+    AskOurAgentsHeader(onRefresh = onRefresh)
+
+    Spacer(Modifier.height(AppDimens.sectionSpacing))
+
+    AskOurAgentsList(agentSuggestions, selectedIndex, showAll, onAgentClick)
+  }
+}

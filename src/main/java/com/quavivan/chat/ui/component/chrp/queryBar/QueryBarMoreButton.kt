@@ -1,0 +1,42 @@
+package com.quavivan.chat.ui.component.chrp.queryBar
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.resources.Dimens
+import app.resources.strings.Res
+import app.resources.strings.more_button_description
+import app.resources.strings.more_icon
+import com.quavivan.chat.ui.theme.getTheme
+import org.jetbrains.compose.resources.DrawableResource
+
+/**
+ * Unlike the photo button, this passes every styling argument to QueryBarUploadButton, so a change
+ * to that function's defaults does not alter this button. Tapping it calls onExpand.
+ */
+@Composable
+fun RowScope.QueryBarMoreButton(
+    modifier: Modifier = Modifier,
+    onExpand: () -> Unit
+) {
+    val icon: DrawableResource = Res.drawable.more_icon
+    val contentDescription = Res.string.more_button_description
+    val color = getTheme().oldColors.uiTertiary
+    val backgroundColor = getTheme().oldColors.backgroundSecondary
+    val strokeWidth = Dimens.moreButtonStrokeWidth
+    val radius = Dimens.moreButtonRadius
+    val shape = CircleShape
+
+    QueryBarUploadButton(
+        modifier = modifier,
+        icon = icon,
+        message = contentDescription,
+        color = color,
+        backgroundColor = backgroundColor,
+        strokeWidth = strokeWidth,
+        radius = radius,
+        shape = shape,
+        onClick = onExpand,
+    )
+}

@@ -1,0 +1,26 @@
+package com.quavivan.chat.ui.component.feedback
+
+import K.a1_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.quavivan.chat.ui.component.agents.AgentComponents
+
+@Composable
+fun CHRPLoader() {
+  // The box fills its parent so the 100dp loader stays centered whatever size the parent has.
+  Box(
+    modifier = Modifier.fillMaxSize(),
+    contentAlignment = Alignment.Center,
+  ) {
+    a1_2.a(
+      modifier = Modifier.size(100.dp),
+      color = AgentComponents.loaderColor(),
+      strokeWidth = 4.dp,
+    )
+  }
+}

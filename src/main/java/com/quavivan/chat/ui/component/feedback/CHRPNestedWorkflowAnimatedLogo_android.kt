@@ -1,0 +1,70 @@
+package com.quavivan.chat.ui.component.feedback
+
+import android.graphics.ImageDecoder
+import android.graphics.drawable.AnimatedImageDrawable
+import android.os.Build
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
+import com.quavivan.chat.R
+import com.quavivan.chat.ui.component.agents.AgentComponents
+import com.quavivan.chat.ui.theme.theme
+import dimens.Dimens
+import drawables.DrawableResources
+import strings.StringResources
+
+@Composable
+actual fun CHRPNestedWorkflowAnimatedLogo(
+  modifier: Modifier,
+  animate: Boolean,
+) {
+  val context = LocalContext.current
+  // Below API 33, or when animate is false, the static last frame is drawn instead.
+  val supportsAnimatedLogo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
+  if (animate && supportsAnimatedLogo) {
+    // Decoded once and kept across recompositions, so the resource is not decoded again on each
+    // recomposition.
+    val animatedDrawable = remember {
+      val source = ImageDecoder.createSource(context.resources, R.drawable.chrp_workflow_nested)
+      // The cast throws if the resource does not decode to an animated image.
+      ImageDecoder.decodeDrawable(source) as AnimatedImageDrawable
+    }
+    val painter =
+      remember(animatedDrawable) {
+        // mutate() gives this drawable its own state, not shared with other drawables from the
+        // same resource.
+        animatedDrawable?.let { drawable -> I3.b_2(drawable.mutate()) } ?: I3.e_2.f
+      }
+
+    val tint = theme.colors.foreground1
+    // SrcIn keeps only the logo's alpha and paints it entirely in the tint color.
+    val colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)
+
+    I6.h_2.d(
+      painter,
+      "",
+      modifier.padding(end = Dimens.logoEndPadding).size(Dimens.logoSize),
+      colorFilter = colorFilter,
+    )
+  } else {
+    // Both branches use the same padding and size, so switching branches does not shift the
+    // layout.
+    val logoModifier = modifier.padding(end = Dimens.logoEndPadding).size(Dimens.logoSize)
+    val painter = H9.n_2.V(DrawableResources.chrpWorkflowNestedLastFrame())
+    val tint = AgentComponents.logoTint()
+    val colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)
+
+    I6.h_2.d(
+      painter,
+      H9.n_2.W(StringResources.nestedWorkflowLogoDescription()),
+      logoModifier,
+      colorFilter = colorFilter,
+    )
+  }
+}

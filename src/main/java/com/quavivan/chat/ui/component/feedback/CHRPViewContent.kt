@@ -1,0 +1,130 @@
+package com.quavivan.chat.ui.component.feedback
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.executors.applyAlphaIfNeeded
+import app.di2.DiHolder
+import app.featureflags.FeatureFlagManager
+import app.featureflags.FeatureFlags
+import app.resources.Dimensions
+import app.chat.model.AgentQuerySuggestion
+import app.chat.model.ChatImage
+import app.chat.model.ChatScreenState
+import app.chat.model.EmptyChatScreenState
+import app.chat.model.GroupedChatTurn
+import app.chat.model.NewChatScreenState
+import app.chat.model.SearchCitation
+import app.chat.model.StartingChatScreenState
+import app.subscriptions.IdleState
+import app.subscriptions.SubscriptionLoadingState
+import com.benasher44.uuid.Uuid
+import com.quavivan.chat.ui.component.chrp.nullState.NullState
+import com.quavivan.chat.ui.component.chrp.nullState.NullStateV4
+import com.quavivan.chat.ui.component.review.YouReviewPrompt
+import com.quavivan.chat.ui.component.snackbar.YouSnackbarHost
+import com.quavivan.chat.ui.utils.YouSnackbarState
+import com.quavivan.chat.ui.viewmodel.CHRPViewModel
+import org.kodein.di.instance
+
+@Composable
+fun BoxScope.CHRPViewContent(
+    modifier: Modifier = Modifier,
+    snackbarState: YouSnackbarState,
+    groupedTurns: List<GroupedChatTurn>,
+    uiState: CHRPViewModel.UIState,
+    subscriptionLoadingState: SubscriptionLoadingState,
+    screenState: ChatScreenState,
+    showReviewPrompt: Boolean,
+    elevation: Float = 1f,
+    searchEvents: y8.i,
+    isLoading: Boolean,
+    chrpNullStateAgentQuerySuggestions: List<AgentQuerySuggestion?>,
+
+    setSources: (
+        List<SearchCitation.Companion.ReferencedWeb>,
+        Int,
+    ) -> Unit,
+    onSuggestionClick: (String) -> Unit,
+    onNullStateSuggestionClick: (String) -> Unit,
+    onImageClicked: (ChatImage) -> Unit,
+    showSnackBar: () -> Unit,
+    onScrollToBottomClick: () -> Unit,
+    onScrolledToBottom: (Boolean) -> Unit,
+    onScrolledToTop: () -> Unit,
+    onRatingPromptPositive: () -> Unit,
+    onRatingPromptNegative: () -> Unit,
+    onRatingPromptDismiss: () -> Unit,
+    onTryAgain: (Uuid) -> Unit,
+    onCopy: (String) -> Unit,
+) {
+    // The cast assumes the bound FeatureFlags instance is a FeatureFlagManager and throws
+    // otherwise. remember keeps the lookup to one per time this call enters composition.
+    val featureFlagManager = remember { DiHolder.diDirect.instance<FeatureFlags>() as FeatureFlagManager }
+    val mobileV4Enabled by featureFlagManager.mobileV4Flow.collectAsState()
+    // With the V4 flag off, the caller's elevation is ignored and 1f is always used.
+    val actualElevation = if (mobileV4Enabled) elevation else 1f
+    // matchParentSize takes the size of the enclosing Box without changing it, which is why this
+    // needs BoxScope.
+    Box(modifier.matchParentSize().applyAlphaIfNeeded(actualElevation), contentAlignment = Alignment.Center) {
+        // StartingChatScreenState is matched by type, while the other two null-state values are
+        // compared by equality.
+        if (screenState is StartingChatScreenState || screenState == NewChatScreenState || screenState == EmptyChatScreenState) {
+
+            if (mobileV4Enabled) {
+                // The V4 null state shows query suggestions, and its clicks go to
+                // onNullStateSuggestionClick rather than onSuggestionClick.
+                NullStateV4(
+                    isLoading = isLoading,
+                    querySuggestions = chrpNullStateAgentQuerySuggestions,
+                    onSuggestionClick = onNullStateSuggestionClick
+                )
+            } else {
+                NullState(Modifier.padding(horizontal = Dimensions.screenHorizontalPadding))
+            }
+        } else {
+            CHRPContent(
+                groupedTurns = groupedTurns,
+                uiState = uiState,
+                searchEvents = searchEvents,
+                setSources = setSources,
+                onSuggestionClick = onSuggestionClick,
+                onImageClicked = onImageClicked,
+                onScrollToBottomClick = onScrollToBottomClick,
+                onScrolledToBottom = onScrolledToBottom,
+                onScrolledToTop = onScrolledToTop,
+                onTryAgain = onTryAgain,
+                onCopy = onCopy
+            )
+        }
+        // Loader while subscriptions are still loading or a fetch is running
+        if (subscriptionLoadingState != IdleState || uiState.isFetching) {
+            // Box stacks children in call order, so the loader draws over whichever content branch
+            // was chosen above.
+            CHRPLoader()
+        }
+
+        // Review prompt
+        YouReviewPrompt(
+            showPrompt = showReviewPrompt,
+            onPositiveClick = onRatingPromptPositive,
+            onNegativeClick = { onRatingPromptNegative(); showSnackBar() },
+            onDismiss = onRatingPromptDismiss
+        )
+        // Placed last so snackbars draw above the content, loader and review prompt. The negative
+        // rating action shows one through showSnackBar.
+        YouSnackbarHost(
+            snackbarHostState = snackbarState,
+            modifier = Modifier.fillMaxSize().padding(horizontal = Dimensions.screenHorizontalPadding),
+            alignmentHostContainer = Alignment.BottomCenter,
+            alignmentSnackbar = Alignment.BottomCenter
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.quavivan.chat.ui.component.feedback
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+
+/**
+ * snapshotFlow emits whenever expanded.value changes, and each value drives the chevron rotation.
+ */
+suspend fun animateChevronOnExpand(
+  expanded: MutableState<Boolean>,
+  chevronRotationAnimation: Animatable<Float, *>,
+) {
+  y8.V_2.g(snapshotFlow { expanded.value })
+    .collect(ChevronRotationCollector(chevronRotationAnimation))
+}

@@ -1,0 +1,81 @@
+package com.quavivan.chat.ui.component.history
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import colors.Palette
+import com.quavivan.chat.ui.theme.getTheme
+import com.quavivan.chat.ui.utils.getGlobal
+import app.resources.HeaderDimens
+import app.helpers.AppUtils
+import images.StyledBoxDefault
+import resources.AppResources
+import resources.signedOutImageDark
+import resources.signedOutImageDescription
+import resources.signedOutImageLight
+import resources.signedOutMessage
+import app.events.ChatViewModel
+
+@Composable
+fun ChatHistorySignedOut(modifier: Modifier) {
+    // The global state must be a ChatViewModel or this cast throws.
+    val appVM = getGlobal() as ChatViewModel
+    val themeState by appVM.themeState.collectAsState()
+
+    // This checks isLight, so any theme state that is not light gets the dark image.
+    val unAuthRes = if (themeState.isLight()) {
+        AppResources.drawables.signedOutImageLight
+    } else {
+        AppResources.drawables.signedOutImageDark
+    }
+    val unAuthIcon = AppUtils.rememberVectorResource(
+        res = unAuthRes,
+    )
+
+    // The caller's modifier is applied first. The fill and 30 dp side padding then apply on top of
+    // it.
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = 30.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // sizeIn only caps width and height. Fit scales the image down inside those caps, keeps
+        // its aspect ratio and never crops.
+        StyledBoxDefault(
+            icon = unAuthIcon,
+            description = AppUtils.rememberStringResource(
+                res = AppResources.strings.signedOutImageDescription,
+            ),
+            modifier = Modifier.sizeIn(
+                maxWidth = HeaderDimens.signedOutImageMaxWidth,
+                maxHeight = HeaderDimens.signedOutImageMaxHeight,
+            ),
+            contentScale = ContentScale.Fit,
+        )
+        Spacer(modifier = Modifier.height(HeaderDimens.signedOutImageSpacing))
+        // Filling the width lets TextAlign.Center centre every wrapped line across the padded
+        // column width.
+        Text(
+            text = AppUtils.rememberStringResource(
+                res = AppResources.strings.signedOutMessage,
+            ),
+            modifier = Modifier.fillMaxWidth(),
+            color = Palette.signedOutMessageColor,
+            textAlign = TextAlign.Center,
+            style = getTheme().oldType.body11,
+        )
+    }
+}

@@ -1,0 +1,89 @@
+package com.quavivan.chat.ui.component.markdown
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
+import app.chat2.ChatScreenLifecycle
+import com.quavivan.chat.ui.component.feedback.CHRPFailedImageLoadingErrorBanner
+import com.quavivan.chat.ui.utils.iff
+import com.quavivan.chat.ui.utils.noRippleClickable
+import common.diDirect
+import executors.projectTypeArgument
+import markdownlocals.LocalSelvaRia
+import app.markdown2.ImageNode
+import app.chat.model.AgentMode
+import org.kodein.di.instance
+import app.resources.ColorToken
+import util.logLoadError
+
+@Composable
+fun MarkdownImage(
+    modifier: Modifier = Modifier,
+    element: ImageNode,
+    onTryAgain: () -> Unit,
+    onImageClicked: (String) -> Unit,
+) {
+    // This holds the last load result. It starts false, so the image is clickable before loading
+    // finishes, and a later success resets it.
+    var isLoadingError by remember { mutableStateOf(false) }
+    val imageStyle = LocalSelvaRia.current.image
+    var imageModifier = modifier
+    // Dp.Unspecified leaves sizing to the caller's modifier, Dp.Infinity fills the available
+    // space, and any other value is a fixed size. Height follows the same rule below.
+    if (imageStyle.width != Dp.Unspecified) {
+        imageModifier = if (imageStyle.width == Dp.Infinity) {
+            imageModifier.fillMaxWidth()
+        } else {
+            imageModifier.width(imageStyle.width)
+        }
+    }
+    if (imageStyle.height != Dp.Unspecified) {
+        imageModifier = if (imageStyle.height == Dp.Infinity) {
+            imageModifier.fillMaxHeight()
+        } else {
+            imageModifier.height(imageStyle.height)
+        }
+    }
+    // The clip comes after sizing, so the rounded corners follow the final bounds.
+    imageModifier = imageModifier.clip(RoundedCornerShape(ColorToken.cornerRadius))
+    // The click is dropped while in error, so tapping the error banner never opens the failed URL.
+    imageModifier = imageModifier.iff(!isLoadingError) {
+        noRippleClickable { onImageClicked(element.url) }
+    }
+    // Without a title, the label's linkId becomes the content description. The error banner looks
+    // up the lifecycle once and keeps it while it stays composed.
+    d2.c(
+        model = element.url,
+        contentDescription = element.title ?: element.label.linkId,
+        modifier = imageModifier,
+        onError = {
+            isLoadingError = true
+            logLoadError(
+                message = "Unable to render image in CHRP!",
+                tag = "YouMarkdownContentV2.MarkdownImage",
+                e = it.b.c,
+            )
+        },
+        onSuccess = { isLoadingError = false },
+        alignment = imageStyle.alignment,
+        contentScale = imageStyle.contentScale,
+        error = {
+            val lifecycle = remember { diDirect.instance<ChatScreenLifecycle>() }
+            val chatExecutor = lifecycle.projectTypeArgument { it }.value
+            CHRPFailedImageLoadingErrorBanner(
+                isCreateMode = chatExecutor.agent == AgentMode.Create,
+                onTryAgain = onTryAgain,
+            )
+        },
+    )
+}

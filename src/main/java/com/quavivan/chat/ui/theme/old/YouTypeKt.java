@@ -1,0 +1,7 @@
+package com.quavivan.chat.ui.theme.old;
+
+/**
+ * Declares no members, so nothing here can be called.
+ */
+public final class YouTypeKt {
+}

@@ -1,0 +1,18 @@
+package com.quavivan.chat.ui.utils;
+
+public interface LifecycleAware {
+    void onPause();
+
+    void onResume();
+
+    /**
+     * Both default bodies do nothing when called.
+     */
+    final class DefaultImpls {
+        public static void onPause(LifecycleAware lifecycleAware) {
+        }
+
+        public static void onResume(LifecycleAware lifecycleAware) {
+        }
+    }
+}

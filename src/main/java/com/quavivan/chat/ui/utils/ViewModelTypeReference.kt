@@ -1,0 +1,9 @@
+package com.quavivan.chat.ui.utils
+
+import com.quavivan.chat.ui.viewmodel.ViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for the view model type
+ */
+class ViewModelTypeReference : TypeReference<ViewModel>()

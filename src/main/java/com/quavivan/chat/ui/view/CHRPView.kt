@@ -1,0 +1,608 @@
+package com.quavivan.chat.ui.view
+
+import alerts.AlertType
+import analytics.AnalyticsService
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ModalDrawer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import auth.LoggedIn
+import billing.ProductKey
+import chatstore.ChatStore
+import com.quavivan.chat.data.model.chat.IdleStatus
+import com.quavivan.chat.data.model.chat.TitleToken
+import com.quavivan.chat.data.model.chat.groupChatTurns
+import com.quavivan.chat.data.model.navigation.Navigation
+import com.quavivan.chat.ui.component.feedback.CHRPHeaderV4
+import com.quavivan.chat.ui.component.feedback.CHRPPromotionalBanner
+import com.quavivan.chat.ui.component.feedback.CHRPViewContent
+import com.quavivan.chat.ui.component.dialog.ChatDeleteDialog
+import com.quavivan.chat.ui.component.dialog.ChatRenameDialog
+import com.quavivan.chat.ui.theme.theme
+import com.quavivan.chat.ui.utils.BackHandler
+import com.quavivan.chat.ui.utils.HandleAutoFocus
+import com.quavivan.chat.ui.utils.ScrollDirection
+import com.quavivan.chat.ui.utils.keyboardAsState
+import com.quavivan.chat.ui.utils.onVerticalScroll
+import com.quavivan.chat.ui.utils.rememberClearFocus
+import com.quavivan.chat.ui.utils.rememberViewModel
+import com.quavivan.chat.ui.utils.rememberYouSnackbarState
+import com.quavivan.chat.ui.utils.providers.LocalAnalyticsChatData
+import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
+import com.quavivan.chat.ui.viewmodel.CHRPViewModel
+import di.diDirect
+import dimens.Elevations
+import dimens.Paddings
+import events.NewChatClickEvent
+import events.ReviewPromptAccepted
+import events.ReviewPromptDeclined
+import events.ReviewPromptEvent
+import events.ShareChatEvent
+import events.ShareClickEvent
+import events.StarChatEvent
+import app.featureflags.FeatureFlags
+import global.GlobalState
+import hints.HintStore
+import hints.OnboardingHint
+import history.RecentChat
+import images.ChatImage
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.stringResource
+import org.kodein.di.instance
+import prompts.ReviewPromptEvaluation
+import resources.Res
+import resources.untitled_chat
+import review.ReviewService
+import settings.Settings
+import subscriptions.SubscriptionManager
+
+@Composable
+fun CHRPView(
+    modifier: Modifier = Modifier,
+    showHeader: Boolean = true,
+    isTablet: Boolean = true,
+    layoutWidthProportion: Float = 1.0f,
+    onHeaderInputActivation: () -> Unit = {}
+) {
+    val navigator = LocalYouNavigator.current
+
+    val model = rememberViewModel<CHRPViewModel>()
+    val query by model.query.collectAsState()
+    val isQueryEmpty by remember { derivedStateOf { query.text.isEmpty() } }
+    val nullStateSuggestions by model.nullStateSuggestions.collectAsState()
+    val analytics = remember { diDirect.instance<AnalyticsService>() }
+    val chat = remember { diDirect.instance<ChatStore>() }
+    val global = remember { diDirect.instance<GlobalState>() }
+    val reviewService = remember { diDirect.instance<ReviewService>() }
+    val settings = remember { diDirect.instance<Settings>() }
+    val coroutineScope = rememberCoroutineScope()
+    val uiState by model.uiState.collectAsState()
+    val subscriptions = remember { diDirect.instance<SubscriptionManager>() }
+    val hints = remember { diDirect.instance<HintStore>() }
+    val loginState by model.loginState.collectAsState()
+    val isLoggedIn by remember { derivedStateOf { loginState is LoggedIn } }
+    val isYouPro by subscriptions.isYouPro.collectAsState()
+    val isFreemiumEnabled by subscriptions.isFreemiumEnabled.collectAsState()
+    val freemiumQueriesLeft by subscriptions.freemiumQueriesLeft.collectAsState()
+    val groupedChatTurns by model.turns
+        .map { turns -> groupChatTurns(turns) }
+        .collectAsState(initial = emptyList())
+    val firstQuestion by remember { derivedStateOf { groupedChatTurns.firstOrNull()?.question } }
+    val snackbarState = rememberYouSnackbarState()
+    val viewState by model.state.collectAsState()
+    val recentChats by chat.recentChats.collectAsState()
+    val sessionState by chat.session.state.collectAsState()
+    val shareButtonState by model.shareButtonState.collectAsState()
+    val subscriptionState by model.subscriptionState.collectAsState()
+    val analyticsChatData = LocalAnalyticsChatData.current
+    val features = remember { diDirect.instance<FeatureFlags>() }
+    val isSplitLayout by features.isSplitLayout.collectAsState()
+    val focusRequester = remember { FocusRequester() }
+    val platformClearFocus = rememberClearFocus()
+    val isReviewPromptEligible by model.isReviewPromptEligible.collectAsState()
+    var reviewPromptTriggered by remember { mutableStateOf(false) }
+    val availableProducts by model.availableProducts.collectAsState()
+    // Keys are built from store, productId and basePlanId so they can be compared with a banner's
+    // productId.
+    val productKeys by remember {
+        derivedStateOf {
+            availableProducts.map { product ->
+                ProductKey.create(product.store, product.productId, product.basePlanId)
+            }
+        }
+    }
+    val promotionalBanner by features.promotionalBanner.collectAsState()
+    val dismissedBanners by settings.dismissedBannersSetting.flow.collectAsState()
+    val reviewPromptEvaluation by features.reviewPromptEvaluation.collectAsState()
+    var hasScrolled by remember { mutableStateOf(false) }
+    // The initial value comes from the hint store; dismissDrawerHint persists the dismissal so the
+    // hint is not shown again.
+    var showDrawerHint by remember { mutableStateOf(hints.shouldShow(OnboardingHint.Drawer)) }
+    // Requires both a trigger from the content and model eligibility. After that, the feature flag
+    // decides: QABypass and Eligible show the prompt, Ineligible and Disabled do not.
+    val showReviewPrompt by remember {
+        derivedStateOf {
+            if (reviewPromptTriggered && isReviewPromptEligible) {
+                when (reviewPromptEvaluation) {
+                    ReviewPromptEvaluation.QABypass, ReviewPromptEvaluation.Eligible -> true
+                    ReviewPromptEvaluation.Ineligible, ReviewPromptEvaluation.Disabled -> false
+                }
+            } else {
+                false
+            }
+        }
+    }
+    val currentState = model.state.collectAsState().value
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val keyboardState by keyboardAsState()
+    // Keyed on groupedChatTurns, so each new list rebuilds the derived state. It collects
+    // TitleTokens from every answer's parts, in turn order.
+    val titleTokens by remember(groupedChatTurns) {
+        derivedStateOf {
+            groupedChatTurns.flatMap { turn -> turn.answer.parts.filterIsInstance<TitleToken>() }
+        }
+    }
+
+    // When the keyboard closes, focus is cleared too, so the input does not stay focused without a
+    // keyboard.
+    LaunchedEffect(keyboardState.isOpen) {
+        if (!keyboardState.isOpen) {
+            platformClearFocus()
+        }
+    }
+
+    val dismissDrawerHint = {
+        hints.markShown(OnboardingHint.Drawer)
+        showDrawerHint = false
+    }
+
+    // The auto-focus delay is 650 ms on slow devices and 150 ms otherwise. It only applies on
+    // tablets while the thread has no turns.
+    HandleAutoFocus(
+        isTablet && model.turns.value.isEmpty(),
+        global,
+        if (!settings.isFastDevice) 650L else 150L
+    )
+
+    // Keeps the recent chats entry of this thread in sync with its generated title
+    LaunchedEffect(titleTokens) {
+        val firstToken = titleTokens.firstOrNull()
+        val updatedRecentChats = chat.recentChats.value.toMutableList()
+        val existing = updatedRecentChats.firstOrNull { it.threadKey == firstToken?.chatTitle?.threadKey }
+        if (existing != null) {
+            updatedRecentChats.remove(existing)
+        }
+        updatedRecentChats.add(
+            RecentChat(
+                chatId = chat.session.state.value.id,
+                threadKey = firstToken?.chatTitle?.threadKey ?: "",
+                title = firstToken?.chatTitle?.text
+            )
+        )
+        chat.updateRecentChats(updatedRecentChats)
+    }
+
+    // The title is computed in the remember block, so the keys (titleTokens, recentChats,
+    // sessionState) drive recomputation and derivedStateOf only wraps the result. A recent chat
+    // matching the session's threadKey always wins, even when its title is null; then callers fall
+    // back to the first question.
+    val chatTitle by remember(titleTokens, recentChats, sessionState) {
+        val recentChat = recentChats.firstOrNull { it.threadKey == sessionState.threadKey }
+        val title = if (recentChat != null) {
+            recentChat.title
+        } else {
+            titleTokens.firstOrNull()?.chatTitle?.text
+                ?: sessionState.title
+                ?: sessionState.defaultTitle
+        }
+        derivedStateOf { title }
+    }
+
+    // Forwards global snackbar messages for as long as this composition lives; collection restarts
+    // if the snackbar state or the global state changes.
+    LaunchedEffect(snackbarState, global) {
+        global.snackbarMessages.collect { message ->
+            snackbarState.show(message)
+        }
+    }
+
+    LaunchedEffect(reviewPromptEvaluation) {
+        // QABypass grants eligibility only if the model confirms QA eligibility, so the flag alone
+        // does not force the prompt.
+        if (reviewPromptEvaluation == ReviewPromptEvaluation.QABypass && model.getQAEligibility()) {
+            model.grantEligibilityForQA()
+        }
+    }
+
+    // A title change resets the scrolled flag for the newly shown chat.
+    LaunchedEffect(viewState.title) {
+        hasScrolled = false
+    }
+
+    // Regenerates the first answer when the user comes back from a login that the chat required
+    LaunchedEffect(loginState) {
+        val loggedIn = loginState as? LoggedIn
+        val last = navigator.currentDestination.last
+        if (loggedIn != null && loggedIn.isNewLogin && viewState.status is IdleStatus &&
+            groupedChatTurns.isNotEmpty() && last == Navigation.LoginScreen
+        ) {
+            val firstTurn = groupedChatTurns.firstOrNull()
+            if (firstTurn != null) {
+                model.regenerate(firstTurn)
+            }
+        }
+    }
+
+    // Focus is cleared before navigating so the keyboard does not stay over the next destination.
+    val clearFocusAndNavigate = remember<suspend (Navigation.ActionOrDestination) -> Unit>(
+        platformClearFocus,
+        navigator
+    ) {
+        { destination ->
+            platformClearFocus()
+            navigator.navigate(destination)
+        }
+    }
+
+    val showPlansSheet = remember<suspend () -> Unit>(
+        platformClearFocus,
+        subscriptions,
+        isYouPro,
+        navigator,
+        global
+    ) {
+        {
+            // The Pro screen opens only with no active purchases and no Pro status; otherwise an
+            // alert explains that upgrading is unavailable. isYouPro is a key so the lambda sees
+            // its current value.
+            if (subscriptions.activePurchasesAsync().await().isEmpty() && !isYouPro) {
+                clearFocusAndNavigate(Navigation.GetYouProScreen)
+            } else {
+                platformClearFocus()
+                global.showAlert(AlertType.UpgradeUnavailable)
+            }
+        }
+    }
+
+    val showFreemiumSheet = remember<suspend () -> Unit>(
+        platformClearFocus,
+        subscriptions,
+        isYouPro,
+        navigator,
+        global
+    ) {
+        {
+            // Same rule as the Pro sheet, but it leads to the freemium screen or the freemium
+            // variant of the alert.
+            if (subscriptions.activePurchasesAsync().await().isEmpty() && !isYouPro) {
+                clearFocusAndNavigate(Navigation.FreemiumScreen)
+            } else {
+                platformClearFocus()
+                global.showAlert(AlertType.UpgradeUnavailableFreemium)
+            }
+        }
+    }
+
+    val showReviewPromptSheet = remember<suspend () -> Unit>(isReviewPromptEligible) {
+        {
+            // The review state is reset before the negative review is logged.
+            model.resetReviewService()
+            model.logNegativeReview()
+        }
+    }
+
+    // The trailing Unit makes the lambda return Unit instead of the launched Job, so it fits () ->
+    // Unit callbacks.
+    val showFeedbackSnackBar = {
+        coroutineScope.launch {
+            snackbarState.showFeedbackSent()
+        }
+        Unit
+    }
+
+    val closeDrawer = {
+        coroutineScope.launch {
+            navigator.closeDrawer()
+        }
+        Unit
+    }
+
+    // Resets to a fresh chat, then closes the drawer, inside the same coroutine.
+    val onNewChatClick = {
+        coroutineScope.launch {
+            model.reset(true)
+            closeDrawer()
+        }
+        Unit
+    }
+
+    // Submission is blocked only when the usage limit is reached, the user is not Pro, and
+    // freemium is off or has no queries left. With the limit reached, freemium on and 2 queries
+    // left, the suggestion is still submitted.
+    val onSuggestionClick = { suggestion: String ->
+        if (viewState.usage.isLimitReached && !isYouPro &&
+            (!isFreemiumEnabled || freemiumQueriesLeft <= 0)
+        ) {
+            coroutineScope.launch {
+                showFreemiumSheet()
+            }
+        } else {
+            model.submit(suggestion)
+        }
+        Unit
+    }
+
+    // Sharing requires a login; logged-out users are sent to the login screen instead.
+    val onShareClick = {
+        if (isLoggedIn) {
+            model.generateShareUrl()
+        } else {
+            coroutineScope.launch {
+                clearFocusAndNavigate(Navigation.LoginScreen)
+            }
+        }
+        Unit
+    }
+
+    val onImageClicked = { image: ChatImage ->
+        coroutineScope.launch {
+            clearFocusAndNavigate(Navigation.ImageViewerScreen(image))
+        }
+        Unit
+    }
+
+    // Back is intercepted only while idle with no sheet or drawer open, so those can handle back
+    // themselves. In split layout it returns to the header input; otherwise it resets to a new
+    // chat.
+    if (currentState.status == IdleStatus &&
+        !navigator.isSheetVisible &&
+        !navigator.isDrawerOpen
+    ) {
+        BackHandler {
+            if (isSplitLayout) {
+                onHeaderInputActivation()
+            } else {
+                model.reset(true)
+            }
+        }
+    }
+
+    // Only the split layout hosts the rename and delete dialogs and the header. The other layout
+    // shows just the banner and the content inside a drawer.
+    if (isSplitLayout) {
+        Box(modifier = modifier.fillMaxSize()) {
+            if (uiState.showRenameDialog) {
+                ChatRenameDialog(
+                    chatTitle ?: firstQuestion?.query ?: "",
+                    { newTitle -> model.renameChat(newTitle) },
+                    { model.hideRenameDialog() }
+                )
+            }
+            if (uiState.showDeleteDialog) {
+                ChatDeleteDialog(
+                    {
+                        // The session id is read before deleteChat is called, so the jump-back-in
+                        // removal targets the chat being deleted.
+                        model.removeFromJumpBackIn(chat.session.state.value.id)
+                        model.deleteChat()
+                        onHeaderInputActivation()
+                    },
+                    { model.hideDeleteDialog() }
+                )
+            }
+            Column(modifier = Modifier.fillMaxSize()) {
+                val banner = promotionalBanner
+                if (banner != null) {
+                    // A banner needs all of these: the user is not Pro, its id was not dismissed,
+                    // its productId matches an available product key, and the chat is not idle.
+                    if (!isYouPro && !dismissedBanners.contains(banner.id) &&
+                        productKeys.contains(banner.productId) &&
+                        viewState.status != IdleStatus
+                    ) {
+                        CHRPPromotionalBanner(
+                            text = banner.message,
+                            onDismiss = {
+                                settings.dismissedBanners = settings.dismissedBanners + banner.id
+                            },
+                            onClick = {
+                                platformClearFocus()
+                                model.onPromotionalBannerClick()
+                            }
+                        )
+                    }
+                }
+
+                // Title fallback order: stored or generated title, then the first question's
+                // query, then the localized untitled label.
+                val headerTitle = chatTitle ?: firstQuestion?.query ?: stringResource(Res.string.untitled_chat)
+                CHRPHeaderV4(
+                    Modifier.padding(horizontal = Paddings.horizontal),
+                    viewState.status,
+                    viewState.isStarred,
+                    isLoggedIn,
+                    headerTitle,
+                    {
+                        // With the keyboard open, a header tap only hides it; otherwise it
+                        // activates the header input.
+                        if (keyboardState.isOpen) {
+                            keyboardController?.hide()
+                        } else {
+                            onHeaderInputActivation()
+                        }
+                    },
+                    { starred ->
+                        model.updateStarred(starred)
+                        analytics.logEvent(StarChatEvent(analyticsChatData, starred))
+                    },
+                    {
+                        onNewChatClick()
+                        analytics.logEvent(NewChatClickEvent(analyticsChatData))
+                    },
+                    {
+                        // Share, rename and delete run only through checkConnectionStatus, which
+                        // receives the action as a callback.
+                        model.checkConnectionStatus { onShareClick() }
+                        analytics.logEvent(ShareClickEvent(analyticsChatData))
+                        analytics.logEvent(ShareChatEvent(analyticsChatData))
+                    },
+                    {
+                        model.checkConnectionStatus {
+                            coroutineScope.launch {
+                                model.showRenameDialog()
+                            }
+                        }
+                    },
+                    {
+                        model.checkConnectionStatus {
+                            coroutineScope.launch {
+                                model.showDeleteDialog()
+                            }
+                        }
+                    }
+                )
+
+                // Any scroll clears focus; only an upward scroll marks the thread as scrolled.
+                CHRPViewContent(
+                    Modifier.onVerticalScroll { scrollDirection ->
+                        platformClearFocus()
+                        if (scrollDirection == ScrollDirection.Up) {
+                            hasScrolled = true
+                        }
+                    },
+                    snackbarState,
+                    groupedChatTurns,
+                    uiState,
+                    subscriptionState,
+                    viewState.status,
+                    showReviewPrompt,
+                    layoutWidthProportion,
+                    model.searchEvents,
+                    isQueryEmpty,
+                    nullStateSuggestions,
+                    model::setSources,
+                    { suggestion ->
+                        model.checkConnectionStatus { onSuggestionClick(suggestion) }
+                    },
+                    model::pasteToQueryBar,
+                    onImageClicked,
+                    showFeedbackSnackBar,
+                    { hasScrolled = true },
+                    { triggered -> reviewPromptTriggered = triggered },
+                    { hasScrolled = false },
+                    {
+                        // Accepting launches the store review with the feedback snackbar as its
+                        // callback, then resets the review state so the prompt is not shown again.
+                        reviewService.launchReview(showFeedbackSnackBar)
+                        model.resetReviewService()
+                        analytics.logEvent(ReviewPromptEvent(ReviewPromptAccepted))
+                    },
+                    {
+                        coroutineScope.launch {
+                            showReviewPromptSheet()
+                        }
+                    },
+                    {
+                        // Declining resets the review state as well, so the prompt closes
+                        // whichever way it is answered.
+                        model.resetReviewService()
+                        analytics.logEvent(ReviewPromptEvent(ReviewPromptDeclined))
+                    },
+                    model::copySelectedTurnToQueryBar,
+                    model::copy
+                )
+            }
+        }
+    } else {
+        // The drawer has empty content and gestures are disabled; it opens and closes only through
+        // the navigator's drawer state.
+        ModalDrawer(
+            drawerContent = {},
+            drawerState = navigator.drawerState,
+            gesturesEnabled = false,
+            drawerElevation = Elevations.drawer,
+            drawerBackgroundColor = theme.oldColors.backgroundPrimary
+        ) {
+            Column(modifier = modifier.fillMaxSize()) {
+                val banner = promotionalBanner
+                if (banner != null) {
+                    if (!isYouPro && !dismissedBanners.contains(banner.id) &&
+                        productKeys.contains(banner.productId) &&
+                        viewState.status != IdleStatus
+                    ) {
+                        CHRPPromotionalBanner(
+                            text = banner.message,
+                            onDismiss = {
+                                settings.dismissedBanners = settings.dismissedBanners + banner.id
+                            },
+                            onClick = {
+                                platformClearFocus()
+                                model.onPromotionalBannerClick()
+                            }
+                        )
+                    }
+                }
+
+                // Same scroll handling as the split layout: any scroll clears focus and an upward
+                // scroll marks the thread as scrolled.
+                CHRPViewContent(
+                    Modifier.onVerticalScroll { scrollDirection ->
+                        platformClearFocus()
+                        if (scrollDirection == ScrollDirection.Up) {
+                            hasScrolled = true
+                        }
+                    },
+                    snackbarState,
+                    groupedChatTurns,
+                    uiState,
+                    subscriptionState,
+                    viewState.status,
+                    showReviewPrompt,
+                    layoutWidthProportion,
+                    model.searchEvents,
+                    isQueryEmpty,
+                    nullStateSuggestions,
+                    model::setSources,
+                    { suggestion ->
+                        model.checkConnectionStatus { onSuggestionClick(suggestion) }
+                    },
+                    model::pasteToQueryBar,
+                    onImageClicked,
+                    showFeedbackSnackBar,
+                    { hasScrolled = true },
+                    { triggered -> reviewPromptTriggered = triggered },
+                    { hasScrolled = false },
+                    {
+                        reviewService.launchReview(showFeedbackSnackBar)
+                        model.resetReviewService()
+                        analytics.logEvent(ReviewPromptEvent(ReviewPromptAccepted))
+                    },
+                    {
+                        coroutineScope.launch {
+                            showReviewPromptSheet()
+                        }
+                    },
+                    {
+                        model.resetReviewService()
+                        analytics.logEvent(ReviewPromptEvent(ReviewPromptDeclined))
+                    },
+                    model::copySelectedTurnToQueryBar,
+                    model::copy
+                )
+            }
+        }
+    }
+}

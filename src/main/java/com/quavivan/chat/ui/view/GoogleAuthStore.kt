@@ -1,0 +1,29 @@
+package com.quavivan.chat.ui.view
+
+import auth.AuthRepository
+import app.auth2.AuthService
+import app.chat.tasks.AndroidSystemApis
+import app.system.SystemApis
+import app.auth2.AuthProvider
+import auth.AuthStartUrl
+import auth.SuccessResult
+
+/**
+ * Google sign-in.
+ *
+ * Starts a Google sign-in and opens the returned URL in a custom tab.
+ */
+internal suspend fun storeGoogleAuthToken(auth: AuthService, system: SystemApis) {
+    // Throws ClassCastException if auth is not an AuthRepository.
+    val result = (auth as AuthRepository).startSignIn(AuthProvider.Google)
+    // A failed result is ignored, and no tab opens.
+    result.onSuccess { success ->
+        success.handleAuthResult(system)
+    }
+}
+
+/**
+ * With a null URL no tab opens; callers discard the returned value.
+ */
+private fun SuccessResult<AuthStartUrl>.handleAuthResult(system: SystemApis): String? =
+    value.url?.also { url -> (system as AndroidSystemApis).openCustomTab(url) }

@@ -1,0 +1,12 @@
+package com.quavivan.chat.ui.view
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded by constant name; renaming a constant breaks already serialized values.
+ */
+@Serializable
+enum class HomePage {
+    LAUNCH,
+    CHRP,
+}

@@ -1,0 +1,160 @@
+package com.quavivan.chat.ui.view
+
+import analytics.Analytics
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import com.quavivan.chat.data.model.navigation.Navigation
+import com.quavivan.chat.ui.navigation.YouNavigator
+import com.quavivan.chat.ui.viewmodel.CHRPViewModel
+import app.resources.Dimens
+import analytics.events.AnalyticsChatData
+import events.LoginClickedEvent
+import events.PlansClickedEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Content of one page of the home pager: the launch page with its header and tabs, or the chat page.
+ */
+internal class HomePagerPageContent(
+    private val pagerState: PagerState,
+    private val scope: CoroutineScope,
+    private val selectedPage: MutableState<HomePage>,
+    private val vm: CHRPViewModel,
+    private val navigator: YouNavigator,
+    private val analytics: Analytics,
+    private val analyticsChatData: AnalyticsChatData,
+    private val showPlansSheet: suspend () -> Unit,
+    private val selectedTab: MutableState<HomeTab>,
+    private val homeScrollState: LazyListState,
+    private val gateUploadButtons: @Composable (@Composable () -> Unit) -> Unit,
+    private val query: State<String>,
+    private val onQueryChange: (String) -> Unit,
+    private val onChatSelected: () -> Unit,
+    private val historyScrollState: LazyListState,
+    private val cachedGetStarted: State<Any>,
+    private val cachedChatThreads: State<Any>,
+    private val agentSuggestions: State<List<Any>>,
+    private val isHistoryEmpty: State<Boolean>,
+    private val agentRefreshToken: State<String>,
+    private val shouldPlayAgentAnimation: State<Boolean>,
+    private val user: State<Any>,
+) {
+
+    /**
+     * Composed once for each pager page. The page that is not current fades to alpha 0 over 165
+     * ms.
+     */
+    @Composable
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
+
+        // Only the page currently shown by the pager is fully visible
+        val fade by animateFloatAsState(
+            targetValue = if (page == pagerState.currentPage) 1f else 0f,
+            animationSpec = tween(165),
+            label = "pageFadeAnimation",
+        )
+
+        // page must be a valid index into HomePage.entries, so the pager's page count must not
+        // exceed the number of entries.
+        when (HomePage.entries[page]) {
+
+            HomePage.LAUNCH -> {
+
+                selectedPage.value = HomePage.LAUNCH
+
+                Column(
+                    modifier = Modifier.alpha(fade).fillMaxSize(),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    HomeViewHeader(
+                        {
+                            // Navigation and the login event are both inside the connection-check
+                            // callback, so a login click is tracked only when that callback runs.
+                            vm.checkConnectionStatus {
+                                navigator.navigate(Navigation.LoginScreen)
+                                analytics.track(LoginClickedEvent(analyticsChatData))
+                            }
+                        },
+                        {
+                            vm.checkConnectionStatus {
+                                // showPlansSheet is a suspend function, so it is launched in scope
+                                // from this non-suspending callback.
+                                scope.launch { showPlansSheet() }
+                            }
+                            // Unlike the login event, the plans event is tracked outside the
+                            // connection-check callback, so it is tracked on every click.
+                            analytics.track(PlansClickedEvent(analyticsChatData))
+                        },
+                        {
+                            // Settings opens without a connection check.
+                            navigator.navigate(Navigation.SettingsScreen)
+                        },
+                    )
+
+                    // Uses the same 165 ms as the page fade, so tab switches and page switches
+                    // animate at the same pace.
+                    Crossfade(
+                        targetState = selectedTab.value,
+                        animationSpec = tween(165),
+                    ) { tab ->
+                        HomeTabContent(
+                            tab = tab,
+                            homeScrollState = homeScrollState,
+                            scope = scope,
+                            gateUploadButtons = gateUploadButtons,
+                            vm = vm,
+                            query = query.value,
+                            onQueryChange = onQueryChange,
+                            navigator = navigator,
+                            onChatSelected = onChatSelected,
+                            historyScrollState = historyScrollState,
+                            getStarted = cachedGetStarted.value,
+                            chatThreads = cachedChatThreads.value,
+                            agentSuggestions = agentSuggestions.value,
+                            isHistoryEmpty = isHistoryEmpty.value,
+                            agentRefreshToken = agentRefreshToken.value,
+                            shouldPlayAgentAnimation = shouldPlayAgentAnimation.value,
+                            user = user.value,
+                        )
+                    }
+                }
+
+            }
+
+            HomePage.CHRP -> {
+                selectedPage.value = HomePage.CHRP
+                // fade is passed in, so the chat page fades in step with the launch page.
+                CHRPView(
+                    Modifier.padding(bottom = Dimens.bottomBarPadding),
+                    false,
+                    false,
+                    fade,
+                    {
+                        // animateScrollToPage suspends, so it is launched from this non-suspending
+                        // callback.
+                        scope.launch {
+                            // The index is looked up from HomePage.entries rather than hardcoded,
+                            // so reordering HomePage keeps this target correct.
+                            pagerState.animateScrollToPage(HomePage.entries.indexOf(HomePage.LAUNCH))
+                        }
+                    },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.quavivan.chat.ui.view
+
+import O0.B_2
+import auth.User
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import chatcache.CachedChatThread
+import com.quavivan.chat.data.model.navigation.Navigation
+import com.quavivan.chat.ui.component.chrp.nullState.v4.CHRPViewContentV4
+import com.quavivan.chat.ui.navigation.YouNavigator
+import com.quavivan.chat.ui.viewmodel.CHRPViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import z.v_2
+
+/**
+ * Holds State objects, not their values, so invoke reads each one during composition and
+ * recomposes when it changes.
+ */
+class HomeTabContent(
+    private val homeScrollState: v_2,
+    private val historyScrollState: v_2,
+    private val gateUploadButtons: suspend (CoroutineScope, CHRPViewModel) -> Unit,
+    private val shouldPlayAgentAnimationDelegate: State<Boolean>,
+    private val onQueryChange: (B_2) -> Unit,
+    private val onChatSelected: () -> Unit,
+    private val agentSuggestionsDelegate: State<List<String?>>,
+    scope: CoroutineScope,
+    navigator: YouNavigator,
+    vm: CHRPViewModel,
+    queryDelegate: State<B_2>,
+    cachedChatThreadsDelegate: State<List<CachedChatThread?>?>,
+    agentRefreshTokenDelegate: State<Int>,
+    userDelegate: State<User?>,
+    cachedGetStartedDelegate: State<List<Any?>>,
+    isHistoryEmptyDelegate: State<Boolean>,
+) {
+    private val scope: CoroutineScope
+    private val navigator: YouNavigator
+    private val vm: CHRPViewModel
+    private val queryDelegate: State<B_2>
+    private val cachedChatThreadsDelegate: State<List<CachedChatThread?>?>
+    private val agentRefreshTokenDelegate: State<Int>
+    private val userDelegate: State<User?>
+    private val cachedGetStartedDelegate: State<List<Any?>>
+    private val isHistoryEmptyDelegate: State<Boolean>
+
+    /**
+     * Renders the content of the given [tab]: the CHRP home content for
+     * [HomeTab.HOME] or the chat history for [HomeTab.HISTORY].
+     */
+    @Composable
+    operator fun invoke(tab: HomeTab) {
+        when (tab) {
+            HomeTab.HOME -> {
+                // Every delegate value is read here, so a change to any of them recomposes only
+                // the home branch.
+                CHRPViewContentV4(
+                    cachedGetStarted = cachedGetStartedDelegate.value,
+                    cachedChatThreads = cachedChatThreadsDelegate.value,
+                    agentSuggestions = agentSuggestionsDelegate.value,
+                    isHistoryEmpty = isHistoryEmptyDelegate.value,
+                    agentRefreshToken = agentRefreshTokenDelegate.value,
+                    shouldPlayAgentAnimation = shouldPlayAgentAnimationDelegate.value,
+                    user = userDelegate.value,
+                    shouldRenderThreadsList = isHistoryEmptyDelegate.value,
+                    scrollState = homeScrollState,
+                    onUploadClick = { launchUploadAction(scope, gateUploadButtons, vm) },
+                    onMicPress = { onMicClick(vm, queryDelegate, onQueryChange) },
+                    onEnableSearchAdditionalSource = { disableSearchAdditionalSources(vm) },
+                    onJumpBackInClick = { jumpBackInAndClose(vm, navigator, it) },
+                    onSignIn = { vm.onSignIn(it) },
+                    onSignOut = { vm.onLogout() },
+                    onSignedUser = { vm.onDrawerDestSelected(it) },
+                    onChatSelected = onChatSelected,
+                )
+            }
+
+            HomeTab.HISTORY -> {
+                // The history branch reads none of the delegates; only its own scroll state and
+                // the selection callback reach it.
+                ChatHistoryViewV4(
+                    onChatSelected = onChatSelected,
+                    scrollState = historyScrollState,
+                )
+            }
+        }
+    }
+
+    init {
+        this.scope = scope
+        this.navigator = navigator
+        this.vm = vm
+        this.queryDelegate = queryDelegate
+        this.cachedChatThreadsDelegate = cachedChatThreadsDelegate
+        this.agentRefreshTokenDelegate = agentRefreshTokenDelegate
+        this.userDelegate = userDelegate
+        this.cachedGetStartedDelegate = cachedGetStartedDelegate
+        this.isHistoryEmptyDelegate = isHistoryEmptyDelegate
+    }
+
+    companion object {
+        @JvmStatic
+        private fun forwardQueryChange(onQueryChange: (B_2) -> Unit, value: B_2) {
+            onQueryChange(value)
+        }
+
+        /**
+         * Starts voice input; the view model reads the current query and
+         * reports the recognized query back through [onQueryChange].
+         */
+        @JvmStatic
+        private fun onMicClick(vm: CHRPViewModel, queryDelegate: State<B_2>, onQueryChange: (B_2) -> Unit) {
+            // Both lambdas read or forward on each call, so the view model sees the query current
+            // when it asks, not the query at click time.
+            vm.onMicClicked({ readQuery(queryDelegate) }, { forwardQueryChange(onQueryChange, it) })
+        }
+
+        /**
+         * Resumes the given cached chat thread and closes the drawer.
+         */
+        @JvmStatic
+        private fun jumpBackInAndClose(vm: CHRPViewModel, navigator: YouNavigator, cachedChatThread: CachedChatThread) {
+            // The thread is handed to the view model before the drawer-close navigation is issued.
+            vm.jumpBackIn(cachedChatThread)
+            navigator.navigate(Navigation.CloseDrawer)
+        }
+
+        @JvmStatic
+        fun launchUploadAction(
+            scope: CoroutineScope,
+            gateUploadButtons: suspend (CoroutineScope, CHRPViewModel) -> Unit,
+            vm: CHRPViewModel,
+        ) {
+            // Returns at once so the click handler never suspends; the gate runs in scope and is
+            // cancelled with it.
+            scope.launch {
+                // Passes the launched coroutine's own scope, so coroutines the gate starts are
+                // children of this job.
+                gateUploadButtons(this, vm)
+            }
+        }
+
+        @JvmStatic
+        private fun disableSearchAdditionalSources(vm: CHRPViewModel) {
+            vm.updateSearchAdditionalSources(false)
+        }
+
+        @JvmStatic
+        private fun readQuery(queryDelegate: State<B_2>): B_2 {
+            return queryDelegate.value
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.quavivan.chat.ui.view
+
+import startup.StartupGate
+import app.named.Named
+import com.quavivan.chat.data.model.navigation.Navigation
+
+class ImageClickAction(
+    private val image: Named,
+    private val clearFocusAndNavigate: suspend (Navigation) -> Unit
+) {
+    suspend fun execute() {
+        // The route carries only the name, so the image is stored by name before navigating.
+        StartupGate.instance.namedToImage[image.name] = image
+        clearFocusAndNavigate(Navigation.ImageViewScreen(image.name))
+    }
+}

@@ -1,0 +1,23 @@
+package com.quavivan.chat.ui.view
+
+import analytics.Analytics
+import analytics.AnalyticsTracker
+import com.quavivan.chat.ui.viewmodel.CHRPViewModel
+import analytics.events.NoButtonEvent
+import analytics.events.ReviewPromptClick
+
+internal class ReviewPromptSheetFromMenuAction(
+    private val showReviewPromptSheet: suspend () -> Unit,
+    private val viewModel: CHRPViewModel,
+    private val analytics: Analytics,
+) {
+    /**
+     * The reset runs only after showReviewPromptSheet returns. analytics must be an
+     * AnalyticsTracker, or tracking throws.
+     */
+    suspend fun execute() {
+        showReviewPromptSheet()
+        viewModel.resetReviewService()
+        (analytics as AnalyticsTracker).track(ReviewPromptClick(NoButtonEvent))
+    }
+}

@@ -1,0 +1,15 @@
+package com.quavivan.chat.ui.view
+
+import com.quavivan.chat.ui.utils.ViewModelManager
+import snapshot.MutableState
+
+class SearchTextFieldInvalidationListener(
+    private val invalidationCounter: MutableState<Int>
+) : ViewModelManager.DisposalListener {
+
+    override fun onDispose() {
+        // One increment per disposal, so observers of the counter see each one.
+        invalidationCounter.value++
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.quavivan.chat.ui.view
+
+import com.quavivan.chat.ui.viewmodel.SearchViewModel
+
+/**
+ * Type token that keeps SearchViewModel's generic type for Kodein resolution.
+ */
+class SearchTextFieldTypeToken : org.kodein.type.TypeReference<SearchViewModel>()

@@ -1,0 +1,15 @@
+package com.quavivan.chat.ui.view
+
+import com.quavivan.chat.ui.utils.ViewModelManager
+import snapshot.MutableState
+
+class SearchViewInvalidationListener(
+    private val invalidationCounter: MutableState<Int>
+) : ViewModelManager.DisposalListener {
+
+    override fun onDispose() {
+        // Each disposal increments the counter, changing the state its readers observe.
+        invalidationCounter.value++
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.quavivan.chat.ui.view
+
+import com.quavivan.chat.ui.viewmodel.SearchViewModel
+
+/**
+ * Type token preserving SearchViewModel's generic type for Kodein lookup.
+ */
+class SearchViewTypeToken : org.kodein.type.TypeReference<SearchViewModel>()

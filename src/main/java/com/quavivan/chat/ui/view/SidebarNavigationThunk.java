@@ -1,0 +1,30 @@
+package com.quavivan.chat.ui.view;
+
+import com.quavivan.chat.ui.navigation.YouNavigator;
+
+/**
+ * Both calls get the navigator then the P.g0_2. Which 0 picks the first call, and any other value
+ * falls to the second.
+ */
+public final class SidebarNavigationThunk implements k8.a_2 {
+    public final int which;
+
+    public final YouNavigator arg1;
+    public final P.g0_2 arg2;
+
+    public SidebarNavigationThunk(YouNavigator arg1, P.g0_2 arg2, int which) {
+        this.which = which;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (which) {
+            case 0:
+                return SidebarThreadActionsViewKt.dismissSheet$lambda$27(this.arg1, this.arg2);
+            default:
+                return SidebarThreadActionsViewKt.onDeleteDismiss$lambda$29(this.arg1, this.arg2);
+        }
+    }
+}

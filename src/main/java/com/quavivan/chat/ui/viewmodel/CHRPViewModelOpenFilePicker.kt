@@ -1,0 +1,45 @@
+package com.quavivan.chat.ui.viewmodel
+
+import app.helpers.AppUtils
+import app.http.util.HttpUtils
+import app.logging.EmptyTag
+import app.chat.tasks.AndroidSystemApis
+import app.chat.tasks.Failure
+import app.chat.tasks.Success
+
+suspend fun CHRPViewModel.openFilePicker(method: String) {
+    // The cast throws if system is not AndroidSystemApis. Any file type is accepted, but only one
+    // file.
+    when (val it = ((system as AndroidSystemApis).pickFiles(
+        mimeTypes = arrayOf("*/*"),
+        allowMultiple = false
+    ))) {
+        is Success -> {
+            // Only what loadUntilSizeLimit returns is uploaded, not the raw picked URIs.
+            loadUntilSizeLimit(
+                selectedUris = it.result,
+                method = method,
+                false
+            ).let {
+                uploadAttachments(
+                    selectedAttachments = it,
+                    method = method
+                )
+            }
+        }
+
+        is Failure -> {
+            // A failed pick is only logged. Nothing is uploaded and nothing is rethrown.
+            AppUtils.logError(
+                HttpUtils.getLogger(),
+                EmptyTag,
+                false,
+                "CHRPViewModel",
+                method,
+                it.exception,
+                null,
+                newErrorThunk = { "Unable to pick files from the file picker" }
+            )
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.quavivan.chat.ui.viewmodel
+
+import analytics.ActionHandler
+import app.billing.ProductStore
+import app.billing.PurchaseResult
+import app.billing.PurchaseStatus
+import config.fetchWithDefaults
+import core.logger
+import app.events.ChatActions
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import log.debug
+import log.error
+import log.info
+import app.logging.ErrorCode
+import logging.PaymentsCategory
+import model.PaymentState
+import platform.currentPlatform
+import app.subscriptions.PricedProduct
+import products.SubscriptionVariant
+import resources.Res
+import resources.platform_ios
+import app.auth2.AuthLifecycle
+import strings.getString
+import billing.AuthConfig
+import analytics.events.CheckoutInitiated
+import analytics.events.CheckoutSuccessful
+import tracking.PlanInterval
+import tracking.PurchaseFlowStarted
+import analytics.events.SubscriptionPurchased
+import y8.h0_2
+
+class PlansViewModel(
+    private val auth: AuthLifecycle,
+    private val payments: ProductStore,
+    private val subscriptions: AuthConfig,
+    private val global: ChatActions,
+    private val analytics: ActionHandler,
+    override val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
+) : ViewModel(mainDispatcher) {
+
+    val monthlyProduct: h0_2<PricedProduct> = payments.monthlyProductState
+    val annualProduct: h0_2<PricedProduct> = payments.annualProductState
+
+    /**
+     * Returns null, with no events or logs, when there is no signed-in user or the tier 2 payment
+     * variant is off. Otherwise it returns the purchase result for every status.
+     */
+    internal suspend fun purchase(
+        product: PricedProduct,
+        onSuccess: () -> Unit = {}
+    ): PurchaseResult? {
+        val tier2Enabled = subscriptions.hasPaymentVariantTier2.value
+        val user = auth.currentUser()
+
+        if (user == null || !tier2Enabled) {
+            return null
+        }
+        analytics.logEvent(
+            PurchaseFlowStarted(
+            variant = product.subscription,
+        )
+        )
+        analytics.logUserEvent(CheckoutInitiated(user.email))
+        logger().debug(PaymentsCategory) {
+            "Launching purchase flow for ${product.subscription.name} (user=${user.resolveId()})"
+        }
+
+        val method = "purchase"
+        // Anything other than an explicit true, including null, skips the store and produces a
+        // Failure result, which then goes down the Failure branch below.
+        val paymentResult = if (payments.purchaseEnabledState.value == true) {
+            payments.awaitPurchase(user.resolveId(), product)
+        } else {
+            PurchaseResult(PurchaseStatus.Failure, null, null)
+        }
+        when (paymentResult.status) {
+            PurchaseStatus.Success -> {
+                // SubscriptionPurchased is logged only when the store reports an amount. A missing
+                // currency falls back to USD.
+                if (paymentResult.amount != null) {
+                    analytics.logUserEvent(
+                    SubscriptionPurchased(
+                        email = user.email,
+                        valueInCents = paymentResult.amount,
+                        currency = paymentResult.currencyCode ?: "USD",
+                        interval = when(product.subscription) {
+                            SubscriptionVariant.Annual -> PlanInterval.Annual
+                            SubscriptionVariant.Monthly -> PlanInterval.Monthly
+                        }
+                    )
+                )
+                }
+                logger().debug(PaymentsCategory) {
+                    "Payment for ${paymentResult.amount} ${paymentResult.currencyCode} successfully processed"
+                }
+                // Runs before the subscription is confirmed, so callers see success even if the
+                // background check below later finds no subscription.
+                onSuccess()
+
+                // Confirm the new subscription in the background before recording the checkout
+                scope.launch {
+                    // If this throws, the rest of the launched block is skipped and no checkout
+                    // success is recorded.
+                    subscriptions.fetchWithDefaults(
+                        caller = "PlansViewModel.purchase",
+                        timeoutSeconds = 60,
+                        throwIfDefaultsFetched = true,
+                    )
+
+                    subscriptions.refresh().q()
+
+                    val productIds = subscriptions.productIdsState.value
+                    // No product ids after a successful payment means the subscription did not
+                    // arrive. This is logged as an error, and the result's onSuccess and the
+                    // CheckoutSuccessful event are skipped.
+                    if (productIds == null) {
+                        logger().error(
+                            PaymentsCategory,
+                            className = CLASS_NAME,
+                            method = method,
+                            errorCode = ErrorCode.MissingSubscriptionAfterPayment,
+                        ) { "Payment was successful, but the user does not have a sub" }
+                        return@launch
+                    }
+                    paymentResult.onSuccess()
+                    val currencyCode = paymentResult.currencyCode ?: "USD"
+                    // The amount comes from the catalog price, while the currency comes from the
+                    // store result.
+                    analytics.logEvent(
+                        CheckoutSuccessful(
+                        variant = product.subscription,
+                        amount = product.price.amount,
+                        currencyCode = currencyCode
+                    )
+                    )
+                    val ids = "${product.subscription.name} (ids=$product)"
+                    currentPlatform()
+                    val platformName = getString(Res.string.platform_ios)
+                    logger().info(PaymentsCategory) { "${user.resolveId()} purchased $ids on the $platformName" }
+                }
+            }
+            PurchaseStatus.Pending -> global.sendType(PaymentState.PaymentPending)
+            // A user cancel sends no payment state.
+            PurchaseStatus.Cancelled -> {}
+            PurchaseStatus.AlreadyPurchased,
+            PurchaseStatus.Unspecified -> {
+                global.sendType(PaymentState.PaymentFailure)
+            }
+            PurchaseStatus.Failure -> global.sendType(PaymentState.PaymentFailure)
+        }
+        // Returns without waiting for the background confirmation to finish.
+        return paymentResult
+    }
+
+    internal fun updateProducts() {
+        // Fire-and-forget, so callers are not told when the products have loaded.
+        scope.launch { payments.loadProducts(null) }
+    }
+
+    companion object {
+
+        private const val CLASS_NAME = "PlansViewModel"
+
+    }
+}

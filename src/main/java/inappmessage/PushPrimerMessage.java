@@ -1,0 +1,31 @@
+package inappmessage;
+
+import app.di3.ComponentHolder;
+
+public final class PushPrimerMessage implements InAppMessage {
+    public static final PushPrimerMessage INSTANCE = new PushPrimerMessage();
+
+    /**
+     * Any PushPrimerMessage equals INSTANCE, and the fixed hashCode keeps hashing consistent with
+     * that.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof PushPrimerMessage) && true;
+    }
+
+    @Override // inappmessage.InAppMessage
+    public TriggerType getType() {
+        return new DisplayedOnceType(ComponentHolder.getComponent().pushPrimerPreference);
+    }
+
+    public int hashCode() {
+        return 487505532;
+    }
+
+    public String toString() {
+        return "PushPrimer";
+    }
+}

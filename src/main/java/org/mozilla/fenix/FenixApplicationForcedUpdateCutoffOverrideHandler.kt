@@ -1,0 +1,12 @@
+package org.mozilla.fenix
+
+import com.quavivan.browser.update.SemanticVersion
+
+@Suppress("MagicNumber")
+internal class ForcedUpdateCutoffOverrideHandler(private val application: FenixApplication) :
+    (String) -> Unit by { fullVersion ->
+        SemanticVersion.from(fullVersion)?.also {
+            // A version that does not parse leaves the current override unchanged.
+            application.components.core.forcedUpdateCutoffVersionOverride.value = it
+        }
+    }

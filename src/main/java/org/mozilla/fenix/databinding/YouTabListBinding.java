@@ -1,0 +1,48 @@
+package org.mozilla.fenix.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds the views of one tab row in list form, with a single nested preview.
+ */
+public final class YouTabListBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final AppCompatImageView check;
+    @NonNull
+    public final MaterialCardView checkBox;
+    @NonNull
+    public final AppCompatImageView closeButton;
+    @NonNull
+    public final YouTabPreviewBinding previewCard;
+    @NonNull
+    public final MaterialCardView selectBox;
+    @NonNull
+    public final AppCompatTextView title;
+    @NonNull
+    public final AppCompatTextView url;
+
+    /**
+     * Several parameters share a type: check/closeButton, checkBox/selectBox and title/url.
+     * Swapped arguments compile without error, so keep the order of the parameter list.
+     */
+    public YouTabListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView check,
+            @NonNull MaterialCardView checkBox, @NonNull AppCompatImageView closeButton,
+            @NonNull YouTabPreviewBinding previewCard, @NonNull MaterialCardView selectBox,
+            @NonNull AppCompatTextView title, @NonNull AppCompatTextView url) {
+        this.rootView = rootView;
+        this.check = check;
+        this.checkBox = checkBox;
+        this.closeButton = closeButton;
+        this.previewCard = previewCard;
+        this.selectBox = selectBox;
+        this.title = title;
+        this.url = url;
+    }
+}

@@ -1,0 +1,3 @@
+package org.mozilla.fenix.home
+
+internal suspend fun removeTabNoOp() {}

@@ -1,0 +1,15 @@
+package org.mozilla.fenix.home
+
+import kotlinx.coroutines.getHomeActivity
+import org.mozilla.fenix.BrowserDirection
+
+class HomeFragmentToolbarDelegate(private val homeFragment: HomeFragment) : (String) -> Unit {
+    override fun invoke(url: String) {
+        // Opens the entered URL in the browser, with the direction marked as coming from home.
+        homeFragment.getHomeActivity().openToBrowserAndLoad(
+            url,
+            true,
+            BrowserDirection.FromHome,
+        )
+    }
+}

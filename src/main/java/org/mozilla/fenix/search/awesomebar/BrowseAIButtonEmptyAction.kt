@@ -1,0 +1,8 @@
+package org.mozilla.fenix.search.awesomebar
+
+/**
+ * Shared no-op callback; one instance, so reuse allocates nothing new.
+ */
+internal object BrowseAIButtonEmptyAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package org.mozilla.fenix.utils
+
+/**
+ * Always returns true, so any check of this flag takes the enabled path.
+ */
+object CardPrivacyFeatureEnabled : () -> Boolean {
+    override fun invoke(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,18 @@
+package pelbevel;
+
+import chat.result.NetworkErrorKind;
+
+public abstract class QueryStatusMapping {
+    // Lookup table used by switches over NetworkErrorKind
+    public static final int[] $SwitchMap$chat$result$NetworkErrorKind;
+
+    static {
+        int[] switchMap = new int[NetworkErrorKind.values().length];
+        try {
+            NetworkErrorKind kind = NetworkErrorKind.NetworkConnectionLost;
+            // Only slot 0 is set to 1; every other slot stays 0.
+            switchMap[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$chat$result$NetworkErrorKind = switchMap;
+    }
+}

@@ -1,0 +1,114 @@
+package pelbevel
+
+import app.bridge.FocusActionFunction
+import app.chat.model.ErrorMessage
+import app.logging.ErrorCode
+import app.logging.ErrorLogger
+import app.logging.LogScope
+import app.logging.logError
+import app.util.unwrapCause
+import chat.result.ApiFailure
+import chat.result.ApiResult
+import chat.result.ClientError
+import chat.result.NetworkLostState
+import chat.result.RequestCancelled
+import chat.result.ServerError
+import chat.result.UnhandledStatusError
+import chat.result.UnknownError
+import com.launchdarkly.sdk.android.L
+import io.ktor.client.plugins.sse.SSEClientException
+import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.CancellationException
+
+/**
+ * Fetches the supported file types; every failure comes back as an ApiFailure rather than a thrown
+ * exception.
+ */
+suspend fun SupportedFileTypesCall(client: ChatStreamSession): ApiResult {
+    val requestHandler = StreamingRequestHandler("getSupportedFileTypes", FocusActionFunction(4, client))
+    // Errors are reported to the user even when they are marked as silent
+    val notifySilentErrors = true
+    try {
+        val response = L.C(client.sessionConfig, false, false, EndpointConfig.FileUpload)
+        return requestHandler.executeRequest(response, ::ServiceTypeLambda) as ApiResult
+    } catch (e: CancellationException) {
+        return ApiFailure(RequestCancelled("API request was cancelled"))
+    } catch (e: SSEClientException) {
+        // The exception text carries the HTTP status code when the server answered with an error
+        val statusMatch = ChatStreamSession.statusCodeRegex.find(e.toString())
+        // Only 4xx gives ClientError and only 5xx gives ServerError. Any other matched code
+        // becomes UnhandledStatusError, so 404 is a client error and 302 is unhandled.
+        val (error, statusCode, expectedError) = if (statusMatch != null) {
+            val status = HttpStatusCode.fromValue(statusMatch.groupValues[1].toInt())
+            val code = status.value
+            val statusError = if (code in 400 until 500) ClientError(status)
+            else if (code in 500 until 600) ServerError(status) else UnhandledStatusError(status)
+            Triple(statusError, code, false)
+        } else {
+            // Without a status code, only a recognised SSE error kind counts as lost network and
+            // is logged as expected. Everything else is unknown.
+            when (NetworkErrorMapper.toSseErrorKindOrNull(e)) {
+                null -> Triple(UnknownError(e.unwrapCause()), null, false)
+                else -> Triple(NetworkLostState, null, true)
+            }
+        }
+        val errorMessages = requestHandler.errorMessages
+        // With no message list, nothing is shown to the user, but the error is still logged.
+        if (errorMessages != null && (notifySilentErrors || !error.isSilent())) {
+            errorMessages.add(ErrorMessage(error.displayMessage(), true))
+        }
+        ErrorLogger.get().logError(
+            LogScope.Default,
+            false,
+            "PelbeVelImpl",
+            "getSupportedFileTypes",
+            e,
+            null,
+            ErrorCode.SSERequestFailure,
+            SseErrorMessageProvider(null, statusCode, expectedError, "getSupportedFileTypes"),
+            SseFailureAttributes(0, error)
+        )
+        // Pending tokens are flushed only for client errors marked dismissable.
+        if (error is ClientError && error.dismissable) {
+            ChatStreamSession.flushPendingTokens(client)
+        }
+        return ApiFailure(error)
+    } catch (e: Exception) {
+        // Errors the mapper cannot place are logged as unexpected and wrapped as UnknownError.
+        // Recognised network errors become NetworkLostState.
+        val mappedError = when (NetworkErrorMapper.toNetworkErrorOrNull(e)) {
+            null -> {
+                ErrorLogger.get().logError(
+                    LogScope.Default,
+                    false,
+                    "PelbeVelImpl",
+                    "getSupportedFileTypes",
+                    e,
+                    null,
+                    ErrorCode.NetworkRequestFailure,
+                    ErrorMessageProvider("getSupportedFileTypes", 1),
+                    ChatUtils.unexpectedFailure
+                )
+                UnknownError(e)
+            }
+            else -> {
+                ErrorLogger.get().logError(
+                    LogScope.Default,
+                    false,
+                    "PelbeVelImpl",
+                    "getSupportedFileTypes",
+                    e,
+                    null,
+                    ErrorCode.NetworkRequestFailure,
+                    ErrorMessageProvider("getSupportedFileTypes", 0),
+                    ChatUtils.expectedFailure
+                )
+                NetworkLostState
+            }
+        }
+        if (mappedError is ClientError && mappedError.dismissable) {
+            ChatStreamSession.flushPendingTokens(client)
+        }
+        return ApiFailure(mappedError)
+    }
+}

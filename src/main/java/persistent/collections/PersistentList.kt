@@ -1,0 +1,17 @@
+package persistent.collections
+
+import T.b_2
+import T.f_2
+
+/**
+ * Each change returns a PersistentList, so callers must keep the returned list to see the change.
+ */
+interface PersistentList<out E> : List<E> {
+    fun add(element: @UnsafeVariance E): PersistentList<E>
+    fun add(index: Int, element: @UnsafeVariance E): PersistentList<E>
+    fun addAll(elements: Collection<@UnsafeVariance E>): PersistentList<E>
+    fun filter(predicate: b_2<@UnsafeVariance E>): PersistentList<E>
+    fun removeAt(index: Int): PersistentList<E>
+    fun builder(): f_2<@UnsafeVariance E>
+    fun set(index: Int, element: @UnsafeVariance E): PersistentList<E>
+}
