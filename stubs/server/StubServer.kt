@@ -1,0 +1,300 @@
+/*
+ * Stand-in for the chat backend (`/api/...`) and for the sign-in service (`/v1/auth/...`), which
+ * cannot be had here. It runs on 127.0.0.1 and does the work for real: it keeps threads, titles,
+ * stars and cached chats in memory, streams an answer built from the question as server-sent
+ * events, stores uploads and serves them back, counts freemium calls, and signs in with a one-time
+ * code that it prints and then checks. It answers only what the program reads.
+ */
+package stubs.server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
+    class Turn(val question: String, val answer: String)
+    class Thread(val chatId: String, var title: String, var starred: Boolean = false) {
+        val turns = mutableListOf<Turn>()
+        var updated: Instant = Instant.now()
+    }
+
+    val threads = ConcurrentHashMap<String, Thread>()
+    val uploads = ConcurrentHashMap<String, ByteArray>()
+    val freemiumUsed = AtomicInteger()
+    /** One-time codes by email, printed when asked for and removed once used. */
+    val pendingCodes = ConcurrentHashMap<String, String>()
+    val sessions = ConcurrentHashMap<String, String>()
+    private val json = Json { ignoreUnknownKeys = true }
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
+
+    init {
+        server.executor = Executors.newCachedThreadPool { r -> java.lang.Thread(r).apply { isDaemon = true } }
+        server.createContext("/") { ex ->
+            try {
+                route(ex)
+            } catch (e: Exception) {
+                send(ex, 500, buildJsonObject { put("status", 500); put("message", e.toString()) })
+            } finally {
+                ex.close()
+            }
+        }
+    }
+
+    fun start(): StubServer = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    private fun route(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val query = params(ex.requestURI.rawQuery)
+        val body = ex.requestBody.readBytes()
+        when {
+            path == "/api/streamingSearch" || path == "/api/streamingSavedChat" -> stream(ex, query, body)
+            path == "/api/threads" -> send(ex, 200, JsonArray(sortedThreads(query["shouldFetchFavorites"] == "true")
+                .let { list -> query["lastThreadId"]?.let { last -> list.dropWhile { it.chatId != last }.drop(1) } ?: list }
+                .take(query["count"]?.toIntOrNull() ?: 20).map(::entry)))
+            path == "/api/threads/search" -> {
+                val words = query["query"].orEmpty().lowercase()
+                send(ex, 200, JsonArray(sortedThreads(false).filter { t ->
+                    t.title.lowercase().contains(words) || t.turns.any { it.question.lowercase().contains(words) }
+                }.take(query["count"]?.toIntOrNull() ?: 100).map(::entry)))
+            }
+            path.startsWith("/api/threads/") -> updateThread(ex, path.removePrefix("/api/threads/"), body)
+            path == "/api/chat/editTitle" -> {
+                val req = json.parseToJsonElement(body.decodeToString()).jsonObject
+                val thread = threads[req.str("chat_id")]
+                if (thread == null) send(ex, 404, buildJsonObject { put("message", "no such chat") })
+                else {
+                    thread.title = req.str("title").orEmpty()
+                    send(ex, 200, buildJsonObject { put("message", "Title updated") })
+                }
+            }
+            path == "/api/chat/deleteChat" -> {
+                val req = json.parseToJsonElement(body.decodeToString()).jsonObject
+                val removed = threads.remove(req.str("chat_id") ?: req.str("chatId"))
+                send(ex, if (removed == null) 404 else 200, buildJsonObject { put("deleted", removed != null) })
+            }
+            path == "/api/custom_assistants/assistants" -> send(ex, 200, buildJsonObject { putJsonArray("user_chat_modes") {} })
+            path == "/api/user/getYouProState" -> send(ex, 200, buildJsonObject {
+                putJsonArray("subscriptions") {}
+                putJsonArray("org_subscriptions") {}
+                putJsonObject("freemium") { put("used_calls", freemiumUsed.get()); put("max_calls", freemiumMaxCalls) }
+            })
+            path == "/api/generate_shareable_link" -> {
+                val req = json.parseToJsonElement(body.decodeToString()).jsonObject
+                send(ex, 200, buildJsonObject { put("link_id", "${req.str("chat_id")}-${UUID.randomUUID().toString().take(8)}") })
+            }
+            path == "/api/upload" -> {
+                val (name, bytes) = multipartFile(ex, body)
+                val stored = "${UUID.randomUUID()}_$name"
+                uploads[stored] = bytes
+                send(ex, 200, buildJsonObject { put("filename", stored) })
+            }
+            path == "/api/download" -> {
+                val bytes = uploads[query["filePath"]]
+                if (bytes == null) send(ex, 404, buildJsonObject { put("message", "no such file") })
+                else {
+                    ex.responseHeaders.add("Content-Type", "application/octet-stream")
+                    ex.sendResponseHeaders(200, bytes.size.toLong())
+                    ex.responseBody.write(bytes)
+                }
+            }
+            path == "/api/recordEvent" || path == "/api/mobile/logger" || path == "/api/instrumentation" ->
+                send(ex, 200, buildJsonObject {})
+            path.startsWith("/v1/auth/") -> auth(ex, path.removePrefix("/v1/auth/"), body)
+            else -> send(ex, 404, buildJsonObject { put("message", "unknown path $path") })
+        }
+    }
+
+    /** Answers a question as server-sent events: title, sources, the answer in tokens, done. */
+    private fun stream(ex: HttpExchange, query: Map<String, String>, body: ByteArray) {
+        val post = body.takeIf { it.isNotEmpty() }?.let { json.parseToJsonElement(it.decodeToString()).jsonObject }
+        val question = query["q"] ?: post?.str("query") ?: ""
+        val cached = query["cachedChatId"]?.substringAfter('_')
+        val chatId = cached ?: query["chatId"] ?: UUID.randomUUID().toString()
+        ex.responseHeaders.add("Content-Type", "text/event-stream")
+        ex.sendResponseHeaders(200, 0)
+        val out = ex.responseBody
+        fun event(name: String, data: JsonElement) {
+            out.write("event: $name\ndata: $data\n\n".toByteArray())
+            out.flush()
+        }
+        if (cached != null) {
+            val thread = threads[cached]
+            event("youChatCachedChat", buildJsonObject {
+                put("chat_id", cached)
+                put("chat_title", thread?.title ?: "")
+                putJsonArray("chat") {
+                    thread?.turns?.forEach { t -> add(buildJsonObject { put("question", t.question); put("answer", t.answer) }) }
+                }
+                if (thread == null) put("error_msg", "chat not found")
+            })
+            event("done", buildJsonObject { put("done", true) })
+            return
+        }
+        if (freemiumUsed.incrementAndGet() > freemiumMaxCalls) {
+            event("error", buildJsonObject { put("status", 429); put("errorCode", "rate_limited"); put("message", "Free queries used up") })
+            return
+        }
+        val thread = threads.getOrPut(chatId) { Thread(chatId, titleOf(question)) }
+        event("youChatTitle", buildJsonObject { putJsonObject("data") { put("title", thread.title); put("chatId", chatId) } })
+        val words = wordsOf(question)
+        event("thirdPartySearchResults", buildJsonObject {
+            putJsonObject("search") {
+                putJsonArray("third_party_search_results") {
+                    words.take(3).forEach { w ->
+                        add(buildJsonObject {
+                            put("url", "$baseUrl/source/$w")
+                            put("name", "About $w")
+                            put("snippet", "What the question says about \"$w\".")
+                        })
+                    }
+                }
+            }
+        })
+        val answer = answerTo(question)
+        answer.split(Regex("(?<= )")).forEach { token -> event("youChatToken", buildJsonObject { put("youChatToken", token) }) }
+        thread.turns += Turn(question, answer)
+        thread.updated = Instant.now()
+        event("done", buildJsonObject { put("done", true) })
+    }
+
+    private fun updateThread(ex: HttpExchange, id: String, body: ByteArray) {
+        val thread = threads[id] ?: return send(ex, 404, buildJsonObject { put("message", "no such thread") })
+        val attributes = json.parseToJsonElement(body.decodeToString()).jsonObject["data"]?.jsonObject?.get("attributes")?.jsonObject
+        attributes?.get("starred")?.jsonPrimitive?.content?.toBooleanStrictOrNull()?.let { thread.starred = it }
+        attributes?.str("title")?.let { thread.title = it }
+        send(ex, 200, buildJsonObject {
+            put("_id", thread.chatId); put("chat_id", thread.chatId); put("title", thread.title)
+            put("date_updated", thread.updated.toString()); put("starred", thread.starred)
+        })
+    }
+
+    /** Email one-time code: asked for, printed, then checked once; refresh and logout by token. */
+    private fun auth(ex: HttpExchange, op: String, body: ByteArray) {
+        val req = body.takeIf { it.isNotEmpty() }?.let { json.parseToJsonElement(it.decodeToString()).jsonObject } ?: JsonObject(emptyMap())
+        when (op) {
+            "otp/signup-in/email" -> {
+                val email = req.str("loginId").orEmpty()
+                val code = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+                pendingCodes[email] = code
+                println("StubServer: one-time code for $email is $code")
+                send(ex, 200, buildJsonObject { put("maskedEmail", email.replace(Regex("(?<=.).(?=[^@]*@)"), "*")) })
+            }
+            "otp/verify/email" -> {
+                val email = req.str("loginId").orEmpty()
+                if (pendingCodes[email] == null || pendingCodes[email] != req.str("code")) {
+                    send(ex, 401, buildJsonObject { put("errorCode", "E061102"); put("errorDescription", "Wrong or expired code") })
+                } else {
+                    pendingCodes.remove(email)
+                    send(ex, 200, session(email))
+                }
+            }
+            "refresh" -> {
+                val email = sessions[bearer(ex)]
+                if (email == null) send(ex, 401, buildJsonObject { put("errorDescription", "Unknown refresh token") })
+                else send(ex, 200, session(email))
+            }
+            "logout" -> {
+                sessions.remove(bearer(ex))
+                send(ex, 200, buildJsonObject {})
+            }
+            else -> send(ex, 404, buildJsonObject { put("errorDescription", "unknown auth call $op") })
+        }
+    }
+
+    private fun session(email: String) = buildJsonObject {
+        val refresh = "refresh-${UUID.randomUUID()}"
+        sessions[refresh] = email
+        put("sessionJwt", "session-${UUID.randomUUID()}")
+        put("refreshJwt", refresh)
+        putJsonObject("user") { put("userId", "user-${email.hashCode().toUInt()}"); put("email", email); putJsonArray("loginIds") { add(kotlinx.serialization.json.JsonPrimitive(email)) } }
+        put("firstSeen", false)
+    }
+
+    private fun bearer(ex: HttpExchange) = ex.requestHeaders.getFirst("Authorization").orEmpty().substringAfterLast(':').substringAfterLast(' ')
+
+    private fun sortedThreads(favoritesOnly: Boolean) =
+        threads.values.filter { !favoritesOnly || it.starred }.sortedByDescending { it.updated }
+
+    private fun entry(t: Thread) = buildJsonObject {
+        put("id", t.chatId)
+        put("type", "threads")
+        putJsonObject("attributes") {
+            put("_id", t.chatId); put("user_id", "user"); put("title", t.title); put("starred", t.starred)
+            put("date_updated", t.updated.toString()); put("published", false); put("chat_id", t.chatId)
+        }
+        putJsonObject("relationships") {
+            t.turns.lastOrNull()?.let { last ->
+                putJsonObject("question") { put("type", "question"); putJsonObject("attributes") { put("body", last.question) } }
+                putJsonObject("answer") { put("type", "answer"); putJsonObject("attributes") { put("body", last.answer) } }
+            }
+        }
+    }
+
+    private fun send(ex: HttpExchange, status: Int, body: JsonElement) {
+        val bytes = body.toString().toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+
+    private fun multipartFile(ex: HttpExchange, body: ByteArray): Pair<String, ByteArray> {
+        val boundary = ex.requestHeaders.getFirst("Content-Type").orEmpty().substringAfter("boundary=").trim('"')
+        val text = String(body, Charsets.ISO_8859_1)
+        val part = text.split("--$boundary").first { it.contains("filename=") }
+        val name = Regex("filename=\"([^\"]*)\"").find(part)?.groupValues?.get(1) ?: "file"
+        val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+        return name to content.toByteArray(Charsets.ISO_8859_1)
+    }
+
+    private fun JsonObject.str(key: String) = this[key]?.jsonPrimitive?.content
+
+    companion object {
+        fun params(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+        }
+
+        fun wordsOf(question: String) = Regex("[\\p{L}\\p{N}]+").findAll(question).map { it.value.lowercase() }.distinct().toList()
+
+        fun titleOf(question: String) = question.trim().split(Regex("\\s+")).take(6).joinToString(" ").ifEmpty { "New chat" }
+
+        /** A markdown answer made from the question itself: its words, counted and tabled. */
+        fun answerTo(question: String): String {
+            val words = wordsOf(question)
+            return buildString {
+                append("You asked: **${question.trim()}**\n\n")
+                append("Your question has ${words.size} distinct words.\n\n")
+                append("| word | letters |\n|---|---|\n")
+                words.forEach { append("| $it | ${it.length} |\n") }
+                words.maxByOrNull { it.length }?.let { append("\nThe longest word is `$it`.") }
+            }
+        }
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = StubServer(args.firstOrNull()?.toInt() ?: 8787).start()
+            println("StubServer listening on ${server.baseUrl}")
+            java.lang.Thread.currentThread().join()
+        }
+    }
+}
