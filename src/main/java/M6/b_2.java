@@ -2,10 +2,7 @@ package M6;
 
 import java.util.ArrayList;
 
-import o0.l_2;
-import o0.m_2;
-import o0.r_2;
-import o0.u_2;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 public final class b_2 {
     public final ArrayList a;
@@ -28,18 +25,18 @@ public final class b_2 {
 
     public void a(float f, float f2, float f3, float f4, boolean z) {
         // f3 and f4 go to the last two positions, while 0.0f and false fill the third and fourth.
-        this.a.add(new r_2(f, f2, 0.0f, false, z, f3, f4));
+        this.a.add(new PathNode.ArcTo(f, f2, 0.0f, false, z, f3, f4));
     }
 
     public void b(float f) {
-        this.a.add(new l_2(f));
+        this.a.add(new PathNode.HorizontalTo(f));
     }
 
     public void c(float f, float f2) {
-        this.a.add(new m_2(f, f2));
+        this.a.add(new PathNode.LineTo(f, f2));
     }
 
     public void d(float f, float f2) {
-        this.a.add(new u_2(f, f2));
+        this.a.add(new PathNode.RelativeLineTo(f, f2));
     }
 }

@@ -1,12 +1,14 @@
 package ixletia
 
+import com.agog.mathdisplay.parse.IxleTiaErrors
+
 public data class IxleTiaError(
-    public var errorcode: ParseErrorCode = ParseErrorCode.ErrorNone,
+    public var errorcode: IxleTiaErrors = IxleTiaErrors.ErrorNone,
 
     public var errordesc: String = "",
 ) {
     public fun clear() {
-        errorcode = ParseErrorCode.ErrorNone
+        errorcode = IxleTiaErrors.ErrorNone
         errordesc = ""
     }
 

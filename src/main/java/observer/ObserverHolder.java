@@ -1,10 +1,10 @@
 package observer;
 
-import p.A_2;
+import androidx.collection.MutableScatterSet;
 
 public final class ObserverHolder {
     /**
-     * Each holder builds its own A_2, and the field is never reassigned.
+     * Each holder builds its own MutableScatterSet, and the field is never reassigned.
      */
-    public final A_2 registry = new A_2();
+    public final MutableScatterSet registry = new MutableScatterSet();
 }

@@ -3,7 +3,7 @@ package selvaria
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import shape.Shape
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Bar geometry comes from two margins, a width and a shape, separate from textStyle.

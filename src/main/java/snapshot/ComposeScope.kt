@@ -1,20 +1,21 @@
 package snapshot
 
-import k8.n_2
-import p.G_2
-import p.J_2
+import android.util.Log
+import androidx.collection.MutableObjectIntMap
+import androidx.collection.MutableScatterMap
+import androidx.compose.runtime.structuralEqualityPolicy
 
 class ComposeScope(
-    parent: ParentComposer?,
+    parent: Composer2?,
 ) {
     var runtimeScope: ScopeOwner? = null
     var flags: Int = 0
     var parent: Composer2? = parent
-    var anchor: n_2<*, *, *>? = null
+    var anchor: Function2<*, *, *>? = null
         private set
     var index: Int = 0
-    var lastValue: G_2? = null
-    var currentValue: J_2? = null
+    var lastValue: MutableObjectIntMap<Any>? = null
+    var currentValue: MutableScatterMap<DerivedState, Any?>? = null
 
     /**
      * Active only while attached to a parent and the runtime scope reports valid; a null
@@ -53,19 +54,23 @@ class ComposeScope(
         }
     }
 
-    fun setAnchor(d: n_2<*, *, *>?) {
+    fun setAnchor(d: Function2<*, *, *>?) {
         anchor = d
     }
 
     companion object {
+        private fun reportInvalid() {
+            Log.w("ComposeScope", "Derived state has no mutation policy")
+        }
+
         @JvmStatic
-        fun hasChanged(source: DerivedState, record: J_2): Boolean {
+        fun hasChanged(source: DerivedState, record: MutableScatterMap<DerivedState, Any?>): Boolean {
             // A missing policy is reported, then DefaultEqualityPolicy is used.
             val policy = source.policy ?: run {
                 reportInvalid()
-                DefaultEqualityPolicy
+                structuralEqualityPolicy()
             }
-            return !policy.equivalent(source.currentRecord().value, record.b(source))
+            return !policy.equivalent(source.currentRecord().value, record[source])
         }
     }
 }

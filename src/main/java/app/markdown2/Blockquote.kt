@@ -3,11 +3,10 @@ package app.markdown2
 data class Blockquote(
     override val id: String,
     private val elementsList: MutableList<ContentBlock>,
-) : ListNode() {
+) : BlockNode() {
 
-    // The stored elements only take part in equality and printing; this accessor always throws.
     override val elements: List<ContentBlock>
-        get() = throw NullPointerException()
+        get() = elementsList
 
     /**
      * Prints the stored list under the name elements without going through the elements accessor.

@@ -1,5 +1,7 @@
 package app.markdown2
 
+import androidx.compose.ui.text.style.TextAlign
+
 /**
  * Holds only an alignment, so two columns with the same alignment are equal.
  */

@@ -1,13 +1,13 @@
 package app.markdown2
 
-import text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 
 /**
- * The label is AnnotatedText rather than blocks; title null means none given.
+ * The label is an AnnotatedString rather than blocks; title null means none given.
  */
 public data class Image(
     override val id: String,
-    val label: AnnotatedText,
+    val label: AnnotatedString,
     val url: String,
     val title: String?,
 ) : ContentBlock()

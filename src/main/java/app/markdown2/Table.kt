@@ -3,11 +3,11 @@ package app.markdown2
 import java.util.ArrayList
 
 /**
- * Cells are one flat list kept beside the columns, and no row grouping is stored.
+ * Cells are kept row by row, beside the columns.
  */
 data class Table(
     override val id: String,
     val columns: ArrayList<Column>,
-    val cells: ArrayList<Cell>,
+    val cells: List<List<Cell>>,
     val hasHeader: Boolean,
 ) : ContentBlock()

@@ -1,12 +1,7 @@
 @file:JvmName("ArraysKt")
 @file:JvmMultifileClass
 
-package kotlin.collections
-
-import entries.EntryMarker
-import functions.Mapper
-import slots.SlotMarker
-import transforms.ElementFormatter
+package ui.collections
 
 /**
  * The array must already be sorted ascending; a miss returns -(insertion point) - 1, so any
@@ -74,7 +69,7 @@ fun k(source: Array<Any?>, destination: Array<Any?>, endIndex: Int, mask: Int): 
 /**
  * Only [fromIndex, toIndex) is overwritten, and every slot in it refers to the same value object.
  */
-fun l(array: Array<Any?>, value: SlotMarker, fromIndex: Int, toIndex: Int) {
+fun l(array: Array<Any?>, value: Any?, fromIndex: Int, toIndex: Int) {
     array.fill(value, fromIndex, toIndex)
 }
 
@@ -86,11 +81,11 @@ fun n(array: LongArray) {
     array.fill(-9187201950435737472L)
 }
 
-fun o(array: Array<Any?>, value: EntryMarker) {
+fun o(array: Array<Any?>, value: Any?) {
     array.fill(value)
 }
 
-fun p(array: Array<Any?>, builder: StringBuilder, transform: ElementFormatter) {
+fun p(array: Array<Any?>, builder: StringBuilder, transform: (Any?) -> CharSequence) {
     // The separator stays at its default ", ", so the output looks like "<a, b>".
     array.joinTo(builder, prefix = "<", postfix = ">", transform = transform)
 }
@@ -98,7 +93,7 @@ fun p(array: Array<Any?>, builder: StringBuilder, transform: ElementFormatter) {
 /**
  * Any of separator, prefix or postfix whose mask bit is clear must be non-null, or the !! throws.
  */
-fun q(array: Array<Any?>, separator: String?, prefix: String?, postfix: String?, transform: Mapper?, mask: Int): String =
+fun q(array: Array<Any?>, separator: String?, prefix: String?, postfix: String?, transform: ((Any?) -> CharSequence)?, mask: Int): String =
     // mask bits mark the arguments that take their default values
     array.joinToString(
         separator = if ((mask and 1) != 0) ", " else separator!!,

@@ -1,13 +1,9 @@
 @file:JvmName("CollectionsKt")
 @file:JvmMultifileClass
 
-package kotlin.collections
+package ui.collections
 
-import functions.Mapper
-import groups.ItemGroup
-import items.ItemKey
 import kotlin.jvm.internal.Lambda
-import search.SearchComparison
 
 fun A(list: List<Float>): FloatArray = list.toFloatArray()
 
@@ -34,7 +30,7 @@ fun b(collection: MutableCollection<Any?>, elements: Array<Any?>) {
  * The list must be sorted consistently with comparison over [0, toIndex); a miss gives a negative
  * value.
  */
-fun c(list: List<Any?>, toIndex: Int, comparison: SearchComparison): Int = list.binarySearch(0, toIndex, comparison)
+fun c(list: List<Any?>, toIndex: Int, comparison: (Any?) -> Int): Int = list.binarySearch(0, toIndex, comparison)
 
 /**
  * Null sorts before any non-null element, so the list must be ascending with nulls first.
@@ -44,7 +40,7 @@ fun <T : Comparable<T>> d(list: List<T?>, element: T?): Int = list.binarySearch(
 /**
  * Real collections report their size; any other iterable falls back to 10.
  */
-fun e(iterable: Iterable<*>): Int = iterable.collectionSizeOrDefault(10)
+fun e(iterable: Iterable<*>): Int = if (iterable is Collection<*>) iterable.size else 10
 
 /**
  * Keeps the first occurrence of each element, in list order.
@@ -61,7 +57,7 @@ fun h(list: List<Any?>): List<Any?> = list.dropLast(1)
 /**
  * Returns -1 when the element is absent.
  */
-fun i(iterable: Iterable<Any?>, element: ItemKey): Int = iterable.indexOf(element)
+fun i(iterable: Iterable<Any?>, element: Any?): Int = iterable.indexOf(element)
 
 /**
  * The returned set keeps the order of list.
@@ -72,7 +68,7 @@ fun j(list: List<Any?>, other: List<Any?>): Set<Any?> = list.intersect(other)
  * The postfix always stays at its default; separator or prefix must be non-null when its mask bit
  * is clear.
  */
-fun k(list: List<Any?>, builder: StringBuilder, separator: String?, prefix: String?, transform: Mapper?, mask: Int): Appendable =
+fun k(list: List<Any?>, builder: StringBuilder, separator: String?, prefix: String?, transform: ((Any?) -> CharSequence)?, mask: Int): Appendable =
     // mask bits mark the arguments that take their default values
     list.joinTo(
         builder,
@@ -81,7 +77,7 @@ fun k(list: List<Any?>, builder: StringBuilder, separator: String?, prefix: Stri
         transform = if ((mask and 64) != 0) null else transform,
     )
 
-fun l(iterable: Iterable<Any?>, separator: CharSequence?, prefix: String?, postfix: String?, transform: Mapper?, mask: Int): String =
+fun l(iterable: Iterable<Any?>, separator: CharSequence?, prefix: String?, postfix: String?, transform: ((Any?) -> CharSequence)?, mask: Int): String =
     // mask bits mark the arguments that take their default values
     iterable.joinToString(
         separator = if ((mask and 1) != 0) ", " else separator!!,
@@ -107,9 +103,9 @@ fun o(list: List<Any?>, elements: List<Any?>): List<Any?> = list.minus(elements)
  */
 fun p(list: List<Any?>, lambda: Lambda<*>): List<Any?> = list.minus(lambda)
 
-fun q(first: ItemGroup, second: ItemGroup): List<Any?> = first.plus(second)
+fun q(first: Collection<Any?>, second: Collection<Any?>): List<Any?> = first.plus(second)
 
-fun r(iterable: MutableIterable<Any?>, predicate: Mapper) {
+fun r(iterable: MutableIterable<Any?>, predicate: (Any?) -> Boolean) {
     iterable.removeAll(predicate)
 }
 
@@ -117,7 +113,7 @@ fun s(collection: MutableCollection<Any?>, elements: Iterable<Any?>) {
     collection.removeAll(elements)
 }
 
-fun t(list: MutableList<Any?>, predicate: Mapper) {
+fun t(list: MutableList<Any?>, predicate: (Any?) -> Boolean) {
     list.removeAll(predicate)
 }
 

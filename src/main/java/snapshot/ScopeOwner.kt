@@ -1,0 +1,6 @@
+package snapshot
+
+/** Owns a ComposeScope while it is part of the composition; valid until removed. */
+interface ScopeOwner {
+    fun isValid(): Boolean
+}

@@ -1,0 +1,17 @@
+// Stand-in for the LaunchDarkly Android SDK, which no served repository provides: only the members
+// the app calls.
+package com.launchdarkly.sdk.android
+
+/** Client settings; only the mobile key is kept. */
+class LDConfig private constructor(val mobileKey: String) {
+    class Builder {
+        private var mobileKey: String = ""
+
+        fun mobileKey(key: String): Builder {
+            mobileKey = key
+            return this
+        }
+
+        fun build(): LDConfig = LDConfig(mobileKey)
+    }
+}
