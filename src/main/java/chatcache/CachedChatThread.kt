@@ -1,22 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package chatcache
 
-import Q8.g_2
-import U8.e0_2
-import java.io.Serializable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 
 /**
  * The primary constructor puts isStarred before suggestion; the secondary one takes serializer
- * order and reorders. When any of the 31 mask bits is missing, e0_2.k is called with the mask and
+ * order and reorders. When any of the 31 mask bits is missing, throwMissingFieldException is called with the mask and
  * descriptor instead of reading id.
  */
-@g_2
+@Serializable(with = CachedChatThreadSerializer::class)
 public data class CachedChatThread(
     val id: String,
     val chatId: String,
     val title: String,
     val isStarred: Boolean,
     val suggestion: String,
-) : Serializable {
+) : java.io.Serializable {
 
     // Used by the serializer; all five fields have to be present
     public constructor(
@@ -27,7 +31,7 @@ public data class CachedChatThread(
         suggestion: String?,
         isStarred: Boolean,
     ) : this(
-        if (31 != (seen and 0x1f)) e0_2.k(seen, 31, CachedChatThreadSerializer.descriptor) else id!!,
+        kotlin.run { if (31 != (seen and 0x1f)) throwMissingFieldException(seen, 31, CachedChatThreadSerializer.descriptor); id!! },
         chatId!!,
         title!!,
         isStarred,

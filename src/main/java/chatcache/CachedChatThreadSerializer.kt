@@ -1,40 +1,45 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package chatcache
 
-import Q8.a_2
-import Q8.k_2
-import S8.g_2
-import T8.c_2
-import T8.d_2
-import U8.G_2
-import U8.e0_2
-import U8.g0_2
-import U8.t0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-public object CachedChatThreadSerializer : G_2<CachedChatThread> {
-    override val descriptor: g_2 =
-        g0_2("com.quavivan.chat.data.model.chat.cache.CachedChatThread", this, 5).apply {
+public object CachedChatThreadSerializer : GeneratedSerializer<CachedChatThread> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.quavivan.chat.data.model.chat.cache.CachedChatThread", this, 5).apply {
             // Element indices follow this order (0 id to 4 isStarred); childSerializers,
             // deserialize and serialize must keep the same order.
-            k("id", false)
-            k("chatId", false)
-            k("title", false)
-            k("suggestion", false)
-            k("isStarred", false)
+            addElement("id", false)
+            addElement("chatId", false)
+            addElement("title", false)
+            addElement("suggestion", false)
+            addElement("isStarred", false)
         }
 
     /**
      * One serializer per element, in descriptor order: four strings, then the Boolean at index 4.
      */
-    override fun childSerializers(): Array<a_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            t0_2, t0_2, t0_2, t0_2,
-            U8.g_2,
+            StringSerializer, StringSerializer, StringSerializer, StringSerializer,
+            BooleanSerializer,
         )
     }
 
-    override fun deserialize(decoder: c_2): CachedChatThread {
+    override fun deserialize(decoder: Decoder): CachedChatThread {
         val descriptor = descriptor
-        val composite = decoder.a(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         // Bit n is set once element n is read; the constructor needs all five (0x1f = 31).
         var seen: Int = 0
         var id: String? = null
@@ -47,60 +52,60 @@ public object CachedChatThreadSerializer : G_2<CachedChatThread> {
         while (running) {
             // -1 ends the object; each index is handled independently, so elements may arrive in
             // any order.
-            val i: Int = composite.o(descriptor)
+            val i: Int = composite.decodeElementIndex(descriptor)
             when (i) {
                 -1 ->
                     running = false
 
                 0 -> {
-                    id = composite.u(descriptor, 0)
+                    id = composite.decodeStringElement(descriptor, 0)
                     seen = (seen or 0x00000001)
                 }
                 1 -> {
-                    chatId = composite.u(descriptor, 1)
+                    chatId = composite.decodeStringElement(descriptor, 1)
                     seen = (seen or 0x00000002)
                 }
                 2 -> {
-                    title = composite.u(descriptor, 2)
+                    title = composite.decodeStringElement(descriptor, 2)
                     seen = (seen or 0x00000004)
                 }
                 3 -> {
-                    suggestion = composite.u(descriptor, 3)
+                    suggestion = composite.decodeStringElement(descriptor, 3)
                     seen = (seen or 0x00000008)
                 }
                 4 -> {
-                    isStarred = composite.t(descriptor, 4)
+                    isStarred = composite.decodeBooleanElement(descriptor, 4)
                     seen = (seen or 0x00000010)
                 }
                 else ->
-                    throw k_2(i)
+                    throw UnknownFieldException(i)
             }
         }
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         return CachedChatThread(seen, id, chatId, title, suggestion, isStarred)
     }
 
-    override fun serialize(encoder: d_2, value: CachedChatThread) {
+    override fun serialize(encoder: Encoder, value: CachedChatThread) {
         val descriptor = descriptor
-        val composite = encoder.a(descriptor)
+        val composite = encoder.beginStructure(descriptor)
         with(value) {
-            composite.y(descriptor, 0, id)
+            composite.encodeStringElement(descriptor, 0, id)
         }
         with(value) {
-            composite.y(descriptor, 1, chatId)
+            composite.encodeStringElement(descriptor, 1, chatId)
         }
         with(value) {
-            composite.y(descriptor, 2, title)
+            composite.encodeStringElement(descriptor, 2, title)
         }
         with(value) {
-            composite.y(descriptor, 3, suggestion)
+            composite.encodeStringElement(descriptor, 3, suggestion)
         }
         with(value) {
-            composite.d(descriptor, 4, isStarred)
+            composite.encodeBooleanElement(descriptor, 4, isStarred)
         }
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<a_2<*>> =
-        e0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> =
+        EMPTY_SERIALIZER_ARRAY
 }

@@ -1,19 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package chatcache
 
-import Q8.g_2
-import U8.e0_2
-import java.io.Serializable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 
 /**
  * The primary constructor takes backgroundColor first, serializer order puts it last; the
  * secondary constructor reorders and checks mask 7 before reading text.
  */
-@g_2
+@Serializable(with = CachedGetStartedSerializer::class)
 public data class CachedGetStarted(
     val backgroundColor: Long,
     val text: String,
     val stringIcon: String,
-) : Serializable {
+) : java.io.Serializable {
 
     // Used by the serializer; all three fields have to be present
     public constructor(
@@ -23,7 +27,7 @@ public data class CachedGetStarted(
         backgroundColor: Long,
     ) : this(
         backgroundColor,
-        if (7 != (seen and 7)) e0_2.k(seen, 7, CachedGetStartedSerializer.descriptor) else text!!,
+        kotlin.run { if (7 != (seen and 7)) throwMissingFieldException(seen, 7, CachedGetStartedSerializer.descriptor); text!! },
         stringIcon!!,
     )
 

@@ -1,34 +1,38 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package chatcache
 
-import Q8.a_2
-import Q8.k_2
-import S8.g_2
-import T8.c_2
-import T8.d_2
-import U8.G_2
-import U8.T_2
-import U8.e0_2
-import U8.g0_2
-import U8.t0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-public object CachedGetStartedSerializer : G_2<CachedGetStarted> {
-    override val descriptor: g_2 =
-        g0_2("com.quavivan.chat.data.model.chat.cache.CachedGetStarted", this, 3).apply {
+public object CachedGetStartedSerializer : GeneratedSerializer<CachedGetStarted> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.quavivan.chat.data.model.chat.cache.CachedGetStarted", this, 3).apply {
             // Indices: 0 text, 1 stringIcon, 2 backgroundColor; childSerializers, deserialize and
             // serialize must match.
-            k("text", false)
-            k("stringIcon", false)
-            k("backgroundColor", false)
+            addElement("text", false)
+            addElement("stringIcon", false)
+            addElement("backgroundColor", false)
         }
 
-    override fun childSerializers(): Array<a_2<*>> {
-        // T_2 serves the Long at index 2.
-        return arrayOf(t0_2, t0_2, T_2)
+    override fun childSerializers(): Array<KSerializer<*>> {
+        // LongSerializer serves the Long at index 2.
+        return arrayOf(StringSerializer, StringSerializer, LongSerializer)
     }
 
-    override fun deserialize(decoder: c_2): CachedGetStarted {
+    override fun deserialize(decoder: Decoder): CachedGetStarted {
         val descriptor = descriptor
-        val composite = decoder.a(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         // Bits 0x1, 0x2 and 0x4 mark text, stringIcon and backgroundColor; the constructor expects
         // the full mask 7.
         var seen: Int = 0
@@ -37,48 +41,48 @@ public object CachedGetStartedSerializer : G_2<CachedGetStarted> {
         var backgroundColor: Long = 0L
         var running: Boolean = true
         while (running) {
-            // -1 ends the object; any other index outside 0..2 throws k_2.
-            val i: Int = composite.o(descriptor)
+            // -1 ends the object; any other index outside 0..2 throws UnknownFieldException.
+            val i: Int = composite.decodeElementIndex(descriptor)
             when (i) {
                 -1 ->
                     running = false
 
                 0 -> {
-                    text = composite.u(descriptor, 0)
+                    text = composite.decodeStringElement(descriptor, 0)
                     seen = (seen or 0x00000001)
                 }
                 1 -> {
-                    stringIcon = composite.u(descriptor, 1)
+                    stringIcon = composite.decodeStringElement(descriptor, 1)
                     seen = (seen or 0x00000002)
                 }
                 2 -> {
-                    backgroundColor = composite.B(descriptor, 2)
+                    backgroundColor = composite.decodeLongElement(descriptor, 2)
                     seen = (seen or 0x00000004)
                 }
                 else ->
-                    throw k_2(i)
+                    throw UnknownFieldException(i)
             }
         }
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         return CachedGetStarted(seen, text, stringIcon, backgroundColor)
     }
 
-    override fun serialize(encoder: d_2, value: CachedGetStarted) {
+    override fun serialize(encoder: Encoder, value: CachedGetStarted) {
         val descriptor = descriptor
-        val composite = encoder.a(descriptor)
+        val composite = encoder.beginStructure(descriptor)
         with(value) {
-            composite.y(descriptor, 0, text)
+            composite.encodeStringElement(descriptor, 0, text)
         }
         with(value) {
-            composite.y(descriptor, 1, stringIcon)
+            composite.encodeStringElement(descriptor, 1, stringIcon)
         }
         with(value) {
             // The Long written here with t is read back with B.
-            composite.t(descriptor, 2, backgroundColor)
+            composite.encodeLongElement(descriptor, 2, backgroundColor)
         }
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<a_2<*>> =
-        e0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> =
+        EMPTY_SERIALIZER_ARRAY
 }

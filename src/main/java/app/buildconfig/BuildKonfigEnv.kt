@@ -6,7 +6,14 @@ package app.buildconfig
  * Changing a property while the object is a key in a hash map or set leaves it under the wrong
  * hash.
  */
-internal class BuildKonfigEnv : ConfigProvider {
+class BuildKonfigEnv : ConfigProvider {
+    companion object {
+        /** The app's one set of build settings. */
+        val instance = BuildKonfigEnv()
+
+        fun get(): BuildKonfigEnv = instance
+    }
+
     /**
      * Boolean and Int properties start at false or 0, so an unassigned one reads as that default
      * instead of throwing.

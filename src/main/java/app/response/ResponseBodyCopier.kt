@@ -1,5 +1,7 @@
 package app.response
 
+import io.ktor.client.statement.HttpResponse
+import io.ktor.utils.io.InternalAPI
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.availableForRead
 import io.ktor.utils.io.core.writePacket
@@ -9,12 +11,13 @@ import kotlinx.io.Buffer
 import kotlinx.io.readByteArray
 
 class ResponseBodyCopier internal constructor(
-    private val responseSource: ResponseSource,
+    private val responseSource: HttpResponse,
     private val context: SavedResponseContext,
 ) {
+    @OptIn(InternalAPI::class)
     suspend fun copy(output: ByteWriteChannel) {
         val tempBuffer = Buffer()
-        val channel = responseSource.channel
+        val channel = responseSource.rawContent
         try {
             while (!channel.isClosedForRead) {
                 if (channel.availableForRead == 0) {

@@ -1,6 +1,6 @@
 package app.response
 
-import errors.DIException
+import kotlinx.io.IOException
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.writeFully
 import kotlin.jvm.internal.Ref
@@ -14,7 +14,7 @@ class ResponseBodySaver internal constructor(
         // An unfinished writer has its channel cancelled; the bytes then come only from
         // savedResponse, which rethrows if copying failed.
         if (!writerJob.job.isCompleted) {
-            writerJob.channel.cancel(DIException("Save body abandoned", 0))
+            writerJob.channel.cancel(IOException("Save body abandoned"))
         }
         val bytes = context.savedResponse.await()
         channel.writeFully(bytes, 0, bytes.size)

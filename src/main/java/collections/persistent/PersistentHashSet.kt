@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package collections.persistent
 
-import S.f_2
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
-import collections.internal.EmptyMarker
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain
 
 /** Persistent set whose elements are iterated from [firstElement] along the links stored in [map]. */
-class PersistentHashSet(
+internal class PersistentHashSet(
     val firstElement: Any?,
     val lastElement: Any?,
-    val map: PersistentHashMap<Any?, ConvertedNodes>
-): AbstractSet<Any?>(), f_2<Any?> {
+    val map: PersistentHashMap<Any?, Links>
+): AbstractSet<Any?>(), ImmutableSet<Any?> {
     /**
      * Size comes from the map, so each element counts once.
      */
@@ -21,6 +24,6 @@ class PersistentHashSet(
 
     companion object {
         // An empty map has size zero, so the iterator never follows the empty marker.
-        val EMPTY = PersistentHashSet(EmptyMarker, EmptyMarker, PersistentHashMap.emptyOf())
+        val EMPTY = PersistentHashSet(EndOfChain, EndOfChain, PersistentHashMap.emptyOf())
     }
 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package collections.persistent
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
 import java.util.ConcurrentModificationException
 
 /**
  * Mode 0 walks the linked elements of a persistent set; mode 1 yields the values of a generator sequence.
  */
-class PersistentSetIterator: Iterator<Any?> {
+internal class PersistentSetIterator: Iterator<Any?> {
     val mode: Int
     val source: Any
     /**
@@ -15,13 +18,13 @@ class PersistentSetIterator: Iterator<Any?> {
     var state: Int
     var currentElement: Any? = null
 
-    constructor(map: Map<Any?, ConvertedNodes>, firstElement: Any?): super() {
+    constructor(map: Map<Any?, Links>, firstElement: Any?): super() {
         mode = 0
         state = 0
         currentElement = firstElement
         source = map
     }
-    constructor(generatorSequence: GeneratorSequence<*>): super() {
+    constructor(generatorSequence: Sequence<*>): super() {
         mode = 1
         state = -2
         source = generatorSequence
@@ -30,8 +33,8 @@ class PersistentSetIterator: Iterator<Any?> {
     fun computeNext() {
         val generatorSequence = source as GeneratorSequence<Any?>
         currentElement = when(state) {
-            -2 -> generatorSequence.getInitialValue()
-            else -> generatorSequence.getNextValue(currentElement!!)
+            -2 -> (generatorSequence.getInitialValue as () -> Any?)()
+            else -> (generatorSequence.getNextValue as (Any) -> Any?)(currentElement!!)
         }
         // A null value ends the sequence.
         state = if (currentElement == null) 0 else 1
@@ -51,7 +54,7 @@ class PersistentSetIterator: Iterator<Any?> {
         0 -> {
             if (!hasNext()) throw NoSuchElementException()
             @Suppress("UNCHECKED_CAST")
-            val map = source as Map<Any?, ConvertedNodes>
+            val map = source as Map<Any?, Links>
             val element = currentElement
             state++
             val result = map[element] ?: throw ConcurrentModificationException(

@@ -2,11 +2,11 @@ package com.solnovia.sdk.b2b.network.models
 
 import com.solnovia.sdk.b2b.network.models.B2BRequests.MagicLinks.AuthenticateRequest
 import java.lang.reflect.Constructor
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import pc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class B2BRequests_MagicLinks_AuthenticateRequestJsonAdapter(
   moshi: Moshi

@@ -1,13 +1,13 @@
 package com.solnovia.sdk.b2b.network.models
 
-import bl.Types
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import oc.Options
-import pc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 public class B2BRequests_MagicLinks_Invite_InviteRequestJsonAdapter(
     moshi: Moshi,

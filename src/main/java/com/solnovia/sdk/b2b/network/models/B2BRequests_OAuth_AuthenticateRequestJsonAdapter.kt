@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 /**
  * Reads and writes AuthenticateRequest as a JSON object with snake_case keys. oauth_token,
@@ -175,5 +175,5 @@ internal class B2BRequests_OAuth_AuthenticateRequestJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(59, "GeneratedJsonAdapter(B2BRequests.OAuth.AuthenticateRequest)")
+    override fun toString(): String = StringDecoder.build(59, "GeneratedJsonAdapter(B2BRequests.OAuth.AuthenticateRequest)")
 }

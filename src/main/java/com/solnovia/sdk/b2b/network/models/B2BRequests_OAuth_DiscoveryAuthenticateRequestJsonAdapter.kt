@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 /**
  * No property here has a default, so the primary constructor is always used and no mask or
@@ -75,5 +75,5 @@ internal class B2BRequests_OAuth_DiscoveryAuthenticateRequestJsonAdapter(moshi: 
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(68, "GeneratedJsonAdapter(B2BRequests.OAuth.DiscoveryAuthenticateRequest)")
+    override fun toString(): String = StringDecoder.build(68, "GeneratedJsonAdapter(B2BRequests.OAuth.DiscoveryAuthenticateRequest)")
 }

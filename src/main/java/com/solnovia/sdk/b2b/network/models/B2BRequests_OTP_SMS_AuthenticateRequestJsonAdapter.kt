@@ -8,8 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import mfa.SetMFAEnrollment
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 /**
  * Reads and writes the SMS OTP AuthenticateRequest. organization_id, member_id, code and
@@ -179,5 +178,5 @@ internal class B2BRequests_OTP_SMS_AuthenticateRequestJsonAdapter(moshi: Moshi) 
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(61, "GeneratedJsonAdapter(B2BRequests.OTP.SMS.AuthenticateRequest)")
+    override fun toString(): String = StringDecoder.build(61, "GeneratedJsonAdapter(B2BRequests.OTP.SMS.AuthenticateRequest)")
 }

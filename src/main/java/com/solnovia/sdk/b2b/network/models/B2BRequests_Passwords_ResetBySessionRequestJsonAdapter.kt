@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.MoshiAdapterLookup
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 
 /**
  * Reads and writes ResetBySessionRequest. Both fields are required, and neither may be JSON null.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.MoshiAdapterLookup
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 
 /**
  * Four fields are required. intermediateSessionToken has a constructor default, which is used only

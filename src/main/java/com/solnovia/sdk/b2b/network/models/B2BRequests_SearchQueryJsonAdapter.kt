@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import models.SearchOperator
-import util.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 /**
  * Moshi adapter for SearchQuery. Both "operator" and "operands" are required, and neither may be
@@ -86,5 +85,5 @@ class B2BRequests_SearchQueryJsonAdapter(moshi: Moshi) : JsonAdapter<B2BRequests
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(45, "GeneratedJsonAdapter(B2BRequests.SearchQuery)")
+    override fun toString(): String = StringDecoder.build(45, "GeneratedJsonAdapter(B2BRequests.SearchQuery)")
 }

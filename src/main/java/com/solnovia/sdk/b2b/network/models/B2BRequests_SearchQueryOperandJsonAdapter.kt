@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 /**
  * Moshi adapter for SearchQueryOperand. Both "filter_name" and "filter_value" are required.
@@ -84,5 +84,5 @@ class B2BRequests_SearchQueryOperandJsonAdapter(moshi: Moshi) : JsonAdapter<B2BR
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(52, "GeneratedJsonAdapter(B2BRequests.SearchQueryOperand)")
+    override fun toString(): String = StringDecoder.build(52, "GeneratedJsonAdapter(B2BRequests.SearchQueryOperand)")
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import util.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 /**
  * Moshi adapter for ExchangeRequest. Only "organization_id" is required. When locale or
@@ -137,5 +137,5 @@ class B2BRequests_Session_ExchangeRequestJsonAdapter(
     }
 
     override fun toString(): String =
-        StringDecoder.decode(57, "GeneratedJsonAdapter(B2BRequests.Session.ExchangeRequest)")
+        StringDecoder.build(57, "GeneratedJsonAdapter(B2BRequests.Session.ExchangeRequest)")
 }

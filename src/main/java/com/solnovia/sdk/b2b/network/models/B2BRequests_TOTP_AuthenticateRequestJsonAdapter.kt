@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import models.SetMFAEnrollment
-import util.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 /**
  * Moshi adapter for TOTP AuthenticateRequest. organization_id, member_id, code and
@@ -198,5 +197,5 @@ class B2BRequests_TOTP_AuthenticateRequestJsonAdapter(moshi: Moshi) : JsonAdapte
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(58, "GeneratedJsonAdapter(B2BRequests.TOTP.AuthenticateRequest)")
+    override fun toString(): String = StringDecoder.build(58, "GeneratedJsonAdapter(B2BRequests.TOTP.AuthenticateRequest)")
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 public class B2BResponses_Passwords_ResetByEmailResponseJsonAdapter(
     moshi: Moshi,
@@ -62,5 +62,5 @@ public class B2BResponses_Passwords_ResetByEmailResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(65, "GeneratedJsonAdapter(B2BResponses.Passwords.ResetByEmailResponse)")
+    override fun toString(): String = StringDecoder.build(65, "GeneratedJsonAdapter(B2BResponses.Passwords.ResetByEmailResponse)")
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.solnovia.sdk.common.network.models.BasicData
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 public class B2BResponses_Passwords_ResetByEmailStartResponseJsonAdapter(
     moshi: Moshi,
@@ -63,5 +63,5 @@ public class B2BResponses_Passwords_ResetByEmailStartResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(70, "GeneratedJsonAdapter(B2BResponses.Passwords.ResetByEmailStartResponse)")
+    override fun toString(): String = StringDecoder.build(70, "GeneratedJsonAdapter(B2BResponses.Passwords.ResetByEmailStartResponse)")
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 public class B2BResponses_Passwords_ResetByExistingPasswordResponseJsonAdapter(
     moshi: Moshi,
@@ -61,5 +61,5 @@ public class B2BResponses_Passwords_ResetByExistingPasswordResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(76, "GeneratedJsonAdapter(B2BResponses.Passwords.ResetByExistingPasswordResponse)")
+    override fun toString(): String = StringDecoder.build(76, "GeneratedJsonAdapter(B2BResponses.Passwords.ResetByExistingPasswordResponse)")
 }

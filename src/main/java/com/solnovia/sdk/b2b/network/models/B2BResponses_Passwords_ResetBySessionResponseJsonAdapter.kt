@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 public class B2BResponses_Passwords_ResetBySessionResponseJsonAdapter(
     moshi: Moshi,
@@ -64,5 +64,5 @@ public class B2BResponses_Passwords_ResetBySessionResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(67, "GeneratedJsonAdapter(B2BResponses.Passwords.ResetBySessionResponse)")
+    override fun toString(): String = StringDecoder.build(67, "GeneratedJsonAdapter(B2BResponses.Passwords.ResetBySessionResponse)")
 }

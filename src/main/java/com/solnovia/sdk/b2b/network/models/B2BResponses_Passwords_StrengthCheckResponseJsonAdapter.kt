@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 public class B2BResponses_Passwords_StrengthCheckResponseJsonAdapter(
     moshi: Moshi,
@@ -63,5 +63,5 @@ public class B2BResponses_Passwords_StrengthCheckResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(66, "GeneratedJsonAdapter(B2BResponses.Passwords.StrengthCheckResponse)")
+    override fun toString(): String = StringDecoder.build(66, "GeneratedJsonAdapter(B2BResponses.Passwords.StrengthCheckResponse)")
 }

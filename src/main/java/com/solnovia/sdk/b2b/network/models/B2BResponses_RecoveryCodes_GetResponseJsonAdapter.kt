@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 public class B2BResponses_RecoveryCodes_GetResponseJsonAdapter(
     moshi: Moshi,
@@ -60,5 +60,5 @@ public class B2BResponses_RecoveryCodes_GetResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(60, "GeneratedJsonAdapter(B2BResponses.RecoveryCodes.GetResponse)")
+    override fun toString(): String = StringDecoder.build(60, "GeneratedJsonAdapter(B2BResponses.RecoveryCodes.GetResponse)")
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 public class B2BResponses_RecoveryCodes_RecoverResponseJsonAdapter(
     moshi: Moshi,
@@ -63,5 +63,5 @@ public class B2BResponses_RecoveryCodes_RecoverResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(64, "GeneratedJsonAdapter(B2BResponses.RecoveryCodes.RecoverResponse)")
+    override fun toString(): String = StringDecoder.build(64, "GeneratedJsonAdapter(B2BResponses.RecoveryCodes.RecoverResponse)")
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 public class B2BResponses_RecoveryCodes_RotateResponseJsonAdapter(
     moshi: Moshi,
@@ -61,5 +61,5 @@ public class B2BResponses_RecoveryCodes_RotateResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringDecoder.decode(63, "GeneratedJsonAdapter(B2BResponses.RecoveryCodes.RotateResponse)")
+    override fun toString(): String = StringDecoder.build(63, "GeneratedJsonAdapter(B2BResponses.RecoveryCodes.RotateResponse)")
 }

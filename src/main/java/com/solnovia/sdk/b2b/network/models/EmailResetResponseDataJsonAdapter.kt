@@ -1,11 +1,11 @@
 package com.solnovia.sdk.b2b.network.models
 
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import pc.Util
-import qf.StringDecoder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.solnovia.sdk.common.network.StringDecoder
 
 class EmailResetResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<EmailResetResponseData>() {
     /**
@@ -251,6 +251,6 @@ class EmailResetResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<EmailResetRe
     }
 
     override fun toString(): String {
-        return StringDecoder.buildString(44, "GeneratedJsonAdapter(EmailResetResponseData)")
+        return StringDecoder.build(44, "GeneratedJsonAdapter(EmailResetResponseData)")
     }
 }

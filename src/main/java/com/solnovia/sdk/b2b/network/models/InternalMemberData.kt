@@ -3,9 +3,9 @@ package com.solnovia.sdk.b2b.network.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import oc.Json
-import oc.JsonClass
-import qc.ParcelableCreator
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.solnovia.sdk.common.network.ParcelableCreator
 
 @JsonClass(generateAdapter = true)
 @Keep

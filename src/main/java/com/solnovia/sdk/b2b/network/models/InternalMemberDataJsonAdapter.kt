@@ -1,12 +1,12 @@
 package com.solnovia.sdk.b2b.network.models
 
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import pc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-public class InternalMemberDataJsonAdapter(moshi: Moshi) : JsonAdapter<InternalMemberData>() {
+internal class InternalMemberDataJsonAdapter(moshi: Moshi) : JsonAdapter<InternalMemberData>() {
   /**
    * Index order here drives the branches in fromJson, and changing it remaps the fields.
    */

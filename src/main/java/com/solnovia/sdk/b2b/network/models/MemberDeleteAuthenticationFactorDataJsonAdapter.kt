@@ -1,12 +1,12 @@
 package com.solnovia.sdk.b2b.network.models
 
-import adapters.MoshiAdapterLookup
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 /**
  * Reads and writes MemberDeleteAuthenticationFactorData as a JSON object with keys status_code,
@@ -37,7 +37,7 @@ class MemberDeleteAuthenticationFactorDataJsonAdapter(
     )
 
     override fun toString(): String =
-        StringDecoder.withCapacity(58, "GeneratedJsonAdapter(MemberDeleteAuthenticationFactorData)")
+        StringDecoder.build(58, "GeneratedJsonAdapter(MemberDeleteAuthenticationFactorData)")
 
     override fun fromJson(reader: JsonReader): MemberDeleteAuthenticationFactorData {
         var statusCode: Int? = null

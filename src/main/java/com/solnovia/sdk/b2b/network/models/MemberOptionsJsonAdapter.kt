@@ -1,12 +1,12 @@
 package com.solnovia.sdk.b2b.network.models
 
-import adapters.MoshiAdapterLookup
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 class MemberOptionsJsonAdapter(
     moshi: Moshi
@@ -21,7 +21,7 @@ class MemberOptionsJsonAdapter(
         "mfaPhoneNumber", "moshi.adapter(String::cl\u2026,\n      \"mfaPhoneNumber\")"
     )
 
-    override fun toString(): String = StringDecoder.withCapacity(35, "GeneratedJsonAdapter(MemberOptions)")
+    override fun toString(): String = StringDecoder.build(35, "GeneratedJsonAdapter(MemberOptions)")
 
     override fun fromJson(reader: JsonReader): MemberOptions {
         var mfaPhoneNumber: String? = null

@@ -1,12 +1,12 @@
 package com.solnovia.sdk.b2b.network.models
 
-import adapters.MoshiAdapterLookup
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 /**
  * Maps MemberResponseCommonData to a JSON object with five required, non-null keys.
@@ -43,7 +43,7 @@ class MemberResponseCommonDataJsonAdapter(
     )
 
     override fun toString(): String =
-        StringDecoder.withCapacity(46, "GeneratedJsonAdapter(MemberResponseCommonData)")
+        StringDecoder.build(46, "GeneratedJsonAdapter(MemberResponseCommonData)")
 
     override fun fromJson(reader: JsonReader): MemberResponseCommonData {
         var statusCode: Int? = null

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.ParcelableCreator
+import com.solnovia.sdk.common.network.ParcelableCreator
 
 @JsonClass(generateAdapter = true)
 @Keep

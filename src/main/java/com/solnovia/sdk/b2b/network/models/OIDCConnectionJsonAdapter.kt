@@ -1,11 +1,11 @@
 package com.solnovia.sdk.b2b.network.models
 
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import pc.Util
-import qf.StringBuilders
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.solnovia.sdk.common.network.StringDecoder
 
 class OIDCConnectionJsonAdapter(
   moshi: Moshi,
@@ -181,5 +181,5 @@ class OIDCConnectionJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = StringBuilders.build(36, "GeneratedJsonAdapter(OIDCConnection)")
+  override fun toString(): String = StringDecoder.build(36, "GeneratedJsonAdapter(OIDCConnection)")
 }

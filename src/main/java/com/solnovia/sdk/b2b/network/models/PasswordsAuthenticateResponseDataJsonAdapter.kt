@@ -1,13 +1,13 @@
 package com.solnovia.sdk.b2b.network.models
 
-import adapters.MoshiAdapterLookup
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Options
-import moshiinternal.Util
-import text.StringDecoder
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
+import com.solnovia.sdk.common.network.StringDecoder
 
 class PasswordsAuthenticateResponseDataJsonAdapter(
     moshi: Moshi,
@@ -36,7 +36,7 @@ class PasswordsAuthenticateResponseDataJsonAdapter(
      * This looks up the primitive int type, matching the non-null statusCode it reads.
      */
     private val intAdapter: JsonAdapter<Int> =
-        MoshiAdapterLookup.adapterFor(
+        MoshiAdapterLookup.adapter(
             moshi,
             Int::class.javaPrimitiveType,
             "statusCode",
@@ -47,7 +47,7 @@ class PasswordsAuthenticateResponseDataJsonAdapter(
      * One adapter serves request_id, session_jwt, session_token and member_id.
      */
     private val stringAdapter: JsonAdapter<String> =
-        MoshiAdapterLookup.adapterFor(
+        MoshiAdapterLookup.adapter(
             moshi,
             String::class.java,
             "requestId",
@@ -55,7 +55,7 @@ class PasswordsAuthenticateResponseDataJsonAdapter(
         )
 
     private val memberSessionAdapter: JsonAdapter<B2BSessionData> =
-        MoshiAdapterLookup.adapterFor(
+        MoshiAdapterLookup.adapter(
             moshi,
             B2BSessionData::class.java,
             "memberSession",
@@ -63,7 +63,7 @@ class PasswordsAuthenticateResponseDataJsonAdapter(
         )
 
     private val memberAdapter: JsonAdapter<MemberData> =
-        MoshiAdapterLookup.adapterFor(
+        MoshiAdapterLookup.adapter(
             moshi,
             MemberData::class.java,
             "member",
@@ -71,7 +71,7 @@ class PasswordsAuthenticateResponseDataJsonAdapter(
         )
 
     private val organizationAdapter: JsonAdapter<OrganizationData> =
-        MoshiAdapterLookup.adapterFor(
+        MoshiAdapterLookup.adapter(
             moshi,
             OrganizationData::class.java,
             "organization",
@@ -79,7 +79,7 @@ class PasswordsAuthenticateResponseDataJsonAdapter(
         )
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        MoshiAdapterLookup.adapterFor(
+        MoshiAdapterLookup.adapter(
             moshi,
             Boolean::class.javaPrimitiveType,
             "memberAuthenticated",
@@ -87,7 +87,7 @@ class PasswordsAuthenticateResponseDataJsonAdapter(
         )
 
     private val intermediateSessionTokenAdapter: JsonAdapter<String?> =
-        MoshiAdapterLookup.adapterFor(
+        MoshiAdapterLookup.adapter(
             moshi,
             String::class.java,
             "intermediateSessionToken",
@@ -95,7 +95,7 @@ class PasswordsAuthenticateResponseDataJsonAdapter(
         )
 
     private val mfaRequiredAdapter: JsonAdapter<MFARequired> =
-        MoshiAdapterLookup.adapterFor(
+        MoshiAdapterLookup.adapter(
             moshi,
             MFARequired::class.java,
             "mfaRequired",

@@ -1,14 +1,14 @@
 package com.solnovia.sdk.b2b.network.models
 
 import java.lang.reflect.Constructor
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import oc.Options
-import pc.Util
-import qf.StringDecoder
-import sk.MoshiAdapterLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
+import com.solnovia.sdk.common.network.StringDecoder
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 
 class ResultsMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<ResultsMetadata>() {
     /**
@@ -16,14 +16,14 @@ class ResultsMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<ResultsMetadata>() 
      */
     val options: Options = Options.of("total", "next_cursor")
 
-    val totalAdapter: JsonAdapter<Int> = MoshiAdapterLookup.build(
+    val totalAdapter: JsonAdapter<Int> = MoshiAdapterLookup.adapter(
         moshi,
         Int::class.javaPrimitiveType!!,
         "total",
         "moshi.adapter(Int::class\u2026ava, emptySet(), \"total\")",
     )
 
-    val nextCursorAdapter: JsonAdapter<String?> = MoshiAdapterLookup.build(
+    val nextCursorAdapter: JsonAdapter<String?> = MoshiAdapterLookup.adapter(
         moshi,
         String::class.java,
         "nextCursor",
@@ -41,12 +41,12 @@ class ResultsMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<ResultsMetadata>() 
         // Starts with all bits set; reading next_cursor clears bit 1, giving -1 and ~2 = -3
         // (0xFFFFFFFD).
         var localMask = -1
-        reader.g()
-        while (reader.x()) {
-            when (reader.f0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.n0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -65,7 +65,7 @@ class ResultsMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<ResultsMetadata>() 
                 }
             }
         }
-        reader.n()
+        reader.endObject()
         // A cleared bit 1 means next_cursor was read; otherwise the synthetic
         // constructor fills in its default value.
         val localtotal = if (localMask == 0xFFFFFFFD.toInt()) {
@@ -100,11 +100,11 @@ class ResultsMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<ResultsMetadata>() 
                 "value_ was null! Wrap in .nullSafe() to write nullable values.",
             )
         }
-        writer.g()
-        writer.y("total")
+        writer.beginObject()
+        writer.name("total")
         totalAdapter.toJson(writer, value.total)
-        writer.y("next_cursor")
+        writer.name("next_cursor")
         nextCursorAdapter.toJson(writer, value.nextCursor)
-        writer.u()
+        writer.endObject()
     }
 }

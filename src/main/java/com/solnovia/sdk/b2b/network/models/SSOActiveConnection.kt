@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import parcel.ModelParcelCreator
+import com.solnovia.sdk.common.network.ParcelableCreator
 
 @Keep
 @JsonClass(generateAdapter = true)
@@ -30,6 +30,6 @@ public data class SSOActiveConnection(
 
   public companion object {
     @JvmField
-    public val CREATOR: Parcelable.Creator<SSOActiveConnection> = ModelParcelCreator(15)
+    public val CREATOR: Parcelable.Creator<SSOActiveConnection> = ParcelableCreator(15)
   }
 }

@@ -1,11 +1,11 @@
 package com.solnovia.sdk.b2b.network.models
 
-import bl.Types
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import pc.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class SSORegistrationJsonAdapter(
   moshi: Moshi,

@@ -1,15 +1,14 @@
 package com.solnovia.sdk.b2b.network.models
 
-import adapters.MoshiAdapterFactory
-import lookups.MoshiAdapterLookup
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Options
-import reflect.TypeFactory
-import text.StringDecoder
-import util.Util
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.solnovia.sdk.common.network.StringDecoder
+import com.squareup.moshi.internal.Util
 
 public class StrengthCheckResponseData_ZXCVBNFeedbackJsonAdapter(
   moshi: Moshi,
@@ -21,7 +20,7 @@ public class StrengthCheckResponseData_ZXCVBNFeedbackJsonAdapter(
   private val options: Options = Options.of("suggestions", "warning")
 
   private val suggestionsAdapter: JsonAdapter<List<String>> =
-      MoshiAdapterFactory.adapter(moshi, TypeFactory.newParameterizedType(List::class.java, String::class.java),
+      MoshiAdapterLookup.adapter(moshi, Types.newParameterizedType(List::class.java, String::class.java),
           "suggestions", "moshi.adapter(Types.newP\u2026t(),\n      \"suggestions\")")
 
   private val warningAdapter: JsonAdapter<String> =

@@ -2,14 +2,13 @@ package com.solnovia.sdk.common.network.models
 
 import com.solnovia.sdk.common.network.models.CommonRequests.Events.EventEvent
 import com.solnovia.sdk.common.network.models.CommonRequests.Events.EventTelemetry
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonReaderOptions
-import oc.JsonWriter
-import oc.Moshi
-import pc.JsonUtils
-import qf.StringDecoder
-import sk.MoshiAdapterLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.solnovia.sdk.common.network.StringDecoder
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 
 /** JsonAdapter for [com.solnovia.sdk.common.network.models.CommonRequests.Events.Event].  */
 public class CommonRequests_Events_EventJsonAdapter(
@@ -19,7 +18,7 @@ public class CommonRequests_Events_EventJsonAdapter(
    * The names' positions here are the indices selectName returns: 0 is telemetry and 1 is event.
    * Reordering them breaks the when branches below.
    */
-  private val options: JsonReaderOptions = JsonReaderOptions.of("telemetry", "event")
+  private val options: JsonReader.Options = JsonReader.Options.of("telemetry", "event")
 
   private val telemetryAdapter: JsonAdapter<EventTelemetry> =
       MoshiAdapterLookup.adapter(moshi, EventTelemetry::class.java, "telemetry",
@@ -43,11 +42,11 @@ public class CommonRequests_Events_EventJsonAdapter(
         }
         0 -> {
           // An explicit JSON null is rejected here rather than being left as unset.
-          telemetry = telemetryAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("telemetry", "telemetry",
+          telemetry = telemetryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("telemetry", "telemetry",
               reader)
         }
         1 -> {
-          event = eventAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("event", "event", reader)
+          event = eventAdapter.fromJson(reader) ?: throw Util.unexpectedNull("event", "event", reader)
         }
       }
     }
@@ -55,8 +54,8 @@ public class CommonRequests_Events_EventJsonAdapter(
     // Both keys are required. A key absent from the object throws missingProperty once the whole
     // object has been read.
     return CommonRequests.Events.Event(
-      telemetry = telemetry ?: throw JsonUtils.missingProperty("telemetry", "telemetry", reader),
-          event = event ?: throw JsonUtils.missingProperty("event", "event", reader)
+      telemetry = telemetry ?: throw Util.missingProperty("telemetry", "telemetry", reader),
+          event = event ?: throw Util.missingProperty("event", "event", reader)
     )
   }
 

@@ -2,14 +2,13 @@ package com.solnovia.sdk.common.network.models
 
 import com.solnovia.sdk.common.network.models.CommonRequests.Events.VersionIdentifier
 import java.lang.reflect.Constructor
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonReaderOptions
-import oc.JsonWriter
-import oc.Moshi
-import pc.JsonUtils
-import qf.StringDecoder
-import sk.MoshiAdapterLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.solnovia.sdk.common.network.StringDecoder
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 
 /** JsonAdapter for [com.solnovia.sdk.common.network.models.CommonRequests.Events.VersionIdentifier].  */
 public class CommonRequests_Events_VersionIdentifierJsonAdapter(
@@ -22,7 +21,7 @@ public class CommonRequests_Events_VersionIdentifierJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<VersionIdentifier>? = null
 
-  private val options: JsonReaderOptions = JsonReaderOptions.of("identifier", "version")
+  private val options: JsonReader.Options = JsonReader.Options.of("identifier", "version")
 
   private val identifierAdapter: JsonAdapter<String> = MoshiAdapterLookup.adapter(moshi, String::class.java,
       "identifier", "moshi.adapter(String::cl\u2026et(),\n      \"identifier\")")
@@ -45,7 +44,7 @@ public class CommonRequests_Events_VersionIdentifierJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          identifier = identifierAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("identifier",
+          identifier = identifierAdapter.fromJson(reader) ?: throw Util.unexpectedNull("identifier",
               "identifier", reader)
         }
         1 -> {
@@ -62,7 +61,7 @@ public class CommonRequests_Events_VersionIdentifierJsonAdapter(
     if (mask0 == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return VersionIdentifier(
-          identifier = identifier ?: throw JsonUtils.missingProperty("identifier", "identifier", reader),
+          identifier = identifier ?: throw Util.missingProperty("identifier", "identifier", reader),
           version = version
       )
     } else {
@@ -70,11 +69,11 @@ public class CommonRequests_Events_VersionIdentifierJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<VersionIdentifier> =
           this.constructorRef ?: VersionIdentifier::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The arguments must follow the looked-up signature: identifier, version, the mask, then
       // null for the marker.
       return localConstructor.newInstance(
-          identifier ?: throw JsonUtils.missingProperty("identifier", "identifier", reader),
+          identifier ?: throw Util.missingProperty("identifier", "identifier", reader),
           version,
           mask0,
           null

@@ -1,13 +1,13 @@
 package com.solnovia.sdk.common.network.models
 
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import pc.Util
+import com.squareup.moshi.internal.Util
 
-import qf.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 class TOTPJsonAdapter(
     moshi: Moshi,
@@ -24,7 +24,7 @@ class TOTPJsonAdapter(
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.java, emptySet(), "verified")
 
-    override fun toString(): String = StringDecoder.decode(26, "GeneratedJsonAdapter(TOTP)")
+    override fun toString(): String = StringDecoder.build(26, "GeneratedJsonAdapter(TOTP)")
 
     override fun fromJson(reader: JsonReader): TOTP {
         var id: String? = null

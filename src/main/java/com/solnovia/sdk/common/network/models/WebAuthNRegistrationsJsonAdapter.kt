@@ -2,14 +2,14 @@ package com.solnovia.sdk.common.network.models
 
 import java.lang.reflect.Constructor
 
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import pc.Util
+import com.squareup.moshi.internal.Util
 
-import qf.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 class WebAuthNRegistrationsJsonAdapter(
     moshi: Moshi,
@@ -30,7 +30,7 @@ class WebAuthNRegistrationsJsonAdapter(
     private var constructorRef: Constructor<WebAuthNRegistrations>? = null
 
     override fun toString(): String =
-        StringDecoder.decode(
+        StringDecoder.build(
             43,
             "GeneratedJsonAdapter(WebAuthNRegistrations)",
         )

@@ -1,11 +1,11 @@
 package com.solnovia.sdk.consumer.network.models
 
 import com.solnovia.sdk.consumer.network.models.ConsumerRequests.Biometrics.AuthenticateRequest
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import pc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ConsumerRequests_Biometrics_AuthenticateRequestJsonAdapter(
     moshi: Moshi

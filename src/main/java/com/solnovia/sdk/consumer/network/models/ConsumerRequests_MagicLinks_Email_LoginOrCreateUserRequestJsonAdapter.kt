@@ -2,13 +2,13 @@ package com.solnovia.sdk.consumer.network.models
 
 import com.solnovia.sdk.consumer.network.models.ConsumerRequests.MagicLinks.Email.LoginOrCreateUserRequest
 import java.lang.reflect.Constructor
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import pc.Util
-import qf.StringDecoder
-import sk.MoshiAdapterLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.solnovia.sdk.common.network.StringDecoder
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 
 /**
  * Reads and writes LoginOrCreateUserRequest as a JSON object. When reading, keys not listed in
@@ -27,13 +27,13 @@ public class ConsumerRequests_MagicLinks_Email_LoginOrCreateUserRequestJsonAdapt
     )
 
     @JvmField
-    public val stringAdapter: JsonAdapter<String> = MoshiAdapterLookup.adapterOf(
+    public val stringAdapter: JsonAdapter<String> = MoshiAdapterLookup.adapter(
         moshi, String::class.java,
         "email", "moshi.adapter(String::cl\u2026mptySet(),\n      \"email\")"
     )
 
     @JvmField
-    public val nullableStringAdapter: JsonAdapter<String?> = MoshiAdapterLookup.adapterOf(
+    public val nullableStringAdapter: JsonAdapter<String?> = MoshiAdapterLookup.adapter(
         moshi, String::class.java,
         "loginMagicLinkUrl", "moshi.adapter(String::cl\u2026t(), \"loginMagicLinkUrl\")"
     )
@@ -47,7 +47,7 @@ public class ConsumerRequests_MagicLinks_Email_LoginOrCreateUserRequestJsonAdapt
     public var constructorRef: Constructor<LoginOrCreateUserRequest>? = null
 
     public override fun toString(): String {
-        return StringDecoder.sized(80, "GeneratedJsonAdapter(ConsumerRequests.MagicLinks.Email.LoginOrCreateUserRequest)")
+        return StringDecoder.build(80, "GeneratedJsonAdapter(ConsumerRequests.MagicLinks.Email.LoginOrCreateUserRequest)")
     }
 
     public override fun fromJson(reader: JsonReader): LoginOrCreateUserRequest {

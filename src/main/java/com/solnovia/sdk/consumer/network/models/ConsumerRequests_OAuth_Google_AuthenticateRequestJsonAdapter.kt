@@ -1,13 +1,13 @@
 package com.solnovia.sdk.consumer.network.models
 
 import com.solnovia.sdk.consumer.network.models.ConsumerRequests.OAuth.Google.AuthenticateRequest
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import pc.Util
-import qf.StringDecoder
-import sk.MoshiAdapterLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.solnovia.sdk.common.network.StringDecoder
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 
 /**
  * All three properties are required and none has a default, so fromJson calls the primary
@@ -22,19 +22,19 @@ public class ConsumerRequests_OAuth_Google_AuthenticateRequestJsonAdapter(moshi:
     )
 
     @JvmField
-    public val stringAdapter: JsonAdapter<String> = MoshiAdapterLookup.adapterOf(
+    public val stringAdapter: JsonAdapter<String> = MoshiAdapterLookup.adapter(
         moshi, String::class.java,
         "idToken", "moshi.adapter(String::cl\u2026tySet(),\n      \"idToken\")"
     )
 
     @JvmField
-    public val intAdapter: JsonAdapter<Int> = MoshiAdapterLookup.adapterOf(
+    public val intAdapter: JsonAdapter<Int> = MoshiAdapterLookup.adapter(
         moshi, Int::class.java,
         "sessionDurationMinutes", "moshi.adapter(Int::class\u2026\"sessionDurationMinutes\")"
     )
 
     public override fun toString(): String {
-        return StringDecoder.sized(71, "GeneratedJsonAdapter(ConsumerRequests.OAuth.Google.AuthenticateRequest)")
+        return StringDecoder.build(71, "GeneratedJsonAdapter(ConsumerRequests.OAuth.Google.AuthenticateRequest)")
     }
 
     public override fun fromJson(reader: JsonReader): AuthenticateRequest {

@@ -1,11 +1,11 @@
 package com.solnovia.sdk.consumer.network.models
 
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import pc.Util
-import sk.MoshiAdapterLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 
 /**
  * Both properties are required. A JSON null throws unexpectedNull while reading, and an absent key

@@ -1,11 +1,11 @@
 package com.solnovia.sdk.consumer.network.models
 
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import pc.Util
-import sk.MoshiAdapterLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 
 class ConsumerRequests_User_SearchRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ConsumerRequests.User.SearchRequest>() {
     /**

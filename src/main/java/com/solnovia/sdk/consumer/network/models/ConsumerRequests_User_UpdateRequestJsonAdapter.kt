@@ -1,15 +1,14 @@
 package com.solnovia.sdk.consumer.network.models
 
-import bl.Types
+import com.squareup.moshi.Types
 import com.solnovia.sdk.common.network.models.NameData
 import java.lang.reflect.Constructor
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import pc.Util
-import rf.MoshiAdapters
-import sk.MoshiAdapterLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 
 class ConsumerRequests_User_UpdateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ConsumerRequests.User.UpdateRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("name", "untrusted_metadata")
@@ -18,7 +17,7 @@ class ConsumerRequests_User_UpdateRequestJsonAdapter(moshi: Moshi) : JsonAdapter
         moshi, NameData::class.java, "name", "moshi.adapter(NameData::\u2026      emptySet(), \"name\")"
     )
 
-    private val untrustedMetadataAdapter: JsonAdapter<Map<String, Any>?> = MoshiAdapters.adapter<Map<String, Any>?>(
+    private val untrustedMetadataAdapter: JsonAdapter<Map<String, Any>?> = MoshiAdapterLookup.adapter<Map<String, Any>?>(
         moshi,
         Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java),
         "untrustedMetadata",

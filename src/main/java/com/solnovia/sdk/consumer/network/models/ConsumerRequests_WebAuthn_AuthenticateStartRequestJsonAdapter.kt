@@ -1,12 +1,12 @@
 package com.solnovia.sdk.consumer.network.models
 
 import java.lang.reflect.Constructor
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonWriter
-import oc.Moshi
-import pc.Util
-import sk.MoshiAdapterLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 
 /**
  * userId and isPasskey are optional. domain is required and must not be null.

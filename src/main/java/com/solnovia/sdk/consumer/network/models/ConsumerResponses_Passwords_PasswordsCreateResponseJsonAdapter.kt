@@ -1,12 +1,12 @@
 package com.solnovia.sdk.consumer.network.models
 
-import adapters.MoshiAdapterLookup
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 /**
  * Moshi adapter for an object whose only known key is "data". A JSON null or a missing key fails

@@ -1,12 +1,12 @@
 package com.solnovia.sdk.consumer.network.models
 
-import adapters.MoshiAdapterLookup
+import com.solnovia.sdk.common.network.MoshiAdapterLookup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringDecoder
+import com.solnovia.sdk.common.network.StringDecoder
 
 public class ConsumerResponses_TOTP_TOTPCreateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConsumerResponses.TOTP.TOTPCreateResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("data")

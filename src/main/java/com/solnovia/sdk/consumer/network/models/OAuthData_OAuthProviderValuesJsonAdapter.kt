@@ -1,12 +1,11 @@
 package com.solnovia.sdk.consumer.network.models
 
-import bl.TypeUtils
-import oc.JsonAdapter
-import oc.JsonReader
-import oc.JsonReaderOptions
-import oc.JsonWriter
-import oc.Moshi
-import pc.JsonUtils
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class OAuthData_OAuthProviderValuesJsonAdapter(
     moshi: Moshi
@@ -15,14 +14,14 @@ public class OAuthData_OAuthProviderValuesJsonAdapter(
      * Indexes 0 to 3 returned by selectName follow this order, so the branches in fromJson must
      * change with it.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("access_token", "refresh_token",
+    private val options: JsonReader.Options = JsonReader.Options.of("access_token", "refresh_token",
             "id_token", "scopes")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "accessToken")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-            moshi.adapter(TypeUtils.newParameterizedType(List::class.java, String::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "scopes")
 
     /**
@@ -44,13 +43,13 @@ public class OAuthData_OAuthProviderValuesJsonAdapter(
             // A repeated key overwrites the earlier value. An explicit JSON null is rejected here
             // instead of being left unset.
             when (reader.selectName(options)) {
-                0 -> accessToken = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                0 -> accessToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "accessToken", "access_token", reader)
-                1 -> refreshToken = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                1 -> refreshToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "refreshToken", "refresh_token", reader)
-                2 -> idToken = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("idToken",
+                2 -> idToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("idToken",
                         "id_token", reader)
-                3 -> scopes = listOfStringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull(
+                3 -> scopes = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "scopes", "scopes", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -63,12 +62,12 @@ public class OAuthData_OAuthProviderValuesJsonAdapter(
         // Keys absent from the object fail here with missingProperty, after the whole object is
         // read.
         return OAuthData.OAuthProviderValues(
-            accessToken = accessToken ?: throw JsonUtils.missingProperty("accessToken", "access_token",
+            accessToken = accessToken ?: throw Util.missingProperty("accessToken", "access_token",
                     reader),
-            refreshToken = refreshToken ?: throw JsonUtils.missingProperty("refreshToken",
+            refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken",
                     "refresh_token", reader),
-            idToken = idToken ?: throw JsonUtils.missingProperty("idToken", "id_token", reader),
-            scopes = scopes ?: throw JsonUtils.missingProperty("scopes", "scopes", reader)
+            idToken = idToken ?: throw Util.missingProperty("idToken", "id_token", reader),
+            scopes = scopes ?: throw Util.missingProperty("scopes", "scopes", reader)
         )
     }
 

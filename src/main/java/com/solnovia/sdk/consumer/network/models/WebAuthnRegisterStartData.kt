@@ -3,8 +3,8 @@ package com.solnovia.sdk.consumer.network.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep

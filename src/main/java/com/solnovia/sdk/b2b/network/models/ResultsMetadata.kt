@@ -1,0 +1,12 @@
+package com.solnovia.sdk.b2b.network.models
+
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+@Keep
+data class ResultsMetadata(
+    val total: Int,
+    @Json(name = "next_cursor") val nextCursor: String? = null,
+)

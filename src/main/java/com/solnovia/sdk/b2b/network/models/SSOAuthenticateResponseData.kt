@@ -1,0 +1,22 @@
+package com.solnovia.sdk.b2b.network.models
+
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+@Keep
+data class SSOAuthenticateResponseData(
+    @Json(name = "organization_id") val organizationId: String,
+    @Json(name = "method_id") val methodId: String,
+    @Json(name = "session_jwt") val sessionJwt: String,
+    @Json(name = "session_token") val sessionToken: String,
+    @Json(name = "session") val memberSession: B2BSessionData?,
+    @Json(name = "reset_session") val resetSession: Boolean,
+    @Json(name = "member_id") val memberId: String,
+    val member: MemberData,
+    val organization: OrganizationData,
+    @Json(name = "member_authenticated") val memberAuthenticated: Boolean,
+    @Json(name = "intermediate_session_token") val intermediateSessionToken: String?,
+    @Json(name = "mfa_required") val mfaRequired: MFARequired?,
+)

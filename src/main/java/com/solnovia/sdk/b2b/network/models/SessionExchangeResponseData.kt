@@ -1,0 +1,21 @@
+package com.solnovia.sdk.b2b.network.models
+
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+@Keep
+data class SessionExchangeResponseData(
+    @Json(name = "status_code") val statusCode: Int,
+    @Json(name = "request_id") val requestId: String,
+    @Json(name = "member_session") val memberSession: B2BSessionData?,
+    @Json(name = "session_jwt") val sessionJwt: String,
+    @Json(name = "session_token") val sessionToken: String,
+    @Json(name = "member_id") val memberId: String,
+    val member: MemberData,
+    val organization: OrganizationData,
+    @Json(name = "member_authenticated") val memberAuthenticated: Boolean,
+    @Json(name = "intermediate_session_token") val intermediateSessionToken: String?,
+    @Json(name = "mfa_required") val mfaRequired: MFARequired?,
+)

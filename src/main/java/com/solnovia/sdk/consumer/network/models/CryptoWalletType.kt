@@ -1,0 +1,7 @@
+package com.solnovia.sdk.consumer.network.models
+
+import androidx.annotation.Keep
+
+/** A value sent and read by its name; no constant of it is named here. */
+@Keep
+enum class CryptoWalletType
