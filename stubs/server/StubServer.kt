@@ -120,15 +120,15 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
             }
             path == "/api/recordEvent" || path == "/api/mobile/logger" || path == "/api/instrumentation" ->
                 send(ex, 200, buildJsonObject {})
-            path.startsWith("/v1/auth/") -> auth(ex, path.removePrefix("/v1/auth/"), body)
+            path.startsWith("/v1/auth/") -> auth(ex, path.removePrefix("/v1/auth/"), query, body)
             else -> send(ex, 404, buildJsonObject { put("message", "unknown path $path") })
         }
     }
 
-    /** Answers a question as server-sent events: title, sources, the answer in tokens, done. */
+    /** Answers a question as server-sent events: title, an agent step, sources, the answer in tokens, done. */
     private fun stream(ex: HttpExchange, query: Map<String, String>, body: ByteArray) {
         val post = body.takeIf { it.isNotEmpty() }?.let { json.parseToJsonElement(it.decodeToString()).jsonObject }
-        val question = query["q"] ?: post?.str("query") ?: ""
+        val question = query["q"] ?: post?.str("query")?.let { URLDecoder.decode(it, "UTF-8") } ?: ""
         val cached = query["cachedChatId"]?.substringAfter('_')
         val chatId = cached ?: query["chatId"] ?: UUID.randomUUID().toString()
         ex.responseHeaders.add("Content-Type", "text/event-stream")
@@ -156,8 +156,10 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
             return
         }
         val thread = threads.getOrPut(chatId) { Thread(chatId, titleOf(question)) }
-        event("youChatTitle", buildJsonObject { putJsonObject("data") { put("title", thread.title); put("chatId", chatId) } })
+        event("youChatTitle", buildJsonObject { put("title", thread.title); put("chatId", chatId) })
         val words = wordsOf(question)
+        event("youChatUpdate", buildJsonObject { put("i", 0); put("msg", "Reading the question"); put("defaultExpanded", false) })
+        event("youChatUpdate", buildJsonObject { put("i", 0); put("t", "${words.size} distinct words."); put("done", true) })
         event("thirdPartySearchResults", buildJsonObject {
             putJsonObject("search") {
                 putJsonArray("third_party_search_results") {
@@ -189,8 +191,12 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
         })
     }
 
-    /** Email one-time code: asked for, printed, then checked once; refresh and logout by token. */
-    private fun auth(ex: HttpExchange, op: String, body: ByteArray) {
+    /**
+     * Email one-time code: asked for, printed, then checked once; refresh and logout by token.
+     * OAuth sends the browser straight back to the redirect URL with a code for "<provider>.user@example.com";
+     * no email has an SSO tenant.
+     */
+    private fun auth(ex: HttpExchange, op: String, query: Map<String, String>, body: ByteArray) {
         val req = body.takeIf { it.isNotEmpty() }?.let { json.parseToJsonElement(it.decodeToString()).jsonObject } ?: JsonObject(emptyMap())
         when (op) {
             "otp/signup-in/email" -> {
@@ -209,6 +215,17 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
                     send(ex, 200, session(email))
                 }
             }
+            "oauth/authorize" -> {
+                val code = UUID.randomUUID().toString()
+                pendingCodes[code] = "${query["provider"]}.user@example.com"
+                send(ex, 200, buildJsonObject { put("url", "${query["redirectURL"]}?code=$code") })
+            }
+            "oauth/exchange" -> {
+                val email = pendingCodes.remove(req.str("code").orEmpty())
+                if (email == null) send(ex, 401, buildJsonObject { put("errorCode", "E061102"); put("errorDescription", "Wrong or expired code") })
+                else send(ex, 200, session(email))
+            }
+            "saml/authorize" -> send(ex, 400, buildJsonObject { put("errorCode", "E062108"); put("errorDescription", "No SSO tenant for this user") })
             "refresh" -> {
                 val email = sessions[bearer(ex)]
                 if (email == null) send(ex, 401, buildJsonObject { put("errorDescription", "Unknown refresh token") })
@@ -223,12 +240,21 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
     }
 
     private fun session(email: String) = buildJsonObject {
-        val refresh = "refresh-${UUID.randomUUID()}"
+        val userId = "user-${email.hashCode().toUInt()}"
+        val refresh = jwt(userId, 30L * 24 * 3600)
         sessions[refresh] = email
-        put("sessionJwt", "session-${UUID.randomUUID()}")
+        put("sessionJwt", jwt(userId, 600))
         put("refreshJwt", refresh)
-        putJsonObject("user") { put("userId", "user-${email.hashCode().toUInt()}"); put("email", email); putJsonArray("loginIds") { add(kotlinx.serialization.json.JsonPrimitive(email)) } }
+        putJsonObject("user") { put("userId", userId); put("email", email); putJsonArray("loginIds") { add(kotlinx.serialization.json.JsonPrimitive(email)) } }
         put("firstSeen", false)
+    }
+
+    /** An unsigned JWT for [subject] that expires in [seconds]; the app only reads `sub` and `exp`. */
+    private fun jwt(subject: String, seconds: Long): String {
+        val encoder = java.util.Base64.getUrlEncoder().withoutPadding()
+        val now = Instant.now().epochSecond
+        val claims = buildJsonObject { put("sub", subject); put("iat", now); put("exp", now + seconds); put("jti", UUID.randomUUID().toString()) }
+        return listOf("""{"alg":"none","typ":"JWT"}""", claims.toString()).joinToString(".") { encoder.encodeToString(it.toByteArray()) } + ".stub"
     }
 
     private fun bearer(ex: HttpExchange) = ex.requestHeaders.getFirst("Authorization").orEmpty().substringAfterLast(':').substringAfterLast(' ')

@@ -3,7 +3,6 @@ package auth;
 import initializers.ErrorTagInitializer;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
-import app.chat.util.AppHelpers;
 
 @Serializable
 public abstract class AuthState {
@@ -12,7 +11,7 @@ public abstract class AuthState {
     /**
      * PUBLICATION lets several threads run the initializer; the first stored result wins.
      */
-    public static final Object ErrorTag = AppHelpers.lazy(LazyThreadSafetyMode.PUBLICATION, new ErrorTagInitializer(29));
+    public static final Object ErrorTag = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ErrorTagInitializer(29));
 
     /**
      * Null for every state other than LoggedIn.

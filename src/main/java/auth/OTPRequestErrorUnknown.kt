@@ -5,4 +5,4 @@ package auth
  */
 data class OTPRequestErrorUnknown(
     val ex: Exception
-) : OtpRequestError()
+) : OtpRequestError(1)

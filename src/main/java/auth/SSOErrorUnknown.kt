@@ -5,4 +5,4 @@ package auth
  */
 data class SSOErrorUnknown(
     val ex: Exception
-) : SsoError()
+) : SsoError(1)

@@ -5,4 +5,4 @@ package auth
  */
 data class SSOStartErrorUnknown(
     val ex: Exception
-) : SsoStartError()
+) : SsoStartError(1)

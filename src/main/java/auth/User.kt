@@ -1,6 +1,7 @@
 package auth
 
 import app.buildconfig.BuildKonfigEnv
+import app.chat.tasks.AppUtils
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
@@ -79,7 +80,7 @@ data class User(
     override fun toString(): String =
         "User(id=${resolveId()}, descopeId=$descopeId, solnoviaId=$solnoviaId, " +
                 "solnoviaDescopeId=$solnoviaDescopeId, auth0Id=$auth0Id, " +
-                "emails=${emails.map { it.maskEmail() }}, email=${email.maskEmail()}, createdAt=$createdAt, " +
+                "emails=${emails.map { AppUtils.maskEmail(it) }}, email=${AppUtils.maskEmail(email)}, createdAt=$createdAt, " +
                 "isNew=$isNew)"
 
     companion object {

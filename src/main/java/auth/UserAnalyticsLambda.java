@@ -18,11 +18,11 @@ public final class UserAnalyticsLambda implements Function0 {
         // Kinds 0 to 2 run the same call on the email with '@'; any other kind builds a log line.
         switch (this.kind) {
             case 0:
-                return r8.x_2.Q0(this.parent.email, '@');
+                return kotlin.text.StringsKt.substringBefore(this.parent.email, '@', this.parent.email);
             case 1:
-                return r8.x_2.Q0(this.parent.email, '@');
+                return kotlin.text.StringsKt.substringBefore(this.parent.email, '@', this.parent.email);
             case 2:
-                return r8.x_2.Q0(this.parent.email, '@');
+                return kotlin.text.StringsKt.substringBefore(this.parent.email, '@', this.parent.email);
             default:
                 User user = this.parent;
                 // Only this branch checks parent for null; cases 0 to 2 read parent.email

@@ -1,6 +1,6 @@
 package billing
 
-import analytics.AnalyticsEventDispatcher
+import actions.ActionHandler
 import analytics.events.FreemiumQueriesExhausted
 
 import app.auth2.AuthProvider
@@ -17,16 +17,16 @@ import app.helpers.AppUtils
 
 import app.logging.LogPriority
 
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 
 import app.subscriptions.IdleState
-import app.subscriptions.IndividualSubscription
+import app.subscriptions.SubscriptionPlatform
 import app.subscriptions.ProductIdentifiersImpl
 import app.subscriptions.ProviderConfig
-import app.subscriptions.Store
 import app.subscriptions.SubscriptionInfo
-import app.subscriptions.SubscriptionPlan
-import app.subscriptions.TeamSubscription
+import app.subscriptions.ProductImpl
+import app.subscriptions.YouIndividualSubscription
+import app.subscriptions.YouTeamSubscription
 
 import kotlinx.atomicfu.atomic
 import kotlinx.coroutines.CompletableDeferred
@@ -45,13 +45,13 @@ import kotlinx.datetime.Clock
 import pelbevel.ApiClient
 
 class BillingRepository(
-    private val auth: AuthProvider,
-    private val api: ApiClient,
-    private val payments: ProductStore,
-    private val settings: SettingsStore,
+    internal val auth: AuthProvider,
+    internal val api: ApiClient,
+    internal val payments: ProductStore,
+    internal val settings: AppSettings,
     private val featureFlags: FeatureFlagManager,
-    private val analytics: AnalyticsEventDispatcher
-) : BillingManager {
+    private val analytics: ActionHandler
+) : AuthConfig {
     private val mainDispatchers = Dispatchers.Main
     private val ioDispatcher = Dispatchers.IO
     /**
@@ -60,10 +60,10 @@ class BillingRepository(
      */
     private val scope = CoroutineScope(mainDispatchers + SupervisorJob())
     private val _connectionState = MutableStateFlow(IdleState)
-    private val connectionStateFlow = _connectionState
-    private val productIdsState = settings.subscriptionFlow
+    internal val connectionState = _connectionState
+    internal val productIdsState = settings.subscriptionPref.observe()
     private val purchaseIdsState = settings.purchaseIdsFlow
-    private val productsState = MutableStateFlow(emptyList<SubscriptionPlan>())
+    internal val productsState = MutableStateFlow(emptyList<ProductImpl>())
     /**
      * Eager sharing keeps value current. Both status flows read false until the first emission.
      */
@@ -84,7 +84,7 @@ class BillingRepository(
                 false
             )
     private val isLoadingState = MutableStateFlow(false)
-    private val isLoadingFlow = isLoadingState
+    internal val isLoadingFlow = isLoadingState
     private val isRefreshingState = MutableStateFlow(false)
     private val isRefreshingFlow = isRefreshingState
     /**
@@ -111,9 +111,9 @@ class BillingRepository(
             SharingStarted.Eagerly,
             true
         )
-    private val refreshCounter = atomic(0)
-    private var lastRefreshMillis = 0L
-    private var isStale = false
+    internal val refreshCounter = atomic(0)
+    internal var lastRefreshMillis = 0L
+    internal var isStale = false
 
     // Requests are handed to a single consumer and answered through their deferred result.
     private val stateHolder =
@@ -122,7 +122,7 @@ class BillingRepository(
         }
 
     // Refreshes the session at most once every 15 seconds.
-    private suspend fun shouldRefresh(): Boolean {
+    internal suspend fun shouldRefresh(): Boolean {
         val now = Clock.System.now().toEpochMilliseconds()
         // The gap must exceed 15000 ms. With a last refresh at 10000, a call at 25000 returns
         // false and one at 25001 refreshes. Because the start value is 0, the first call always
@@ -138,13 +138,13 @@ class BillingRepository(
         return isValid
     }
 
-    private suspend fun syncPurchase(b_: ProviderConfig?, productId: String?): SubscriptionInfo? {
+    internal suspend fun syncPurchase(b_: ProviderConfig?, productId: String?): SubscriptionInfo? {
         if (b_ == null) return null
-        val storeString = b_.url ?: return null
-        // The store name must match a Store constant exactly. An unknown or missing name returns
+        val storeString = b_.provider
+        // The store name must match a SubscriptionPlatform constant exactly. An unknown or missing name returns
         // null before anything is saved.
         val storeEnum = try {
-            Store.valueOf(storeString)
+            SubscriptionPlatform.valueOf(storeString)
         } catch (e: IllegalArgumentException) {
             null
         } ?: return null
@@ -160,26 +160,26 @@ class BillingRepository(
         // 15 seconds afterwards.
         lastRefreshMillis = Clock.System.now().toEpochMilliseconds()
 
-        val purchaseUrl = b_.icon
-        val syncResponse = b_.tier
-        val productDescription = b_.description
-        val formattedPrice = b_.label
-        val productName = b_.name
-        val isEnabled = b_.enabled
+        val service = b_.service
+        val startDate = b_.startDate
+        val interval = b_.interval
+        val tier = b_.tier
+        val status = b_.status
+        val isActive = b_.isActive
         val isTeamSubscription = when (b_) {
-            is TeamSubscription -> true
-            is IndividualSubscription -> false
+            is YouTeamSubscription -> true
+            is YouIndividualSubscription -> false
         }
 
         val result = SubscriptionInfo(
-            store = storeEnum,
-            isTeam = isTeamSubscription,
-            plan = syncResponse,
-            iconUrl = purchaseUrl,
-            name = productName,
-            label = formattedPrice,
-            description = productDescription,
-            enabled = isEnabled
+            source = storeEnum,
+            isTeamPlan = isTeamSubscription,
+            startDate = startDate,
+            service = service,
+            status = status,
+            tier = tier,
+            interval = interval,
+            active = isActive
         )
 
         // The subscription is saved before the Google plan fetch. It stays stored even if that
@@ -189,7 +189,7 @@ class BillingRepository(
         ChatTasksAppUtils.setupIosPlatform()
         // Only the Google store goes on to fetch plans and register product identifiers with
         // payments.
-        if (storeEnum != Store.Google) {
+        if (storeEnum != SubscriptionPlatform.Google) {
             return result
         }
 
@@ -205,8 +205,8 @@ class BillingRepository(
         return result
     }
 
-    private fun fetchPlans(): CompletableDeferred<List<SubscriptionPlan>> {
-        val deferred = CompletableDeferred<List<SubscriptionPlan>>()
+    private fun fetchPlans(): CompletableDeferred<List<ProductImpl>> {
+        val deferred = CompletableDeferred<List<ProductImpl>>()
         // The fetch runs in the repository scope, so cancelling the awaiting caller does not
         // cancel the request itself.
         scope.launch {
@@ -238,11 +238,11 @@ class BillingRepository(
     }
 
     override suspend fun loadPurchaseInfo(
-        productId: String?,
-        quantity: Int,
-        offset: Int,
-        count: Int,
-        limit: Int
+        location: String?,
+        pollingRetries: Int,
+        failureRetries: Int,
+        pollingRetryBudget: Int,
+        failureRetryBudget: Int
     ): SubscriptionInfo? {
         val user = auth.currentUser()
         // Without a signed-in user who has a resolvable id, this returns null and makes no network
@@ -250,8 +250,8 @@ class BillingRepository(
         if (user == null || user.resolveId() == null) return null
         return withContext(ioDispatcher) {
             syncPurchase(
-                api.fetchSubscription(productId, quantity, offset, count, limit),
-                productId
+                api.fetchSubscription(location, pollingRetries, failureRetries, pollingRetryBudget, failureRetryBudget),
+                location
             )
         }
     }
@@ -328,5 +328,11 @@ class BillingRepository(
 
         this.isLoadingState.value = false
         this._connectionState.value = IdleState
+    }
+
+    companion object {
+        /** Stores [purchase] as the account's subscription; see the member syncPurchase. */
+        internal suspend fun syncPurchase(service: BillingRepository, purchase: ProviderConfig?, location: String?): SubscriptionInfo? =
+            service.syncPurchase(purchase, location)
     }
 }

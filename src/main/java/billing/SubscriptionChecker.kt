@@ -6,6 +6,7 @@ import app.helpers.AppUtils
 import app.logging.ErrorCode
 import app.subscriptions.IdleState
 import app.subscriptions.SubscriptionInfo
+import app.subscriptions.YouSubscriptionResponse
 import auth.LoggedIn
 import chat.result.ApiFailure
 import chat.result.ApiSuccess
@@ -30,7 +31,7 @@ private class SubscriptionChecker(
 ) {
     suspend fun checkSubscriptionInternal(): SubscriptionInfo? {
         val api = service.api
-        val context = api.context
+        val context = api.sessionConfig.context
         val block = GetSubscriptionStatusCall(
             api = api,
             handler = null,
@@ -38,7 +39,7 @@ private class SubscriptionChecker(
         val status = withContext(context, block)
         when (status) {
             is ApiSuccess -> {
-                val data = status.result
+                val data = status.result as YouSubscriptionResponse
                 val settings = service.settings
                 val raw = data.raw
                 // The raw response is stored before anything else, so it is kept even when the
@@ -141,13 +142,12 @@ private class SubscriptionChecker(
                     }
                     return loaded
                 } else {
-                    // This `when` must cover every failure subtype. For UnknownError the exception
-                    // message is used and may be null.
+                    // For UnknownError the exception message is used and may be null; every other
+                    // failure gives its log message.
                     val message = when (errorType) {
-                        is UnknownError -> errorType.exception.message
-                        is ClientError, is ServerError, is UnhandledStatusError,
-                        is ExpectedError, is NetworkLostState, is AbortError -> {
-                            errorType.getLogMessage(debug = false)
+                        is UnknownError -> errorType.ex.message
+                        else -> {
+                            errorType.getLogMessage(false)
                         }
                     }
                     AppUtils.logWarn(

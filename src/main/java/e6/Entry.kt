@@ -25,7 +25,7 @@ data class Entry(
     /** Decoding constructor; [id] and [attributes] are required, unset bits of [seen] leave the defaults. */
     @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, id: String?, type: String?, attributes: EntryAttributes?, relationships: Relationships?) : this(
-        id = run {
+        id = kotlin.run {
             // Mask 5 is bits 0 and 2, id and attributes. For example, seen = 0b0101 passes and
             // 0b0001 throws a missing-field error.
             if ((seen and 5) != 5) {

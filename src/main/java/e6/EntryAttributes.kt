@@ -7,6 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonNames
 import app.chat.model.ChatSettingsSerializer
+import kotlinx.serialization.KSerializer
 
 /**
  * Fields marked EncodeDefault NEVER are omitted while they still hold their default, even if the
@@ -26,7 +27,7 @@ class EntryAttributes(
     val starred: Boolean,
     @JsonNames("date_updated", "dateUpdated")
     @SerialName("date_updated")
-    @Serializable(ChatSettingsSerializer::class)
+    @Serializable(DateUpdatedSerializer::class)
     val lastUpdated: Instant =
         Clock.System.now(),
     @EncodeDefault(EncodeDefault.Mode.NEVER)
@@ -78,3 +79,7 @@ class EntryAttributes(
                 "chatId=$chatId" +
                 ")"
 }
+
+/** ChatSettingsSerializer index 4 reads and writes the Instant. */
+@Suppress("UNCHECKED_CAST")
+private object DateUpdatedSerializer : KSerializer<Instant> by (ChatSettingsSerializer(4) as KSerializer<Instant>)

@@ -10,7 +10,7 @@ data class UpdateThreadsRequest(val data: Entry) {
     /** Decoding constructor; [data] is required. */
     @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, data: Entry?) : this(
-        run {
+        kotlin.run {
             // Bit 0 marks data. If it never arrived, this throws a missing-field error rather than
             // a null-pointer error.
             if ((seen and 1) != 1) {

@@ -1,13 +1,15 @@
 package e6
 
 import kotlinx.datetime.Instant
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Equality is by value over all five fields, so two responses for the same thread differ once the
  * title, star state or timestamp changes.
  */
-@Serializable
+@Serializable(with = UpdateThreadsResponseSerializer::class)
 class UpdateThreadsResponse(
     val id: String,
     val chatId: String,
@@ -15,6 +17,21 @@ class UpdateThreadsResponse(
     val lastUpdated: Instant,
     val starred: Boolean,
 ) {
+    /** Decoding constructor; all five elements are required (mask 0x1F). */
+    @OptIn(InternalSerializationApi::class)
+    constructor(seen: Int, lastUpdated: Instant?, id: String?, chatId: String?, title: String?, starred: Boolean) : this(
+        id = kotlin.run {
+            if ((seen and 0x1F) != 0x1F) {
+                throwMissingFieldException(seen, 0x1F, UpdateThreadsResponseSerializer.descriptor)
+            }
+            id!!
+        },
+        chatId = chatId!!,
+        title = title!!,
+        lastUpdated = lastUpdated!!,
+        starred = starred
+    )
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UpdateThreadsResponse) return false

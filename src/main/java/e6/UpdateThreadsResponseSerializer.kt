@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package e6
 
-import G8.p_2
-import M8.g_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -34,14 +36,14 @@ object UpdateThreadsResponseSerializer : GeneratedSerializer<UpdateThreadsRespon
    }
 
    /**
-    * g_2 handles date_updated; the order must match the element indexes added in init.
+    * InstantIso8601Serializer handles date_updated; the order must match the element indexes added in init.
     */
    override fun childSerializers() : Array<KSerializer<*>> {
       return arrayOf(
          String.serializer(),
          String.serializer(),
          String.serializer(),
-         g_2,
+         InstantIso8601Serializer,
          Boolean.serializer()
       );
    }
@@ -58,7 +60,7 @@ object UpdateThreadsResponseSerializer : GeneratedSerializer<UpdateThreadsRespon
       var id : String? = null;
       var chatId : String? = null;
       var title : String? = null;
-      var lastUpdated : p_2? = null;
+      var lastUpdated : Instant? = null;
       // False is only a placeholder; the flag bits record whether starred actually arrived.
       var starred : Boolean = false;
       var loop = true;
@@ -81,7 +83,7 @@ object UpdateThreadsResponseSerializer : GeneratedSerializer<UpdateThreadsRespon
                flags = flags or 0x4;
             }
             3 -> {
-               lastUpdated = dec.decodeSerializableElement(descr, 3, g_2, lastUpdated);
+               lastUpdated = dec.decodeSerializableElement(descr, 3, InstantIso8601Serializer, lastUpdated);
                flags = flags or 0x8;
             }
             4 -> {
@@ -107,7 +109,7 @@ object UpdateThreadsResponseSerializer : GeneratedSerializer<UpdateThreadsRespon
       enc.encodeStringElement(descr, 0, value.id);
       enc.encodeStringElement(descr, 1, value.chatId);
       enc.encodeStringElement(descr, 2, value.title);
-      enc.encodeSerializableElement(descr, 3, g_2, value.lastUpdated);
+      enc.encodeSerializableElement(descr, 3, InstantIso8601Serializer, value.lastUpdated);
       enc.encodeBooleanElement(descr, 4, value.starred);
 
       enc.endStructure(descr);

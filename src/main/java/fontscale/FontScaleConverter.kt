@@ -12,8 +12,8 @@ class FontScaleConverter(val fromSpValues: FloatArray, val toDpValues: FloatArra
             throw IllegalArgumentException("Array lengths must match and be nonzero")
         }
     }
-    override fun spToDp(sp: Float): Float = AppUtils.interpolate(sp, toDpValues, fromSpValues)
-    override fun dpToSp(dp: Float): Float = AppUtils.interpolate(dp, fromSpValues, toDpValues)
+    override fun spToDp(sp: Float): Float = AppUtils.interpolateScale(sp, fromSpValues, toDpValues)
+    override fun dpToSp(dp: Float): Float = AppUtils.interpolateScale(dp, toDpValues, fromSpValues)
     /**
      * Tables compare by content, so converters built from equal arrays are equal and hash alike.
      */

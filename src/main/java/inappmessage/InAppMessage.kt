@@ -2,13 +2,18 @@ package inappmessage
 
 import analytics.events.WorkflowAction
 import app.chat.tasks.AppException
-import app.helpers.BannerIcon
-import app.helpers.BannerMessage
 import app.resources.IconCatalog
 import app.resources.ResourceFormatter
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = InAppMessagePageContentSerializer::class)
 class InAppMessage(
     val title: String,
     val body: String,
@@ -17,6 +22,20 @@ class InAppMessage(
     val dismissible: Boolean,
     val event: WorkflowAction? = null,
 ) : java.io.Serializable {
+    /** Decoding constructor; graphic and event may be absent. */
+    @OptIn(InternalSerializationApi::class)
+    constructor(seen: Int, title: String?, body: String?, graphic: String?, buttons: List<InAppMessageButtonContent>?, dismissible: Boolean, event: WorkflowAction?) : this(
+        kotlin.run {
+            if ((seen and 27) != 27) throwMissingFieldException(seen, 27, InAppMessagePageContentSerializer.descriptor)
+            title!!
+        },
+        body!!,
+        graphic,
+        buttons!!,
+        dismissible,
+        if ((seen and 32) == 0) null else event
+    )
+
     /**
      * The text leaves out dismissible and event.
      */
@@ -24,10 +43,16 @@ class InAppMessage(
         "InAppMessage(title=$title, body=$body, graphic=$graphic, buttons=$buttons)"
 
     companion object {
+        // Serializers by element index; null where InAppMessagePageContentSerializer uses a fixed one
+        @JvmField
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
+            null, null, null, ListSerializer(InAppMessageButtonContentSerializer), null, PolymorphicSerializer(WorkflowAction::class)
+        )
+
         suspend fun createInAppMessage(
-            title: BannerMessage,
-            body: BannerMessage,
-            graphic: BannerIcon?,
+            title: StringResource,
+            body: StringResource,
+            graphic: DrawableResource?,
             buttons: List<InAppMessageButtonContent>,
             dismissible: Boolean,
             event: ((campaignTitle: String) -> WorkflowAction)?,

@@ -1,7 +1,7 @@
 package inappmessage
 
-import app.helpers.BannerMessage
 import app.resources.ResourceFormatter
+import org.jetbrains.compose.resources.StringResource
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,7 +20,7 @@ data class InAppMessageButtonContent(
          * default here.
          */
         suspend fun createButtonContent(
-            title: BannerMessage,
+            title: StringResource,
             action: InAppMessageAction,
             theme: ButtonTheme,
         ): InAppMessageButtonContent {

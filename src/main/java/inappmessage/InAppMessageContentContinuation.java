@@ -2,12 +2,12 @@ package inappmessage;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation state for InAppMessageButtonContentCompanion.createButtonContent.
+// Continuation state for InAppMessageButtonContent.Companion.createButtonContent.
 public final class InAppMessageContentContinuation extends ContinuationImpl {
     public InAppMessageAction action;
     public ButtonTheme theme;
     public Object result;
-    public final InAppMessageButtonContentCompanion companion;
+    public final InAppMessageButtonContent.Companion companion;
     public int label;
 
     @Override
@@ -19,7 +19,7 @@ public final class InAppMessageContentContinuation extends ContinuationImpl {
         return this.companion.createButtonContent(null, null, null, this);
     }
 
-    public InAppMessageContentContinuation(InAppMessageButtonContentCompanion inAppMessageButtonContentCompanion, ContinuationImpl continuation) {
+    public InAppMessageContentContinuation(InAppMessageButtonContent.Companion inAppMessageButtonContentCompanion, ContinuationImpl continuation) {
         super(continuation);
         this.companion = inAppMessageButtonContentCompanion;
     }

@@ -1,10 +1,10 @@
 package inappmessage;
 
-import app.helpers.State;
+import org.jetbrains.compose.resources.Resource;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation state for InAppMessageCompanion.createInAppMessage.
+// Continuation state for InAppMessage.Companion.createInAppMessage.
 public final class InAppMessageContinuation extends ContinuationImpl {
     public Object savedFirst;
     public Object savedSecond;
@@ -12,8 +12,8 @@ public final class InAppMessageContinuation extends ContinuationImpl {
     public boolean savedFlag;
     public Object result;
     public int label;
-    public final InAppMessageCompanion companion;
-    public State state;
+    public final InAppMessage.Companion companion;
+    public Resource state;
     public String savedText;
 
     @Override
@@ -25,7 +25,7 @@ public final class InAppMessageContinuation extends ContinuationImpl {
         return this.companion.createInAppMessage(null, null, null, null, false, null, this);
     }
 
-    public InAppMessageContinuation(InAppMessageCompanion inAppMessageCompanion, ContinuationImpl continuation) {
+    public InAppMessageContinuation(InAppMessage.Companion inAppMessageCompanion, ContinuationImpl continuation) {
         super(continuation);
         this.companion = inAppMessageCompanion;
     }

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package inappmessage
 
-import analytics.events.TrackableAction
+import analytics.events.WorkflowAction
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-object InAppMessagePageContentSerializer : GeneratedSerializer<InAppMessagePageContent> {
+object InAppMessagePageContentSerializer : GeneratedSerializer<InAppMessage> {
     /**
      * Element order sets the indices used by deserialize and serialize; only skipEvent may be
      * absent from the input.
@@ -36,14 +37,14 @@ object InAppMessagePageContentSerializer : GeneratedSerializer<InAppMessagePageC
     override fun childSerializers(): Array<KSerializer<*>> {
         // Elements 3 and 5 take their serializers from the class's own list; the others are built
         // here.
-        val serializers = InAppMessagePageContent.childSerializers
+        val serializers = InAppMessage.childSerializers
         return arrayOf(
             String.serializer(),
             String.serializer(),
             String.serializer().nullable,
-            serializers[3],
+            serializers[3]!!,
             Boolean.serializer(),
-            (serializers[5] as KSerializer<TrackableAction>).nullable,
+            (serializers[5] as KSerializer<WorkflowAction>).nullable,
         )
     }
 
@@ -52,17 +53,17 @@ object InAppMessagePageContentSerializer : GeneratedSerializer<InAppMessagePageC
      * graphicName and skipEvent present, seen is 1|2|8|0x10 = 0x1B. The mask goes to the
      * constructor unchanged.
      */
-    override fun deserialize(decoder: Decoder): InAppMessagePageContent {
+    override fun deserialize(decoder: Decoder): InAppMessage {
         val composite = decoder.beginStructure(descriptor)
-        val serializers = InAppMessagePageContent.childSerializers
+        val serializers = InAppMessage.childSerializers
         // Bit mask of the elements that were present in the input
         var seen = 0
         var showSkip = false
         var title: String? = null
         var body: String? = null
         var graphicName: String? = null
-        var buttons: List<String>? = null
-        var skipEvent: TrackableAction? = null
+        var buttons: List<InAppMessageButtonContent>? = null
+        var skipEvent: WorkflowAction? = null
 
         var continueDecoding = true
         while (continueDecoding) {
@@ -84,7 +85,7 @@ object InAppMessagePageContentSerializer : GeneratedSerializer<InAppMessagePageC
                     seen = seen or 4
                 }
                 3 -> {
-                    buttons = composite.decodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<String>>, buttons)
+                    buttons = composite.decodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<InAppMessageButtonContent>>, buttons)
                     seen = seen or 8
                 }
                 4 -> {
@@ -92,7 +93,7 @@ object InAppMessagePageContentSerializer : GeneratedSerializer<InAppMessagePageC
                     seen = seen or 0x10
                 }
                 5 -> {
-                    skipEvent = composite.decodeNullableSerializableElement(descriptor, 5, serializers[5] as KSerializer<TrackableAction>, skipEvent)
+                    skipEvent = composite.decodeNullableSerializableElement(descriptor, 5, serializers[5] as KSerializer<WorkflowAction>, skipEvent)
                     seen = seen or 0x20
                 }
                 else -> throw UnknownFieldException(index)
@@ -101,21 +102,21 @@ object InAppMessagePageContentSerializer : GeneratedSerializer<InAppMessagePageC
         // endStructure has to run before the object is built so the decoder can finish the
         // structure.
         composite.endStructure(descriptor)
-        return InAppMessagePageContent(seen, title, body, graphicName, buttons, showSkip, skipEvent)
+        return InAppMessage(seen, title, body, graphicName, buttons, showSkip, skipEvent)
     }
 
-    override fun serialize(encoder: Encoder, value: InAppMessagePageContent) {
+    override fun serialize(encoder: Encoder, value: InAppMessage) {
         encoder.encodeStructure(descriptor) {
             var index = 0
             encodeStringElement(descriptor, index++, value.title)
             encodeStringElement(descriptor, index++, value.body)
-            encodeNullableSerializableElement(descriptor, index++, String.serializer(), value.graphicName)
-            val serializers = InAppMessagePageContent.childSerializers
-            encodeSerializableElement(descriptor, index++, serializers[3] as KSerializer<List<String>>, value.buttons)
-            encodeBooleanElement(descriptor, index++, value.showSkip)
+            encodeNullableSerializableElement(descriptor, index++, String.serializer(), value.graphic)
+            val serializers = InAppMessage.childSerializers
+            encodeSerializableElement(descriptor, index++, serializers[3] as KSerializer<List<InAppMessageButtonContent>>, value.buttons)
+            encodeBooleanElement(descriptor, index++, value.dismissible)
             // A null skipEvent is left out unless the format asks for defaults to be encoded.
-            if (shouldEncodeElementDefault(descriptor, index) || value.skipEvent != null) {
-                encodeNullableSerializableElement(descriptor, index, serializers[5] as KSerializer<TrackableAction>, value.skipEvent)
+            if (shouldEncodeElementDefault(descriptor, index) || value.event != null) {
+                encodeNullableSerializableElement(descriptor, index, serializers[5] as KSerializer<WorkflowAction>, value.event)
             }
         }
     }

@@ -2,7 +2,7 @@ package inappmessage;
 
 import app.di3.ComponentHolder;
 
-public final class OnboardingMessage implements InAppMessage {
+public final class OnboardingMessage implements InAppMessage2 {
     public static final OnboardingMessage INSTANCE = new OnboardingMessage();
 
     /**
@@ -16,9 +16,9 @@ public final class OnboardingMessage implements InAppMessage {
         return (obj instanceof OnboardingMessage) && true;
     }
 
-    @Override // inappmessage.InAppMessage
+    @Override // inappmessage.InAppMessage2
     public TriggerType getType() {
-        return new DisplayedOnceType(ComponentHolder.getComponent().onboardingPreference);
+        return new DisplayedOnceType(ComponentHolder.getComponent().getOnboardingDisplayedPref());
     }
 
     public int hashCode() {

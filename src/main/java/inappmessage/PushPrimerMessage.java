@@ -2,7 +2,7 @@ package inappmessage;
 
 import app.di3.ComponentHolder;
 
-public final class PushPrimerMessage implements InAppMessage {
+public final class PushPrimerMessage implements InAppMessage2 {
     public static final PushPrimerMessage INSTANCE = new PushPrimerMessage();
 
     /**
@@ -16,7 +16,7 @@ public final class PushPrimerMessage implements InAppMessage {
         return (obj instanceof PushPrimerMessage) && true;
     }
 
-    @Override // inappmessage.InAppMessage
+    @Override // inappmessage.InAppMessage2
     public TriggerType getType() {
         return new DisplayedOnceType(ComponentHolder.getComponent().pushPrimerPreference);
     }

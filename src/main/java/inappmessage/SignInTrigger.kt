@@ -9,7 +9,7 @@ data class SignInTrigger(val treatment: ChatKeyedEntry) : InAppMessage2 {
      * comes from the shared component.
      */
     override val type: TriggerType =
-        ReoccurringWithCooldownType(ComponentHolder.component.displayTimeEpochSecPreference)
+        ReoccurringWithCooldownType(ComponentHolder.getComponent().signInUpfrontLastShownPref)
 
     override fun toString(): String = "SignIn(treatment=$treatment)"
 }

@@ -1,7 +1,6 @@
 package markdown;
 
-import X7.B_2;
-
+import kotlin.Unit;
 import app.chat.util.ChatUtils;
 
 import java.util.List;
@@ -10,9 +9,9 @@ import java.util.List;
  * Stores every argument for one later call to ChatUtils.ElementsColumn. The flags argument of
  * invoke is never read.
  */
-public final class ContentLambda implements k8.n_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
    
-   public final b0.s_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    
    public final List items;
    
@@ -22,7 +21,7 @@ public final class ContentLambda implements k8.n_2 {
    public final int changed;
    public final int changedFlags;
 
-   public ContentLambda(b0.s_2 modifier, List items, float spacing, boolean enabled, int changed, int changedFlags) {
+   public ContentLambda(androidx.compose.ui.Modifier modifier, List items, float spacing, boolean enabled, int changed, int changedFlags) {
       this.modifier = modifier;
       this.items = items;
       this.spacing = spacing;
@@ -33,11 +32,11 @@ public final class ContentLambda implements k8.n_2 {
 
    @Override
    public final Object invoke(Object composer, Object flags) {
-      P.m_2 composerRef = (P.m_2) composer;
+      androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) composer;
       // Sets the lowest bit of the stored changed value before the call. changedFlags is passed on
       // unchanged.
-      int updated = P.d_2.W(this.changed | 1);
+      int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ChatUtils.ElementsColumn(this.modifier, this.items, this.spacing, this.enabled, composerRef, updated, this.changedFlags);
-      return B_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,9 +1,8 @@
 package markdown;
 
-import X.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import X7.B_2;
-
+import kotlin.Unit;
 import app.markdown2.BlockNode;
 import app.markdown2.ElementsBlock;
 
@@ -18,10 +17,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * mode sets what map and extras hold. In mode 0 they are an a_2 and a LinkedHashMap. In modes 1
+ * mode sets what map and extras hold. In mode 0 they are an ComposableLambda and a LinkedHashMap. In modes 1
  * and 2 they are a Map plus a BlockNode or an ElementsBlock. In any other mode both are lists.
  */
-public final class MapContentLambda implements k8.n_2 {
+public final class MapContentLambda implements kotlin.jvm.functions.Function2 {
    public final int mode;
    public final Object map;
    public final Object extras;
@@ -35,46 +34,46 @@ public final class MapContentLambda implements k8.n_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object flags) {
-      P.m_2 composer = (P.m_2) composerObj;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
       // Every mode reads flags before dispatch, so it must be a Number in all cases. A null throws
       // here.
       int changed = ((Number) flags).intValue();
       switch(this.mode) {
          case 0:
             this.renderContent(composer, changed);
-            return B_2.a;
+            return Unit.INSTANCE;
          case 1:
             this.renderBlockNode(composer, changed);
-            return B_2.a;
+            return Unit.INSTANCE;
          case 2:
             this.renderElementsBlock(composer, changed);
-            return B_2.a;
+            return Unit.INSTANCE;
          default:
             this.renderElements(composer, changed);
-            return B_2.a;
+            return Unit.INSTANCE;
       }
    }
 
-   private void renderContent(P.m_2 composer, int changed) {
+   private void renderContent(androidx.compose.runtime.Composer composer, int changed) {
       // Nothing changed and the composer can skip this group.
       if ((changed & 3) == 2) {
-         P.q_2 composerImpl = (P.q_2) composer;
-         if (composerImpl.D()) {
-            composerImpl.Q();
+         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+         if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return;
          }
       }
 
-      // The wrapped a_2 always gets 0 as its third argument, no matter what changed was passed in.
+      // The wrapped ComposableLambda always gets 0 as its third argument, no matter what changed was passed in.
       Integer noChanges = 0;
-      ((a_2) this.map).invoke((LinkedHashMap) this.extras, composer, noChanges);
+      ((ComposableLambda) this.map).invoke((LinkedHashMap) this.extras, composer, noChanges);
    }
 
-   private void renderBlockNode(P.m_2 composer, int changed) {
+   private void renderBlockNode(androidx.compose.runtime.Composer composer, int changed) {
       if ((changed & 3) == 2) {
-         P.q_2 composerImpl = (P.q_2) composer;
-         if (composerImpl.D()) {
-            composerImpl.Q();
+         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+         if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return;
          }
       }
@@ -82,30 +81,30 @@ public final class MapContentLambda implements k8.n_2 {
       // BlockNode is paired with 4 and its own key, and ElementsBlock is paired with 6 and another
       // key. Keep each pairing together when editing either method.
       EventContext2 body = new EventContext2(4, (BlockNode) this.extras);
-      a_2 content = X.b_2.b(-216734976, composer, body);
+      ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-216734976, true, body, composer, 54);
       // The map is provided around the content built just above, with 48 as the flags.
       MapProvider.Provide((Map) this.map, content, composer, 48);
    }
 
-   private void renderElementsBlock(P.m_2 composer, int changed) {
+   private void renderElementsBlock(androidx.compose.runtime.Composer composer, int changed) {
       if ((changed & 3) == 2) {
-         P.q_2 composerImpl = (P.q_2) composer;
-         if (composerImpl.D()) {
-            composerImpl.Q();
+         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+         if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return;
          }
       }
 
       EventContext2 body = new EventContext2(6, (ElementsBlock) this.extras);
-      a_2 content = X.b_2.b(-481516151, composer, body);
+      ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-481516151, true, body, composer, 54);
       MapProvider.Provide((Map) this.map, content, composer, 48);
    }
 
-   private void renderElements(P.m_2 composer, int changed) {
+   private void renderElements(androidx.compose.runtime.Composer composer, int changed) {
       if ((changed & 3) == 2) {
-         P.q_2 composerImpl = (P.q_2) composer;
-         if (composerImpl.D()) {
-            composerImpl.Q();
+         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+         if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return;
          }
       }

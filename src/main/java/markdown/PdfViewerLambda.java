@@ -1,9 +1,8 @@
 package markdown;
 
-import X.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import X7.B_2;
-
+import kotlin.Unit;
 import com.quavivan.chat.ui.component.pdf.PDFViewer_androidKt;
 
 import document.PendingSource;
@@ -16,15 +15,15 @@ import app.chat.util.ChatUtils;
  * Mode 0 renders a list, and every other mode renders PDF content. data, callback and content
  * change type with mode, so a mismatched mode fails at the casts.
  */
-public final class PdfViewerLambda implements k8.n_2 {
+public final class PdfViewerLambda implements kotlin.jvm.functions.Function2 {
    public final int mode;
-   public final b0.s_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final Object data;
    public final Object callback;
    public final Object content;
    public final int changed;
 
-   public PdfViewerLambda(b0.s_2 modifier, Object data, Object callback, Object content, int changed, int mode) {
+   public PdfViewerLambda(androidx.compose.ui.Modifier modifier, Object data, Object callback, Object content, int changed, int mode) {
       super();
       this.mode = mode;
       this.modifier = modifier;
@@ -38,21 +37,21 @@ public final class PdfViewerLambda implements k8.n_2 {
    public final Object invoke(Object composer, Object flags) {
       switch(this.mode) {
          case 0:
-            this.renderList((P.m_2) composer);
-            return B_2.a;
+            this.renderList((androidx.compose.runtime.Composer) composer);
+            return Unit.INSTANCE;
          default:
             // flags must be an Integer here. The list branch never reads it.
-            return this.renderPdf((P.m_2) composer, (Integer) flags);
+            return this.renderPdf((androidx.compose.runtime.Composer) composer, (Integer) flags);
       }
    }
 
-   private Object renderPdf(P.m_2 composer, int flags) {
+   private Object renderPdf(androidx.compose.runtime.Composer composer, int flags) {
       return PDFViewer_androidKt.recomposePDFViewerContent(this.modifier, (byte[]) this.data, (PendingSource) this.callback, (PendingSource) this.content, this.changed, composer, flags);
    }
 
-   private void renderList(P.m_2 composer) {
+   private void renderList(androidx.compose.runtime.Composer composer) {
       // Only the list path sets the low bit of changed. The PDF path forwards changed as stored.
-      int updated = P.d_2.W(this.changed | 1);
-      ChatUtils.ListBlock(this.modifier, (List) this.data, (k8.k_2) this.callback, (a_2) this.content, composer, updated);
+      int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      ChatUtils.ListBlock(this.modifier, (List) this.data, (kotlin.jvm.functions.Function1) this.callback, (ComposableLambda) this.content, composer, updated);
    }
 }

@@ -1,7 +1,6 @@
 package markdown;
 
-import X7.B_2;
-
+import kotlin.Unit;
 import attachments.UploadButtonsVisibility;
 
 import com.quavivan.chat.ui.component.chrp.queryBar.QueryBarUploadButtonsKt;
@@ -16,7 +15,7 @@ import y.t0_2;
  * One class serves three targets. The constructor used fixes mode, and each Object field holds a
  * different type per mode. A cast in a render method only holds for the mode that owns it.
  */
-public final class QueryBarLambda implements k8.n_2 {
+public final class QueryBarLambda implements kotlin.jvm.functions.Function2 {
    public final int mode;
    public final Object modifier;
    public final Object state;
@@ -29,9 +28,9 @@ public final class QueryBarLambda implements k8.n_2 {
    public final int changed;
 
    /**
-    * Mode 1 renders the upload buttons. Here text, colors, onClick and content are all k8.a_2.
+    * Mode 1 renders the upload buttons. Here text, colors, onClick and content are all kotlin.jvm.functions.Function0.
     */
-   public QueryBarLambda(t0_2 modifier, boolean enabled, UploadButtonsVisibility state, float spacing, k8.a_2 text, k8.a_2 colors, k8.a_2 onClick, k8.a_2 content, int changed) {
+   public QueryBarLambda(t0_2 modifier, boolean enabled, UploadButtonsVisibility state, float spacing, kotlin.jvm.functions.Function0 text, kotlin.jvm.functions.Function0 colors, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 content, int changed) {
       super();
       this.mode = 1;
       this.modifier = modifier;
@@ -48,7 +47,7 @@ public final class QueryBarLambda implements k8.n_2 {
    /**
     * Mode 2 renders the image. invoke sends every mode other than 0 and 1 here.
     */
-   public QueryBarLambda(b0.s_2 modifier, d2.q_2 state, String text, b0.d_2 colors, x0.k_2 onClick, float spacing, i0.n_2 content, boolean enabled, int changed) {
+   public QueryBarLambda(androidx.compose.ui.Modifier modifier, d2.q_2 state, String text, b0.d_2 colors, x0.k_2 onClick, float spacing, i0.n_2 content, boolean enabled, int changed) {
       super();
       this.mode = 2;
       this.modifier = modifier;
@@ -65,7 +64,7 @@ public final class QueryBarLambda implements k8.n_2 {
    /**
     * Mode 0 renders a markdown block from a RenderResult, a TextValue and a SelvaRia.
     */
-   public QueryBarLambda(b0.s_2 modifier, RenderResult state, TextValue text, SelvaRia colors, k8.k_2 onClick, boolean enabled, float spacing, k8.n_2 content, int changed) {
+   public QueryBarLambda(androidx.compose.ui.Modifier modifier, RenderResult state, TextValue text, SelvaRia colors, kotlin.jvm.functions.Function1 onClick, boolean enabled, float spacing, kotlin.jvm.functions.Function2 content, int changed) {
       super();
       this.mode = 0;
       this.modifier = modifier;
@@ -83,32 +82,32 @@ public final class QueryBarLambda implements k8.n_2 {
    public final Object invoke(Object composer, Object flags) {
       switch(this.mode) {
          case 0:
-            this.renderMarkdownBlock((P.m_2) composer);
-            return B_2.a;
+            this.renderMarkdownBlock((androidx.compose.runtime.Composer) composer);
+            return Unit.INSTANCE;
          case 1:
             // Only this branch reads flags. It must be an Integer: any other type fails the cast,
             // and null fails when it is unboxed to int.
-            return this.renderUploadButtons((P.m_2) composer, (Integer) flags);
+            return this.renderUploadButtons((androidx.compose.runtime.Composer) composer, (Integer) flags);
          default:
-            this.renderImage((P.m_2) composer);
-            return B_2.a;
+            this.renderImage((androidx.compose.runtime.Composer) composer);
+            return Unit.INSTANCE;
       }
    }
 
-   private void renderImage(P.m_2 composer) {
+   private void renderImage(androidx.compose.runtime.Composer composer) {
       // The low bit is set here. The upload-button path passes changed without this change.
-      int updated = P.d_2.W(this.changed | 1);
-      d2.s_2.b((b0.s_2) this.modifier, (d2.q_2) this.state, (String) this.text, (b0.d_2) this.colors, (x0.k_2) this.onClick, this.spacing, (i0.n_2) this.content, this.enabled, composer, updated);
+      int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      d2.s_2.b((androidx.compose.ui.Modifier) this.modifier, (d2.q_2) this.state, (String) this.text, (b0.d_2) this.colors, (x0.k_2) this.onClick, this.spacing, (i0.n_2) this.content, this.enabled, composer, updated);
    }
 
-   private Object renderUploadButtons(P.m_2 composer, int flags) {
-      // Returns whatever restartUploadButtons returns, not B_2.a. The caller can get a different
+   private Object renderUploadButtons(androidx.compose.runtime.Composer composer, int flags) {
+      // Returns whatever restartUploadButtons returns, not Unit.INSTANCE. The caller can get a different
       // result in this mode.
-      return QueryBarUploadButtonsKt.restartUploadButtons((t0_2) this.modifier, this.enabled, (UploadButtonsVisibility) this.state, this.spacing, (k8.a_2) this.text, (k8.a_2) this.colors, (k8.a_2) this.onClick, (k8.a_2) this.content, this.changed, composer, flags);
+      return QueryBarUploadButtonsKt.restartUploadButtons((t0_2) this.modifier, this.enabled, (UploadButtonsVisibility) this.state, this.spacing, (kotlin.jvm.functions.Function0) this.text, (kotlin.jvm.functions.Function0) this.colors, (kotlin.jvm.functions.Function0) this.onClick, (kotlin.jvm.functions.Function0) this.content, this.changed, composer, flags);
    }
 
-   private void renderMarkdownBlock(P.m_2 composer) {
-      int updated = P.d_2.W(this.changed | 1);
-      ChatUtils.MarkdownBlock((b0.s_2) this.modifier, (RenderResult) this.state, (TextValue) this.text, (SelvaRia) this.colors, (k8.k_2) this.onClick, this.enabled, this.spacing, (k8.n_2) this.content, composer, updated);
+   private void renderMarkdownBlock(androidx.compose.runtime.Composer composer) {
+      int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      ChatUtils.MarkdownBlock((androidx.compose.ui.Modifier) this.modifier, (RenderResult) this.state, (TextValue) this.text, (SelvaRia) this.colors, (kotlin.jvm.functions.Function1) this.onClick, this.enabled, this.spacing, (kotlin.jvm.functions.Function2) this.content, composer, updated);
    }
 }

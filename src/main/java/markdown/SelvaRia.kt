@@ -1,15 +1,19 @@
 package markdown
 
-import E.e_2
-import E.f_2
-import I0.TextStyle
-import N0.FontWeight
-import N0.k_2
-import adapters.ReceiverAdapter
-import b0.b_2
-import i0.O_2
-import i0.w_2
-import app.chat.util.c_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import selvaria.BlockquoteStyle
 import selvaria.CodeBlockStyle
 import selvaria.DividerStyle
@@ -25,112 +29,88 @@ import selvaria.MathBlockStyle
 import selvaria.SeTextHeadingStyle
 import selvaria.TableStyle
 import spacing.EdgeInsets
-import x0.j_2
 
-// The trailing int of each TextStyle.b call is its default-argument mask:
-// only the arguments whose bits are cleared are applied to the copy.
 data class SelvaRia(
-    val text: TextStyle =
-        TextStyle(0L, 0L, null, null, 0L, 0, 0L, 16777215),
-    val lineBreak: LineBreakStyle = LineBreakStyle(10),
+    val text: TextStyle = TextStyle(),
+    val lineBreak: LineBreakStyle? = LineBreakStyle(10.dp),
     val inlineCode: InlineCodeStyle =
         InlineCodeStyle(
-            TextStyle.b(text, 0L, 0L, null, k_2.c, 0L, 0, 0L, null, null, 16777183),
-            w_2.h,
+            textStyle = text.copy(fontFamily = FontFamily.Monospace),
+            borderColor = Color.Unspecified,
         ),
     val inlineMath: InlineMathStyle =
         InlineMathStyle(
-            TextStyle.b(text, 0L, 0L, null, k_2.c, 0L, 0, 0L, null, null, 16777183),
-            1,
+            text.copy(fontFamily = FontFamily.Monospace),
+            PlaceholderVerticalAlign.AboveBaseline,
         ),
     val inlineLink: InlineLinkStyle =
         InlineLinkStyle(
             LinkStyle(
-                TextStyle.b(
-                    text,
-                    O_2.d(4279374354L),
-                    c_2.A(12),
-                    FontWeight.l,
-                    null,
-                    0L,
-                    0,
-                    0L,
-                    null,
-                    null,
-                    16777208,
+                text.copy(
+                    color = Color(4279374354L),
+                    fontSize = 12.sp,
+                    fontWeight = FontWeight.Bold,
                 ),
-                O_2.d(4293848817L),
-                EdgeInsets(2f, 2f, 1.5f, 1.5f),
-                EdgeInsets(3f, 3f, 5f, 5f),
+                Color(4293848817L),
+                EdgeInsets(2.dp, 2.dp, 1.5.dp, 1.5.dp),
+                EdgeInsets(3.dp, 3.dp, 5.dp, 5.dp),
             ),
-            4,
+            PlaceholderVerticalAlign.Center,
         ),
     val blockquote: BlockquoteStyle =
         BlockquoteStyle(
             text,
-            5f,
-            5f,
-            4f,
-            e_2(50).let { corner -> f_2(corner, corner, corner, corner) },
-            w_2.c,
+            5.dp,
+            5.dp,
+            4.dp,
+            CornerSize(50).let { corner -> RoundedCornerShape(corner, corner, corner, corner) },
+            Color.Gray,
         ),
     val codeBlock: CodeBlockStyle =
         CodeBlockStyle(
-            TextStyle.b(text, w_2.d, 0L, null, k_2.c, 0L, 0, 0L, null, null, 16777182),
-            O_2.d(4279638818L),
-            5f,
-            10f,
+            text.copy(color = Color.White, fontFamily = FontFamily.Monospace),
+            Color(4279638818L),
+            5.dp,
+            10.dp,
         ),
     val divider: DividerStyle =
         DividerStyle(
-            1,
-            O_2.d(3006281277L),
+            1.dp,
+            Color(3006281277L),
         ),
-    val h1: TextStyle = TextStyle.b(
-        text, 0L, c_2.A(40), FontWeight.l, null, 0L, 0, 0L, null, null, 16777209,
-    ),
-    val h2: TextStyle = TextStyle.b(
-        h1, 0L, c_2.A(36), null, null, 0L, 0, 0L, null, null, 16777213,
-    ),
-    val h3: TextStyle = TextStyle.b(
-        h1, 0L, c_2.A(32), null, null, 0L, 0, 0L, null, null, 16777213,
-    ),
-    val h4: TextStyle = TextStyle.b(
-        h1, 0L, c_2.A(28), null, null, 0L, 0, 0L, null, null, 16777213,
-    ),
-    val h5: TextStyle = TextStyle.b(
-        h1, 0L, c_2.A(24), null, null, 0L, 0, 0L, null, null, 16777213,
-    ),
-    val h6: TextStyle = TextStyle.b(
-        h1, 0L, c_2.A(20), null, null, 0L, 0, 0L, null, null, 16777213,
-    ),
+    val h1: TextStyle = text.copy(fontSize = 40.sp, fontWeight = FontWeight.Bold),
+    val h2: TextStyle = h1.copy(fontSize = 36.sp),
+    val h3: TextStyle = h1.copy(fontSize = 32.sp),
+    val h4: TextStyle = h1.copy(fontSize = 28.sp),
+    val h5: TextStyle = h1.copy(fontSize = 24.sp),
+    val h6: TextStyle = h1.copy(fontSize = 20.sp),
     val seTextH1: SeTextHeadingStyle = SeTextHeadingStyle(h1, divider),
     val seTextH2: SeTextHeadingStyle = SeTextHeadingStyle(h2, divider),
-    val linkDefinition: LinkDefinitionStyle =
+    val linkDefinition: LinkDefinitionStyle? =
         LinkDefinitionStyle(
-            inlineLink.linkStyle,
-            TextStyle.b(text, O_2.d(4282684408L), 0L, null, null, 0L, 0, 0L, null, null, 16777214),
-            5,
+            linkStyle = inlineLink.linkStyle,
+            contentStyle = text.copy(color = Color(4282684408L)),
+            spacing = 5.dp,
         ),
-    val image: ImageStyle = ImageStyle(Float.POSITIVE_INFINITY, Float.NaN, j_2.c, b_2.d),
-    val list: ListStyle = ListStyle(text, 5f, 5f, 5f, 5f),
+    val image: ImageStyle = ImageStyle(Dp.Infinity, Dp.Unspecified, ContentScale.FillHeight, Alignment.CenterStart),
+    val list: ListStyle = ListStyle(text, 5.dp, 5.dp, 5.dp, 5.dp),
     val table: TableStyle =
         TableStyle(
             text,
             ImageStyle(
-                400f,
-                400f,
-                j_2.a,
-                b_2.e,
+                400.dp,
+                400.dp,
+                ContentScale.Crop,
+                Alignment.Center,
             ),
-            ReceiverAdapter(13),
-            PreferenceStore(),
+            { _, _, _, _, _ -> Modifier.padding(8.dp) },
+            { _, _ -> EdgeInsets(8.dp, 8.dp, 8.dp, 8.dp) },
         ),
     val mathBlock: MathBlockStyle =
         MathBlockStyle(
-            TextStyle.b(text, w_2.d, 0L, null, k_2.c, 0L, 0, 0L, null, null, 16777182),
-            O_2.d(4279638818L),
-            5f,
-            10f,
+            text.copy(color = Color.White, fontFamily = FontFamily.Monospace),
+            Color(4279638818L),
+            5.dp,
+            10.dp,
         ),
 )

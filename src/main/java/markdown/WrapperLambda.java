@@ -1,9 +1,8 @@
 package markdown;
 
-import X.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import X7.B_2;
-
+import kotlin.Unit;
 import providers.StyleProvider;
 
 import render.RenderResult;
@@ -12,16 +11,16 @@ import render.RenderResult;
  * Outermost layer. It provides shape, then a mode 1 PanelLambda, which leads through PanelLambda
  * mode 0 and SectionLambda modes 1 and 0 down to ListBlock.
  */
-public final class WrapperLambda implements k8.n_2 {
+public final class WrapperLambda implements kotlin.jvm.functions.Function2 {
    public final SelvaRia shape;
    public final RenderResult section;
-   public final k8.n_2 content;
-   public final b0.s_2 modifier;
-   public final k8.k_2 onClick;
+   public final kotlin.jvm.functions.Function2 content;
+   public final androidx.compose.ui.Modifier modifier;
+   public final kotlin.jvm.functions.Function1 onClick;
    public final float spacing;
    public final boolean enabled;
 
-   public WrapperLambda(SelvaRia shape, RenderResult section, k8.n_2 content, b0.s_2 modifier, k8.k_2 onClick, float spacing, boolean enabled) {
+   public WrapperLambda(SelvaRia shape, RenderResult section, kotlin.jvm.functions.Function2 content, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onClick, float spacing, boolean enabled) {
       super();
       this.shape = shape;
       this.section = section;
@@ -34,18 +33,18 @@ public final class WrapperLambda implements k8.n_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object flags) {
-      P.m_2 composer = (P.m_2) composerObj;
-      P.q_2 composerImpl;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+      androidx.compose.runtime.Composer composerImpl;
       // Nothing changed and the composer can skip this group.
-      if ((((Number) flags).intValue() & 3) == 2 && (composerImpl = (P.q_2) composer).D()) {
-         composerImpl.Q();
+      if ((((Number) flags).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer) composer).D()) {
+         composerImpl.skipToGroupEnd();
       } else {
          // A new PanelLambda is wrapped on every run that is not skipped. It is keyed by this int
          // and passed to StyleProvider with flags 48.
-         a_2 panel = X.b_2.b(1647987751, composer, new PanelLambda(this.section, this.content, this.modifier, this.onClick, this.spacing, this.enabled));
+         ComposableLambda panel = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1647987751, true, new PanelLambda(this.section, this.content, this.modifier, this.onClick, this.spacing, this.enabled), composer, 54);
          StyleProvider.Provide(this.shape, panel, composer, 48);
       }
 
-      return B_2.a;
+      return Unit.INSTANCE;
    }
 }

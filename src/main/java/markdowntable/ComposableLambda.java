@@ -116,89 +116,89 @@ public final class ComposableLambda implements Function2 {
                 // NullPointerException on a null Integer. Bit 0 is set on the captured flags
                 // before they reach W.
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 IconLoader.renderBlockquote((Modifier) this.$modifier, (Blockquote) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 TagProvider.renderDivider((Modifier) this.$modifier, (Divider) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 ParagraphRenderer.renderParagraph((Modifier) this.$modifier, (Paragraph) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 BorderFactory.renderImage((Modifier) this.$modifier, (ImageNode) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 HeadingRenderer.renderHeading((Modifier) this.$modifier, (Heading) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 ListRenderer.renderList((Modifier) this.$modifier, (ListNode) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 6: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 LinkDefinitionRenderer.renderLinkDefinition((Modifier) this.$modifier, (LinkDefinitionNode) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 7: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 LineBreakRenderer.renderLineBreak((Modifier) this.$modifier, (LineBreakNode) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 8: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 L.c((Modifier) this.$modifier, (ElementsBlock) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 9: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 ContentTypes.renderTable((Modifier) this.$modifier, (Table) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 10: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 TextRenderer.renderText((Modifier) this.$modifier, (Text) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 11: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // The slot lambda comes from $modifier and the node from $node. The callee takes
                 // the flags first and the lambda last.
                 Function2 first = (Function2) this.$modifier;
-                ComposableSlot.renderSlot(updatedFlags, composer, (X.a_2) this.$node, first);
+                ComposableSlot.renderSlot(updatedFlags, composer, (androidx.compose.runtime.internal.ComposableLambda) this.$node, first);
                 return Unit.INSTANCE;
             }
             case 12: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
-                MarkdownStyleSlot.renderStyle((SelvaRia) this.$modifier, (X.a_2) this.$node, composer, updatedFlags);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                MarkdownStyleSlot.renderStyle((SelvaRia) this.$modifier, (androidx.compose.runtime.internal.ComposableLambda) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 13: {
                 flags.getClass();
-                int updatedFlags = P.d_2.W(this.$changed | 1);
-                MarkdownThemeSlot.renderTheme((MarkdownTheme) this.$modifier, (X.a_2) this.$node, composer, updatedFlags);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                MarkdownThemeSlot.renderTheme((MarkdownTheme) this.$modifier, (androidx.compose.runtime.internal.ComposableLambda) this.$node, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -212,9 +212,9 @@ public final class ComposableLambda implements Function2 {
             }
             case 15: {
                 int intValue = flags;
-                k8.a_2 second = (k8.a_2) this.$node;
+                kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.$node;
                 int changed = this.$changed;
-                return ChatDialogsKt.chatDeleteDialogContent((k8.a_2) this.$modifier, second, changed, composer, intValue);
+                return ChatDialogsKt.chatDeleteDialogContent((kotlin.jvm.functions.Function0) this.$modifier, second, changed, composer, intValue);
             }
             case 16: {
                 int intValue = flags;
@@ -224,7 +224,7 @@ public final class ComposableLambda implements Function2 {
             }
             case 17: {
                 int intValue = flags;
-                k8.a_2 second = (k8.a_2) this.$node;
+                kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.$node;
                 int changed = this.$changed;
                 return PDFViewerKt.dropdownMenuOptionUpdate((BannerMessage) this.$modifier, second, changed, composer, intValue);
             }
@@ -238,7 +238,7 @@ public final class ComposableLambda implements Function2 {
                 int intValue = flags;
                 Function2 second = (Function2) this.$node;
                 int changed = this.$changed;
-                return CopyableContentKt.updateCopyableContent((k8.a_2) this.$modifier, second, changed, composer, intValue);
+                return CopyableContentKt.updateCopyableContent((kotlin.jvm.functions.Function0) this.$modifier, second, changed, composer, intValue);
             }
             case 20: {
                 int intValue = flags;
@@ -274,9 +274,9 @@ public final class ComposableLambda implements Function2 {
             // debugViewContent.
             default: {
                 int intValue = flags;
-                k8.a_2 second = (k8.a_2) this.$node;
+                kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.$node;
                 int changed = this.$changed;
-                return DebugViewKt.debugViewContent((k8.k_2) this.$modifier, second, changed, composer, intValue);
+                return DebugViewKt.debugViewContent((kotlin.jvm.functions.Function1) this.$modifier, second, changed, composer, intValue);
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.markdown2.Table
 import markdowncell.CellContent
-import selvaria.CellConstraints
+import selvaria.TableStyle
 import tablelayout.TableBorders
 
 internal class MarkdownTableMeasurePolicy(
@@ -19,7 +19,7 @@ internal class MarkdownTableMeasurePolicy(
     private val columnWidths: MutableState<List<Dp>?>,
     private val cells: Table,
     private val tableStyle: Modifier,
-    private val cellConstraints: CellConstraints,
+    private val cellConstraints: TableStyle,
     private val tableBorders: TableBorders,
     private val rows: List<MarkdownTableCellInfo>,
 ) : Function2<SubcomposeMeasureScope, Constraints, MeasureResult> {
@@ -36,16 +36,16 @@ internal class MarkdownTableMeasurePolicy(
         }
         val (columnWidths, rowHeights) = cachedSizes ?: run {
             // Measured size of each cell, grouped by row
-            val cellSizes = List(cells.rows.size) { ArrayList<DpSize>() }
-            val measuredRowHeights = MutableList(cells.rows.size) { 0.dp }
+            val cellSizes = List(cells.cells.size) { ArrayList<DpSize>() }
+            val measuredRowHeights = MutableList(cells.cells.size) { 0.dp }
             // The column count comes from the first row, so no row may hold more cells than it.
-            val measuredColumnWidths = MutableList(cells.rows.firstOrNull()?.size ?: 0) { 0.dp }
-            cells.rows.forEachIndexed { row, rowCells ->
+            val measuredColumnWidths = MutableList(cells.cells.firstOrNull()?.size ?: 0) { 0.dp }
+            cells.cells.forEachIndexed { row, rowCells ->
                 rowCells.forEachIndexed { column, cell ->
                     val placeable = scope.subcompose("cellDimensionsMeasurement-$column-$row)") {
                         CellContent(Modifier, cell.content)
                     }[0].measure(Constraints())
-                    val padding = cellConstraints.cellPadding(column, row)
+                    val padding = cellConstraints.cellMeasurementPadding(column, row)
                     // For example, 40dp of content with 8dp start and end padding makes a 56dp
                     // width.
                     val width = with(scope) { placeable.width.toDp() } + padding.start + padding.end

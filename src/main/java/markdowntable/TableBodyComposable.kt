@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.markdown2.Table
-import selvaria.CellConstraints
+import selvaria.TableStyle
 import tablelayout.ColumnRowSizes
 import tablelayout.ElementsTable
 import tablelayout.TableBorders
@@ -18,7 +18,7 @@ internal fun TableBodyComposable(
     columnWidths: List<Dp>,
     rowHeights: List<Dp>,
     rows: List<MarkdownTableCellInfo>,
-    cells: CellConstraints,
+    cells: TableStyle,
     contentFactory: Table
 ) {
 

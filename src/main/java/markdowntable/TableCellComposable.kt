@@ -5,13 +5,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import app.markdown2.Table
 import markdowncell.CellContent
-import selvaria.CellConstraints
+import selvaria.TableStyle
 
 /**
  * Returns the content which renders a single cell of a markdown table.
  */
 internal fun TableCellComposable(
-    cellConstraints: CellConstraints,
+    cellConstraints: TableStyle,
     columnsSize: List<Dp>,
     rowsSize: List<Dp>,
     table: Table
@@ -19,7 +19,7 @@ internal fun TableCellComposable(
     val modifier = remember(cell, x, y) {
         // The modifier is remembered only per cell and position; a change in the sizes or metadata
         // alone does not rebuild it.
-        cellConstraints.cellModifier(x, y, columnsSize.size, rowsSize.size, table.metadata)
+        cellConstraints.cellModifier(x, y, columnsSize.size, rowsSize.size, table.hasHeader)
     }
     CellContent(modifier, cell.content)
 }

@@ -1,88 +1,82 @@
 package pelbevel
 
-import callbacks.SessionCallback
 import com.launchdarkly.sdk.android.L
 import deletion.DeleteChatRequest
-import errors.Throwables
-import http.StatusCode
-import app.http.util.HttpUtils
-import logging.LogScopeHolder
+import io.ktor.http.HttpStatusCode
 import app.logging.ErrorCode
-import app.logging.LogScope
 import app.chat.model.ErrorMessage
-import app.chat.stream.AuthResult
 import chat.result.ApiFailure
-import result.ApiResult
 import chat.result.ClientError
 import chat.result.ConnectionStatus
 import chat.result.ErrorKind
+import chat.result.NetworkErrorState
 import chat.result.ExpectedError
 import chat.result.NetworkLostState
 import chat.result.ServerError
 import chat.result.UnhandledStatusError
 import chat.result.UnknownError
-import sse.StreamException
+import io.ktor.client.plugins.ResponseException
 import java.util.concurrent.CancellationException
 
 /**
  * Failures come back as ApiFailure instead of being thrown. Cancellation is also returned, as an
  * ExpectedError, rather than rethrown.
  */
-suspend fun ApiSession.runChatRequest(request: DeleteChatRequest): ApiResult {
+suspend fun ApiClient.runChatRequest(request: DeleteChatRequest): ConnectionStatus {
   val it = this
   val p3 = ChatRequestFunction(0, request)
-  val callState = CallState("deleteChat", SessionCallback(4, it))
+  val callState = StreamingRequestHandler("deleteChat", it)
   val notifyUser = true
-  var resultApi: ConnectionStatus = NetworkLostState
+  var resultApi: NetworkErrorState = NetworkLostState.INSTANCE
   try {
-    val response = L.x(it.networkingClient, p3) as AuthResult
-    return callState.execute(response, FetchTypedResponse(2, null)) as ApiResult
+    val response = L.x(it.sessionConfig, { p3.invoke(this) })
+    return callState.executeRequest(response) { }
   } catch (ce: CancellationException) { return ApiFailure(ExpectedError("API request was cancelled")) }
-  catch (se: StreamException) {
+  catch (se: ResponseException) {
     // The status code, if any, is parsed from the exception's text
-    val match = ApiSession.statusCodeRegex.find(se.toString())
+    val match = ApiClient.statusCodeRegex.find(se.toString())
     // Group 1 is the status code. For example, 404 gives ClientError, 503 gives ServerError, and
     // 302 gives UnhandledStatusError.
-    val outcome: Triple<ConnectionStatus, Int?, Boolean> = if (match != null) {
-      val statusCode = StatusCode.fromValue(match.groupValues[1].toInt())
+    val outcome: Triple<NetworkErrorState, Int?, Boolean> = if (match != null) {
+      val statusCode = HttpStatusCode.fromValue(match.groupValues[1].toInt())
       val value = statusCode.value
-      val error: ConnectionStatus = if (400 <= value && value < 500) ClientError(statusCode)
+      val error: NetworkErrorState = if (400 <= value && value < 500) ClientError(statusCode)
         else if (500 <= value && value < 600) ServerError(statusCode)
         else UnhandledStatusError(statusCode)
       Triple(error, value, false)
     } else {
-      when (callState.errorMapper.toStreamErrorOrNull(se)) {
+      when (NetworkErrorMapper.toSseErrorKindOrNull(se)) {
         // Network stream errors keep NetworkLostState and set the isNetwork flag.
-        ErrorKind.Network -> Triple(resultApi, null, true)
-        null -> Triple(UnknownError(Throwables.unwrap(se)), null, false)
+        ErrorKind.NetworkConnectionLost -> Triple(resultApi, null, true)
+        null -> Triple(UnknownError(se.rootCause()), null, false)
       }
     }
     val (status, code, isNetwork) = outcome
-    val messages = callState.messages
+    val messages = callState.errorMessages
     // notifyUser is always true, so an error message is added whenever a messages list exists.
-    if (messages != null && (notifyUser || !status.isSilent())) {
-      messages.add(ErrorMessage(status.userMessage(), true))
+    if (messages != null && (notifyUser || !status.isDismissable)) {
+      messages.add(ErrorMessage(status.message, true))
     }
-    LogScopeHolder.logError(HttpUtils.logger(), LogScope.Analytics, false, "PelbeVelImpl", "deleteChat", se, null, ErrorCode.SSERequestFailure, StreamFailureMessage(null, code, isNetwork, "deleteChat"), StreamFailureDetails(0, status), 422)
+    logApiFailure("deleteChat", se, ErrorCode.SSERequestFailure) { "deleteChat: stream failed (status=$code, networkLost=$isNetwork): ${status.getLogMessage(false)}" }
     // An unauthorized client error calls onUnauthorized before the failure is returned.
-    if (status is ClientError && status.isUnauthorized()) {
+    if (status is ClientError && status.isUnauthorized) {
       it.onUnauthorized()
     }
     return ApiFailure(status)
   }
   catch (e: Exception) {
     // Network errors return NetworkLostState, and any other exception returns UnknownError.
-    when (callState.errorMapper.toNetworkErrorOrNull(e)) {
-      ErrorKind.Network -> {
-        LogScopeHolder.logError(HttpUtils.logger(), LogScope.Analytics, false, "PelbeVelImpl", "deleteChat", e, null, ErrorCode.NetworkRequestFailure, ErrorMessageProvider("deleteChat", 0), ErrorDetailsProvider.networkFailure, 422)
+    when (NetworkErrorMapper.toNetworkErrorOrNull(e)) {
+      ErrorKind.NetworkConnectionLost -> {
+        logApiFailure("deleteChat", e, ErrorCode.NetworkRequestFailure) { "deleteChat: network lost" }
       }
       null -> {
-        LogScopeHolder.logError(HttpUtils.logger(), LogScope.Analytics, false, "PelbeVelImpl", "deleteChat", e, null, ErrorCode.NetworkRequestFailure, ErrorMessageProvider("deleteChat", 1), ErrorDetailsProvider.unknownError, 422)
+        logApiFailure("deleteChat", e, ErrorCode.NetworkRequestFailure) { "deleteChat: request failed" }
         resultApi = UnknownError(e)
       }
     }
     if (resultApi is ClientError) {
-      if ((resultApi as ClientError).isUnauthorized()) {
+      if ((resultApi as ClientError).isUnauthorized) {
         it.onUnauthorized()
       }
     }

@@ -4,9 +4,9 @@ import app.chat.model.ChatQuery
 import app.chat.model.ChatType
 import app.chat.model.PostBody
 import app.chat.stream.RequestBuilder
-import app.http.headers.setAccept
-import app.http.params.addParameter
-import app.http.util.typeInfo
+import app.request.addParameter
+import app.request.setAccept
+import io.ktor.util.reflect.typeInfo
 import app.net.http.TextTypes
 
 /**
@@ -15,7 +15,7 @@ import app.net.http.TextTypes
 class ChatStreamConfigurer(
     private val chatRequest: ChatQuery,
     private val extraParams: Map<String, String>,
-    private val client: ChatStreamSession,
+    private val client: ApiClient,
     private val includeTypedBody: Boolean,
     private val payload: PostBody?
 ) : (RequestBuilder) -> Unit {
@@ -41,7 +41,7 @@ class ChatStreamConfigurer(
         requestBuilder.setHeader("X-Request-ID", com.launchdarkly.sdk.android.F_2.o().toString())
 
         val modeParam = chatRequest.agent.link()
-        val agentParams = chatRequest.agent.getId()
+        val agentParams = chatRequest.agent.action().second as String?
 
         // Add required query parameters
         requestBuilder.addParameter(

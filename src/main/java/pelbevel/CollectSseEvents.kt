@@ -3,18 +3,19 @@ package pelbevel
 import kotlin.jvm.internal.Ref
 import app.chat.model.Answer
 import app.chat.model.ChatQuery
-import state.Holder
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.chat.model.ChatEvent
 import app.chat.stream.SessionStreamSource
 
 // Feeds every event of the session into a collector backed by a fresh stream buffer.
 class CollectSseEvents(
-    val holder: Holder,
+    val holder: SnapshotStateList<ChatEvent>,
     val request: ChatQuery,
     val chatId: String,
     val onRateLimit: (Int, Int) -> Unit,
     val onRateLimitChange: (Int, Int) -> Unit,
     val finished: Ref.BooleanRef,
-    val renderer: ApiSession,
+    val renderer: ApiClient,
     val sessionState: Answer,
 ) : suspend (SessionStreamSource) -> Unit {
 
@@ -23,8 +24,8 @@ class CollectSseEvents(
      * sessions.
      */
     override suspend fun invoke(session: SessionStreamSource) {
-        val buffer = MarkdownStreamBuffer(request.requestId, holder)
-        val events = session.events
+        val buffer = MarkdownStreamBuffer(request.traceId, holder)
+        val events = session.flow
         // The collector writes into the same holder that backs the buffer, and it receives the
         // session so the done event can act on it.
         events.collect(

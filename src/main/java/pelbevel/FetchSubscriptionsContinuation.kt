@@ -2,14 +2,15 @@ package pelbevel
 
 import di.diDirect
 import kotlinx.serialization.json.Json
-import network.ApiResponse
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
 import org.kodein.di.instance
-import subscription.SubscriptionStatus
+import app.subscriptions.YouSubscriptionResponse
 
-internal suspend fun ApiResponse.fetchSubscriptionsContinuation(): SubscriptionStatus {
+internal suspend fun HttpResponse.fetchSubscriptionsContinuation(): YouSubscriptionResponse {
     val response = bodyAsText()
-    val json = diDirect.instance<Json>().decodeFromString(SubscriptionStatus.serializer(), response)
+    val json = diDirect.instance<Json>().decodeFromString(YouSubscriptionResponse.serializer(), response)
     // Keeps the raw response text alongside the decoded fields. Malformed JSON throws from
     // decodeFromString instead.
-    return SubscriptionStatus(json.subscriptions, json.teamSubscriptions, json.freemium, json.research10x, response)
+    return YouSubscriptionResponse(json.subscriptions, json.teamSubscriptions, json.freemium, json.research10x, response)
 }

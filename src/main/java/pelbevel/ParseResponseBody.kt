@@ -1,5 +1,6 @@
 package pelbevel
 
+import app.attachments.GeneratedAttachment
 import app.attachments.JobAttachment
 import app.attachments.UploadResponse
 import io.ktor.client.call.HttpClientCall
@@ -9,7 +10,7 @@ internal class ParseResponseBody(private val attachment: JobAttachment) {
     /**
      * Decodes the reply as UploadResponse and returns withRemoteName of its filename.
      */
-    suspend fun run(call: HttpClientCall): String {
+    suspend fun run(call: HttpClientCall): GeneratedAttachment {
         val response: UploadResponse = call.body()
         return attachment.withRemoteName(response.filename)
     }

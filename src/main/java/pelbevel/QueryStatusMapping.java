@@ -1,15 +1,15 @@
 package pelbevel;
 
-import chat.result.NetworkErrorKind;
+import chat.result.ErrorKind;
 
 public abstract class QueryStatusMapping {
-    // Lookup table used by switches over NetworkErrorKind
+    // Lookup table used by switches over ErrorKind
     public static final int[] $SwitchMap$chat$result$NetworkErrorKind;
 
     static {
-        int[] switchMap = new int[NetworkErrorKind.values().length];
+        int[] switchMap = new int[ErrorKind.values().length];
         try {
-            NetworkErrorKind kind = NetworkErrorKind.NetworkConnectionLost;
+            ErrorKind kind = ErrorKind.NetworkConnectionLost;
             // Only slot 0 is set to 1; every other slot stays 0.
             switchMap[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -1,8 +1,9 @@
 package pelbevel
 
 import app.attachments.SupportedFileTypesResponse
-import app.http.util.TypeInfo
-import network.ApiResponse
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -10,7 +11,7 @@ import kotlin.reflect.typeOf
  * Opt-in is required because javaType is experimental.
  */
 @OptIn(ExperimentalStdlibApi::class)
-private suspend fun ApiResponse.serviceTypeLambda(): SupportedFileTypesResponse {
+internal suspend fun HttpResponse.serviceTypeLambda(): SupportedFileTypesResponse {
     // typeOf keeps the full Kotlin type and javaType supplies the matching reflection Type, so
     // body decoding receives both.
     val type = typeOf<SupportedFileTypesResponse>()

@@ -1,19 +1,17 @@
 package pelbevel
 
 import app.chat.model.ErrorMessage
-import app.errors.rootCause
-import app.http.util.HttpUtils
+import sharing.ShareChatResponse
 import app.logging.ErrorCode
-import app.logging.LogScope
-import app.net.http.HttpStatus
 import sharing.ShareChatRequest
-import app.stream.StreamException
-import app.telemetry.logError
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
+import io.ktor.http.HttpStatusCode
 import chat.result.ApiFailure
-import chat.result.ApiResult
 import chat.result.ClientError
 import chat.result.ConnectionStatus
 import chat.result.ErrorKind
+import chat.result.NetworkErrorState
 import chat.result.ExpectedError
 import chat.result.NetworkLostState
 import chat.result.ServerError
@@ -22,33 +20,32 @@ import chat.result.UnknownError
 import java.util.concurrent.CancellationException
 
 /**
- * Runs one share-chat request and turns every outcome, including failures, into an ApiResult
+ * Runs one share-chat request and turns every outcome, including failures, into a ConnectionStatus
  * instead of throwing.
  */
 class ShareChatCoroutine(
-    private val apiClient: ChatStreamSession,
+    private val apiClient: ApiClient,
     private val requestBody: ShareChatRequest
 ) {
-    suspend fun run(): ApiResult {
+    suspend fun run(): ConnectionStatus {
         val operationName = "shareChat"
-        val requestHandler = StreamingRequestHandler(operationName = operationName) { apiClient }
+        val requestHandler = StreamingRequestHandler(operationName, apiClient)
         val showErrorMessage = true
         return try {
             val response = com.launchdarkly.sdk.android.L.J(
-                apiClient.clientConfig,
-                false,
-                ChatRequestConfigurer(requestBody)
-            )
-            requestHandler.executeRequest(response) { it.status }
+                apiClient.sessionConfig,
+                false
+            ) { ChatRequestFunction(5, requestBody).invoke(this) }
+            requestHandler.executeRequest(response) { it.body<ShareChatResponse>() }
         } catch (e: CancellationException) {
             ApiFailure(ExpectedError("API request was cancelled"))
-        } catch (e: StreamException) {
+        } catch (e: ResponseException) {
             // Extract the HTTP status code from the exception text
-            val statusMatch = ChatStreamSession.statusCodeRegex.find(e.toString())
+            val statusMatch = ApiClient.statusCodeRegex.find(e.toString())
             // Yields the error, the status code and a network-lost flag; the code is null whenever
             // no status appears in the exception text.
-            val (error: ErrorKind, statusCode: Int?, isNetworkLost: Boolean) = if (statusMatch != null) {
-                val status = HttpStatus.fromValue(statusMatch.groupValues[1].toInt())
+            val (error: NetworkErrorState, statusCode: Int?, isNetworkLost: Boolean) = if (statusMatch != null) {
+                val status = HttpStatusCode.fromValue(statusMatch.groupValues[1].toInt())
                 val code = status.value
                 // For example, 404 becomes ClientError, 503 becomes ServerError, and 302 becomes
                 // UnhandledStatusError.
@@ -61,47 +58,39 @@ class ShareChatCoroutine(
             } else {
                 // With no status in the text, only an offline classification counts as network
                 // loss; anything else keeps the root cause.
-                when (requestHandler.errorClassifier.classifyStreamError(e)) {
-                    ConnectionStatus.Offline -> Triple(NetworkLostState, null, true)
+                when (NetworkErrorMapper.toSseErrorKindOrNull(e)) {
+                    ErrorKind.NetworkConnectionLost -> Triple(NetworkLostState.INSTANCE, null, true)
                     null -> Triple(UnknownError(e.rootCause()), null, false)
                 }
             }
             val errorMessages = requestHandler.errorMessages
             // Because showErrorMessage is true, errors reported as silent are still added whenever
             // the list exists.
-            if (errorMessages != null && (showErrorMessage || !error.isSilent())) {
-                errorMessages.add(ErrorMessage(error.displayMessage(), true))
+            if (errorMessages != null && (showErrorMessage || !error.isDismissable)) {
+                errorMessages.add(ErrorMessage(error.message, true))
             }
-            HttpUtils.logger.logError(
-                LogScope, false, "PelbeVelImpl", operationName, e, null, ErrorCode.SSERequestFailure,
-                { "$operationName stream failed (status: $statusCode, network lost: $isNetworkLost)" },
-                { mapOf("error" to error.displayMessage()) }
-            )
-            // Pending tokens are flushed only for dismissable client errors.
-            if (error is ClientError && error.isDismissable()) {
-                ChatStreamSession.flushPendingTokens(apiClient)
+            logApiFailure(operationName, e, ErrorCode.SSERequestFailure) {
+                "$operationName stream failed (status: $statusCode, network lost: $isNetworkLost): ${error.message}"
+            }
+            // Only an unauthorized client error calls onUnauthorized.
+            if (error is ClientError && error.isUnauthorized) {
+                ApiClient.handleUnauthorized(apiClient)
             }
             ApiFailure(error)
         } catch (e: Exception) {
             // Stays NetworkLostState unless the classifier returns null.
-            var error: ErrorKind = NetworkLostState
-            when (requestHandler.errorClassifier.classify(e)) {
-                ConnectionStatus.Offline -> HttpUtils.logger.logError(
-                    LogScope, false, "PelbeVelImpl", operationName, e, null, ErrorCode.NetworkRequestFailure,
-                    { "$operationName request failed: network lost" },
-                    { mapOf("networkLost" to true) }
-                )
+            var error: NetworkErrorState = NetworkLostState.INSTANCE
+            when (NetworkErrorMapper.toNetworkErrorOrNull(e)) {
+                ErrorKind.NetworkConnectionLost -> logApiFailure(operationName, e, ErrorCode.NetworkRequestFailure) {
+                    "$operationName request failed: network lost"
+                }
                 null -> {
-                    HttpUtils.logger.logError(
-                        LogScope, false, "PelbeVelImpl", operationName, e, null, ErrorCode.NetworkRequestFailure,
-                        { "$operationName request failed" },
-                        { mapOf("networkLost" to false) }
-                    )
+                    logApiFailure(operationName, e, ErrorCode.NetworkRequestFailure) { "$operationName request failed" }
                     error = UnknownError(e)
                 }
             }
-            if (error is ClientError && error.isDismissable()) {
-                ChatStreamSession.flushPendingTokens(apiClient)
+            if (error is ClientError && error.isUnauthorized) {
+                ApiClient.handleUnauthorized(apiClient)
             }
             ApiFailure(error)
         }

@@ -1,8 +1,9 @@
 package pelbevel
 
 import app.chat.edit.EditChatResponse
-import app.http.util.TypeInfo
-import app.chat.stream.AuthResult
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -10,6 +11,6 @@ import kotlin.reflect.typeOf
  * Reads the response body as an EditChatResponse.
  */
 @OptIn(ExperimentalStdlibApi::class)
-suspend fun AuthResult.authorizeEditChat(): Any? {
-  return body(typeOf<EditChatResponse>().let { TypeInfo(EditChatResponse::class, it.javaType, it) })
+internal suspend fun HttpResponse.authorizeEditChat(): Any? {
+  return body<Any?>(typeOf<EditChatResponse>().let { TypeInfo(EditChatResponse::class, it.javaType, it) })
 }

@@ -1,17 +1,12 @@
 package pelbevel
 
-import app.bridge.FocusActionFunction
 import app.chat.model.ErrorMessage
 import app.logging.ErrorCode
-import app.logging.ErrorLogger
-import app.logging.LogScope
-import app.logging.logError
-import app.util.unwrapCause
 import chat.result.ApiFailure
-import chat.result.ApiResult
+import chat.result.ConnectionStatus
 import chat.result.ClientError
 import chat.result.NetworkLostState
-import chat.result.RequestCancelled
+import chat.result.ExpectedError
 import chat.result.ServerError
 import chat.result.UnhandledStatusError
 import chat.result.UnknownError
@@ -24,18 +19,18 @@ import kotlinx.coroutines.CancellationException
  * Fetches the supported file types; every failure comes back as an ApiFailure rather than a thrown
  * exception.
  */
-suspend fun SupportedFileTypesCall(client: ChatStreamSession): ApiResult {
-    val requestHandler = StreamingRequestHandler("getSupportedFileTypes", FocusActionFunction(4, client))
+suspend fun SupportedFileTypesCall(client: ApiClient): ConnectionStatus {
+    val requestHandler = StreamingRequestHandler("getSupportedFileTypes", client)
     // Errors are reported to the user even when they are marked as silent
     val notifySilentErrors = true
     try {
         val response = L.C(client.sessionConfig, false, false, EndpointConfig.FileUpload)
-        return requestHandler.executeRequest(response, ::ServiceTypeLambda) as ApiResult
+        return requestHandler.executeRequest(response) { it.serviceTypeLambda() }
     } catch (e: CancellationException) {
-        return ApiFailure(RequestCancelled("API request was cancelled"))
+        return ApiFailure(ExpectedError("API request was cancelled"))
     } catch (e: SSEClientException) {
         // The exception text carries the HTTP status code when the server answered with an error
-        val statusMatch = ChatStreamSession.statusCodeRegex.find(e.toString())
+        val statusMatch = ApiClient.statusCodeRegex.find(e.toString())
         // Only 4xx gives ClientError and only 5xx gives ServerError. Any other matched code
         // becomes UnhandledStatusError, so 404 is a client error and 302 is unhandled.
         val (error, statusCode, expectedError) = if (statusMatch != null) {
@@ -48,29 +43,21 @@ suspend fun SupportedFileTypesCall(client: ChatStreamSession): ApiResult {
             // Without a status code, only a recognised SSE error kind counts as lost network and
             // is logged as expected. Everything else is unknown.
             when (NetworkErrorMapper.toSseErrorKindOrNull(e)) {
-                null -> Triple(UnknownError(e.unwrapCause()), null, false)
-                else -> Triple(NetworkLostState, null, true)
+                null -> Triple(UnknownError(e.rootCause()), null, false)
+                else -> Triple(NetworkLostState.INSTANCE, null, true)
             }
         }
         val errorMessages = requestHandler.errorMessages
         // With no message list, nothing is shown to the user, but the error is still logged.
-        if (errorMessages != null && (notifySilentErrors || !error.isSilent())) {
-            errorMessages.add(ErrorMessage(error.displayMessage(), true))
+        if (errorMessages != null && (notifySilentErrors || !error.isDismissable)) {
+            errorMessages.add(ErrorMessage(error.message, true))
         }
-        ErrorLogger.get().logError(
-            LogScope.Default,
-            false,
-            "PelbeVelImpl",
-            "getSupportedFileTypes",
-            e,
-            null,
-            ErrorCode.SSERequestFailure,
-            SseErrorMessageProvider(null, statusCode, expectedError, "getSupportedFileTypes"),
-            SseFailureAttributes(0, error)
-        )
-        // Pending tokens are flushed only for client errors marked dismissable.
-        if (error is ClientError && error.dismissable) {
-            ChatStreamSession.flushPendingTokens(client)
+        logApiFailure("getSupportedFileTypes", e, ErrorCode.SSERequestFailure) {
+            "getSupportedFileTypes: stream failed (status=$statusCode, networkLost=$expectedError): ${error.getLogMessage(false)}"
+        }
+        // Only an unauthorized client error calls onUnauthorized.
+        if (error is ClientError && error.isUnauthorized) {
+            ApiClient.handleUnauthorized(client)
         }
         return ApiFailure(error)
     } catch (e: Exception) {
@@ -78,36 +65,16 @@ suspend fun SupportedFileTypesCall(client: ChatStreamSession): ApiResult {
         // Recognised network errors become NetworkLostState.
         val mappedError = when (NetworkErrorMapper.toNetworkErrorOrNull(e)) {
             null -> {
-                ErrorLogger.get().logError(
-                    LogScope.Default,
-                    false,
-                    "PelbeVelImpl",
-                    "getSupportedFileTypes",
-                    e,
-                    null,
-                    ErrorCode.NetworkRequestFailure,
-                    ErrorMessageProvider("getSupportedFileTypes", 1),
-                    ChatUtils.unexpectedFailure
-                )
+                logApiFailure("getSupportedFileTypes", e, ErrorCode.NetworkRequestFailure) { "getSupportedFileTypes: request failed" }
                 UnknownError(e)
             }
             else -> {
-                ErrorLogger.get().logError(
-                    LogScope.Default,
-                    false,
-                    "PelbeVelImpl",
-                    "getSupportedFileTypes",
-                    e,
-                    null,
-                    ErrorCode.NetworkRequestFailure,
-                    ErrorMessageProvider("getSupportedFileTypes", 0),
-                    ChatUtils.expectedFailure
-                )
-                NetworkLostState
+                logApiFailure("getSupportedFileTypes", e, ErrorCode.NetworkRequestFailure) { "getSupportedFileTypes: network lost" }
+                NetworkLostState.INSTANCE
             }
         }
-        if (mappedError is ClientError && mappedError.dismissable) {
-            ChatStreamSession.flushPendingTokens(client)
+        if (mappedError is ClientError && mappedError.isUnauthorized) {
+            ApiClient.handleUnauthorized(client)
         }
         return ApiFailure(mappedError)
     }

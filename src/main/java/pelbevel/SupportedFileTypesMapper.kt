@@ -1,12 +1,13 @@
 package pelbevel
 
-import app.chat.stream.AuthResult
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
 import io.ktor.util.reflect.typeInfo
 import e6.Entry
 
 /**
  * typeInfo keeps the List<Entry> type argument, which erasure would otherwise drop.
  */
-suspend fun SupportedFileTypesMapper(authResult: AuthResult): Any? {
-    return authResult.getTokenOrAbort(typeInfo<List<Entry>>())
+internal suspend fun SupportedFileTypesMapper(response: HttpResponse): Any? {
+    return response.body<Any?>(typeInfo<List<Entry>>())
 }

@@ -1,17 +1,12 @@
 package pelbevel
 
-import app.bridge.FocusActionFunction
 import app.chat.model.ErrorMessage
 import app.logging.ErrorCode
-import app.logging.ErrorLogger
-import app.logging.LogScope
-import app.logging.logError
-import app.util.unwrapCause
 import chat.result.ApiFailure
-import chat.result.ApiResult
+import chat.result.ConnectionStatus
 import chat.result.ClientError
 import chat.result.NetworkLostState
-import chat.result.RequestCancelled
+import chat.result.ExpectedError
 import chat.result.ServerError
 import chat.result.UnhandledStatusError
 import chat.result.UnknownError
@@ -25,7 +20,7 @@ import e6.ThreadsRequest
  * Fetches one page of threads; every failure comes back as an ApiFailure rather than a thrown
  * exception.
  */
-suspend fun ThreadsFetcher(request: ThreadsRequest, client: ChatStreamSession): ApiResult {
+suspend fun ThreadsFetcher(request: ThreadsRequest, client: ApiClient): ConnectionStatus {
     // A linked map keeps the parameters in insertion order, so shouldFetchFavorites always comes
     // before count.
     val queryParams = linkedMapOf<String, String>()
@@ -36,19 +31,19 @@ suspend fun ThreadsFetcher(request: ThreadsRequest, client: ChatStreamSession): 
     if (!(lastThreadId == null || lastThreadId.length == 0)) {
         queryParams.put("lastThreadId", lastThreadId)
     }
-    val requestHandler = StreamingRequestHandler("getThreads", FocusActionFunction(4, client))
+    val requestHandler = StreamingRequestHandler("getThreads", client)
     // Errors are reported to the user even when they are marked as silent
     val notifySilentErrors = true
     try {
         // Kind 0 selects the plain thread listing, not the search path.
         val threadsRequestBuilder = ThreadsRequestBuilder(0, queryParams)
         val response = L.C(client.sessionConfig, false, true, threadsRequestBuilder)
-        return requestHandler.executeRequest(response, ::SupportedFileTypesMapper) as ApiResult
+        return requestHandler.executeRequest(response, ::SupportedFileTypesMapper)
     } catch (e: CancellationException) {
-        return ApiFailure(RequestCancelled("API request was cancelled"))
+        return ApiFailure(ExpectedError("API request was cancelled"))
     } catch (e: SSEClientException) {
         // The exception text carries the HTTP status code when the server answered with an error
-        val statusMatch = ChatStreamSession.statusCodeRegex.find(e.toString())
+        val statusMatch = ApiClient.statusCodeRegex.find(e.toString())
         // Only 4xx gives ClientError and only 5xx gives ServerError. Any other matched code
         // becomes UnhandledStatusError, so 401 is a client error and 302 is unhandled.
         val (error, statusCode, expectedError) = if (statusMatch != null) {
@@ -61,29 +56,21 @@ suspend fun ThreadsFetcher(request: ThreadsRequest, client: ChatStreamSession): 
             // Without a status code, only a recognised SSE error kind counts as lost network and
             // is logged as expected.
             when (NetworkErrorMapper.toSseErrorKindOrNull(e)) {
-                null -> Triple(UnknownError(e.unwrapCause()), null, false)
-                else -> Triple(NetworkLostState, null, true)
+                null -> Triple(UnknownError(e.rootCause()), null, false)
+                else -> Triple(NetworkLostState.INSTANCE, null, true)
             }
         }
         val errorMessages = requestHandler.errorMessages
         // With no message list, nothing is shown to the user, but the error is still logged.
-        if (errorMessages != null && (notifySilentErrors || !error.isSilent())) {
-            errorMessages.add(ErrorMessage(error.displayMessage(), true))
+        if (errorMessages != null && (notifySilentErrors || !error.isDismissable)) {
+            errorMessages.add(ErrorMessage(error.message, true))
         }
-        ErrorLogger.get().logError(
-            LogScope.Default,
-            false,
-            "PelbeVelImpl",
-            "getThreads",
-            e,
-            null,
-            ErrorCode.SSERequestFailure,
-            SseErrorMessageProvider(null, statusCode, expectedError, "getThreads"),
-            SseFailureAttributes(0, error)
-        )
-        // Pending tokens are flushed only for client errors marked dismissable.
-        if (error is ClientError && error.dismissable) {
-            ChatStreamSession.flushPendingTokens(client)
+        logApiFailure("getThreads", e, ErrorCode.SSERequestFailure) {
+            "getThreads: stream failed (status=$statusCode, networkLost=$expectedError): ${error.getLogMessage(false)}"
+        }
+        // Only an unauthorized client error calls onUnauthorized.
+        if (error is ClientError && error.isUnauthorized) {
+            ApiClient.handleUnauthorized(client)
         }
         return ApiFailure(error)
     } catch (e: Exception) {
@@ -91,36 +78,16 @@ suspend fun ThreadsFetcher(request: ThreadsRequest, client: ChatStreamSession): 
         // network errors become NetworkLostState.
         val mappedError = when (NetworkErrorMapper.toNetworkErrorOrNull(e)) {
             null -> {
-                ErrorLogger.get().logError(
-                    LogScope.Default,
-                    false,
-                    "PelbeVelImpl",
-                    "getThreads",
-                    e,
-                    null,
-                    ErrorCode.NetworkRequestFailure,
-                    ErrorMessageProvider("getThreads", 1),
-                    ChatUtils.unexpectedFailure
-                )
+                logApiFailure("getThreads", e, ErrorCode.NetworkRequestFailure) { "getThreads: request failed" }
                 UnknownError(e)
             }
             else -> {
-                ErrorLogger.get().logError(
-                    LogScope.Default,
-                    false,
-                    "PelbeVelImpl",
-                    "getThreads",
-                    e,
-                    null,
-                    ErrorCode.NetworkRequestFailure,
-                    ErrorMessageProvider("getThreads", 0),
-                    ChatUtils.expectedFailure
-                )
-                NetworkLostState
+                logApiFailure("getThreads", e, ErrorCode.NetworkRequestFailure) { "getThreads: network lost" }
+                NetworkLostState.INSTANCE
             }
         }
-        if (mappedError is ClientError && mappedError.dismissable) {
-            ChatStreamSession.flushPendingTokens(client)
+        if (mappedError is ClientError && mappedError.isUnauthorized) {
+            ApiClient.handleUnauthorized(client)
         }
         return ApiFailure(mappedError)
     }

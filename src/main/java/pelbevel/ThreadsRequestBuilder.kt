@@ -1,7 +1,7 @@
 package pelbevel
 
 import app.chat.stream.RequestBuilder
-import io.ktor.client.request.accept
+import app.request.setAccept
 import io.ktor.http.ContentType
 
 // Kind 0 lists the threads, any other kind searches them
@@ -14,14 +14,14 @@ class ThreadsRequestBuilder(val kind: Int, val queryParams: Map<String, String>)
         when (kind) {
             0 -> {
                 requestBuilder.appendPath("/api/threads")
-                requestBuilder.addHeader("Referer", NetworkErrorMapper.refererUrl())
-                requestBuilder.accept(ContentType.Application.Json)
+                requestBuilder.setHeader("Referer", NetworkErrorMapper.refererUrl())
+                requestBuilder.setAccept(ContentType.Application.Json)
                 requestBuilder.appendQueryParams(queryParams, true)
             }
             else -> {
                 requestBuilder.appendPath("/api/threads/search")
-                requestBuilder.addHeader("Referer", NetworkErrorMapper.refererUrl())
-                requestBuilder.accept(ContentType.Application.Json)
+                requestBuilder.setHeader("Referer", NetworkErrorMapper.refererUrl())
+                requestBuilder.setAccept(ContentType.Application.Json)
                 requestBuilder.appendQueryParams(queryParams, true)
             }
         }

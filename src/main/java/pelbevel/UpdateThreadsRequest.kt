@@ -1,17 +1,13 @@
 package pelbevel
 
 import app.chat.model.ErrorMessage
-import app.chat.stream.StreamException
-import app.chat.util.ChatUtils
-import app.diagnostics.Diagnostics
-import app.helpers.AppUtils
-import app.logging.FailureType
-import app.logging.LogScope
-import app.threads.ThreadsUpdate
-import chat.result.ApiError
+import app.logging.ErrorCode
+import io.ktor.client.plugins.ResponseException
+import e6.UpdateThreadsRequest as ThreadsUpdate
 import chat.result.ApiFailure
 import chat.result.ClientError
 import chat.result.ConnectionStatus
+import chat.result.NetworkErrorState
 import chat.result.ErrorKind
 import chat.result.ExpectedError
 import chat.result.NetworkLostState
@@ -19,13 +15,12 @@ import chat.result.ServerError
 import chat.result.UnhandledStatusError
 import chat.result.UnknownError
 import com.launchdarkly.sdk.android.L
-import io.ktor.client.request.setBody
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateThreadsRequest(
-    private val session: ApiSession,
+    private val session: ApiClient,
     private val request: ThreadsUpdate
 ) {
     /**
@@ -34,26 +29,26 @@ internal class UpdateThreadsRequest(
      */
     suspend fun run(scope: CoroutineScope): ConnectionStatus {
         val showErrors = true
-        val state = CallState("updateThreads") { session.errorMessages }
+        val state = StreamingRequestHandler("updateThreads", session)
         return try {
-            state.handleResponse(
-                L.I(session.client) { setBody(request) }
+            state.executeRequest(
+                L.I(session.sessionConfig) { ChatRequestFunction(6, request).invoke(this) }
             ) { }
         } catch (_: CancellationException) {
             // Must stay ahead of the Exception catch, since CancellationException is an Exception;
             // cancellation becomes an expected error and is not rethrown.
             ApiFailure(ExpectedError("API request was cancelled"))
-        } catch (ex: StreamException) {
+        } catch (ex: ResponseException) {
             // The stream exception text may carry the HTTP status code of the failed request
-            val match = ApiSession.statusCodeRegex.find(ex.toString())
+            val match = ApiClient.statusCodeRegex.find(ex.toString())
             // A status code found in the message wins over the classifier; isNetworkLost is true
             // only on the NETWORK_LOST branch.
-            val (error: ApiError, statusCode: Int?, isNetworkLost: Boolean) = if (match != null) {
+            val (error: NetworkErrorState, statusCode: Int?, isNetworkLost: Boolean) = if (match != null) {
                 val status = HttpStatusCode.fromValue(match.groupValues[1].toInt())
                 val code = status.value
                 // Example: 404 gives ClientError, 503 gives ServerError, and a code outside
                 // 400..599 such as 302 gives UnhandledStatusError.
-                val statusError: ApiError = if (code in 400..499) {
+                val statusError: NetworkErrorState = if (code in 400..499) {
                     ClientError(status)
                 } else if (code in 500..599) {
                     ServerError(status)
@@ -62,55 +57,44 @@ internal class UpdateThreadsRequest(
                 }
                 Triple(statusError, code, false)
             } else {
-                // The when covers null and NETWORK_LOST; an unclassified failure is reported by
+                // The when covers null and NetworkConnectionLost; an unclassified failure is reported by
                 // its root cause.
-                when (state.classifier.classifyStream(ex)) {
-                    null -> Triple(UnknownError(ChatUtils.rootCause(ex)), null, false)
-                    ErrorKind.NETWORK_LOST -> Triple(NetworkLostState, null, true)
+                when (NetworkErrorMapper.toSseErrorKindOrNull(ex)) {
+                    null -> Triple(UnknownError(ex.rootCause()), null, false)
+                    ErrorKind.NetworkConnectionLost -> Triple(NetworkLostState.INSTANCE, null, true)
                 }
             }
-            val errors = state.errors
+            val errors = state.errorMessages
             // Nothing is recorded when state.errors is null.
-            if (errors != null && (showErrors || !error.isSilent())) {
-                errors.add(ErrorMessage(error.userMessage(), true))
+            if (errors != null && (showErrors || !error.isDismissable)) {
+                errors.add(ErrorMessage(error.message, true))
             }
             // Status and network flag go into the log text to tell HTTP failures from lost
             // connections.
-            AppUtils.logFailure(
-                Diagnostics.logger(), LogScope, false, "PelbeVelImpl", "updateThreads", ex, null,
-                FailureType.SSERequestFailure,
-                { "updateThreads: stream failed (status=$statusCode, networkLost=$isNetworkLost)" },
-                { error.toString() }
-            )
+            logApiFailure("updateThreads", ex, ErrorCode.SSERequestFailure) {
+                "updateThreads: stream failed (status=$statusCode, networkLost=$isNetworkLost): $error"
+            }
             // Runs after the message and log, so the failure is recorded before the session
             // reacts.
-            if (error is ClientError && error.isUnauthorized()) {
-                session.handleUnauthorized()
+            if (error is ClientError && error.isUnauthorized) {
+                session.onUnauthorized()
             }
             ApiFailure(error)
         } catch (ex: Exception) {
-            // Stays NetworkLostState unless the classifier returns null, so NETWORK_LOST keeps
+            // Stays NetworkLostState unless the classifier returns null, so NetworkConnectionLost keeps
             // this default.
-            var error: ApiError = NetworkLostState
-            when (state.classifier.classify(ex)) {
+            var error: NetworkErrorState = NetworkLostState.INSTANCE
+            when (NetworkErrorMapper.toNetworkErrorOrNull(ex)) {
                 null -> {
-                    AppUtils.logFailure(
-                        Diagnostics.logger(), LogScope, false, "PelbeVelImpl", "updateThreads", ex, null,
-                        FailureType.NetworkRequestFailure,
-                        { "updateThreads: request failed" },
-                        { "unknown" }
-                    )
+                    logApiFailure("updateThreads", ex, ErrorCode.NetworkRequestFailure) { "updateThreads: request failed" }
                     error = UnknownError(ex)
                 }
-                ErrorKind.NETWORK_LOST -> AppUtils.logFailure(
-                    Diagnostics.logger(), LogScope, false, "PelbeVelImpl", "updateThreads", ex, null,
-                    FailureType.NetworkRequestFailure,
-                    { "updateThreads: network unavailable" },
-                    { "network" }
-                )
+                ErrorKind.NetworkConnectionLost -> logApiFailure("updateThreads", ex, ErrorCode.NetworkRequestFailure) {
+                    "updateThreads: network unavailable"
+                }
             }
-            if (error is ClientError && error.isUnauthorized()) {
-                session.handleUnauthorized()
+            if (error is ClientError && error.isUnauthorized) {
+                session.onUnauthorized()
             }
             ApiFailure(error)
         }

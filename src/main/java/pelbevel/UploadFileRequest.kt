@@ -2,16 +2,12 @@ package pelbevel
 
 import app.attachments.JobAttachment
 import app.chat.model.ErrorMessage
-import app.chat.stream.StreamException
-import app.chat.util.ChatUtils
-import app.diagnostics.Diagnostics
-import app.helpers.AppUtils
-import app.logging.FailureType
-import app.logging.LogScope
-import chat.result.ApiError
+import app.logging.ErrorCode
+import io.ktor.client.plugins.ResponseException
 import chat.result.ApiFailure
 import chat.result.ClientError
 import chat.result.ConnectionStatus
+import chat.result.NetworkErrorState
 import chat.result.ErrorKind
 import chat.result.ExpectedError
 import chat.result.NetworkLostState
@@ -23,7 +19,7 @@ import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.CancellationException
 
 internal class UploadFileRequest(
-    private val session: ApiSession,
+    private val session: ApiClient,
     private val file: JobAttachment
 ) {
     /**
@@ -32,27 +28,27 @@ internal class UploadFileRequest(
      */
     suspend fun run(): ConnectionStatus {
         val showErrors = true
-        val state = CallState("uploadFile") { session.errorMessages }
+        val state = StreamingRequestHandler("uploadFile", session)
         val uploadForm = UploadFormBuilder(file)
         return try {
-            state.handleResponse(
-                L.J(session.client, false) { uploadForm.post(this) }
-            ) { ParseResponseBody(this@UploadFileRequest.file).run(it) }
+            state.executeRequest(
+                L.J(session.sessionConfig, false) { uploadForm.post(this) }
+            ) { ParseResponseBody(this@UploadFileRequest.file).run(it.call) }
         } catch (_: CancellationException) {
             // Must stay ahead of the Exception catch, since CancellationException is an Exception;
             // cancellation becomes an expected error and is not rethrown.
             ApiFailure(ExpectedError("API request was cancelled"))
-        } catch (ex: StreamException) {
+        } catch (ex: ResponseException) {
             // The stream exception text may carry the HTTP status code of the failed request
-            val match = ApiSession.statusCodeRegex.find(ex.toString())
+            val match = ApiClient.statusCodeRegex.find(ex.toString())
             // A status code found in the message wins over the classifier; isNetworkLost is true
             // only on the NETWORK_LOST branch.
-            val (error: ApiError, statusCode: Int?, isNetworkLost: Boolean) = if (match != null) {
+            val (error: NetworkErrorState, statusCode: Int?, isNetworkLost: Boolean) = if (match != null) {
                 val status = HttpStatusCode.fromValue(match.groupValues[1].toInt())
                 val code = status.value
                 // Example: 413 gives ClientError, 502 gives ServerError, and a code outside
                 // 400..599 such as 302 gives UnhandledStatusError.
-                val statusError: ApiError = if (code in 400..499) {
+                val statusError: NetworkErrorState = if (code in 400..499) {
                     ClientError(status)
                 } else if (code in 500..599) {
                     ServerError(status)
@@ -61,55 +57,44 @@ internal class UploadFileRequest(
                 }
                 Triple(statusError, code, false)
             } else {
-                // The when covers null and NETWORK_LOST; an unclassified failure is reported by
+                // The when covers null and NetworkConnectionLost; an unclassified failure is reported by
                 // its root cause.
-                when (state.classifier.classifyStream(ex)) {
-                    null -> Triple(UnknownError(ChatUtils.rootCause(ex)), null, false)
-                    ErrorKind.NETWORK_LOST -> Triple(NetworkLostState, null, true)
+                when (NetworkErrorMapper.toSseErrorKindOrNull(ex)) {
+                    null -> Triple(UnknownError(ex.rootCause()), null, false)
+                    ErrorKind.NetworkConnectionLost -> Triple(NetworkLostState.INSTANCE, null, true)
                 }
             }
-            val errors = state.errors
+            val errors = state.errorMessages
             // Nothing is recorded when state.errors is null.
-            if (errors != null && (showErrors || !error.isSilent())) {
-                errors.add(ErrorMessage(error.userMessage(), true))
+            if (errors != null && (showErrors || !error.isDismissable)) {
+                errors.add(ErrorMessage(error.message, true))
             }
             // Status and network flag go into the log text to tell HTTP failures from lost
             // connections.
-            AppUtils.logFailure(
-                Diagnostics.logger(), LogScope, false, "PelbeVelImpl", "uploadFile", ex, null,
-                FailureType.SSERequestFailure,
-                { "uploadFile: stream failed (status=$statusCode, networkLost=$isNetworkLost)" },
-                { error.toString() }
-            )
+            logApiFailure("uploadFile", ex, ErrorCode.SSERequestFailure) {
+                "uploadFile: stream failed (status=$statusCode, networkLost=$isNetworkLost): $error"
+            }
             // Runs after the message and log, so the failure is recorded before the session
             // reacts.
-            if (error is ClientError && error.isUnauthorized()) {
-                session.handleUnauthorized()
+            if (error is ClientError && error.isUnauthorized) {
+                session.onUnauthorized()
             }
             ApiFailure(error)
         } catch (ex: Exception) {
-            // Stays NetworkLostState unless the classifier returns null, so NETWORK_LOST keeps
+            // Stays NetworkLostState unless the classifier returns null, so NetworkConnectionLost keeps
             // this default.
-            var error: ApiError = NetworkLostState
-            when (state.classifier.classify(ex)) {
+            var error: NetworkErrorState = NetworkLostState.INSTANCE
+            when (NetworkErrorMapper.toNetworkErrorOrNull(ex)) {
                 null -> {
-                    AppUtils.logFailure(
-                        Diagnostics.logger(), LogScope, false, "PelbeVelImpl", "uploadFile", ex, null,
-                        FailureType.NetworkRequestFailure,
-                        { "uploadFile: request failed" },
-                        { "unknown" }
-                    )
+                    logApiFailure("uploadFile", ex, ErrorCode.NetworkRequestFailure) { "uploadFile: request failed" }
                     error = UnknownError(ex)
                 }
-                ErrorKind.NETWORK_LOST -> AppUtils.logFailure(
-                    Diagnostics.logger(), LogScope, false, "PelbeVelImpl", "uploadFile", ex, null,
-                    FailureType.NetworkRequestFailure,
-                    { "uploadFile: network unavailable" },
-                    { "network" }
-                )
+                ErrorKind.NetworkConnectionLost -> logApiFailure("uploadFile", ex, ErrorCode.NetworkRequestFailure) {
+                    "uploadFile: network unavailable"
+                }
             }
-            if (error is ClientError && error.isUnauthorized()) {
-                session.handleUnauthorized()
+            if (error is ClientError && error.isUnauthorized) {
+                session.onUnauthorized()
             }
             ApiFailure(error)
         }

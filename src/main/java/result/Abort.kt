@@ -1,15 +1,15 @@
-package result
+package chat.result
 
 /**
  * Class representing an expected abort of an API request/SSE connection.
  */
-data class Abort(
-    val cause: AbortCause,
+data class AbortError(
+    val cause: AbortCause = AbortCause.MISSING_TOKENS,
 ) : NetworkErrorState {
-    override val message: String = ""
-    override val isRetryable: Boolean = false
-    override val isDismissable = false
-    override val isError = false
+    override fun getMessage(): String = ""
+    override fun isRetryable(): Boolean = false
+    override fun isDismissable() = false
+    override fun isError() = false
 
     /**
      * The when must cover every AbortCause, so a new cause needs a log message here; isSSE is
@@ -19,4 +19,9 @@ data class Abort(
         when (cause) {
             AbortCause.MISSING_TOKENS -> "API call aborted: expected authenticated user but no tokens were found"
         }
+}
+
+/** Why an API call was aborted before it was sent. */
+enum class AbortCause {
+    MISSING_TOKENS,
 }

@@ -1,8 +1,8 @@
-package result
+package chat.result
 
 import app.auth2.AuthTokens
 
 /**
- * tokens may be null; guestId and isAcmePro are always present.
+ * tokens may be null; guestId and isPro are always present.
  */
-data class AcmeAPICookieData(val guestId: String, val tokens: AuthTokens?, val isAcmePro: Boolean)
+data class ApiCookieData(val guestId: String, val tokens: AuthTokens?, val isPro: Boolean)

@@ -1,22 +1,23 @@
-package result
+package chat.result
 
 import app.net.http.HttpStatus
+import io.ktor.http.HttpStatusCode
 
-data class Client(
-    val statusCode: HttpStatus,
+data class ClientError(
+    val statusCode: HttpStatusCode,
 ) : NetworkErrorState {
     /**
      * A getter, not a stored value, so isRetryable's initializer can read it before or after
      * declaration.
      */
-    val unauthorized: Boolean
+    val isUnauthorized: Boolean
         get() = statusCode == HttpStatus.Unauthorized
 
     /**
      * Only Forbidden and ChatTooLong get their own text; every other status, Unauthorized
      * included, gets the generic message.
      */
-    override val message: String =
+    override fun getMessage(): String =
         when (statusCode) {
             HttpStatus.Forbidden -> {
                 "🚫 We're dealing with some technical difficulties right now - sorry about that. The team is looking into this issue. Please try again."
@@ -34,10 +35,10 @@ data class Client(
      * Retry is offered only for InvalidAppRequest and Unauthorized; Forbidden or ChatTooLong give
      * false.
      */
-    override val isRetryable: Boolean = statusCode == HttpStatus.InvalidAppRequest || unauthorized
+    override fun isRetryable(): Boolean = statusCode == HttpStatus.InvalidAppRequest || isUnauthorized
 
-    override val isDismissable = false
-    override val isError = false
+    override fun isDismissable() = false
+    override fun isError() = false
 
     /**
      * isSSE changes only the prefix, e.g. Unauthorized over SSE logs "Showing SSE error message:

@@ -1,13 +1,12 @@
-package result
+package chat.result
 
-data class Failure(val type: NetworkErrorState) : APIResult {
+data class ApiFailure(val type: NetworkErrorState) : ConnectionStatus {
     /**
      * A Failure is its own error, so callers can read error without casting.
      */
-    override val error: Failure = this
-    override val isLoading = false
-    override val isConnected: Boolean = true
+    override fun getError(): ApiFailure = this
+    override fun isLoading() = false
+    override fun isConnected(): Boolean = true
 
-    override val isRetryable: Boolean
-        get() = type.isLoading
+    override fun isRetryable(): Boolean = type.isRetryable
 }

@@ -1,13 +1,13 @@
-package result
+package chat.result
 
-import app.net.http.HttpStatus
+import io.ktor.http.HttpStatusCode
 
-data class UnhandledStatus(val statusCode: HttpStatus) : NetworkErrorState {
-    override val message =
+data class UnhandledStatusError(val statusCode: HttpStatusCode) : NetworkErrorState {
+    override fun getMessage() =
         "❗❗ We're dealing with some technical difficulties right now - sorry about that. The team is looking into this issue. Please try again."
-    override val isRetryable = true
-    override val isDismissable = false
-    override val isError = false
+    override fun isRetryable() = true
+    override fun isDismissable() = false
+    override fun isError() = false
 
     /**
      * Unlike Server, the status code goes into the log text; retryable but not dismissable.

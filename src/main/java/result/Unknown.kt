@@ -1,13 +1,13 @@
-package result
+package chat.result
 
-data class Unknown(
+data class UnknownError(
     val ex: Throwable,
 ) : NetworkErrorState {
-    override val message: String =
+    override fun getMessage(): String =
         "🤖 We’re dealing with some technical difficulties right now – sorry about that. The team is looking into this issue. Please try again."
-    override val isRetryable: Boolean = true
-    override val isDismissable = false
-    override val isError = false
+    override fun isRetryable(): Boolean = true
+    override fun isDismissable() = false
+    override fun isError() = false
 
     /**
      * The throwable ex appears in neither log message; isSSE only picks the wording.

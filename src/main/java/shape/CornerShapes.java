@@ -1,15 +1,16 @@
 package shape;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import resources.DpConstants;
 
 public abstract class CornerShapes {
-    public static final Shape fiftyPercent;
+    public static final RoundedCornerShape fiftyPercent;
 
     static {
         // One instance serves all four corners. Its only field is final.
         PercentCornerSize fiftyPercentSize = new PercentCornerSize(50f);
 
-        fiftyPercent = new Shape(
+        fiftyPercent = new RoundedCornerShape(
                 fiftyPercentSize,
                 fiftyPercentSize,
                 fiftyPercentSize,
@@ -17,17 +18,17 @@ public abstract class CornerShapes {
         );
     }
 
-    public static final Shape uniform(float radius) {
+    public static final RoundedCornerShape uniform(float radius) {
         DpCornerSize corner = new DpCornerSize(radius);
 
-        return new Shape(corner, corner, corner, corner);
+        return new RoundedCornerShape(corner, corner, corner, corner);
     }
 
     /**
-     * Arguments run clockwise from top-left and are handed to Shape by position.
+     * Arguments run clockwise from top-left and are handed to RoundedCornerShape by position.
      */
-    public static final Shape of(float topLeft, float topRight, float bottomRight, float bottomLeft) {
-        return new Shape(
+    public static final RoundedCornerShape of(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        return new RoundedCornerShape(
                 new DpCornerSize(topLeft),
                 new DpCornerSize(topRight),
                 new DpCornerSize(bottomRight),
@@ -36,7 +37,7 @@ public abstract class CornerShapes {
     }
 
     // Rounds only the two top corners
-    public static Shape zero() {
+    public static RoundedCornerShape zero() {
         // The bottom corners are always 0. Only the top pair takes DpConstants.ZERO.
         float radius = DpConstants.ZERO;
 

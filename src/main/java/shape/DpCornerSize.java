@@ -1,10 +1,8 @@
 package shape;
 
-import U0.b_2;
+import androidx.compose.ui.unit.Density;
 
-import U0.e_2;
-
-public final class DpCornerSize implements ProfileInstallListener {
+public final class DpCornerSize implements PixelCornerSize {
     public final float size;
 
     public DpCornerSize(float size) {
@@ -12,8 +10,8 @@ public final class DpCornerSize implements ProfileInstallListener {
     }
 
     @Override
-    public final float calculate(long shapeSize, b_2 density) {
-        return density.H(size);
+    public final float calculate(long shapeSize, Density density) {
+        return density.getDensity() * size;
     }
 
     @Override
@@ -25,7 +23,7 @@ public final class DpCornerSize implements ProfileInstallListener {
             return false;
 
         DpCornerSize otherSize = (DpCornerSize) o;
-        if (!e_2.b(this.size, otherSize.size))
+        if (Float.compare(this.size, otherSize.size) != 0)
             return false;
 
         return true;

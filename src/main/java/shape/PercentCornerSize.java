@@ -1,10 +1,8 @@
 package shape;
 
-import U0.b_2;
+import androidx.compose.ui.unit.Density;
 
-import h0.f_2;
-
-public final class PercentCornerSize implements ProfileInstallListener {
+public final class PercentCornerSize implements PixelCornerSize {
     public final float percent;
 
     public PercentCornerSize(float percent) {
@@ -17,8 +15,8 @@ public final class PercentCornerSize implements ProfileInstallListener {
     }
 
     @Override
-    public final float calculate(long shapeSize, b_2 density) {
-        float minDimension = f_2.c(shapeSize);
+    public final float calculate(long shapeSize, Density density) {
+        float minDimension = Math.min(Math.abs(Float.intBitsToFloat((int) (shapeSize >>> 32))), Math.abs(Float.intBitsToFloat((int) shapeSize)));
 
         return percent / 100.0f * minDimension;
     }

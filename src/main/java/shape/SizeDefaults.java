@@ -1,10 +1,10 @@
 package shape;
 
-import app.engagement.h_2;
+import app.engagement.AppUtils;
 
 public abstract class SizeDefaults {
     /**
-     * One shared h_2 built with 3, created once when the class loads.
+     * One shared AppUtils built with 3, created once when the class loads.
      */
-    public static final h_2 defaultSize = new h_2(3);
+    public static final AppUtils defaultSize = new AppUtils(3);
 }

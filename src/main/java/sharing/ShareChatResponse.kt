@@ -1,8 +1,7 @@
 package sharing
 
-import app.buildconfig.BuildKonfigEnv
-import app.util.createUnsafeLazy
-import app.util.encodeUTF8
+import app.di3.AppConfig
+import io.ktor.http.encodeURLParameter
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,7 +14,7 @@ data class ShareChatResponse(
         /**
          * Read on first use and shared by every response instance.
          */
-        private val baseUrlHolder = createUnsafeLazy { BuildKonfigEnv.get().apiYouChat }
+        private val baseUrlHolder = lazy(LazyThreadSafetyMode.NONE) { AppConfig.config }
     }
 
     fun buildSearchUrl(query: String): String = buildString {
@@ -23,7 +22,7 @@ data class ShareChatResponse(
         append("/search?")
         // A blank query drops q=, giving "/search?&cid=c1_abc&tbm=youchat" for linkId "abc".
         if (query.isNotBlank())
-            append("q=${encodeUTF8(2, query, true)}")
+            append("q=${query.encodeURLParameter(spaceToPlus = true)}")
         append("&cid=c1_${linkId}")
         append("&tbm=youchat")
     }

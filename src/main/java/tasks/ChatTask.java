@@ -22,7 +22,7 @@ import app.events.ChatActions;
 
 import app.logging.LayoutSettings;
 
-import app.preferences.SettingsStore;
+import app.preferences.AppSettings;
 
 import chat.result.NetworkErrorState;
 import chat.result.UnknownError;
@@ -123,7 +123,7 @@ public final class ChatTask implements kotlin.jvm.functions.Function0 {
             case 2:
                 return AgentsSheetKt.buildAgentAlert((ChatActions) provider, (ActionHandler) request, (AnalyticsChatData) config, (ChatRepository) extras, (String) payloadMap);
             case 3:
-                return CHRPFooterKt.onChooseAIClicked((v8.B_2) provider, (SettingsStore) request, (ActionHandler) config, (AnalyticsChatData) extras, (Function2) payloadMap);
+                return CHRPFooterKt.onChooseAIClicked((v8.B_2) provider, (AppSettings) request, (ActionHandler) config, (AnalyticsChatData) extras, (Function2) payloadMap);
             case 4:
                 return CHRPNestedWorkflowKt.onNestedAgentSelected((A8.c_2) provider, (ActionHandler) request, (List) config, (Function2) extras, (AgentToken) payloadMap);
             case 5:

@@ -9,11 +9,11 @@ import kotlinx.serialization.json.JsonPrimitive
 data class ABTestInitAction(
     val flag: FeatureFlagKey,
     val value: JsonPrimitive,
-) : TrackableAction {
+) : WorkflowAction {
     override suspend fun execute() =
-        EventFactory.buildEvent(
-            type = EventType.InitializeABTest,
-            abTests = mapOf(flag.key to value),
+        AnalyticsEventBuilder.buildEventWithDefaults(
+            eventCategory = EventCategory.InitializeABTest,
+            authFlowCustomData = mapOf(flag.key to value),
         )
 
     override fun toString(): String = "InitializeABTest(flag=$flag, value=$value)"

@@ -3,8 +3,8 @@ package analytics.events
 /**
  * Logged when the selector opens, under the same AIModelSelector screen as model and agent picks.
  */
-data class AIModelSelectorOpened(val chatData: ChatData) : TrackableAction {
+data class AIModelSelectorOpened(val chatData: AnalyticsChatData) : WorkflowAction {
     override suspend fun execute(): EventDTO {
-        return buildEventWithDefaults(eventType = EventType.UserClickInNonApp, eventId = AIModelSelectorOpenedEvent, screen = EventScreen.AIModelSelector, chatData = chatData)
+        return AnalyticsEventBuilder.buildEventWithDefaults(eventCategory = EventCategory.UserClickInNonApp, eventSource = AIModelSelectorOpenedEvent.INSTANCE, screen = AnalyticsScreen.AIModelSelector, chatData = chatData)
     }
 }

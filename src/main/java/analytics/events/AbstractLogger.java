@@ -11,7 +11,8 @@ public abstract class AbstractLogger implements Logger {
 
     public final String tag;
 
-    public abstract void writeLog(int severity, String message);
+    public void writeLog(int severity, String message) {
+    }
 
     public AbstractLogger(String str) {
         this.tag = str;

@@ -1,13 +1,12 @@
 package analytics.events
 
-data class AgentCreateAlertDismissClicked(val chatData: ChatData) : TrackableAction {
+data class AgentCreateAlertDismissClicked(val chatData: AnalyticsChatData) : WorkflowAction {
     override suspend fun execute(): EventDTO {
-        // Dismissal of the create-agent alert, reported with the AlertModal dialog style.
-        return buildEventWithDefaults(
-	        eventType = EventType.UserClickInNonApp,
-	        eventId = CreateAgentAlertDismiss,
-	        screen = EventScreen.CustomAssistants,
-	        dialogStyle = DialogStyle.AlertModal,
+        // Dismissal of the create-agent alert.
+        return AnalyticsEventBuilder.buildEventWithDefaults(
+	        eventCategory = EventCategory.UserClickInNonApp,
+	        eventSource = CreateAgentAlertDismiss.DISMISS,
+	        screen = AnalyticsScreen.CustomAssistants,
 	        chatData = chatData
 	    )
     }

@@ -1,14 +1,11 @@
 package analytics.events
 
-data class AgentCreateAlertOpened(val chatData: ChatData) : TrackableAction {
+data class AgentCreateAlertOpened(val chatData: AnalyticsChatData) : WorkflowAction {
     override suspend fun execute(): EventDTO {
-        // Opening is tagged ActionSheet, unlike the AlertModal of the dismiss and go-to-web
-        // events.
-        return buildEventWithDefaults(
-	        eventType = EventType.UserClickInNonApp,
-	        eventId = CreateAgentAlertOpened,
-	        screen = EventScreen.CustomAssistants,
-	        dialogStyle = DialogStyle.ActionSheet,
+        return AnalyticsEventBuilder.buildEventWithDefaults(
+	        eventCategory = EventCategory.UserClickInNonApp,
+	        eventSource = CreateAgentAlertOpened.OPENED,
+	        screen = AnalyticsScreen.CustomAssistants,
 	        chatData = chatData
 	    )
     }

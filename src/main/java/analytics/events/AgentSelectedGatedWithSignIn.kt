@@ -4,7 +4,7 @@ public data class AgentSelectedGatedWithSignIn(val chatData: AnalyticsChatData) 
     /**
      * Recorded against the AI model selector screen, not against a chat screen.
      */
-    override suspend fun execute() = buildEventWithDefaults(
-        EventCategory.UserClickInNonApp, ChatModePillSignInPromptEvent, AnalyticsScreen.AIModelSelector, chatData = chatData,
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(
+        EventCategory.UserClickInNonApp, ChatModePillSignInPromptEvent.INSTANCE, AnalyticsScreen.AIModelSelector, chatData = chatData,
     )
 }

@@ -4,5 +4,5 @@ public data class AgentSelectedGatedWithUpgrade(val chatData: AnalyticsChatData)
     /**
      * Shares the sign-in gate's screen; only the logged event differs.
      */
-    override suspend fun execute() = buildEventWithDefaults(EventCategory.UserClickInNonApp, ChatModePillUpgradePromptEvent, AnalyticsScreen.AIModelSelector, chatData = chatData)
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.UserClickInNonApp, ChatModePillUpgradePromptEvent.INSTANCE, AnalyticsScreen.AIModelSelector, chatData = chatData)
 }

@@ -4,5 +4,5 @@ public data class AgentSelectorOpened(val chatData: AnalyticsChatData) : Workflo
     /**
      * Logged against ChatModeSwitcher, not the AIModelSelector screen the gates use.
      */
-    override suspend fun execute() = buildEventWithDefaults(EventCategory.UserClickInNonApp, AgentSelectorOpenedEvent, AnalyticsScreen.ChatModeSwitcher, chatData = chatData)
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.UserClickInNonApp, AgentSelectorOpenedEvent.INSTANCE, AnalyticsScreen.ChatModeSwitcher, chatData = chatData)
 }

@@ -11,6 +11,7 @@ object AnalyticsEventBuilder {
      * Only the category is required. The positional literal null fills the navigationDestination
      * slot, so this overload never sends a destination.
      */
+    @JvmStatic
     suspend fun buildEventWithDefaults(
         eventCategory: EventCategory,
         eventSource: AbstractLogger? = null,
@@ -53,6 +54,7 @@ object AnalyticsEventBuilder {
      * Arguments reach buildInitParams by position, in its own order, with chatData before
      * injection. Many are String?, so reordering either signature would silently shift values.
      */
+    @JvmStatic
     suspend fun buildEvent(
         eventCategory: EventCategory,
         eventSource: AbstractLogger?,
@@ -74,10 +76,10 @@ object AnalyticsEventBuilder {
     ): EventDTO =
         EventDTO(
             eventName = eventCategory.value,
-            eventSource = eventSource?.tag,
-            screen = screen?.value,
-            eventData =
-                AnalyticsEventParams.buildInitParams(
+            actionName = eventSource?.tag,
+            featureName = screen?.value,
+            data =
+                SessionInfoBuilder().buildInitParams(
                     chatData,
                     injection,
                     chatHistoryData,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package analytics.events
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -43,8 +44,8 @@ object AnalyticsResponseFeedbackSerializer : KSerializer<AnalyticsResponseFeedba
      */
     override fun serialize(encoder: Encoder, value: AnalyticsResponseFeedback) {
         encoder.encodeStructure(descriptor) {
-            encodeStringElement(descriptor, 0, value.prompt)
-            encodeStringElement(descriptor, 1, value.generation)
+            encodeStringElement(descriptor, 0, value.question)
+            encodeStringElement(descriptor, 1, value.answer)
             encodeBooleanElement(descriptor, 2, value.isNegativeFormattingOrStyle)
             encodeBooleanElement(descriptor, 3, value.isNegativeHarmful)
             encodeBooleanElement(descriptor, 4, value.isNegativeInaccurate)
@@ -132,8 +133,8 @@ object AnalyticsResponseFeedbackSerializer : KSerializer<AnalyticsResponseFeedba
             // These non-null assertions cannot fail here, because the mask check above proved all
             // three strings were decoded.
             AnalyticsResponseFeedback(
-                prompt = prompt!!,
-                generation = generation!!,
+                question = prompt!!,
+                answer = generation!!,
                 isNegativeFormattingOrStyle = isNegativeFormattingOrStyle,
                 isNegativeHarmful = isNegativeHarmful,
                 isNegativeInaccurate = isNegativeInaccurate,

@@ -1,8 +1,8 @@
 package analytics.events
 
-public data class Authenticate(val loginType: ModalEvent) : WorkflowAction {
+public data class Authenticate(val loginType: AuthEvent) : WorkflowAction {
     /**
      * The login type itself is the logged event; no screen or chat data.
      */
-    override suspend fun execute() = buildEventWithDefaults(EventCategory.Authentication, loginType)
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.Authentication, loginType)
 }

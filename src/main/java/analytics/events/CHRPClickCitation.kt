@@ -4,5 +4,5 @@ public data class CHRPClickCitation(val chatData: AnalyticsChatData) : WorkflowA
     /**
      * Citation clicks are logged against the CHRPRichCitations screen.
      */
-    override suspend fun execute() = buildEventWithDefaults(EventCategory.UserClickInNonApp, CitationClickedEvent, AnalyticsScreen.CHRPRichCitations, chatData = chatData)
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.UserClickInNonApp, CitationClickedEvent.INSTANCE, AnalyticsScreen.CHRPRichCitations, chatData = chatData)
 }

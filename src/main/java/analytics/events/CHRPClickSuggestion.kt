@@ -8,5 +8,5 @@ public data class CHRPClickSuggestion(
     /**
      * No screen is given, so the builder's default screen is used.
      */
-    override suspend fun execute() = buildEventWithDefaults(EventCategory.UserClickInNonApp, SuggestionClickedEvent, chatData = chatData)
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.UserClickInNonApp, SuggestionClickedEvent.INSTANCE, chatData = chatData)
 }

@@ -4,5 +4,5 @@ public data class CHRPUserSearchInChat(val chatData: AnalyticsChatData) : Workfl
     /**
      * Only the category identifies this event; no event or screen passed.
      */
-    override suspend fun execute() = buildEventWithDefaults(EventCategory.UserSearchInChat, chatData = chatData)
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.UserSearchInChat, chatData = chatData)
 }

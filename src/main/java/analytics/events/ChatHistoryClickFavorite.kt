@@ -5,9 +5,9 @@ public data class ChatHistoryClickFavorite(val chatData: AnalyticsChatData, val 
      * Same favorite/unfavorite choice as TopNavClickFavorite, but logged against the
      * ChatHistoryDrawer screen.
      */
-    override suspend fun execute() = buildEventWithDefaults(
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(
         EventCategory.Click,
-        if (starred) FavoriteEvent.favoriteChatThread else UnFavoriteEvent,
+        if (starred) FavoriteEvent.favoriteChatThread else UnFavoriteEvent.INSTANCE,
         AnalyticsScreen.ChatHistoryDrawer,
         chatData = chatData,
     )

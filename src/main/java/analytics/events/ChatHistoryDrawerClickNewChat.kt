@@ -7,11 +7,11 @@ data class ChatHistoryDrawerClickNewChat(
   val chatData: AnalyticsChatData,
 ) : WorkflowAction {
 
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = ChatHistoryDrawerNewChatEvent,
-      eventScreen = AnalyticsScreen.ChatHistoryDrawer,
+      eventSource = ChatHistoryDrawerNewChatEvent.INSTANCE,
+      screen = AnalyticsScreen.ChatHistoryDrawer,
       chatData = chatData
     )
   }

@@ -7,11 +7,11 @@ data class ChatHistoryDrawerClickSignIn(
   val chatData: AnalyticsChatData,
 ) : WorkflowAction {
 
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = ChatHistoryDrawerSignInEvent,
-      eventScreen = AnalyticsScreen.ChatHistoryDrawer,
+      eventSource = ChatHistoryDrawerSignInEvent.INSTANCE,
+      screen = AnalyticsScreen.ChatHistoryDrawer,
       chatData = chatData
     )
   }

@@ -7,11 +7,11 @@ data class ChatHistoryDrawerClickUpgrade(
   val chatData: AnalyticsChatData,
 ) : WorkflowAction {
 
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = ChatHistoryDrawerUpgradeEvent,
-      eventScreen = AnalyticsScreen.ChatHistoryDrawer,
+      eventSource = ChatHistoryDrawerUpgradeEvent.INSTANCE,
+      screen = AnalyticsScreen.ChatHistoryDrawer,
       chatData = chatData
     )
   }

@@ -7,11 +7,11 @@ data class ChatModeSwitcherSelect(
   val chatData: AnalyticsChatData,
 ) : WorkflowAction {
 
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = ChatModePillSelectedEvent,
-      eventScreen = AnalyticsScreen.ChatModeSwitcher,
+      eventSource = ChatModePillSelectedEvent.INSTANCE,
+      screen = AnalyticsScreen.ChatModeSwitcher,
       chatData = chatData
     )
   }

@@ -24,14 +24,14 @@ public final class ChatResponseContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public AnalyticsChatData request;
-   public ResponseData response;
+   public AnalyticsInjectionData response;
    public AnalyticsChatHistoryData client;
-   public SessionData session;
+   public AnalyticsPaymentData session;
    public List messages;
    public GroupedChatTurnText settings;
    public String labelText;
    public String url;
-   public ResponseFeedback source;
+   public AnalyticsResponseFeedback source;
    public Navigation.Destination destination;
    public String token;
    public String model;

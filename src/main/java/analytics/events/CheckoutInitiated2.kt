@@ -5,11 +5,11 @@ import app.subscriptions.PlanType
 data class CheckoutInitiated2(
   val subscription: PlanType
 ) : WorkflowAction {
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = CheckoutInitiatedScreen(subscription),
-      eventScreen = AnalyticsScreen.PlansModal
+      eventSource = CheckoutInitiatedScreen(subscription),
+      screen = AnalyticsScreen.PlansModal
     )
   }
 

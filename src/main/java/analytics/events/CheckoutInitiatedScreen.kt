@@ -7,6 +7,6 @@ import app.subscriptions.PlanType
  */
 data class CheckoutInitiatedScreen(
   val subscription: PlanType
-) : AbstractLogger(actionId = "checkout_${subscription.key}") {
+) : AbstractLogger("checkout_${subscription.id}") {
   override fun toString(): String = "CheckoutInitiated(subscription=$subscription)"
 }

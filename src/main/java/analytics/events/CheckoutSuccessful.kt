@@ -7,16 +7,16 @@ data class CheckoutSuccessful(
   val subscriptionAmount: String,
   val subscriptionCurrency: String,
 ) : WorkflowAction {
-  override suspend fun execute(): AbstractLogger {
+  override suspend fun execute(): EventDTO {
     // No screen is set here. Amount and currency are passed on as the given strings, and the plan
     // goes only as its key.
-    return AnalyticsEventBuilder.buildEvent(
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.YouProSuccessRedirect,
-      eventAction = CheckoutSuccessfulEvent,
+      eventSource = CheckoutSuccessfulEvent.INSTANCE,
       paymentData = AnalyticsPaymentData(
-        subscriptionAmount = subscriptionAmount,
-        subscriptionCurrency = subscriptionCurrency,
-        subscription = subscription.key
+        eventRevenue = subscriptionAmount,
+        eventRevenueCurrency = subscriptionCurrency,
+        plan = subscription.id
       )
     )
   }

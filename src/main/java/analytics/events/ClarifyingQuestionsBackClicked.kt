@@ -8,11 +8,11 @@ data class ClarifyingQuestionsBackClicked(
   val chatData: AnalyticsChatData,
 ) : WorkflowAction {
 
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = ClarifyingQuestionsBackClicked2,
-      eventScreen = AnalyticsScreen.ClarifyingQuestions,
+      eventSource = ClarifyingQuestionsBackClicked2.BACK,
+      screen = AnalyticsScreen.ClarifyingQuestions,
       chatData = chatData
     )
   }

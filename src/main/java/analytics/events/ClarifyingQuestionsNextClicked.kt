@@ -8,11 +8,11 @@ data class ClarifyingQuestionsNextClicked(
   val chatData: AnalyticsChatData,
 ) : WorkflowAction {
 
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = ClarifyingQuestionsNextClicked2,
-      eventScreen = AnalyticsScreen.ClarifyingQuestions,
+      eventSource = ClarifyingQuestionsNextClicked2.NEXT,
+      screen = AnalyticsScreen.ClarifyingQuestions,
       chatData = chatData
     )
   }

@@ -1,6 +1,6 @@
 package analytics.events;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ClarifyingQuestionsSerializers {
     /**

@@ -8,11 +8,11 @@ data class ClarifyingQuestionsSkipClicked(
   val chatData: AnalyticsChatData,
 ) : WorkflowAction {
 
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = ClarifyingQuestionsSkipClicked2,
-      eventScreen = AnalyticsScreen.ClarifyingQuestions,
+      eventSource = ClarifyingQuestionsSkipClicked2.SKIP,
+      screen = AnalyticsScreen.ClarifyingQuestions,
       chatData = chatData
     )
   }

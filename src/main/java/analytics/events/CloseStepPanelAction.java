@@ -1,5 +1,7 @@
 package analytics.events;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The action holds no state, so one INSTANCE serves every call, and equality depends on type
  * alone.
@@ -9,13 +11,11 @@ public final class CloseStepPanelAction implements WorkflowAction {
     public static final CloseStepPanelAction INSTANCE = new CloseStepPanelAction();
 
     /**
-     * Only the category, screen and call state are given values. If another argument gets a value,
-     * the mask must change to match.
+     * Only the category, screen and call state are given values.
      */
     @Override
-    public final Object execute(call.CallState callState) {
-        // The last argument is the bit mask of parameters left at their defaults
-        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.CloseStepPanel, null, AnalyticsScreen.NestedWorkflow, null, null, null, null, null, null, null, null, null, null, null, null, null, callState, 262138);
+    public final Object execute(Continuation<? super EventDTO> callState) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.CloseStepPanel, null, AnalyticsScreen.NestedWorkflow, null, null, null, null, null, null, null, null, null, null, null, null, null, callState);
     }
 
     @Override

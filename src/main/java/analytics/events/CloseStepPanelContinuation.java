@@ -1,7 +1,7 @@
 package analytics.events;
 
-import coroutines.Continuation;
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The fields keep the state of buildEvent between suspension and resumption. owner is the builder

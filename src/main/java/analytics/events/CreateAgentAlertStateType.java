@@ -3,10 +3,10 @@ package analytics.events;
 import org.kodein.type.TypeReference;
 
 /**
- * Subclassing keeps SettingsStore as a runtime type argument. The int constructor ignores its
+ * Subclassing keeps AppSettings as a runtime type argument. The int constructor ignores its
  * argument.
  */
-public final class CreateAgentAlertStateType extends TypeReference<app.preferences.SettingsStore> {
+public final class CreateAgentAlertStateType extends TypeReference<app.preferences.AppSettings> {
     public CreateAgentAlertStateType() {
     }
 

@@ -1,93 +1,105 @@
 package analytics.events
 
 import app.chat.model.AgentModel
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
- * Serialized analytics payload. The secondary constructor copies turnId into both turnId and
- * stopId, and sets agentName only for AgentModel agents. Uploaded files are keyed by position, so
- * two uploads become file0 and file1.
+ * Serialized analytics payload. The secondary constructor sets aiModel only for AgentModel agents.
+ * Uploaded files are keyed by position, so two uploads become file0 and file1.
  */
-@Serializable
+@Serializable(with = EventDtoSerializer::class)
 data class EventDTO(
     val eventName: String,
     val deviceProperties: DeviceProperties,
     val eventData: EventData
 ) {
-    // Builds the DTO from a tracked event; revenue and chat data are only set when all their parts are present.
-    constructor(eventName: String, actionName: String?, featureName: String?, data: AnalyticsEvent) : this(
+    /** Decoding constructor; all three fields are required. */
+    @OptIn(InternalSerializationApi::class)
+    constructor(seen: Int, eventName: String?, deviceProperties: DeviceProperties?, eventData: EventData?) : this(
+        kotlin.run {
+            if ((seen and 7) != 7) throwMissingFieldException(seen, 7, EventDtoSerializer.descriptor)
+            eventName!!
+        },
+        deviceProperties!!,
+        eventData!!
+    )
+
+    // Builds the DTO from the collected session data; revenue and chat data are only set when all their parts are present.
+    constructor(eventName: String, actionName: String?, featureName: String?, data: SessionInitParams) : this(
         eventName = eventName,
         deviceProperties = DeviceProperties(
             screenWidth = data.screenWidth,
             screenHeight = data.screenHeight,
-            viewPortWidth = data.viewPortWidth,
-            viewPortHeight = data.viewPortHeight
+            viewportWidth = data.browserWidth,
+            viewportHeight = data.browserHeight
         ),
         eventData = EventData(
             actionName = actionName,
             featureName = featureName,
-            deviceProperties = MobileDeviceData(
-                userAgent = data.userAgent,
+            deviceData = MobileDeviceData(
+                userAgent = data.browserAgent,
                 appVersion = data.appVersion,
-                appId = data.appId,
-                platform = data.platform,
-                osVersion = data.osVersion,
-                arch = data.arch,
-                model = data.deviceModel,
-                manufacturer = data.manufacturer,
+                appId = data.appBundle,
+                osVersion = data.buildVersion,
+                arch = data.buildAbi,
+                model = data.buildModel,
+                manufacturer = data.buildManufacturer,
                 availableMemory = data.availableMemory,
                 totalMemory = data.totalMemory,
-                availableStorage = data.availableStorage
+                availableStorage = data.availableDiskSpace,
+                totalStorage = data.totalDiskSpace
             ),
-            context = EventContext(featureName, data.destination?.toString()),
+            eventContext = EventContext(featureName, data.currentUrl?.toString()),
             sessionId = data.sessionId,
             userId = data.userId,
-            reqId = data.requestId,
-            eventDate = data.eventDate,
-            lang = data.lang,
+            guestId = data.guestId,
+            browserLanguage = data.timezone,
             query = data.query,
             question = data.question,
-            turnId = data.turnId,
-            stopId = data.turnId,
-            action = data.agent?.link(),
-            agentName = when (data.agent) {
-                is AgentModel -> data.agent.model
+            conversationTurnId = data.conversationTurnId,
+            queryTraceId = data.queryTraceId,
+            chatId = data.chatId,
+            chatMode = data.mode?.link(),
+            aiModel = when (data.mode) {
+                is AgentModel -> data.mode.model
                 else -> null
             },
-            chatMode = data.chatMode,
-            aimodel = data.aiModel?.id,
-            dictationAudioMode = data.dictationAudioMode,
-            planName = data.planName,
-            safeSearch = data.safeSearch,
-            revenue = if (data.eventRevenue != null && data.eventRevenueCurrency != null && data.plan != null && data.service != null && data.tier != null) {
+            proPlanName = data.subscriptionPlanName,
+            safeSearch = data.safeSearch?.toString(),
+            hasFileUpload = data.pastConversations,
+            url = data.rewriteStyle,
+            referrer = data.rewriteType,
+            paymentData = if (data.revenue != null && data.currency != null && data.plan != null && data.subscriptionTier != null && data.subscriptionTerm != null) {
                 // Revenue is all-or-nothing: if any of the five payment fields is null, no revenue
                 // is sent, even when an amount is present.
                 PaymentData(
-                    eventRevenue = data.eventRevenue,
-                    eventRevenueCurrency = data.eventRevenueCurrency,
+                    eventRevenue = data.revenue,
+                    eventRevenueCurrency = data.currency,
                     plan = data.plan,
-                    service = data.service,
-                    tier = data.tier
+                    service = data.subscriptionTier,
+                    tier = data.subscriptionTerm
                 )
             } else null,
-            null, // always left unset
-            featureFlags = data.featureFlags,
-            abTestFlags = data.abTestFlags,
-            fileUploadAttempted = data.fileUploadAttempted,
-            destinationURL = data.destinationUrl,
-            chatData = if (data.chatId != null && data.chatTitle != null && data.chatType != null) {
-                // Same all-or-nothing rule: a chat with an id but no title or type reports no chat
-                // data at all.
-                EventChatData(data.chatId, data.chatTitle, data.chatType)
+            featureFlags = data.responseAbTests,
+            abTestFlags = data.abTests?.mapValues { (it.value as? JsonPrimitive) ?: JsonPrimitive(it.value.toString()) },
+            isDictationOn = data.dictationOn,
+            dictationLanguage = data.language,
+            chat = if (data.chatId != null && data.shareTitle != null) {
+                // Same all-or-nothing rule: a chat with an id but no title reports no chat data at
+                // all.
+                ChatData(data.chatId, data.shareTitle, data.shareUrl)
             } else null,
-            fileUploadData = data.uploadedFiles?.mapIndexed { i, f ->
+            fileUploadsData = data.renderState?.mapIndexed { i, f ->
                 "file$i" to FileUploadData(f.extension, f.fileSizeBytes, f.pickerType?.value)
             }?.toMap(),
-            chatHistoryData = data.chatHistoryData,
-            dialogStyle = data.dialogStyle?.value,
-            suggestionData = data.suggestionData,
-            respFeedbackType = data.respFeedbackType,
-            respTileTitle = data.respTileTitle
+            conversationTurnIdOfInteraction = data.requestAbTests,
+            appName = data.chatResponseType?.value,
+            appResults = data.json,
+            responseFeedback = data.researchOption,
+            tileTitle = data.uploadedDocId
         )
     )
 }

@@ -1,14 +1,18 @@
 package analytics.events
 
 import kotlinx.datetime.Instant
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Event data for analytics.
  */
-@Serializable
+@Serializable(with = EventDataSerializer::class)
 data class EventData(
     val actionName: String? = null,
     val featureName: String? = null,
@@ -71,18 +75,27 @@ data class EventData(
     val tileTitle: String? = null
 ) {
     companion object {
+        // Serializers by element index; null where EventDataSerializer uses a fixed one
+        @JvmField
+        val childSerializers: Array<KSerializer<*>?> = arrayOfNulls<KSerializer<*>>(42).also {
+            it[29] = MapSerializer(String.serializer(), JsonPrimitive.serializer())
+            it[30] = MapSerializer(String.serializer(), JsonPrimitive.serializer())
+            it[36] = MapSerializer(String.serializer(), FileUploadDataSerializer)
+            it[39] = ListSerializer(JsonElement.serializer())
+        }
+
         /**
          * A newChat value of true overrides any base screen name. A false or null newChat falls
-         * back to baseScreenName. An AnalyticsScreen maps to its analyticsValue and a String
+         * back to baseScreenName. An AnalyticsScreen maps to its value and a String
          * passes through unchanged. Any other type, including null, yields null.
          */
         fun getScreenNameString(baseScreenName: Any?, newChat: Boolean?): String? {
             return if (newChat == true) {
                 // For example, ("Home", true) gives the NewChat value, while ("Home", null) gives
                 // "Home" and (42, false) gives null.
-                AnalyticsScreen.NewChat.analyticsValue
+                AnalyticsScreen.NewChat.value
             } else when (baseScreenName) {
-                is AnalyticsScreen -> baseScreenName.analyticsValue
+                is AnalyticsScreen -> baseScreenName.value
                 is String -> baseScreenName
                 else -> null
             }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package analytics.events
 
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -13,6 +16,8 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * The opt-ins are needed because GeneratedSerializer and PluginGeneratedSerialDescriptor are
@@ -94,7 +99,7 @@ object EventDataSerializer : GeneratedSerializer<EventData> {
         String.serializer(),
         String.serializer().nullable,
         String.serializer(),
-        M8.g_2.nullable,
+        InstantIso8601Serializer.nullable,
         String.serializer().nullable,
         String.serializer().nullable,
         String.serializer().nullable,
@@ -108,24 +113,24 @@ object EventDataSerializer : GeneratedSerializer<EventData> {
         Boolean.serializer().nullable,
         String.serializer().nullable,
         String.serializer().nullable,
-        M8.g_2.nullable,
-        PaymentDataSerializer.nullable,
-        SuggestionDataSerializer.nullable,
+        InstantIso8601Serializer.nullable,
+        PaymentData.serializer().nullable,
+        CHRPSuggestionDataSerializer.nullable,
         String.serializer().nullable,
         String.serializer().nullable,
         Int.serializer().nullable,
         Int.serializer().nullable,
-        EventData.childSerializers[29],
-        (EventData.childSerializers[30] as KSerializer<Map<String, String>>).nullable,
+        EventData.childSerializers[29]!!,
+        (EventData.childSerializers[30] as KSerializer<Map<String, JsonPrimitive>>).nullable,
         Boolean.serializer().nullable,
         String.serializer().nullable,
         ChatDataSerializer.nullable,
         String.serializer().nullable,
         Long.serializer().nullable,
-        (EventData.childSerializers[36] as KSerializer<Map<String, String>>).nullable,
+        (EventData.childSerializers[36] as KSerializer<Map<String, FileUploadData>>).nullable,
         String.serializer().nullable,
         String.serializer().nullable,
-        (EventData.childSerializers[39] as KSerializer<List<String>>).nullable,
+        (EventData.childSerializers[39] as KSerializer<List<JsonElement>>).nullable,
         AnalyticsResponseFeedbackSerializer.nullable,
         String.serializer().nullable,
     )
@@ -147,7 +152,7 @@ object EventDataSerializer : GeneratedSerializer<EventData> {
             var session_id: String? = null
             var user_id: String? = null
             var guest_id: String? = null
-            var time: G8.p_2? = null
+            var time: Instant? = null
             var browserLanguage: String? = null
             var query: String? = null
             var question: String? = null
@@ -161,24 +166,24 @@ object EventDataSerializer : GeneratedSerializer<EventData> {
             var hasFileUpload: Boolean? = null
             var url: String? = null
             var referrer: String? = null
-            var createdAt: G8.p_2? = null
+            var createdAt: Instant? = null
             var payment_data: PaymentData? = null
-            var suggestionData: SuggestionData? = null
+            var suggestionData: CHRPSuggestionData? = null
             var suggestedSearchType: String? = null
             var suggestedSearchLocation: String? = null
             var suggestedSearchIndex: Int? = null
             var numSuggestedSearches: Int? = null
-            var featureFlags: Map<String, String>? = null
-            var exactAbTestSlices: Map<String, String>? = null
+            var featureFlags: Map<String, JsonPrimitive>? = null
+            var exactAbTestSlices: Map<String, JsonPrimitive>? = null
             var isDictationOn: Boolean? = null
             var dictationLanguage: String? = null
             var chat: ChatData? = null
             var extension: String? = null
             var size: Long? = null
-            var fileUploadIconData: Map<String, String>? = null
+            var fileUploadIconData: Map<String, FileUploadData>? = null
             var conversationTurnIdOfInteraction: String? = null
             var appname: String? = null
-            var appResults: List<String>? = null
+            var appResults: List<JsonElement>? = null
             var responseFeedback: AnalyticsResponseFeedback? = null
             var tileTitle: String? = null
 
@@ -204,7 +209,7 @@ object EventDataSerializer : GeneratedSerializer<EventData> {
                     5 -> session_id = decodeStringElement(descriptor, 5)
                     6 -> user_id = decodeNullableSerializableElement(descriptor, 6, String.serializer(), user_id)
                     7 -> guest_id = decodeStringElement(descriptor, 7)
-                    8 -> time = decodeNullableSerializableElement(descriptor, 8, M8.g_2, time)
+                    8 -> time = decodeNullableSerializableElement(descriptor, 8, InstantIso8601Serializer, time)
                     9 -> browserLanguage = decodeNullableSerializableElement(descriptor, 9, String.serializer(), browserLanguage)
                     10 -> query = decodeNullableSerializableElement(descriptor, 10, String.serializer(), query)
                     11 -> question = decodeNullableSerializableElement(descriptor, 11, String.serializer(), question)
@@ -218,26 +223,26 @@ object EventDataSerializer : GeneratedSerializer<EventData> {
                     19 -> hasFileUpload = decodeNullableSerializableElement(descriptor, 19, Boolean.serializer(), hasFileUpload)
                     20 -> url = decodeNullableSerializableElement(descriptor, 20, String.serializer(), url)
                     21 -> referrer = decodeNullableSerializableElement(descriptor, 21, String.serializer(), referrer)
-                    22 -> createdAt = decodeNullableSerializableElement(descriptor, 22, M8.g_2, createdAt)
-                    23 -> payment_data = decodeNullableSerializableElement(descriptor, 23, PaymentDataSerializer, payment_data)
-                    24 -> suggestionData = decodeNullableSerializableElement(descriptor, 24, SuggestionDataSerializer, suggestionData)
+                    22 -> createdAt = decodeNullableSerializableElement(descriptor, 22, InstantIso8601Serializer, createdAt)
+                    23 -> payment_data = decodeNullableSerializableElement(descriptor, 23, PaymentData.serializer(), payment_data)
+                    24 -> suggestionData = decodeNullableSerializableElement(descriptor, 24, CHRPSuggestionDataSerializer, suggestionData)
                     25 -> suggestedSearchType = decodeNullableSerializableElement(descriptor, 25, String.serializer(), suggestedSearchType)
                     26 -> suggestedSearchLocation = decodeNullableSerializableElement(descriptor, 26, String.serializer(), suggestedSearchLocation)
                     27 -> suggestedSearchIndex = decodeNullableSerializableElement(descriptor, 27, Int.serializer(), suggestedSearchIndex)
                     28 -> numSuggestedSearches = decodeNullableSerializableElement(descriptor, 28, Int.serializer(), numSuggestedSearches)
                     // featureFlags is read without a nullable wrapper because the property is a
                     // non-null map. A missing key yields emptyMap().
-                    29 -> featureFlags = decodeSerializableElement(descriptor, 29, EventData.childSerializers[29] as KSerializer<Map<String, String>>, featureFlags)
-                    30 -> exactAbTestSlices = decodeNullableSerializableElement(descriptor, 30, EventData.childSerializers[30] as KSerializer<Map<String, String>>, exactAbTestSlices)
+                    29 -> featureFlags = decodeSerializableElement(descriptor, 29, EventData.childSerializers[29] as KSerializer<Map<String, JsonPrimitive>>, featureFlags)
+                    30 -> exactAbTestSlices = decodeNullableSerializableElement(descriptor, 30, EventData.childSerializers[30] as KSerializer<Map<String, JsonPrimitive>>, exactAbTestSlices)
                     31 -> isDictationOn = decodeNullableSerializableElement(descriptor, 31, Boolean.serializer(), isDictationOn)
                     32 -> dictationLanguage = decodeNullableSerializableElement(descriptor, 32, String.serializer(), dictationLanguage)
                     33 -> chat = decodeNullableSerializableElement(descriptor, 33, ChatDataSerializer, chat)
                     34 -> extension = decodeNullableSerializableElement(descriptor, 34, String.serializer(), extension)
                     35 -> size = decodeNullableSerializableElement(descriptor, 35, Long.serializer(), size)
-                    36 -> fileUploadIconData = decodeNullableSerializableElement(descriptor, 36, EventData.childSerializers[36] as KSerializer<Map<String, String>>, fileUploadIconData)
+                    36 -> fileUploadIconData = decodeNullableSerializableElement(descriptor, 36, EventData.childSerializers[36] as KSerializer<Map<String, FileUploadData>>, fileUploadIconData)
                     37 -> conversationTurnIdOfInteraction = decodeNullableSerializableElement(descriptor, 37, String.serializer(), conversationTurnIdOfInteraction)
                     38 -> appname = decodeNullableSerializableElement(descriptor, 38, String.serializer(), appname)
-                    39 -> appResults = decodeNullableSerializableElement(descriptor, 39, EventData.childSerializers[39] as KSerializer<List<String>>, appResults)
+                    39 -> appResults = decodeNullableSerializableElement(descriptor, 39, EventData.childSerializers[39] as KSerializer<List<JsonElement>>, appResults)
                     40 -> responseFeedback = decodeNullableSerializableElement(descriptor, 40, AnalyticsResponseFeedbackSerializer, responseFeedback)
                     41 -> tileTitle = decodeNullableSerializableElement(descriptor, 41, String.serializer(), tileTitle)
                     else -> throw kotlinx.serialization.UnknownFieldException(index)
@@ -248,12 +253,12 @@ object EventDataSerializer : GeneratedSerializer<EventData> {
             EventData(
                 actionName = actionName,
                 featureName = featureName,
-                mobile_device_data = mobile_device_data!!,
-                event_type = event_type ?: "mobile_event",
-                event_context = event_context,
-                session_id = session_id!!,
-                user_id = user_id,
-                guest_id = guest_id!!,
+                deviceData = mobile_device_data!!,
+                eventType = event_type ?: "mobile_event",
+                eventContext = event_context,
+                sessionId = session_id!!,
+                userId = user_id,
+                guestId = guest_id!!,
                 time = time,
                 browserLanguage = browserLanguage,
                 query = query,
@@ -269,22 +274,22 @@ object EventDataSerializer : GeneratedSerializer<EventData> {
                 url = url,
                 referrer = referrer,
                 createdAt = createdAt,
-                payment_data = payment_data,
+                paymentData = payment_data,
                 suggestionData = suggestionData,
                 suggestedSearchType = suggestedSearchType,
                 suggestedSearchLocation = suggestedSearchLocation,
                 suggestedSearchIndex = suggestedSearchIndex,
                 numSuggestedSearches = numSuggestedSearches,
                 featureFlags = featureFlags ?: emptyMap(),
-                exactAbTestSlices = exactAbTestSlices,
+                abTestFlags = exactAbTestSlices,
                 isDictationOn = isDictationOn,
                 dictationLanguage = dictationLanguage,
                 chat = chat,
                 extension = extension,
-                size = size,
-                fileUploadIconData = fileUploadIconData,
+                fileSize = size,
+                fileUploadsData = fileUploadIconData,
                 conversationTurnIdOfInteraction = conversationTurnIdOfInteraction,
-                appname = appname,
+                appName = appname,
                 appResults = appResults,
                 responseFeedback = responseFeedback,
                 tileTitle = tileTitle,
@@ -307,21 +312,21 @@ object EventDataSerializer : GeneratedSerializer<EventData> {
             }
             // Elements 2, 5, 6 and 7 are written unconditionally, with no default check, so every
             // output carries them.
-            encodeSerializableElement(descriptor, 2, MobileDeviceDataSerializer, value.mobile_device_data)
+            encodeSerializableElement(descriptor, 2, MobileDeviceDataSerializer, value.deviceData)
             // Example: with defaults not encoded, an event whose event_type is "mobile_event" is
             // written without that key, and deserialize restores "mobile_event". Any other value,
             // such as "page_view", is written out.
-            if (shouldEncodeElementDefault(descriptor, 3) || value.event_type != "mobile_event") {
-                encodeStringElement(descriptor, 3, value.event_type)
+            if (shouldEncodeElementDefault(descriptor, 3) || value.eventType != "mobile_event") {
+                encodeStringElement(descriptor, 3, value.eventType)
             }
-            if (shouldEncodeElementDefault(descriptor, 4) || value.event_context != null) {
-                encodeNullableSerializableElement(descriptor, 4, EventContextSerializer, value.event_context)
+            if (shouldEncodeElementDefault(descriptor, 4) || value.eventContext != null) {
+                encodeNullableSerializableElement(descriptor, 4, EventContextSerializer, value.eventContext)
             }
-            encodeStringElement(descriptor, 5, value.session_id)
-            encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.user_id)
-            encodeStringElement(descriptor, 7, value.guest_id)
+            encodeStringElement(descriptor, 5, value.sessionId)
+            encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.userId)
+            encodeStringElement(descriptor, 7, value.guestId)
             if (shouldEncodeElementDefault(descriptor, 8) || value.time != null) {
-                encodeNullableSerializableElement(descriptor, 8, M8.g_2, value.time)
+                encodeNullableSerializableElement(descriptor, 8, InstantIso8601Serializer, value.time)
             }
             if (shouldEncodeElementDefault(descriptor, 9) || value.browserLanguage != null) {
                 encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.browserLanguage)
@@ -363,13 +368,13 @@ object EventDataSerializer : GeneratedSerializer<EventData> {
                 encodeNullableSerializableElement(descriptor, 21, String.serializer(), value.referrer)
             }
             if (shouldEncodeElementDefault(descriptor, 22) || value.createdAt != null) {
-                encodeNullableSerializableElement(descriptor, 22, M8.g_2, value.createdAt)
+                encodeNullableSerializableElement(descriptor, 22, InstantIso8601Serializer, value.createdAt)
             }
-            if (shouldEncodeElementDefault(descriptor, 23) || value.payment_data != null) {
-                encodeNullableSerializableElement(descriptor, 23, PaymentDataSerializer, value.payment_data)
+            if (shouldEncodeElementDefault(descriptor, 23) || value.paymentData != null) {
+                encodeNullableSerializableElement(descriptor, 23, PaymentData.serializer(), value.paymentData)
             }
             if (shouldEncodeElementDefault(descriptor, 24) || value.suggestionData != null) {
-                encodeNullableSerializableElement(descriptor, 24, SuggestionDataSerializer, value.suggestionData)
+                encodeNullableSerializableElement(descriptor, 24, CHRPSuggestionDataSerializer, value.suggestionData)
             }
             if (shouldEncodeElementDefault(descriptor, 25) || value.suggestedSearchType != null) {
                 encodeNullableSerializableElement(descriptor, 25, String.serializer(), value.suggestedSearchType)
@@ -386,13 +391,13 @@ object EventDataSerializer : GeneratedSerializer<EventData> {
             // The comparison is by map contents. An empty featureFlags map of any implementation
             // is therefore skipped unless defaults are encoded, and a missing key reads back as
             // emptyMap().
-            if (shouldEncodeElementDefault(descriptor, 29) || value.featureFlags != emptyMap<String, String>()) {
-                encodeSerializableElement(descriptor, 29, EventData.childSerializers[29] as KSerializer<Map<String, String>>, value.featureFlags)
+            if (shouldEncodeElementDefault(descriptor, 29) || value.featureFlags != emptyMap<String, JsonPrimitive>()) {
+                encodeSerializableElement(descriptor, 29, EventData.childSerializers[29] as KSerializer<Map<String, JsonPrimitive>>, value.featureFlags)
             }
             // exactAbTestSlices defaults to null, not to an empty map. An empty map is still
             // written and read back as empty, unlike featureFlags.
-            if (shouldEncodeElementDefault(descriptor, 30) || value.exactAbTestSlices != null) {
-                encodeNullableSerializableElement(descriptor, 30, EventData.childSerializers[30] as KSerializer<Map<String, String>>, value.exactAbTestSlices)
+            if (shouldEncodeElementDefault(descriptor, 30) || value.abTestFlags != null) {
+                encodeNullableSerializableElement(descriptor, 30, EventData.childSerializers[30] as KSerializer<Map<String, JsonPrimitive>>, value.abTestFlags)
             }
             if (shouldEncodeElementDefault(descriptor, 31) || value.isDictationOn != null) {
                 encodeNullableSerializableElement(descriptor, 31, Boolean.serializer(), value.isDictationOn)
@@ -406,20 +411,20 @@ object EventDataSerializer : GeneratedSerializer<EventData> {
             if (shouldEncodeElementDefault(descriptor, 34) || value.extension != null) {
                 encodeNullableSerializableElement(descriptor, 34, String.serializer(), value.extension)
             }
-            if (shouldEncodeElementDefault(descriptor, 35) || value.size != null) {
-                encodeNullableSerializableElement(descriptor, 35, Long.serializer(), value.size)
+            if (shouldEncodeElementDefault(descriptor, 35) || value.fileSize != null) {
+                encodeNullableSerializableElement(descriptor, 35, Long.serializer(), value.fileSize)
             }
-            if (shouldEncodeElementDefault(descriptor, 36) || value.fileUploadIconData != null) {
-                encodeNullableSerializableElement(descriptor, 36, EventData.childSerializers[36] as KSerializer<Map<String, String>>, value.fileUploadIconData)
+            if (shouldEncodeElementDefault(descriptor, 36) || value.fileUploadsData != null) {
+                encodeNullableSerializableElement(descriptor, 36, EventData.childSerializers[36] as KSerializer<Map<String, FileUploadData>>, value.fileUploadsData)
             }
             if (shouldEncodeElementDefault(descriptor, 37) || value.conversationTurnIdOfInteraction != null) {
                 encodeNullableSerializableElement(descriptor, 37, String.serializer(), value.conversationTurnIdOfInteraction)
             }
-            if (shouldEncodeElementDefault(descriptor, 38) || value.appname != null) {
-                encodeNullableSerializableElement(descriptor, 38, String.serializer(), value.appname)
+            if (shouldEncodeElementDefault(descriptor, 38) || value.appName != null) {
+                encodeNullableSerializableElement(descriptor, 38, String.serializer(), value.appName)
             }
             if (shouldEncodeElementDefault(descriptor, 39) || value.appResults != null) {
-                encodeNullableSerializableElement(descriptor, 39, EventData.childSerializers[39] as KSerializer<List<String>>, value.appResults)
+                encodeNullableSerializableElement(descriptor, 39, EventData.childSerializers[39] as KSerializer<List<JsonElement>>, value.appResults)
             }
             if (shouldEncodeElementDefault(descriptor, 40) || value.responseFeedback != null) {
                 encodeNullableSerializableElement(descriptor, 40, AnalyticsResponseFeedbackSerializer, value.responseFeedback)

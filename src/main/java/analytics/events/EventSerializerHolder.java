@@ -1,12 +1,12 @@
 package analytics.events;
 
-import Q8.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class EventSerializerHolder {
     /**
-     * Returns the shared EventSerializer.INSTANCE on every call, never a new object.
+     * Returns the shared EventDataSerializer.INSTANCE on every call, never a new object.
      */
-    public final a_2 serializer() {
-        return EventSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return EventDataSerializer.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ data class FilePickerOpened(val pickerType: PickerType) : WorkflowAction {
             fileUploadData =
                 listOf(
                     AnalyticsFileUploadData(
-                        type = pickerType,
+                        pickerType = pickerType,
                     ),
                 ),
         )

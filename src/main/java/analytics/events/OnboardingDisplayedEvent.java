@@ -1,15 +1,13 @@
 package analytics.events;
 
-import environment.EventEnvironment;
+import kotlin.coroutines.Continuation;
 
 /** Analytics event when onboarding components are displayed */
 public final class OnboardingDisplayedEvent implements WorkflowAction {
     public static final OnboardingDisplayedEvent INSTANCE = new OnboardingDisplayedEvent();
     @Override
-    public final Object execute(EventEnvironment env) {
-        // Render event on the Onboarding screen with a null second argument; 262138 keeps the
-        // value-2 bit set for that unsupplied argument.
-        return AnalyticsEventBuilderKt.buildEventWithDefaults$default(EventType.RenderOfYDCComponent, null, EventScreen.Onboarding, null, null, null, null, null, null, null, null, null, null, null, null, null, env, 262138);
+    public final Object execute(Continuation<? super EventDTO> env) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.RenderOfYDCComponent, null, AnalyticsScreen.Onboarding, null, null, null, null, null, null, null, null, null, null, null, null, null, env);
     }
     @Override
     public final String toString() {

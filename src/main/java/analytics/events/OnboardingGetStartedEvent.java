@@ -1,15 +1,13 @@
 package analytics.events;
 
-import environment.EventEnvironment;
+import kotlin.coroutines.Continuation;
 
 //Analytics event when get started button is pressed
 public final class OnboardingGetStartedEvent implements WorkflowAction {
     public static final OnboardingGetStartedEvent INSTANCE = new OnboardingGetStartedEvent();
     @Override
-    public final Object execute(EventEnvironment env) {
-        // Passes GetStartedEvent.getStarted as the second argument, so the mask is 262136, without
-        // the value-2 bit that 262138 calls set.
-        return AnalyticsEventBuilderKt.buildEventWithDefaults$default(EventType.UserClickInNonApp, GetStartedEvent.getStarted, EventScreen.Onboarding, null, null, null, null, null, null, null, null, null, null, null, null, null, env, 262136);
+    public final Object execute(Continuation<? super EventDTO> env) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.UserClickInNonApp, GetStartedEvent.getStarted, AnalyticsScreen.Onboarding, null, null, null, null, null, null, null, null, null, null, null, null, null, env);
     }
     @Override
     public final String toString() {

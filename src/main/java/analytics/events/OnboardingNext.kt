@@ -1,15 +1,14 @@
 package analytics.events
 
-data class OnboardingNext(val tileTitle: String): TrackableAction {
+data class OnboardingNext(val tileTitle: String): WorkflowAction {
     /**
      * Records a click on onboarding Next, tagged with the given tile title.
      */
-    override suspend fun execute() {
-        EventFactory.buildEvent(
-            eventType = EventType.UserClickInNonApp,
-            name = NextEvent.next,
-            screenName = EventScreen.Onboarding,
-            onboardingTileTitle= tileTitle
+    override suspend fun execute() =
+        AnalyticsEventBuilder.buildEventWithDefaults(
+            eventCategory = EventCategory.UserClickInNonApp,
+            eventSource = NextEvent.next,
+            screen = AnalyticsScreen.Onboarding,
+            bannerName = tileTitle
         )
-    }
 }

@@ -5,12 +5,12 @@ data class OnboardingSkipped(val tileTitle: String): WorkflowAction {
      * Only tileTitle is passed in from the action. Category, name and screen are fixed for every
      * onboarding skip.
      */
-    override suspend fun execute(): EventData {
+    override suspend fun execute(): EventDTO {
         return AnalyticsEventBuilder.buildEventWithDefaults(
-            category = EventCategory.UserClickInNonApp,
-            name = SkipEvent,
+            eventCategory = EventCategory.UserClickInNonApp,
+            eventSource = SkipEvent.INSTANCE,
             screen = AnalyticsScreen.Onboarding,
-            tileTitle = tileTitle
+            bannerName = tileTitle
         )
     }
 }

@@ -1,15 +1,13 @@
 package analytics.events;
 
-import environment.EventEnvironment;
+import kotlin.coroutines.Continuation;
 
 /** Analytics event when links are opened */
 public final class OpenLinkEvent implements WorkflowAction {
     public static final OpenLinkEvent INSTANCE = new OpenLinkEvent();
     @Override
-    public final Object execute(EventEnvironment env) {
-        // OpenLink on the NestedWorkflow screen with a null second argument, hence mask 262138
-        // with the value-2 bit set.
-        return AnalyticsEventBuilderKt.buildEventWithDefaults$default(EventType.OpenLink, null, EventScreen.NestedWorkflow, null, null, null, null, null, null, null, null, null, null, null, null, null, env, 262138);
+    public final Object execute(Continuation<? super EventDTO> env) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.OpenLink, null, AnalyticsScreen.NestedWorkflow, null, null, null, null, null, null, null, null, null, null, null, null, null, env);
     }
     @Override
     public final String toString() {

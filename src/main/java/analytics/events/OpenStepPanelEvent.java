@@ -1,15 +1,13 @@
 package analytics.events;
 
-import environment.EventEnvironment;
+import kotlin.coroutines.Continuation;
 
 /** Analytics event when step panel is opened */
 public final class OpenStepPanelEvent implements WorkflowAction {
     public static final OpenStepPanelEvent INSTANCE = new OpenStepPanelEvent();
     @Override
-    public final Object execute(EventEnvironment env) {
-        // OpenStepPanel on the NestedWorkflow screen; the null second argument is why the mask is
-        // 262138, not 262136.
-        return AnalyticsEventBuilderKt.buildEventWithDefaults$default(EventType.OpenStepPanel, null, EventScreen.NestedWorkflow, null, null, null, null, null, null, null, null, null, null, null, null, null, env, 262138);
+    public final Object execute(Continuation<? super EventDTO> env) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.OpenStepPanel, null, AnalyticsScreen.NestedWorkflow, null, null, null, null, null, null, null, null, null, null, null, null, null, env);
     }
     @Override
     public final String toString() {

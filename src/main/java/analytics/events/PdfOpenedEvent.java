@@ -1,15 +1,13 @@
 package analytics.events;
 
-import environment.EventEnvironment;
+import kotlin.coroutines.Continuation;
 
 /** Analytics event to open PDF */
 public final class PdfOpenedEvent implements WorkflowAction {
     public static final PdfOpenedEvent INSTANCE = new PdfOpenedEvent();
     @Override
-    public final Object execute(EventEnvironment env) {
-        // Logged as a non-app click carrying openReportFromButton on the Research10x screen;
-        // supplying that argument gives mask 262136.
-        return AnalyticsEventBuilderKt.buildEventWithDefaults$default(EventType.UserClickInNonApp, OpenReportFromButtonEvent.openReportFromButton, EventScreen.Research10x, null, null, null, null, null, null, null, null, null, null, null, null, null, env, 262136);
+    public final Object execute(Continuation<? super EventDTO> env) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.UserClickInNonApp, OpenReportFromButtonEvent.openReportFromButton, AnalyticsScreen.Research10x, null, null, null, null, null, null, null, null, null, null, null, null, null, env);
     }
     @Override
     public final String toString() {

@@ -1,15 +1,13 @@
 package analytics.events;
 
-import environment.EventEnvironment;
+import kotlin.coroutines.Continuation;
 
 //Analytics event when plans modal is opened
 public final class PlansModalOpenedEvent implements WorkflowAction {
     public static final PlansModalOpenedEvent INSTANCE = new PlansModalOpenedEvent();
     @Override
-    public final Object execute(EventEnvironment env) {
-        // Render event on the PlansModal screen with no second argument; mask 262138 keeps the
-        // value-2 bit set for it.
-        return AnalyticsEventBuilderKt.buildEventWithDefaults$default(EventType.RenderOfYDCComponent, null, EventScreen.PlansModal, null, null, null, null, null, null, null, null, null, null, null, null, null, env, 262138);
+    public final Object execute(Continuation<? super EventDTO> env) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.RenderOfYDCComponent, null, AnalyticsScreen.PlansModal, null, null, null, null, null, null, null, null, null, null, null, null, null, env);
     }
     @Override
     public final String toString() {

@@ -1,15 +1,13 @@
 package analytics.events;
 
-import environment.EventEnvironment;
+import kotlin.coroutines.Continuation;
 
 //Analytics event when push notifications are allowed
 public final class PushPrimerAllowNotificationsEvent implements WorkflowAction {
     public static final PushPrimerAllowNotificationsEvent INSTANCE = new PushPrimerAllowNotificationsEvent();
     @Override
-    public final Object execute(EventEnvironment env) {
-        // Click carrying PushPrimerAllowEvent.allow on the PushPrimer screen; because that second
-        // argument is given, the mask is 262136.
-        return AnalyticsEventBuilderKt.buildEventWithDefaults$default(EventType.Click, PushPrimerAllowEvent.allow, EventScreen.PushPrimer, null, null, null, null, null, null, null, null, null, null, null, null, null, env, 262136);
+    public final Object execute(Continuation<? super EventDTO> env) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.Click, PushPrimerAllowEvent.allow, AnalyticsScreen.PushPrimer, null, null, null, null, null, null, null, null, null, null, null, null, null, env);
     }
     @Override
     public final String toString() {

@@ -1,15 +1,13 @@
 package analytics.events;
 
-import environment.EventEnvironment;
+import kotlin.coroutines.Continuation;
 
 //Analytics event when push primer is displayed
 public final class PushPrimerDisplayedEvent implements WorkflowAction {
     public static final PushPrimerDisplayedEvent INSTANCE = new PushPrimerDisplayedEvent();
     @Override
-    public final Object execute(EventEnvironment env) {
-        // Render event on the PushPrimer screen with a null second argument; 262138 keeps the
-        // value-2 bit set for it.
-        return AnalyticsEventBuilderKt.buildEventWithDefaults$default(EventType.RenderOfYDCComponent, null, EventScreen.PushPrimer, null, null, null, null, null, null, null, null, null, null, null, null, null, env, 262138);
+    public final Object execute(Continuation<? super EventDTO> env) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.RenderOfYDCComponent, null, AnalyticsScreen.PushPrimer, null, null, null, null, null, null, null, null, null, null, null, null, null, env);
     }
     @Override
     public final String toString() {

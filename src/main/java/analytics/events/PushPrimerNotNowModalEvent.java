@@ -1,15 +1,13 @@
 package analytics.events;
 
-import environment.EventEnvironment;
+import kotlin.coroutines.Continuation;
 
 //Analytics event when user clicks not now
 public final class PushPrimerNotNowModalEvent implements WorkflowAction {
     public static final PushPrimerNotNowModalEvent INSTANCE = new PushPrimerNotNowModalEvent();
     @Override
-    public final Object execute(EventEnvironment env) {
-        // Click carrying PushPrimerNotNowEvent.notNow on the PushPrimer screen; the supplied
-        // second argument makes the mask 262136.
-        return AnalyticsEventBuilderKt.buildEventWithDefaults$default(EventType.Click, PushPrimerNotNowEvent.notNow, EventScreen.PushPrimer, null, null, null, null, null, null, null, null, null, null, null, null, null, env, 262136);
+    public final Object execute(Continuation<? super EventDTO> env) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.Click, PushPrimerNotNowEvent.notNow, AnalyticsScreen.PushPrimer, null, null, null, null, null, null, null, null, null, null, null, null, null, env);
     }
     @Override
     public final String toString() {

@@ -2,17 +2,12 @@ package analytics.events
 
 data class RegenerateClicked(
     val chatData: AnalyticsChatData
-) : TrackableAction {
-    /**
-     * Builds the regenerate event through EventFactory.buildEventWithDefaults and discards its
-     * return value.
-     */
-    override suspend fun execute() {
-        EventFactory.buildEventWithDefaults(
-            eventActionType = RegenerateClickedEvent.regenerate,
-            screen = EventScreen.MessageActions,
+) : WorkflowAction {
+    override suspend fun execute() =
+        AnalyticsEventBuilder.buildEventWithDefaults(
+            eventSource = RegenerateClickedEvent.regenerate,
+            screen = AnalyticsScreen.MessageActions,
             chatData = chatData,
-            type = EventType.UserClickInNonApp
+            eventCategory = EventCategory.UserClickInNonApp
         )
-    }
 }

@@ -3,8 +3,8 @@ package analytics.events
 /**
  * Carries chat history data rather than chat data, on the ChatHistory screen.
  */
-data class RenameChatHistoryClicked(val chatHistoryData: AnalyticsChatHistoryData) : TrackableAction {
+data class RenameChatHistoryClicked(val chatHistoryData: AnalyticsChatHistoryData) : WorkflowAction {
     override suspend fun execute(): EventDTO {
-        return buildEventWithDefaults(eventType = EventType.UserClickInNonApp, eventId = RenameChatHistoryClickedEvent, screen = EventScreen.ChatHistory, chatHistoryData = chatHistoryData)
+        return AnalyticsEventBuilder.buildEventWithDefaults(eventCategory = EventCategory.UserClickInNonApp, eventSource = RenameChatHistoryClickedEvent.renameChatHistory, screen = AnalyticsScreen.ChatHistory, chatHistoryData = chatHistoryData)
     }
 }

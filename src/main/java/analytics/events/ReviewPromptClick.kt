@@ -1,12 +1,12 @@
 package analytics.events
 
-data class ReviewPromptClick(val reviewButtonAction: ReviewButtonAction) : TrackableAction {
+data class ReviewPromptClick(val reviewButtonAction: AbstractLogger) : WorkflowAction {
     override suspend fun execute(): EventDTO {
         // The review button action passed in is itself the event id.
-        return buildEventWithDefaults(
-            eventType = EventType.Click,
-            eventId = reviewButtonAction,
-            screen = EventScreen.RatingPrompt
+        return AnalyticsEventBuilder.buildEventWithDefaults(
+            eventCategory = EventCategory.Click,
+            eventSource = reviewButtonAction,
+            screen = AnalyticsScreen.RatingPrompt
         )
     }
 }

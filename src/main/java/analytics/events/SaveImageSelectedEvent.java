@@ -1,15 +1,13 @@
 package analytics.events;
 
-import environment.EventEnvironment;
+import kotlin.coroutines.Continuation;
 
 //Analytics event when save image from options is selected
 public final class SaveImageSelectedEvent implements WorkflowAction {
     public static final SaveImageSelectedEvent INSTANCE = new SaveImageSelectedEvent();
     @Override
-    public final Object execute(EventEnvironment env) {
-        // Non-app click carrying SaveImageEvent.saveImage on the ImageLightbox screen; giving that
-        // second argument makes the mask 262136.
-        return AnalyticsEventBuilderKt.buildEventWithDefaults$default(EventType.UserClickInNonApp, SaveImageEvent.saveImage, EventScreen.ImageLightbox, null, null, null, null, null, null, null, null, null, null, null, null, null, env, 262136);
+    public final Object execute(Continuation<? super EventDTO> env) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.UserClickInNonApp, SaveImageEvent.saveImage, AnalyticsScreen.ImageLightbox, null, null, null, null, null, null, null, null, null, null, null, null, null, env);
     }
     @Override
     public final String toString() {

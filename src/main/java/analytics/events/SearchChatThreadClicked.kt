@@ -1,8 +1,8 @@
 package analytics.events
 
-data class SearchChatThreadClicked(val chatData: ChatData) : TrackableAction {
+data class SearchChatThreadClicked(val chatData: AnalyticsChatData) : WorkflowAction {
     override suspend fun execute(): EventDTO {
         // Thread click reported on the Search screen, with the current chat data.
-        return buildEventWithDefaults(eventType = EventType.UserClickInNonApp, eventId = SearchChatThreadClickedEvent, screen = EventScreen.Search, chatData = chatData)
+        return AnalyticsEventBuilder.buildEventWithDefaults(eventCategory = EventCategory.UserClickInNonApp, eventSource = SearchChatThreadClickedEvent.searchChatThreadClicked, screen = AnalyticsScreen.Search, chatData = chatData)
     }
 }

@@ -7,15 +7,15 @@ import app.auth2.AuthLifecycle
 import billing.AuthConfig
 import billing.BillingRepository
 import com.quavivan.chat.data.model.navigation.Navigation
-import di.AppComponent
-import experiments.RatingPromptVariant
+import di.DiHolder
+import app.promotion.FeatureEntry
 import app.featureflags.FeatureFlags
-import model.ChatTurnText
 import app.chat.model.GroupedChatTurnText
-import platform.AppUtils
+import app.chat.tasks.AndroidSystemApis
+import app.chat.tasks.AppUtils
 import repository.ChatRepository
 import app.session2.SessionTracker
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 
 import java.util.Locale
 
@@ -31,10 +31,10 @@ class SessionInfoBuilder {
      */
     suspend fun buildInitParams(
         data: AnalyticsChatData?,
-        chatResponseType: ChatResponseType?,
+        chatResponseType: AnalyticsInjectionData?,
         chatHistoryData: AnalyticsChatHistoryData?,
         paymentData: AnalyticsPaymentData?,
-        lastChatTurns: List<ChatTurnText>?,
+        lastChatTurns: List<AnalyticsFileUploadData>?,
         lastGroupedChatTurnText: GroupedChatTurnText?,
         threadId: String?,
         setPrompt: String?,
@@ -43,10 +43,10 @@ class SessionInfoBuilder {
         rewriteStyle: String?,
         rewriteType: String?,
         uploadedDocId: String?,
-        abTests: Map<String, JsonPrimitive>?,
+        abTests: Map<String, Any>?,
     ): SessionInitParams {
-        val authConfig = AppComponent.diDirect.instance<AuthConfig>()
-        val featureFlags = AppComponent.diDirect.instance<FeatureFlags>()
+        val authConfig = DiHolder.diDirect.instance<AuthConfig>()
+        val featureFlags = DiHolder.diDirect.instance<FeatureFlags>()
         // The cast throws ClassCastException unless the bound AuthConfig instance also implements
         // BillingRepository.
         val billing = authConfig as BillingRepository
@@ -56,32 +56,32 @@ class SessionInfoBuilder {
         // FreeTier.
         val subscriptionStatus: LabeledItem = when {
             sub != null -> if (sub.isTeamPlan) Team(sub) else YouPro(sub)
-            billing.isLoadingFlow.value -> FreemiumTier
-            else -> FreeTier
+            billing.isLoadingFlow.value -> FreemiumTier.INSTANCE
+            else -> FreeTier.INSTANCE
         }
 
-        val chatRepository = AppComponent.diDirect.instance<ChatRepository>()
-        val settingsStore = AppComponent.diDirect.instance<SettingsStore>()
-        val authProvider = AppComponent.diDirect.instance<AuthLifecycle>()
+        val chatRepository = DiHolder.diDirect.instance<ChatRepository>()
+        val settingsStore = DiHolder.diDirect.instance<AppSettings>()
+        val authProvider = DiHolder.diDirect.instance<AuthLifecycle>()
 
 
         val userData = authProvider.currentUser()
         val userId = userData?.resolveId()
 
 
-        val guestId = settingsStore.getGuestId()
-        val sessionTracker = AppComponent.diDirect.instance<SessionTracker>()
+        val guestId = settingsStore.guestID
+        val sessionTracker = DiHolder.diDirect.instance<SessionTracker>()
         // Runs before sessionId is read so the id reflects this expiry check.
         sessionTracker.checkSessionExpiry()
         val sessionId = sessionTracker.sessionId
 
         val tz = Locale.getDefault().toString()
-        // Screen size uses density 3 without applying it, while window size applies density 2;
+        // Screen size keeps the navigation bar and cutout insets, while window size leaves them out;
         // each pair is read as (width, height).
-        val resolution1 = chatRepository.getScreenSize(density = 3, applyDensity = false)
+        val resolution1 = AndroidSystemApis.getScreenSize(ignoreInsets = false)
         val resolutionWidth = resolution1.first
         val resolutionHeight = resolution1.second
-        val resolution2 = chatRepository.getScreenSize(density = 2, applyDensity = true)
+        val resolution2 = AndroidSystemApis.getScreenSize(ignoreInsets = true)
         val windowWidth = resolution2.first
         val windowHeight = resolution2.second
         val userAgent = AppUtils.buildUserAgent()
@@ -89,8 +89,8 @@ class SessionInfoBuilder {
         val memoryInfo = chatRepository.getMemoryInfo()
         AppUtils.buildUserAgent()
         val appVersion = AppUtils.appVersion
-        val packageName = AppComponent.diDirect.instance<Context>(tag = "application").packageName
-        val platform = AppUtils.getCurrentPlatform()
+        val packageName = DiHolder.diDirect.instance<Context>(tag = "application").packageName
+        val platform = AppUtils.getAppPlatform()
         val buildVersion = Build.VERSION.SDK_INT.toString()
         // Android lists ABIs most preferred first, so this is the primary ABI; first() throws on
         // an empty array.
@@ -103,14 +103,14 @@ class SessionInfoBuilder {
         val availableMemory = memoryInfo.first
         val totalDiskSpace = diskStorage.second
         val availableDiskSpace = diskStorage.first
-        AppUtils.getCurrentPlatform()
+        AppUtils.getAppPlatform()
         // The response type only falls back to YouChat when a grouped turn is serialized
         var responseType = chatResponseType
         // Null when there is no grouped turn; otherwise a one-element list holding its JSON
         // encoding.
         val json = lastGroupedChatTurnText?.let {
-            val jsonDecoder = AppComponent.diDirect.instance<Json>()
-            responseType = responseType ?: ChatResponseType.YouChat
+            val jsonDecoder = DiHolder.diDirect.instance<Json>()
+            responseType = responseType ?: AnalyticsInjectionData.YouChat
             val result = jsonDecoder.encodeToJsonElement(GroupedChatTurnText.serializer(), it)
             listOf(result)
         }
@@ -142,27 +142,27 @@ class SessionInfoBuilder {
         val shareTitle = chatHistoryData?.title
         val shareUrl = chatHistoryData?.newTitle
         val renderState = lastChatTurns
-        // Flag values are read at call time. A null pricing promo variant becomes JsonNull, so the
-        // key is still sent.
+        // Flag values are read at call time from their settings cache. A null pricing promo becomes
+        // JsonNull, so the key is still sent.
         val featureFlagValues = mapOf(
-            "nativeMobileFreemium" to JsonPrimitive(featureFlags.nativeMobileFreemium.value),
-            "nativeMobileForcedUpdateKMP" to JsonPrimitive(featureFlags.nativeMobileForcedUpdateKMP.value),
-            "enableMobileFileUploads" to JsonPrimitive(featureFlags.enableMobileFileUploads.value),
-            "abPostSSE" to JsonPrimitive(featureFlags.abPostSSE.value),
-            "enableMobilePricingPromo" to JsonPrimitive(featureFlags.mobilePricingPromo.value?.variant),
-            "enableMobileRatingPrompt" to JsonPrimitive(RatingPromptVariant.toFlagValue(featureFlags.mobileRatingPrompt.value)),
-            "enableMobileDescopeFlows" to JsonPrimitive(featureFlags.enableMobileDescopeFlows.value),
-            "enableMobileSearchTooltip" to JsonPrimitive(featureFlags.enableMobileSearchTooltip.value),
-            "enableMobileSearch" to JsonPrimitive(featureFlags.enableMobileSearch.value),
-            "enableMobileDebugPanel" to JsonPrimitive(featureFlags.enableMobileDebugPanel.value),
-            "enableCreateARIChatsOnMobile" to JsonPrimitive(featureFlags.enableCreateARIChatsOnMobile.value),
-            "enable10xR" to JsonPrimitive(featureFlags.enable10xR.value),
-            "enableMobileQueryBarV2" to JsonPrimitive(featureFlags.enableMobileQueryBarV2.value),
-            "enableMobileV4" to JsonPrimitive(featureFlags.enableMobileV4.value),
-            "abMobileAgentsM1" to JsonPrimitive(featureFlags.abMobileAgentsM1.value.name.lowercase()),
-            "enableMobileLoggingProvider" to JsonPrimitive(featureFlags.enableMobileLoggingProvider.value),
-            "enableGeniusCreativeRenameOnMobile" to JsonPrimitive(featureFlags.enableGeniusCreativeRenameOnMobile.value),
-            "abMobileSignInUpfront" to JsonPrimitive(featureFlags.abMobileSignInUpfront.value.value),
+            "nativeMobileFreemium" to JsonPrimitive(settingsStore.freemiumFlag.value),
+            "nativeMobileForcedUpdateKMP" to JsonPrimitive(settingsStore.forceUpdateFlag.value),
+            "enableMobileFileUploads" to JsonPrimitive(settingsStore.fileUploadsFlag.value),
+            "abPostSSE" to JsonPrimitive(settingsStore.postSseFlag.value),
+            "enableMobilePricingPromo" to JsonPrimitive(settingsStore.promotionBannerFlag.value?.campaignId),
+            "enableMobileRatingPrompt" to JsonPrimitive(FeatureEntry.keyOf(settingsStore.inAppReviewPromptFlag.value)),
+            "enableMobileDescopeFlows" to JsonPrimitive(settingsStore.descopeFlowsFlag.value),
+            "enableMobileSearchTooltip" to JsonPrimitive(settingsStore.searchTooltipFlag.value),
+            "enableMobileSearch" to JsonPrimitive(settingsStore.searchFlag.value),
+            "enableMobileDebugPanel" to JsonPrimitive(settingsStore.debugMenuFlag.value),
+            "enableCreateARIChatsOnMobile" to JsonPrimitive(settingsStore.ariFlag.value),
+            "enable10xR" to JsonPrimitive(settingsStore.userAriEligibleFlag.value),
+            "enableMobileQueryBarV2" to JsonPrimitive(settingsStore.queryBarV2Flag.value),
+            "enableMobileV4" to JsonPrimitive(settingsStore.mobileV4Flag.value),
+            "abMobileAgentsM1" to JsonPrimitive(settingsStore.agentsMilestone1Flag.value.name.lowercase()),
+            "enableMobileLoggingProvider" to JsonPrimitive(settingsStore.newRelicLoggingFlag.value),
+            "enableGeniusCreativeRenameOnMobile" to JsonPrimitive(settingsStore.agentsRebrandFlag.value),
+            "abMobileSignInUpfront" to JsonPrimitive(settingsStore.signInUpfrontFlag.value.key),
         )
         // setPrompt is sent as requestAbTests and the flag snapshot as responseAbTests; abTests is
         // passed through as given.

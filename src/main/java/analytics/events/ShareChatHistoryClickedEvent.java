@@ -1,15 +1,13 @@
 package analytics.events;
 
-import environment.EventEnvironment;
+import kotlin.coroutines.Continuation;
 
 //Analytics event when share chat history is clicked
 public final class ShareChatHistoryClickedEvent implements WorkflowAction {
     public static final ShareChatHistoryClickedEvent INSTANCE = new ShareChatHistoryClickedEvent();
     @Override
-    public final Object execute(EventEnvironment env) {
-        // Second argument is ShareChatHistoryClickedEvent2.INSTANCE, a different type from this
-        // class; supplying it makes the mask 262136 rather than 262138.
-        return AnalyticsEventBuilderKt.buildEventWithDefaults$default(EventType.UserClickInNonApp, ShareChatHistoryClickedEvent2.INSTANCE, EventScreen.ChatHistory, null, null, null, null, null, null, null, null, null, null, null, null, null, env, 262136);
+    public final Object execute(Continuation<? super EventDTO> env) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.UserClickInNonApp, ShareChatHistoryClickedEvent2.INSTANCE, AnalyticsScreen.ChatHistory, null, null, null, null, null, null, null, null, null, null, null, null, null, env);
     }
     @Override
     public final String toString() {

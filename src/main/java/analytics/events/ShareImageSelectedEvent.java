@@ -1,15 +1,13 @@
 package analytics.events;
 
-import environment.EventEnvironment;
+import kotlin.coroutines.Continuation;
 
 //Triggered when share image is selected
 public final class ShareImageSelectedEvent implements WorkflowAction {
     public static final ShareImageSelectedEvent INSTANCE = new ShareImageSelectedEvent();
     @Override
-    public final Object execute(EventEnvironment env) {
-        // Non-app click carrying ShareImageEvent.INSTANCE on the ImageLightbox screen; the
-        // supplied second argument gives mask 262136.
-        return AnalyticsEventBuilderKt.buildEventWithDefaults$default(EventType.UserClickInNonApp, ShareImageEvent.INSTANCE, EventScreen.ImageLightbox, null, null, null, null, null, null, null, null, null, null, null, null, null, env, 262136);
+    public final Object execute(Continuation<? super EventDTO> env) {
+        return AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.UserClickInNonApp, ShareImageEvent.INSTANCE, AnalyticsScreen.ImageLightbox, null, null, null, null, null, null, null, null, null, null, null, null, null, env);
     }
     @Override
     public final String toString() {

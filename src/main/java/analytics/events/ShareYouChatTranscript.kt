@@ -4,5 +4,5 @@ public data class ShareYouChatTranscript(val chatData: AnalyticsChatData) : Work
     /**
      * No screen is passed, so the builder's default screen applies.
      */
-    override suspend fun execute() = buildEventWithDefaults(EventCategory.UserClickInNonApp, ShareYouChatTranscriptEvent, chatData = chatData)
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(EventCategory.UserClickInNonApp, ShareYouChatTranscriptEvent.INSTANCE, chatData = chatData)
 }

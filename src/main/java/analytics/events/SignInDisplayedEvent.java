@@ -1,6 +1,6 @@
 package analytics.events;
 
-import h6.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Tracks when the sign-in modal is displayed.
@@ -13,13 +13,12 @@ public final class SignInDisplayedEvent implements WorkflowAction {
     public static final SignInDisplayedEvent INSTANCE = new SignInDisplayedEvent();
 
     @Override
-    public Object execute(b_2 callState) {
+    public Object execute(Continuation<? super EventDTO> callState) {
         return AnalyticsEventBuilder.buildEventWithDefaults(
             EventCategory.RenderOfYDCComponent,
             null,
             AnalyticsScreen.SignInModal,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, callState, 262138
-        );
+            null, null, null, null, null, null, null, null, null, null, null, null, null, callState);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package analytics.events;
 
-import h6.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Tracks when the up-front sign-in modal is skipped.
@@ -9,14 +9,13 @@ public final class SignInUpfrontSkippedEvent implements WorkflowAction {
     public static final SignInUpfrontSkippedEvent INSTANCE = new SignInUpfrontSkippedEvent();
 
     @Override
-    public Object execute(b_2 callState) {
+    public Object execute(Continuation<? super EventDTO> callState) {
         // Logs the skip as a close click on the sign-in modal; callState is handed to the builder.
         return AnalyticsEventBuilder.buildEventWithDefaults(
             EventCategory.UserClickInNonApp,
             CloseClicked.CLOSE,
             AnalyticsScreen.SignInModal,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, callState, 262136
-        );
+            null, null, null, null, null, null, null, null, null, null, null, null, null, callState);
     }
 
     @Override

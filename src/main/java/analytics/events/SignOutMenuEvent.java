@@ -1,6 +1,6 @@
 package analytics.events;
 
-import h6.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Tracks when sign out is selected in Settings.
@@ -9,14 +9,13 @@ public final class SignOutMenuEvent implements WorkflowAction {
     public static final SignOutMenuEvent INSTANCE = new SignOutMenuEvent();
 
     @Override
-    public Object execute(b_2 callState) {
+    public Object execute(Continuation<? super EventDTO> callState) {
         // Reports a click on the Settings screen carrying SignOutEvent.INSTANCE.
         return AnalyticsEventBuilder.buildEventWithDefaults(
             EventCategory.UserClickInNonApp,
             SignOutEvent.INSTANCE,
             AnalyticsScreen.Settings,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, callState, 262136
-        );
+            null, null, null, null, null, null, null, null, null, null, null, null, null, callState);
     }
 
     @Override

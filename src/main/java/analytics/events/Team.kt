@@ -6,5 +6,5 @@ data class Team(val subscription: SubscriptionInfo) : LabeledItem {
     /**
      * The label is the subscription's plan key, computed once at construction.
      */
-    override val label: String = subscription.planKey()
+    override fun getLabel(): String = subscription.planKey()
 }

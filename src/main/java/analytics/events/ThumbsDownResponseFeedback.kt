@@ -1,13 +1,13 @@
 package analytics.events
 
-import app.chat.model.ConversationTurn
+import app.chat.model.GroupedChatTurnText
 
 /**
  * The isNegative flags are independent; any number can be true together.
  */
 public data class ThumbsDownResponseFeedback(
     public val chatData: AnalyticsChatData,
-    public val turn: ConversationTurn,
+    public val turn: GroupedChatTurnText,
     public val conversationTurnId: String,
     public val isNegativeFormattingOrStyle: Boolean,
     public val isNegativeHarmful: Boolean,
@@ -17,15 +17,15 @@ public data class ThumbsDownResponseFeedback(
     public val comments: String,
 ) : WorkflowAction {
     /**
-     * Logged against the feedback modal, not a screen. The question goes both inside
+     * Logged against the feedback modal. The question goes both inside
      * responseFeedback and as a top-level field, so both must change together.
      */
-    override suspend fun execute() = buildEventWithDefaults(
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(
         EventCategory.UserClickInApp,
-        SubmitFeedbackEvent,
-        modal = AnalyticsModal.FeedbackModal,
+        SubmitFeedbackEvent.INSTANCE,
+        screen = AnalyticsScreen.FeedbackModal,
         chatData = chatData,
-        responseFeedback = AnalyticsResponseFeedback(
+        responseFeedbackData = AnalyticsResponseFeedback(
             question = turn.question,
             answer = turn.answer,
             isNegativeFormattingOrStyle = isNegativeFormattingOrStyle,
@@ -35,7 +35,7 @@ public data class ThumbsDownResponseFeedback(
             isNegativeVague = isNegativeVague,
             comments = comments,
         ),
-        question = turn.question,
-        conversationTurnId = conversationTurnId,
+        visibleSettingsBottomSheet = turn.question,
+        switchedSettingState = conversationTurnId,
     )
 }

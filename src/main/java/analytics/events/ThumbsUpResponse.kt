@@ -1,21 +1,21 @@
 package analytics.events
 
-import app.chat.model.ConversationTurn
+import app.chat.model.GroupedChatTurnText
 
 public data class ThumbsUpResponse(
     public val chatData: AnalyticsChatData,
-    public val turn: ConversationTurn,
+    public val turn: GroupedChatTurnText,
     public val conversationTurnId: String,
 ) : WorkflowAction {
     /**
      * Unlike thumbs-down, the whole turn is sent, with its question also passed separately.
      */
-    override suspend fun execute() = buildEventWithDefaults(
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(
         EventCategory.UserClickInApp,
-        ThumbsUpClickedEvent,
+        ThumbsUpClickedEvent.INSTANCE,
         chatData = chatData,
-        turn = turn,
-        question = turn.question,
-        conversationTurnId = conversationTurnId,
+        responseData = turn,
+        visibleSettingsBottomSheet = turn.question,
+        switchedSettingState = conversationTurnId,
     )
 }

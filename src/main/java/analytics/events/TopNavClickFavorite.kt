@@ -4,9 +4,9 @@ public data class TopNavClickFavorite(val chatData: AnalyticsChatData, val starr
     /**
      * True logs a favorite event, false an unfavorite; the screen is the same either way.
      */
-    override suspend fun execute() = buildEventWithDefaults(
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(
         EventCategory.Click,
-        if (starred) FavoriteEvent.favoriteChatThread else UnFavoriteEvent,
+        if (starred) FavoriteEvent.favoriteChatThread else UnFavoriteEvent.INSTANCE,
         AnalyticsScreen.TopNavigation,
         chatData = chatData,
     )

@@ -4,7 +4,7 @@ public data class TopNavClickNewChat(val chatData: AnalyticsChatData) : Workflow
     /**
      * Shares the TopNavigation screen with TopNavClickFavorite.
      */
-    override suspend fun execute() = buildEventWithDefaults(
-        EventCategory.UserClickInNonApp, TopNavNewChatClickedEvent, AnalyticsScreen.TopNavigation, chatData = chatData,
+    override suspend fun execute() = AnalyticsEventBuilder.buildEventWithDefaults(
+        EventCategory.UserClickInNonApp, TopNavNewChatClickedEvent.INSTANCE, AnalyticsScreen.TopNavigation, chatData = chatData,
     )
 }

@@ -7,11 +7,11 @@ data class TopNavClickSignIn(
   val chatData: AnalyticsChatData,
 ) : WorkflowAction {
 
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = TopNavSignInClickedEvent,
-      eventScreen = AnalyticsScreen.TopNavigation,
+      eventSource = TopNavSignInClickedEvent.INSTANCE,
+      screen = AnalyticsScreen.TopNavigation,
       chatData = chatData
     )
   }

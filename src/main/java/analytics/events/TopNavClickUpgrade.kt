@@ -7,11 +7,11 @@ data class TopNavClickUpgrade(
   val chatData: AnalyticsChatData,
 ) : WorkflowAction {
 
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = TopNavUpgradeClickedEvent,
-      eventScreen = AnalyticsScreen.TopNavigation,
+      eventSource = TopNavUpgradeClickedEvent.INSTANCE,
+      screen = AnalyticsScreen.TopNavigation,
       chatData = chatData
     )
   }

@@ -7,11 +7,11 @@ data class TopNavCloseDrawer(
   val chatData: AnalyticsChatData,
 ) : WorkflowAction {
 
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = TopNavCloseDrawerEvent,
-      eventScreen = AnalyticsScreen.TopNavigation,
+      eventSource = TopNavCloseDrawerEvent.INSTANCE,
+      screen = AnalyticsScreen.TopNavigation,
       chatData = chatData
     )
   }

@@ -7,11 +7,11 @@ data class TopNavOpenDrawer(
   val chatData: AnalyticsChatData,
 ) : WorkflowAction {
 
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = TopNavOpenDrawerEvent,
-      eventScreen = AnalyticsScreen.TopNavigation,
+      eventSource = TopNavOpenDrawerEvent.INSTANCE,
+      screen = AnalyticsScreen.TopNavigation,
       chatData = chatData
     )
   }

@@ -7,11 +7,11 @@ data class TopNavShareChat(
   val chatData: AnalyticsChatData,
 ) : WorkflowAction {
 
-  override suspend fun execute(): AbstractLogger {
-    return AnalyticsEventBuilder.buildEvent(
+  override suspend fun execute(): EventDTO {
+    return AnalyticsEventBuilder.buildEventWithDefaults(
       eventCategory = EventCategory.UserClickInNonApp,
-      eventAction = TopNavShareChatEvent,
-      eventScreen = AnalyticsScreen.TopNavigation,
+      eventSource = TopNavShareChatEvent.INSTANCE,
+      screen = AnalyticsScreen.TopNavigation,
       chatData = chatData
     )
   }

@@ -1,6 +1,6 @@
 package analytics.events;
 
-import h6.b_2;
+import kotlin.coroutines.Continuation;
 
 public final class VoiceDictationToggledAction implements WorkflowAction {
 
@@ -11,16 +11,14 @@ public final class VoiceDictationToggledAction implements WorkflowAction {
     }
 
     @Override
-    public Object execute(b_2 callState) {
+    public Object execute(Continuation<? super EventDTO> callState) {
         // Builds a fresh VoiceDictationToggledEvent carrying the same flag on each call; no screen
         // is passed, unlike the other actions here.
         return AnalyticsEventBuilder.buildEventWithDefaults(
                 EventCategory.UserClickInNonApp,
                 new VoiceDictationToggledEvent(enabled),
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                callState,
-                262140
-        );
+                callState);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package analytics.events;
 
-import h6.b_2;
+import kotlin.coroutines.Continuation;
 
 public final class WorkflowExpandedAction implements WorkflowAction {
     public final boolean expanded;
@@ -10,15 +10,14 @@ public final class WorkflowExpandedAction implements WorkflowAction {
     }
 
     @Override
-    public Object execute(b_2 callState) {
+    public Object execute(Continuation<? super EventDTO> callState) {
         // True logs OpenWorkflowSteps and false logs CloseWorkflowSteps, both on the
         // NestedWorkflow screen with no element passed.
         return AnalyticsEventBuilder.buildEventWithDefaults(
             expanded ? EventCategory.OpenWorkflowSteps : EventCategory.CloseWorkflowSteps,
             null,
             AnalyticsScreen.NestedWorkflow,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, callState, 262138
-        );
+            null, null, null, null, null, null, null, null, null, null, null, null, null, callState);
     }
 
     @Override

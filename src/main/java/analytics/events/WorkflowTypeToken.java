@@ -3,9 +3,9 @@ package analytics.events;
 import org.kodein.type.TypeReference;
 
 /**
- * Subclassing fixes V8.d_2 as the type argument TypeReference reads back at runtime.
+ * Subclassing fixes Json as the type argument TypeReference reads back at runtime.
  */
-public final class WorkflowTypeToken extends TypeReference<V8.d_2> {
+public final class WorkflowTypeToken extends TypeReference<kotlinx.serialization.json.Json> {
     public WorkflowTypeToken() {}
 
     /**

@@ -1,12 +1,9 @@
 package app.attachments
 
-import app.http2.DiHolder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.Serializable
-import r8.x_2
-import v8.g0_2
-import v8.i0_2
+import kotlinx.coroutines.Job
 
 /**
  * Serializable in-memory attachment file. `uploadJob` is set after creation
@@ -17,22 +14,22 @@ data class InMemoryFile(
     override val originalFilename: String,
     override val bytes: ByteArray,
     override val byteCount: Long,
-    override val nameWithoutExtension: String = x_2.S0(originalFilename),
-    override val extension: String = x_2.O0(originalFilename),
+    override val nameWithoutExtension: String = originalFilename.substringBeforeLast("."),
+    override val extension: String = originalFilename.substringAfterLast(".", ""),
     override val mimeType: String? = null,
-) : GeneratedAttachment, JobAttachment {
+) : FileAttachment, JobAttachment {
     /**
      * This property is mutable and outside the constructor, so copy() does not carry it over, and
      * equals and hashCode ignore it.
      */
-    var uploadJob: g0_2? = null
+    override var uploadJob: Job? = null
 
     override val name: String get() = originalFilename
 
-    override fun toUploadSource(flowId: String?): TextContent =
-        DiHolder.createTextContent(this, flowId)
+    override fun withRemoteName(generatedFilename: String): GeneratedAttachment =
+        UploadedFile(originalFilename, generatedFilename, byteCount, nameWithoutExtension, extension, mimeType)
 
-    override fun attachUploadJob(job: i0_2?) {
+    fun attachUploadJob(job: Job?) {
         uploadJob = job
     }
 
@@ -73,10 +70,10 @@ data class InMemoryFile(
     companion object {
         /**
          * Only index 6, uploadJob, needs a serializer from here. Because it is polymorphic over
-         * g0_2, the concrete job class must be registered in the serializers module, or encoding a
+         * Job, the concrete job class must be registered in the serializers module, or encoding a
          * non-null job throws.
          */
         val serializers: Array<KSerializer<*>?> =
-            arrayOf(null, null, null, null, null, null, PolymorphicSerializer(g0_2::class))
+            arrayOf(null, null, null, null, null, null, PolymorphicSerializer(Job::class))
     }
 }

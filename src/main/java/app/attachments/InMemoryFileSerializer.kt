@@ -16,8 +16,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import r8.x_2
-import v8.g0_2
+import kotlinx.coroutines.Job
 
 /**
  * Serializer for [InMemoryFile]. `originalFilename`, `bytes` and `byteCount`
@@ -46,7 +45,7 @@ object InMemoryFileSerializer : GeneratedSerializer<InMemoryFile> {
         val s = InMemoryFile.serializers
         // Elements 5 and 6 are nullable. Element 6 uses the polymorphic serializer stored at index
         // 6 of InMemoryFile.serializers.
-        return arrayOf(String.serializer(), ByteArraySerializer(), Long.serializer(), String.serializer(), String.serializer(), String.serializer().nullable, (s[6] as KSerializer<g0_2>).nullable)
+        return arrayOf(String.serializer(), ByteArraySerializer(), Long.serializer(), String.serializer(), String.serializer(), String.serializer().nullable, (s[6] as KSerializer<Job>).nullable)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -59,12 +58,12 @@ object InMemoryFileSerializer : GeneratedSerializer<InMemoryFile> {
         b.encodeLongElement(desc, 2, value.byteCount)                                                  // byteCount
         val name = value.originalFilename
         // Written only when defaults are encoded or when the value differs from
-        // x_2.S0(originalFilename). Deserialize recomputes that same value when the element is
+        // originalFilename.substringBeforeLast("."). Deserialize recomputes that same value when the element is
         // absent.
-        if (b.shouldEncodeElementDefault(desc, 3) || value.nameWithoutExtension != x_2.S0(name)) {   // default derived from originalFilename
+        if (b.shouldEncodeElementDefault(desc, 3) || value.nameWithoutExtension != name.substringBeforeLast(".")) {   // default derived from originalFilename
             b.encodeStringElement(desc, 3, value.nameWithoutExtension)
         }
-        if (b.shouldEncodeElementDefault(desc, 4) || value.extension != x_2.O0(name)) {                       // default derived from originalFilename
+        if (b.shouldEncodeElementDefault(desc, 4) || value.extension != name.substringAfterLast(".", "")) {                       // default derived from originalFilename
             b.encodeStringElement(desc, 4, value.extension)
         }
         // A null mimeType is skipped unless defaults are encoded; an absent element decodes back
@@ -75,7 +74,7 @@ object InMemoryFileSerializer : GeneratedSerializer<InMemoryFile> {
         // A null uploadJob is skipped in the same way. A non-null one goes through the polymorphic
         // serializer.
         if (b.shouldEncodeElementDefault(desc, 6) || value.uploadJob != null) {                                   // default = null
-            b.encodeNullableSerializableElement(desc, 6, s[6] as KSerializer<g0_2>, value.uploadJob)
+            b.encodeNullableSerializableElement(desc, 6, s[6] as KSerializer<Job>, value.uploadJob)
         }
         b.endStructure(desc)
     }
@@ -89,7 +88,7 @@ object InMemoryFileSerializer : GeneratedSerializer<InMemoryFile> {
         // byteCount starts at 0. The mask, not this value, records whether it was read, so a real
         // byteCount of 0 still counts as present.
         var originalFilename: String? = null; var bytes: ByteArray? = null; var byteCount = 0L
-        var nameWithoutExtension: String? = null; var extension: String? = null; var mimeType: String? = null; var uploadJob: g0_2? = null
+        var nameWithoutExtension: String? = null; var extension: String? = null; var mimeType: String? = null; var uploadJob: Job? = null
         var cursor = true
         while (cursor) {
             when (val index = b.decodeElementIndex(desc)) {
@@ -102,7 +101,7 @@ object InMemoryFileSerializer : GeneratedSerializer<InMemoryFile> {
                 // The nullable decode accepts an explicit null and still sets bit 5, just as the
                 // element does when it is present.
                 5 -> { mimeType = b.decodeNullableSerializableElement(desc, 5, String.serializer(), mimeType); bitMask = bitMask or (1 shl 5) } // mimeType (optional)
-                6 -> { uploadJob = b.decodeNullableSerializableElement(desc, 6, s[6] as KSerializer<g0_2>, uploadJob); bitMask = bitMask or (1 shl 6) } // uploadJob (optional)
+                6 -> { uploadJob = b.decodeNullableSerializableElement(desc, 6, s[6] as KSerializer<Job>, uploadJob); bitMask = bitMask or (1 shl 6) } // uploadJob (optional)
                 else -> throw UnknownFieldException(index)
             }
         }
@@ -119,8 +118,8 @@ object InMemoryFileSerializer : GeneratedSerializer<InMemoryFile> {
             originalFilename!!,
             bytes!!,
             byteCount,
-            if ((bitMask and 8) == 0) x_2.S0(originalFilename) else nameWithoutExtension!!,
-            if ((bitMask and 0x10) == 0) x_2.O0(originalFilename) else extension!!,
+            if ((bitMask and 8) == 0) originalFilename.substringBeforeLast(".") else nameWithoutExtension!!,
+            if ((bitMask and 0x10) == 0) originalFilename.substringAfterLast(".", "") else extension!!,
             if ((bitMask and 0x20) == 0) null else mimeType,
         )
         // uploadJob is not a constructor parameter, so it is assigned after construction. When

@@ -1,24 +1,25 @@
 package app.attachments
 
-import app.di.DiHolder
 import kotlinx.coroutines.Job
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.Serializable
-import r8.x_2
 
 /**
  * Equality and hashing compare byte contents, not array identity. uploadJob is left out of both,
  * so starting or clearing an upload never changes equality or hash.
  */
-@Serializable
+@Serializable(with = InMemoryImageSerializer::class)
 class InMemoryImage(
     override val originalFilename: String,
     override val bytes: ByteArray,
     override val byteCount: Long,
-    override val nameWithoutExtension: String = x_2.S0(originalFilename),
-    override val extension: String = x_2.O0(originalFilename),
+    override val nameWithoutExtension: String = originalFilename.substringBeforeLast("."),
+    override val extension: String = originalFilename.substringAfterLast(".", ""),
     override val mimeType: String? = null
 ) : Attachment, JobAttachment {
-    override fun toFileWith(type: String) = DiHolder.toUploadedAttachment(this, type)
+    override fun withRemoteName(generatedFilename: String): GeneratedAttachment =
+        UploadedImage(originalFilename, generatedFilename, bytes, byteCount, nameWithoutExtension, extension, mimeType)
     override val name: String
         get() = originalFilename
     /**
@@ -57,5 +58,11 @@ class InMemoryImage(
     override fun toString(): String {
         // Prints every byte, so the string grows with the image size.
         return "InMemoryImage(originalFilename=$originalFilename, bytes=${bytes.contentToString()}, byteCount=$byteCount, nameWithoutExtension=$nameWithoutExtension, extension=$extension, mimeType=$mimeType, uploadJob=$uploadJob)"
+    }
+
+    companion object {
+        /** Only index 6, uploadJob, needs a serializer from here, as in InMemoryFile. */
+        val serializers: Array<KSerializer<*>?> =
+            arrayOf(null, null, null, null, null, null, PolymorphicSerializer(Job::class))
     }
 }

@@ -15,8 +15,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import r8.x_2
-import v8.g0_2
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.coroutines.Job
 
 /**
  * Serializer for [InMemoryImage], with the same elements and defaults as
@@ -42,7 +42,7 @@ object InMemoryImageSerializer : GeneratedSerializer<InMemoryImage> {
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> {
         val s = InMemoryImage.serializers
-        return arrayOf(String.serializer(), ByteArraySerializer(), Long.serializer(), String.serializer(), String.serializer(), String.serializer().nullable, (s[6] as KSerializer<g0_2>).nullable)
+        return arrayOf(String.serializer(), ByteArraySerializer(), Long.serializer(), String.serializer(), String.serializer(), String.serializer().nullable, (s[6] as KSerializer<Job>).nullable)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -56,10 +56,10 @@ object InMemoryImageSerializer : GeneratedSerializer<InMemoryImage> {
         val originalFilename = value.originalFilename
         // Written only when defaults are encoded or when the value differs from the one recomputed
         // from originalFilename, as in InMemoryFileSerializer.
-        if (b.shouldEncodeElementDefault(desc, 3) || value.nameWithoutExtension != x_2.S0(originalFilename)) {
+        if (b.shouldEncodeElementDefault(desc, 3) || value.nameWithoutExtension != originalFilename.substringBeforeLast(".")) {
             b.encodeStringElement(desc, 3, value.nameWithoutExtension)
         }
-        if (b.shouldEncodeElementDefault(desc, 4) || value.extension != x_2.O0(originalFilename)) {
+        if (b.shouldEncodeElementDefault(desc, 4) || value.extension != originalFilename.substringAfterLast(".", "")) {
             b.encodeStringElement(desc, 4, value.extension)
         }
         // Null mimeType and uploadJob are skipped unless defaults are encoded.
@@ -67,7 +67,7 @@ object InMemoryImageSerializer : GeneratedSerializer<InMemoryImage> {
             b.encodeNullableSerializableElement(desc, 5, String.serializer(), value.mimeType)
         }
         if (b.shouldEncodeElementDefault(desc, 6) || value.uploadJob != null) {
-            b.encodeNullableSerializableElement(desc, 6, s[6] as KSerializer<g0_2>, value.uploadJob)
+            b.encodeNullableSerializableElement(desc, 6, s[6] as KSerializer<Job>, value.uploadJob)
         }
         b.endStructure(desc)
     }
@@ -80,7 +80,7 @@ object InMemoryImageSerializer : GeneratedSerializer<InMemoryImage> {
         var bitMask = 0
         // byteCount stays 0 when absent. Only bit 2 of the mask tells whether it was read.
         var originalFilename: String? = null; var bytes: ByteArray? = null; var byteCount = 0L
-        var nameWithoutExtension: String? = null; var extension: String? = null; var mimeType: String? = null; var uploadJob: g0_2? = null
+        var nameWithoutExtension: String? = null; var extension: String? = null; var mimeType: String? = null; var uploadJob: Job? = null
         var cursor = true
         while (cursor) {
             when (val index = b.decodeElementIndex(desc)) {
@@ -92,15 +92,26 @@ object InMemoryImageSerializer : GeneratedSerializer<InMemoryImage> {
                 4 -> { extension = b.decodeStringElement(desc, 4); bitMask = bitMask or (1 shl 4) }
                 5 -> { mimeType = b.decodeNullableSerializableElement(desc, 5, String.serializer(), mimeType); bitMask = bitMask or (1 shl 5) }
                 // The nullable decode accepts an explicit null and still sets bit 6.
-                6 -> { uploadJob = b.decodeNullableSerializableElement(desc, 6, s[6] as KSerializer<g0_2>, uploadJob); bitMask = bitMask or (1 shl 6) }
+                6 -> { uploadJob = b.decodeNullableSerializableElement(desc, 6, s[6] as KSerializer<Job>, uploadJob); bitMask = bitMask or (1 shl 6) }
                 else -> throw UnknownFieldException(index)
             }
         }
         b.endStructure(desc)
-        // There is no missing-field check here. The mask of seen elements (bit n for index n) and
-        // the raw values, which may be null, all go to this InMemoryImage constructor. For
-        // example, a payload with only originalFilename passes bitMask 1 with bytes still null.
-        return InMemoryImage(bitMask, originalFilename, bytes, byteCount, nameWithoutExtension, extension, mimeType, uploadJob)
+        // originalFilename, bytes and byteCount are required, as in InMemoryFileSerializer.
+        if (7 != (bitMask and 7)) {
+            throwMissingFieldException(bitMask, 7, desc)
+        }
+        // A clear bit for indices 3 to 5 falls back to the constructor's default.
+        val image = InMemoryImage(
+            originalFilename!!,
+            bytes!!,
+            byteCount,
+            if ((bitMask and 8) == 0) originalFilename.substringBeforeLast(".") else nameWithoutExtension!!,
+            if ((bitMask and 0x10) == 0) originalFilename.substringAfterLast(".", "") else extension!!,
+            if ((bitMask and 0x20) == 0) null else mimeType,
+        )
+        image.uploadJob = if ((bitMask and 0x40) == 0) null else uploadJob
+        return image
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()

@@ -6,7 +6,10 @@ import app.chat.model.AgentMode
 import app.chat.model.AgentSerializer
 import app.chat.model.CustomAgent
 import app.chat.tasks.asAgent
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Supported file types. The acceptable types are:
@@ -129,18 +132,18 @@ import kotlinx.serialization.Serializable
  * - yml
  * - zsh
  */
-@Serializable
+@Serializable(with = SupportedFileTypeSerializer::class)
 data class SupportedFileType internal constructor(
     val extension: String,
     val mimes: List<String>,
     val category: FileCategory,
     val supportedAgents: List<@Serializable(with = AgentSerializer::class) ActionItem> = emptyList(),
-) {
     /**
-     * Computed once, when the object is constructed, from the constructor's agent list. An empty
-     * list means the type is open to every agent except those the caller excludes.
+     * Defaults to whether the constructor's agent list is empty. True means the type is open to
+     * every agent except those the caller excludes.
      */
-    val unrestricted: Boolean = supportedAgents.isEmpty()
+    val unrestricted: Boolean = supportedAgents.isEmpty(),
+) {
 
     /**
      * Returns whether files of this type may be attached for the given agent. An unrestricted type
@@ -163,6 +166,14 @@ data class SupportedFileType internal constructor(
     }
 
     companion object {
+        /** Serializers of elements 1 to 3 (mimes, category, supportedAgents); extension uses String's. */
+        val serializers: Array<KSerializer<*>> = arrayOf(
+            String.serializer(),
+            ListSerializer(String.serializer()),
+            FileCategory.serializer(),
+            ListSerializer(AgentSerializer),
+        )
+
         internal val ALL = run {
             buildList {
                 // Shared by the image entries: gif, jpeg, jpg, png and webp. Giving them a

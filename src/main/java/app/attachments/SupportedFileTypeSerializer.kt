@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.attachments
 
+import app.chat.model.ActionItem
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -57,7 +59,7 @@ object SupportedFileTypeSerializer : GeneratedSerializer<SupportedFileType> {
         val reader = decoder.beginStructure(descriptor)
         val list = SupportedFileType.serializers
         var supportsAnyUpload = false
-        var supportedAgents: List<String>? = null
+        var supportedAgents: List<ActionItem>? = null
         // This is a bit mask of elements seen: 1 extension, 2 mimes, 4 category, 8
         // supportedAgents, 16 the flag.
         var seen = 0
@@ -85,7 +87,7 @@ object SupportedFileTypeSerializer : GeneratedSerializer<SupportedFileType> {
                     supportedAgents = reader.decodeSerializableElement(
                         descriptor, 3,
                         list[3], supportedAgents
-                    ) as List<String>?; seen = seen or 8
+                    ) as List<ActionItem>?; seen = seen or 8
                 } else if (decodeElementIndex == 4) {
                     supportsAnyUpload = reader.decodeBooleanElement(descriptor, 4)
                     seen = seen or 16
@@ -136,9 +138,9 @@ object SupportedFileTypeSerializer : GeneratedSerializer<SupportedFileType> {
         // The flag is omitted when it equals supportedAgents.isEmpty(), which is the default
         // deserialize applies, so the value survives a round trip.
         if (beginStructure.shouldEncodeElementDefault(descriptor, 4) ||
-            value.supportsAnyUploadEnabledModeOrModel != value.supportedAgents.isEmpty()
+            value.unrestricted != value.supportedAgents.isEmpty()
         ) {
-            beginStructure.encodeBooleanElement(descriptor, 4, value.supportsAnyUploadEnabledModeOrModel)
+            beginStructure.encodeBooleanElement(descriptor, 4, value.unrestricted)
         }
         beginStructure.endStructure(descriptor)
     }

@@ -1,10 +1,10 @@
 package app.attachments
 
 import app.chat.model.ActionItem
-import app.chat.model.AgentSerializer
 import app.chat.model.ChatSettingsSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
@@ -44,8 +44,8 @@ data class SupportedFileTypesResponse(
          * without checks, so a type mismatch only shows up at runtime as a ClassCastException.
          */
         val serializers: Array<KSerializer<*>?> = arrayOf(
-            ChatSettingsSerializer,
-            AgentSerializer,
+            ChatSettingsSerializer(0),
+            ListSerializer(String.serializer()),
             MapSerializer(String.serializer(), SupportedFileTypesInfoSerializer),
         )
     }

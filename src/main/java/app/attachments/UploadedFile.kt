@@ -1,11 +1,10 @@
 package app.attachments
 
 import android.webkit.MimeTypeMap
-import app.data.ChatRepository
-import app.di.DiHolder
+import repository.ChatRepository
+import di.DiHolder
 import kotlinx.serialization.Serializable
 import org.kodein.di.instance
-import r8.x_2
 
 /**
  * Encoded through UploadedAttachmentSerializer, so only three fields survive a round trip. On
@@ -16,8 +15,8 @@ class UploadedFile(
     override val originalFilename: String,
     override val generatedFilename: String,
     override val byteCount: Long,
-    override val nameWithoutExtension: String = x_2.S0(originalFilename),
-    override val extension: String = x_2.O0(originalFilename),
+    override val nameWithoutExtension: String = originalFilename.substringBeforeLast("."),
+    override val extension: String = originalFilename.substringAfterLast(".", ""),
     // The repository is resolved first; the MIME type comes from the file extension.
     override val mimeType: String? = run {
         /**

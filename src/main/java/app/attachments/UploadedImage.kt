@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 class UploadedImage(
     override val originalFilename: String,
     override val generatedFilename: String,
-    override val bytes: ByteArray,
+    val bytes: ByteArray,
     override val byteCount: Long,
     override val nameWithoutExtension: String,
     override val extension: String,

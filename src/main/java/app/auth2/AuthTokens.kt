@@ -2,7 +2,7 @@ package app.auth2
 
 import auth.AuthSource
 
-internal data class AuthTokens(
+data class AuthTokens(
     val session: Token,
     val refresh: Token,
     val source: AuthSource

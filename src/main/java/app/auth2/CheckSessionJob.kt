@@ -1,6 +1,6 @@
 package app.auth2
 
 internal suspend fun CheckSessionJob(context: AuthProvider, deferred: Boolean) {
-    // The caller's deferred flag becomes the second argument, with 2 last.
-    SessionRefresher.refreshTokens(context, deferred, false, 2)
+    // The caller's deferred flag is the force flag; the wait stays on.
+    context.refreshTokens(deferred)
 }

@@ -1,6 +1,6 @@
 package app.auth2
 
 internal suspend fun ClearSessionJob(context: AuthProvider) {
-    // Passes false, false, 3, the same arguments as LogoutJob.
-    SessionRefresher.refreshTokens(context, false, false, 3)
+    // Both flags at their defaults, the same call as LogoutJob.
+    context.refreshTokens()
 }

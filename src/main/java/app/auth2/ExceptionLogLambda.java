@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Logs one captured Exception and completes with Unit. The error is never rethrown.
  */
-public final class ExceptionLogLambda extends SuspendLambda implements Function2 {
+public final class ExceptionLogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception error;
 
     public ExceptionLogLambda(Exception exception, Continuation continuation) {

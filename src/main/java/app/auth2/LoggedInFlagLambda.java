@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that yields the Boolean it was created with. Each invoke builds a new instance,
  * so value is never shared between calls.
  */
-public final class LoggedInFlagLambda extends SuspendLambda implements Function2 {
+public final class LoggedInFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
 
     /**

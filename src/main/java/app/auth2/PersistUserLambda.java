@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends a User's id and properties to the analytics client. It has no suspension point, so it
  * always runs to completion and returns Unit.
  */
-public final class PersistUserLambda extends SuspendLambda implements Function2 {
+public final class PersistUserLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthProvider owner;
     public final User user;
 

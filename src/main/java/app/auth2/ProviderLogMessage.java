@@ -20,7 +20,7 @@ public final class ProviderLogMessage implements Function0 {
          StringBuilder builder = new StringBuilder();
          builder.append("initial login state: ");
          // Settings are read when invoke runs, so the text shows the state at log time.
-         builder.append(((AppSettings)this.owner.settings).getLoginState2().describe());
+         builder.append(((AppSettings)this.owner.settings).getLoginState());
          message = builder.toString();
       } else {
          StringBuilder builder = new StringBuilder();

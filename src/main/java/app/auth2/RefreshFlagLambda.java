@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Returns the Boolean captured in create, unchanged. This works the same way as
  * LoggedInFlagLambda, but it is a separate class.
  */
-public final class RefreshFlagLambda extends SuspendLambda implements Function2 {
+public final class RefreshFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
 
     @Override

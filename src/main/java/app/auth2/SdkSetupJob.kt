@@ -1,42 +1,42 @@
 package app.auth2
 
 import android.content.Context
-import app.logging.LogCategory
+import app.logging.AppLog
+import app.sdk.DescopeSdk
 import auth.AuthProviderTokens
+import com.descope.session.DescopeSession
+import com.descope.session.DescopeSessionManager
 import config.SdkConfiguration
 import di.DiHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.log
-import logging.logError
-import loggers.Loggers
 import org.kodein.di.instance
 
 internal suspend fun SdkSetupJob(context: AuthProviderTokens, manager: DescopeFlowWrapper): Boolean {
     try {
-        Loggers.current().log(LogCategory, message = AuthLogMessage(2))
+        AppLog.logger.d { AuthLogMessage(2).invoke() as String }
         val anyNotNull: Context = DiHolder.diDirect.instance(tag = "application")
 
         val projectId = context.descopeProjectId
         val sdkConfig = SdkConfiguration
 
         // Must be assigned before SdkLogoutJob, which reads DiHolder.sdk.
-        DiHolder.sdk = F3.d_2(anyNotNull, projectId, sdkConfig)
+        DiHolder.sdk = DescopeSdk(anyNotNull, projectId, sdkConfig)
 
-        Loggers.current().log(LogCategory, message = AuthLogMessage(3))
+        AppLog.logger.d { AuthLogMessage(3).invoke() as String }
         withContext(Dispatchers.IO) {
             SdkLogoutJob()
         }
 
-        Loggers.current().log(LogCategory, message = AuthLogMessage(4))
-        val session = (DiHolder.sdk.a as q7.c_2).d as G3.c_2?
-        manager.userId.B(if (session != null) session.a.a else null)
-        manager.loading.B(true)
+        AppLog.logger.d { AuthLogMessage(4).invoke() as String }
+        val session = ((DiHolder.sdk as DescopeSdk).sessionManager as DescopeSessionManager).session as DescopeSession?
+        manager.userId.value = if (session != null) session.sessionToken.id else null
+        manager.loading.value = true
         return true
     } catch (e: Exception) {
-        Loggers.current().logError(LogCategory, throwable = e, message = AuthLogMessage(5))
+        AppLog.logger.e(e) { AuthLogMessage(5).invoke() as String }
         // Any failing step sets loading to false and returns false; nothing is rethrown.
-        manager.loading.B(false)
+        manager.loading.value = false
         return false
     }
 }

@@ -1,12 +1,12 @@
 package app.auth2
 
-import G8.p_2
-import app.bridge.FragmentEffectUtils
+import java.time.Clock
+import kotlinx.datetime.toKotlinInstant
 
-internal data class Token(val value: String, val expiryTimeEpochMs: Long) {
+data class Token(val value: String, val expiryTimeEpochMs: Long) {
     // True when the token expires within the next minute (or already has)
     fun isNearExpiry(): Boolean {
-        val now = p_2(FragmentEffectUtils.currentInstantUtc("instant(...)")).b()
+        val now = Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds()
         // 60000 ms is one minute; expiring in exactly 60 s counts as near expiry.
         val threshold = 60000L
         return expiryTimeEpochMs - now <= threshold

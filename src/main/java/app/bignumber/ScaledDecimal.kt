@@ -1,16 +1,14 @@
 package app.bignumber
 
-import q8.l_2
-import r8.u_2
-import r8.x_2
+import java.math.BigInteger
 
 class ScaledDecimal(val unscaled: BigInt, val scale: Int) : Comparable<ScaledDecimal> {
         companion object {
         private const val DEFAULT_SCALE = 0
         init {
-            l_2.a(DEFAULT_SCALE)
-            l_2.a(1)
-            l_2.a(2)
+            BigInt(BigInteger.valueOf(DEFAULT_SCALE.toLong()))
+            BigInt(BigInteger.valueOf(1.toLong()))
+            BigInt(BigInteger.valueOf(2.toLong()))
         }
 
     }
@@ -22,27 +20,27 @@ class ScaledDecimal(val unscaled: BigInt, val scale: Int) : Comparable<ScaledDec
     fun withScale(newScale: Int): ScaledDecimal = when {
         scale == newScale -> this
         newScale > scale -> {
-            val ten = l_2.a(10)
+            val ten = BigInt(BigInteger.valueOf(10.toLong()))
             ScaledDecimal(unscaled.multiply2(ten.pow2(newScale- scale)), newScale)
         }
         else -> {
-            val ten = l_2.a(10)
+            val ten = BigInt(BigInteger.valueOf(10.toLong()))
             ScaledDecimal(unscaled.divide2(ten.pow2(scale - newScale)), newScale)
         }
     }
 
     // Divides this value by [other]; the result keeps this value's scale.
     fun add(other: ScaledDecimal): ScaledDecimal {
-        val ten = l_2.a(10)
+        val ten = BigInt(BigInteger.valueOf(10.toLong()))
         val scaled = unscaled.multiply2(ten.pow2(other.scale))
-        val one = l_2.a(1)
+        val one = BigInt(BigInteger.valueOf(1.toLong()))
         // Throws ProcessingException when other is zero; a negative other.scale fails in pow2.
         val quotient = scaled.divide2(other.unscaled)
         return ScaledDecimal(quotient.multiply2(one), scale)
     }
 
     fun fractionalPart(): BigInt {
-        val ten = l_2.a(10)
+        val ten = BigInt(BigInteger.valueOf(10.toLong()))
         // BigInteger.remainder keeps the sign, so a negative value gives a negative fractional
         // part.
         val integer = unscaled.value.remainder(ten.pow2(scale).value)
@@ -79,12 +77,9 @@ class ScaledDecimal(val unscaled: BigInt, val scale: Int) : Comparable<ScaledDec
         // when scale <= 0.
         val pointIndex = s.length - scale
         s = ((if (negative != 0) "-" else "") + when {
-            pointIndex <= 0 -> "0." + u_2.i0(-pointIndex, "0") + s
-            pointIndex >= s.length -> s + u_2.i0(pointIndex - s.length, "0")
-            else -> x_2.V0(
-                    s.substring(0, pointIndex) + "." + s.substring(pointIndex),
-                '.'
-            )
+            pointIndex <= 0 -> "0." + "0".repeat(-pointIndex) + s
+            pointIndex >= s.length -> s + "0".repeat(pointIndex - s.length)
+            else -> (s.substring(0, pointIndex) + "." + s.substring(pointIndex)).trimEnd('.')
         })
         return s
     }

@@ -1,21 +1,25 @@
 package app.billing
 
 import android.content.Context
-import android.text.TextUtils
 import app.bignumber.BigInt
 import app.bignumber.ScaledDecimal
-import app.di2.DiHolder
+import di.DiHolder
 import app.helpers.AppUtils
-import app.http.util.HttpUtils
 import app.logging.ErrorCode
-import app.logging.LogScope
+import app.logging.EmptyTag
 import app.storage.TaggedHolder
 import app.subscriptions.Described
 import app.subscriptions.OfferIdentifiersImpl
 import app.subscriptions.Price
 import app.transport.MultiTaskRunner
 import com.android.billingclient.api.BillingClient
-import io.ktor.utils.io.A_2
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import java.math.BigInteger
 import java.time.Instant
 import java.util.ArrayList
@@ -33,18 +37,20 @@ class AndroidPaymentsWrapper {
     /**
      * Maps a product id to its details and the epoch milliseconds at which they were stored.
      */
-    val productCache = LinkedHashMap<String, Pair<z2.g_2, Long>>()
-    var billingDetails: A_2? = null
+    val productCache = LinkedHashMap<String, Pair<ProductDetails, Long>>()
+    var billingDetails: Any? = null
 
-    val detailsCache: MutableMap<String, Any?> = HashMap()
+    val pendingPurchases: MutableMap<String, Any?> = HashMap()
 
     val stateListener = TaggedHolder(26, this)
-    val billingClient =
-        z2.a_2(
+    val billingClient: BillingClient =
+        BillingClient.newBuilder(
             DiHolder.diDirect.instance<Context>()
                 ?: throw IllegalArgumentException("Please provide a valid Context."),
-            MultiTaskRunner(18, this),
         )
+            .setListener(MultiTaskRunner(18, this))
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
 
     /**
      * Returns one price per matching offer, keyed by product id and offer ids. Returns an empty
@@ -62,18 +68,18 @@ class AndroidPaymentsWrapper {
         val productDetailsList = productDetailsResult.items
         if (productDetailsList != null) {
             return productDetailsList.flatMap { details ->
-                val subIds = details.c
-                val subscriptionOfferDetails = details.h
+                val subIds = details.productId
+                val subscriptionOfferDetails = details.subscriptionOfferDetails
                 val basePlanIds = productIdToSubscription[subIds]
                 if (basePlanIds != null && subscriptionOfferDetails != null) {
                     // Offers whose base plan id is not listed for this product are dropped.
                     subscriptionOfferDetails
-                        .filterIsInstance<z2.f_2>()
-                        .filter { basePlanIds.contains(it.a) }
+                        .filterIsInstance<ProductDetails.SubscriptionOfferDetails>()
+                        .filter { basePlanIds.contains(it.basePlanId) }
                         .mapNotNull { offer ->
-                            val phase = offer.d.a.firstOrNull()
+                            val phase = offer.pricingPhases.pricingPhaseList.firstOrNull()
                             if (phase != null) {
-                                val priceAmountMicros = phase.b
+                                val priceAmountMicros = phase.priceAmountMicros
                                 val priceAmountString =
                                     ((
                                         ScaledDecimal(
@@ -83,15 +89,15 @@ class AndroidPaymentsWrapper {
                                             .withScale(
                                                 2,
                                             )
-                                    ) +
-                                        ScaledDecimal(BigInt(BigInteger.valueOf(1000000)), 0))
+                                    ).add(
+                                        ScaledDecimal(BigInt(BigInteger.valueOf(1000000)), 0)))
                                             .toString()
-                                val pricingString = phase.a
-                                val priceCurrencyCode = phase.c
+                                val pricingString = phase.formattedPrice
+                                val priceCurrencyCode = phase.priceCurrencyCode
                                 return@mapNotNull OfferIdentifiersImpl(
                                         subIds,
-                                        offer.a,
-                                        offer.b,
+                                        offer.basePlanId,
+                                        offer.offerId,
                                     ) to
                                         Price(
                                             pricingString.toString(),
@@ -108,17 +114,17 @@ class AndroidPaymentsWrapper {
         } else {
             // The message is only present when the result is the error variant.
             AppUtils.logError(
-                logger = HttpUtils.getLogger(),
-                baseScope = LogScope,
+                logger = AppUtils.logger(),
+                baseScope = EmptyTag,
                 isDebug = false,
                 className = "AndroidPaymentsWrapper",
                 methodName = "getPrices",
-                format = null,
-                message =
+                throwable = null,
+                details =
                     (productDetailsResult as? ConvertedNodes)?.message,
                 errorCode = ErrorCode.FailedToFetchPrices,
-                errorName = null,
-                other = {
+                attributes = null,
+                message = {
                     subscriptions
                         .joinToString(prefix = "[", postfix = "]") { "\"${it.summary}\"" }
                 },
@@ -135,7 +141,7 @@ class AndroidPaymentsWrapper {
         val now = Instant.now().toEpochMilli()
 
         // Served from the cache only when every requested product has a fresh entry
-        val cachedProducts = ArrayList<z2.g_2>()
+        val cachedProducts = ArrayList<ProductDetails>()
         // For an empty id list this is true, so an empty result returns before the non-empty check
         // below.
         val allCached = productIds.all { id ->
@@ -153,58 +159,29 @@ class AndroidPaymentsWrapper {
         }
 
         val productList = productIds.map {
-            val productBuilder = I4.f_2()
-            productBuilder.a = it
-            if (it == null) {
-                throw IllegalArgumentException("Product id must be provided.")
-            }
-            z2.j_2(productBuilder)
+            // Every id is requested as a subscription.
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(it)
+                .setProductType(BillingClient.ProductType.SUBS)
+                .build()
         }
+        val params = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
 
-        val paramsBuilder = l.i(16)
-        require(productList.isNotEmpty()) { "Product list cannot be empty." }
-        // Every id is requested as a subscription, so this set holds one type.
-        val productTypes = productList.map { "subs" }.toHashSet()
-        require(productTypes.size <= 1) { "All products should be of the same product type." }
-        paramsBuilder.b = com.google.android.gms.internal.play_billing.e_2.v(productList)
+        // Ask Play Billing for the product details and wait for its callback; a client that is
+        // not ready or cannot query answers the callback with its error result.
+        val deferred = CompletableDeferred<Pair<com.android.billingclient.api.BillingResult, List<ProductDetails>>>()
+        billingClient.queryProductDetailsAsync(params, ProductDetailsResponseListener { billingResult, list ->
+            deferred.complete(billingResult to list)
+        })
+        val (billingResult, details) = deferred.await()
 
-        val params = o1.f_2(paramsBuilder)
-
-        // Ask Play Billing for the product details and wait for its callback
-        val deferred = CompletableDeferred<z2.h_2>()
-        val listener = l.i(15, deferred)
-        val client = billingClient
-        // Each branch that cannot start the query hands its error result to the listener, so the
-        // await below still completes.
-        if (!client.a()) {
-            val notReady = z2.o_2.h
-            client.f.h(s9.a_2.A(2, 7, notReady))
-            listener.u(notReady, ArrayList<z2.g_2>())
-        } else if (!client.p) {
-            com.google.android.gms.internal.play_billing.n_2.e(
-                "BillingClient",
-                "Querying product details is not supported.",
-            )
-            val unsupported = z2.o_2.m
-            client.f.h(s9.a_2.A(20, 7, unsupported))
-            listener.u(unsupported, ArrayList<z2.g_2>())
-        } else if (
-            client.f(z2.l_2(client, params, listener, 1), 30000L, A8.h_2(client, listener, false, 27), client.c()) == null
-        ) {
-            val failure = client.e()
-            client.f.h(s9.a_2.A(25, 7, failure))
-            listener.u(failure, ArrayList<z2.g_2>())
-        }
-        val result = deferred.await()
-
-        if (result.a.b == BillingClient.BillingResponseCode.OK) {
-            val details = result.b
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // Only successful results are cached. The timestamp is taken after the response, so
             // freshness counts from arrival.
-            details.forEach { productCache[it.c] = Pair(it, System.currentTimeMillis()) }
+            details.forEach { productCache[it.productId] = Pair(it, System.currentTimeMillis()) }
             return CallState(details)
         } else {
-            return ConvertedNodes(result.a.c)
+            return ConvertedNodes(billingResult.debugMessage)
         }
     }
 
@@ -213,51 +190,31 @@ class AndroidPaymentsWrapper {
      * list when the query fails.
      */
     suspend fun querySubscriptions(): List<String> {
-        z2.p_2()
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
 
-        // Ask Play Billing for the owned subscriptions and wait for its callback
-        val deferred = CompletableDeferred<z2.i>()
-        val listener = B6.D0_2(deferred)
-        val client = billingClient
-        // As with product details, each early failure is passed to the listener so the await below
-        // returns.
-        if (!client.a()) {
-            val notReady = z2.o_2.h
-            client.f.h(s9.a_2.A(2, 9, notReady))
-            listener.a(notReady, com.google.android.gms.internal.play_billing.h_2.e)
-        } else if (TextUtils.isEmpty("subs")) {
-            com.google.android.gms.internal.play_billing.n_2.e(
-                "BillingClient",
-                "Please provide a valid product type.",
-            )
-            val invalidType = z2.o_2.d
-            client.f.h(s9.a_2.A(50, 9, invalidType))
-            listener.a(invalidType, com.google.android.gms.internal.play_billing.h_2.e)
-        } else if (
-            client.f(z2.m_2(client, listener), 30000L, A8.h_2(client, listener, false, 26), client.c()) == null
-        ) {
-            val failure = client.e()
-            client.f.h(s9.a_2.A(25, 9, failure))
-            listener.a(failure, com.google.android.gms.internal.play_billing.h_2.e)
-        }
+        // Ask Play Billing for the owned subscriptions and wait for its callback; as with product
+        // details, a client that cannot query answers the callback with its error result.
+        val deferred = CompletableDeferred<Pair<com.android.billingclient.api.BillingResult, List<Purchase>>>()
+        billingClient.queryPurchasesAsync(params, PurchasesResponseListener { billingResult, list ->
+            deferred.complete(billingResult to list)
+        })
         val result = deferred.await()
 
-        if (result.a.b == BillingClient.BillingResponseCode.OK) {
-            val purchases = result.b.fold(mutableListOf<String>()) { acc, purchase ->
-                // 4 is the pending state in the purchase JSON
+        if (result.first.responseCode == BillingClient.BillingResponseCode.OK) {
+            val purchases = result.second.fold(mutableListOf<String>()) { acc, purchase ->
                 val allPurchases =
-                    if (purchase.c.optInt("purchaseState", 1) != 4) {
-                        purchase.a()!!
+                    if (purchase.purchaseState != Purchase.PurchaseState.PENDING) {
+                        purchase.products
                     } else {
                         AppUtils.logDebug(
-                            HttpUtils.getLogger(),
-                            LogScope,
+                            AppUtils.logger(),
+                            EmptyTag,
                             false,
                             "AndroidPaymentsWrapper",
                             "getSubscriptions",
                             null,
                             null,
-                            { "Ignoring pending purchase for ${purchase.a()}" },
+                            { "Ignoring pending purchase for ${purchase.products}" },
                         )
                         listOf()
                     }
@@ -269,13 +226,13 @@ class AndroidPaymentsWrapper {
             return purchases.toList()
         } else {
             AppUtils.logError(
-                HttpUtils.getLogger(),
-                LogScope,
+                AppUtils.logger(),
+                EmptyTag,
                 false,
                 "AndroidPaymentsWrapper",
                 "getSubscriptions",
                 null,
-                result.a.c,
+                result.first.debugMessage,
                 ErrorCode.UnableToFetchStoreSubscriptions,
                 null,
                 { "Failed to fetch store subscriptions" },

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 
-public final class DeferredCall implements k8.a_2 {
+public final class DeferredCall implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final int argument;
     public final Object payload;

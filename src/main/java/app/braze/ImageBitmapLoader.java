@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.braze.support.BrazeImageUtils;
 
-public final class ImageBitmapLoader implements k8.a_2 {
+public final class ImageBitmapLoader implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ImageView view;
 

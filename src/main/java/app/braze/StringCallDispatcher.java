@@ -13,7 +13,7 @@ import com.braze.ui.UserJavascriptInterfaceBase;
 /**
  * Applies the call chosen by kind to input and returns its result as Object.
  */
-public final class StringCallDispatcher implements k8.a_2 {
+public final class StringCallDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final String input;
 

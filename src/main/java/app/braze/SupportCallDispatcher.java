@@ -21,7 +21,7 @@ import q8.l_2;
 /**
  * Each kind maps to one no-argument call, and the object it returns is passed back unchanged.
  */
-public final class SupportCallDispatcher implements k8.a_2 {
+public final class SupportCallDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public SupportCallDispatcher(int kind) {

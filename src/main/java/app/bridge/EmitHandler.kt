@@ -10,14 +10,14 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.auth2.AuthProvider
-import app.auth2.SessionRefresher
+import app.auth2.RefreshSessionJob
 import app.billing.ProductStoreImpl
 import app.billing.ReadyCheck
 import app.chat.tasks.EventPropertyBuilder
 import app.chat2.AgentSelectionViewModel
 import app.chat2.ChatStatus
 import app.chat2.PostNotificationTask
-import app.di.DiHolder
+import di.DiHolder
 import app.diagnostics.DiagnosticLogger
 import app.diagnostics.FrontendLoggingProvider
 import app.diagnostics.LoggingProvider
@@ -167,7 +167,7 @@ class EmitHandler(
                         2046,
                     )
                     val authProvider = target as AuthProvider
-                    SessionRefresher.refresh(authProvider)
+                    RefreshSessionJob(authProvider)
                 }
             }
             7 -> {

@@ -8,8 +8,18 @@ package app.buildconfig
  */
 class BuildKonfigEnv : ConfigProvider {
     companion object {
-        /** The app's one set of build settings. */
-        val instance = BuildKonfigEnv()
+        /** The app's one set of build settings, read from buildkonfig.properties on the class path. */
+        val instance = BuildKonfigEnv().apply {
+            val values = java.util.Properties().apply { BuildKonfigEnv::class.java.getResourceAsStream("/buildkonfig.properties")?.use { load(it) } }
+            for (setter in BuildKonfigEnv::class.java.methods) {
+                val value = values.getProperty(setter.name.removePrefix("set").replaceFirstChar { it.lowercase() }) ?: continue
+                if (setter.name.startsWith("set") && setter.parameterCount == 1) setter.invoke(this, when (setter.parameterTypes[0]) {
+                    Int::class.javaPrimitiveType -> value.toInt()
+                    Boolean::class.javaPrimitiveType -> value.toBoolean()
+                    else -> value
+                })
+            }
+        }
 
         fun get(): BuildKonfigEnv = instance
     }

@@ -1,5 +1,7 @@
 package app.chat2
 
+import conversation.ChatController
+import conversation.ChatService
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.agents.AgentInfo
@@ -9,7 +11,7 @@ import chat.result.ApiSuccess
 import app.auth2.AuthLifecycle
 import app.auth2.AuthProvider
 import app.callbacks2.ActionHandler
-import app.chat.model.Agent
+import app.chat.model.ActionItem
 import app.chat.model.AgentMode
 import app.chat.model.AgentModel
 import app.chat.model.CustomAgent
@@ -20,11 +22,10 @@ import billing.AuthConfig
 import app.http2.SubscriptionStore
 import app.paging.PagerLoader
 import app.preferences.AppSettings
-import app.preferences.SettingsStore
 import app.promotion.Source
 import e6.ThreadsSearchRequest
 import app.session2.SessionTracker
-import app.system.ChatRepository
+import repository.ChatRepository
 import app.util.holderOf
 import chat.history.entry.HistoryEntry
 import kotlinx.coroutines.CompletableDeferred
@@ -43,10 +44,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Agent selection view model.
+ * ActionItem selection view model.
  */
 class AgentSelectionViewModel(
-    val settings: SettingsStore,
+    override val settings: AppSettings,
     val analytics: ActionHandler,
     val api: ApiClient,
     val subscriptions: AuthConfig,
@@ -55,43 +56,43 @@ class AgentSelectionViewModel(
     val featureFlags: FeatureFlags,
     val system: ChatRepository,
     val backgroundService: ChatEventFactory
-) : AuthManager {
-    private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : AuthManager, ChatService, ChatScreenLifecycle {
+    internal val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val mainScope: CoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
     private val ioScope: CoroutineScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
-    private val stateHolder: PagerLoader = PagerLoader().apply {
+    internal val stateHolder: PagerLoader = PagerLoader().apply {
         pending = holderOf(CompletableDeferred<Unit>())
     }
 
-    private val recentsState = MutableStateFlow<List<HistoryEntry>>(emptyList())
+    internal val recentsState = MutableStateFlow<List<HistoryEntry>>(emptyList())
     private val recents: MutableStateFlow<List<HistoryEntry>> = recentsState
 
-    private val userFlow: StateFlow<Any?>
+    val userFlow: StateFlow<Any?>
     private val teamFlow: StateFlow<Any?>
-    private val selectedModelFlow: StateFlow<Any?>
-    private val recentsFlow: StateFlow<List<Agent>>
-    private val savedAgentsFlow: StateFlow<Any?>
+    val selectedModelFlow: StateFlow<Any?>
+    internal val recentsFlow: StateFlow<List<ActionItem>>
+    val savedAgentsFlow: StateFlow<Any?>
     private val customAgentsFlow: StateFlow<Any?>
     private val historyFlow: StateFlow<Any?>
 
-    private val agentsState: MutableStateFlow<List<Agent>>
-    val agents: StateFlow<List<Agent>>
+    private val agentsState: MutableStateFlow<List<ActionItem>>
+    val agents: StateFlow<List<ActionItem>>
 
-    private val modelList: MutableStateFlow<List<Agent>>
+    private val modelList: MutableStateFlow<List<ActionItem>>
     private val currentAgent: MutableStateFlow<AgentModel>
     val savedAgents: MutableStateFlow<List<Any?>>
 
-    private val selectedModel: MutableStateFlow<Agent>
+    private val selectedModel: MutableStateFlow<ActionItem>
 
     private val agentInfoFlow: StateFlow<List<AgentInfo>>
     private val agentMap: StateFlow<Map<String, AgentInfo>>
 
-    private val sharedAgentState: MutableStateFlow<ChatService>
-    val sharedAgent: StateFlow<ChatService>
+    private val sharedAgentState: MutableStateFlow<ChatController>
+    val sharedAgent: StateFlow<ChatController>
 
-    private val agentViewModels: SnapshotStateList<ChatService>
+    private val agentViewModels: SnapshotStateList<ChatController>
 
     init {
         val prefs = settings as AppSettings
@@ -110,14 +111,14 @@ class AgentSelectionViewModel(
 
         // The selected custom agent is placed after the first two built-in modes.
         val agent = prefs.selectedCustomAgent
-        val agentList = ArrayList<Agent>().apply {
+        val agentList = ArrayList<ActionItem>().apply {
             addAll(AgentMode.basicModes)
             // add(2, ...) throws IndexOutOfBoundsException if basicModes has fewer than two
             // entries.
             add(2, agent)
         }
         val currentAgentList = MutableStateFlow(agent)
-        modelList = MutableStateFlow<List<Agent>>(agentList)
+        modelList = MutableStateFlow<List<ActionItem>>(agentList)
         currentAgent = currentAgentList
 
         val flagStore = featureFlags as FeatureFlagStore
@@ -152,7 +153,7 @@ class AgentSelectionViewModel(
         agentViewModels = mutableStateListOf(getSharedAgent())
     }
 
-    suspend fun pruneUnavailableAgents(chat: ChatService) {
+    suspend fun pruneUnavailableAgents(chat: ChatController) {
         val prefs = settings as AppSettings
         // Custom agents are available if they appear in any of the user, saved or team lists.
         val available =
@@ -167,7 +168,7 @@ class AgentSelectionViewModel(
         // The order matters here: the fallback is selected and saved before the chat is told the
         // old agent was removed.
         if (!chatViewModel.isAgentAvailable(agent)) {
-            val fallback = Agent.defaultAgent
+            val fallback = ActionItem.defaultAgent
             chatViewModel.selectAgent(fallback, true)
             chatViewModel.onAgentChanged(fallback)
             (chatViewModel.settings as AppSettings).saveAgent(fallback)
@@ -198,9 +199,9 @@ class AgentSelectionViewModel(
      */
     fun resolveRecents(
         source: Source,
-        recents: List<Agent>,
-        fallback: List<Agent>
-    ): List<Agent> {
+        recents: List<ActionItem>,
+        fallback: List<ActionItem>
+    ): List<ActionItem> {
         return when (source) {
             Source.NONE -> fallback
             Source.SMART -> {
@@ -222,11 +223,11 @@ class AgentSelectionViewModel(
     }
 
     private fun buildAgentList(
-        recents: List<Agent> = (settings as AppSettings).getRecentAgents(),
-        user: List<Agent> = (settings as AppSettings).userCustomAgents,
-        saved: List<Agent> = (settings as AppSettings).savedCustomAgents,
-        team: List<Agent> = emptyList()
-    ): List<Agent> {
+        recents: List<ActionItem> = (settings as AppSettings).getRecentAgents(),
+        user: List<ActionItem> = (settings as AppSettings).userCustomAgents,
+        saved: List<ActionItem> = (settings as AppSettings).savedCustomAgents,
+        team: List<ActionItem> = emptyList()
+    ): List<ActionItem> {
         val allModes = if ((subscriptions as SubscriptionStore).isSubscribed.value) {
             AgentMode.allModes
         } else {
@@ -234,8 +235,8 @@ class AgentSelectionViewModel(
         }
         // When the stored recents are exactly the standard modes and the user is subscribed, the
         // premium modes are used in their place.
-        val merged = if (recents == Agent.standardModes && (subscriptions as SubscriptionStore).isSubscribed.value) {
-            Agent.premiumModes
+        val merged = if (recents == ActionItem.standardModes && (subscriptions as SubscriptionStore).isSubscribed.value) {
+            ActionItem.premiumModes
         } else {
             recents
         }
@@ -267,7 +268,7 @@ class AgentSelectionViewModel(
             backgroundService,
             { stateHolder.pending },
             ::generateShareUrl,
-            { chat: ChatService -> pruneUnavailableAgents(chat) },
+            { chat: ChatController -> pruneUnavailableAgents(chat) },
             ::updateModelAgentOrderIfNeeded,
             { threadId: String -> removeThread(threadId) },
             { original: HistoryEntry, updated: HistoryEntry -> updateThreadTitle(original, updated) },
@@ -284,7 +285,10 @@ class AgentSelectionViewModel(
         super<AuthManager>.onResume()
     }
 
-    fun getSharedAgent(): ChatService = sharedAgent.value
+    fun getSharedAgent(): ChatController = sharedAgent.value
+
+    override val chatFlow: StateFlow<ChatController> get() = sharedAgent
+    override val chat: ChatController get() = getSharedAgent()
 
     fun getPages(): MutableStateFlow<List<HistoryEntry>> = recents
 
@@ -298,7 +302,7 @@ class AgentSelectionViewModel(
         }
     }
 
-    fun removeThread(threadId: String) {
+    override fun removeThread(threadId: String) {
         val prefs = settings as AppSettings
         val threads = prefs.getThreads().toMutableList()
         // Every entry with this id is removed. The list is written back even when nothing matched.
@@ -419,20 +423,20 @@ class AgentSelectionViewModel(
         prefs.userCustomAgents = emptyList()
         prefs.savedCustomAgents = emptyList()
         prefs.teamCustomAgents = emptyList()
-        val agent = ComponentHolder.appSettings().getCurrentAgent()
-        val customAgent = ComponentHolder.appSettings().selectedCustomAgent
-        prefs.setRecentAgents(Agent.initialRecents(agent, customAgent))
+        val agent = ComponentHolder.getComponent().getCurrentAgent()
+        val customAgent = ComponentHolder.getComponent().selectedCustomAgent
+        prefs.setRecentAgents(ActionItem.initialRecents(agent, customAgent))
         prefs.setRecentAgentsNoDefaults(emptyList())
     }
 
-    fun updateModelAgentOrderIfNeeded(agent: Agent) {
+    fun updateModelAgentOrderIfNeeded(agent: ActionItem) {
         // Agents that are not AgentModel are ignored. A model is saved as the selected custom
         // agent and placed at index 2, matching the layout built in init.
         if (agent is AgentModel) {
             val prefs = settings as AppSettings
             prefs.selectedCustomAgent = agent
             val index = 2
-            val updated = ArrayList<Agent>().apply {
+            val updated = ArrayList<ActionItem>().apply {
                 addAll(AgentMode.basicModes)
                 add(index, agent)
             }
@@ -452,4 +456,8 @@ class AgentSelectionViewModel(
 
     suspend fun generateShareUrl(threadId: String, messageId: String, title: String): Any? =
         api.generateShareUrl(threadId, messageId, title)
+
+    override fun updateAgent(agent: ActionItem) = updateModelAgentOrderIfNeeded(agent)
+
+    override fun updateHistory(newList: List<HistoryEntry>) = updateRecents(newList)
 }

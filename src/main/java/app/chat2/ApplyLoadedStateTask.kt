@@ -18,7 +18,7 @@ class ApplyLoadedStateTask(private val state: AgentSelectionViewModel) {
 
     suspend operator fun invoke() {
         val result = state.repository.fetchSupportedFileTypes()
-        if (result is ApiSuccess<*>) {
+        if (result is ApiSuccess) {
             val supportedFileTypesResponse = result.result as SupportedFileTypesResponse
             state.settings.defaultUploadAgent = supportedFileTypesResponse.defaultUploadAgent
             val settings = state.settings

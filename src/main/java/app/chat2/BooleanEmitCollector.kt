@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.chat.model.StreamingSearchResult
+import app.chat.model.StreamingSearchResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ internal class BooleanEmitCollector(
     private val viewModel: ChatViewModel,
     private val threadAdded: Ref.BooleanRef,
     private val scope: CoroutineScope,
-    private val result: StreamingSearchResult
+    private val result: StreamingSearchResponse
 ) : FlowCollector<Int> {
     /**
      * Zero and negative counts are ignored. The first positive count cancels scope, which stops

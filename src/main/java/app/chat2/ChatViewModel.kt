@@ -1,5 +1,9 @@
 package app.chat2
 
+import app.attachments.Attachment
+import kotlinx.coroutines.flow.Flow
+import conversation.LoadingState
+import conversation.ChatController
 import android.webkit.MimeTypeMap
 
 import androidx.compose.runtime.mutableStateListOf
@@ -15,7 +19,7 @@ import app.attachments.UploadedImage
 import app.auth2.AuthLifecycle
 import app.auth2.AuthManager
 import app.bridge.ReferenceDispatcher
-import app.chat.model.Agent
+import app.chat.model.ActionItem
 import analytics.events.AnalyticsChatData
 import app.chat.model.Answer
 import app.chat.model.BuiltInAgent
@@ -33,7 +37,7 @@ import app.chat.model.MarkdownText
 import app.chat.model.NoAnswer
 import app.chat.model.PendingAnswer
 import app.chat.model.QueryOptions
-import app.chat.model.QueryType
+import app.chat.model.ChatType
 import app.chat.model.Question
 import app.chat.model.SearchMode
 import app.featureflags.FeatureFlagManager
@@ -42,15 +46,14 @@ import app.logging.EmptyTag
 import app.logging.ErrorCode
 import app.monitoring.Monitoring
 import app.preferences.AppSettings
-import app.preferences.SettingsStore
 import app.reporting.ErrorReporter
 import app.session2.SessionTracker
 import app.subscriptions.Subscriptions
 import app.subscriptions.SubscriptionsManager
-import app.system.SystemApis
+import repository.ChatRepository
 import app.tracking.ChatAnalyticsProperties
 import chat.result.ApiFailure
-import chat.result.ChatResult
+import chat.result.ConnectionStatus
 import chat.result.ExpectedError
 import chat.result.UnknownError
 import chatcache.CachedChatThread
@@ -82,22 +85,22 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class ChatViewModel(
-    private val settings: SettingsStore,
-    private val analytics: Analytics,
-    private val api: ApiClient,
+    internal val settings: AppSettings,
+    internal val analytics: Analytics,
+    internal val api: ApiClient,
     private val subscriptions: Subscriptions,
-    private val auth: AuthLifecycle,
+    internal val auth: AuthLifecycle,
     private val sessions: SessionTracker,
-    private val featureFlags: FeatureFlags,
-    private val system: SystemApis,
+    internal val featureFlags: FeatureFlags,
+    internal val system: ChatRepository,
     private val backgroundService: BackgroundService,
     private val refreshHistoryController: ReferenceDispatcher,
     private val generateShareUrl: GenerateShareUrl,
     private val setAgentAsMostRecent: SetAgentAsMostRecent,
     private val updateModelAgentOrderIfNeeded: ReferenceDispatcher,
     private val filterSupportedAttachments: FilterSupportedAttachments,
-    private val isAgentAvailable: A_2,
-    private val mainDispatcher: CoroutineDispatcher,
+    internal val isAgentAvailable: A_2,
+    internal val mainDispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
     private val nonCancellableContext: CoroutineContext = NonCancellable,
 ) : ChatController {
@@ -105,7 +108,7 @@ class ChatViewModel(
      * SupervisorJob keeps one failing launch from cancelling the other coroutines in the scope.
      */
     private val mainScope: CoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
-    private val ioScope: CoroutineScope = CoroutineScope(ioDispatcher + SupervisorJob())
+    internal val ioScope: CoroutineScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
     val queuedMessages = mutableStateListOf<ChatTurn>()
 
@@ -116,16 +119,16 @@ class ChatViewModel(
     val messages: StateFlow<List<ChatItem>> =
         snapshotFlow { queuedMessages.flatMap { listOf<ChatItem>(it.question, it.answer) } }
             .stateIn(mainScope, SharingStarted.Eagerly, emptyList())
-    private val messagesLock = Mutex()
+    internal val messagesLock = Mutex()
 
-    val pendingQueries = mutableStateListOf<Any>()
+    val pendingQueries = mutableStateListOf<Attachment>()
 
-    val attachments: StateFlow<List<Any>> =
+    override val attachments: StateFlow<List<Attachment>> =
         snapshotFlow { pendingQueries.toList() }
             .stateIn(mainScope, SharingStarted.Eagerly, emptyList())
-    private val attachmentsLock = Mutex()
+    internal val attachmentsLock = Mutex()
 
-    private val chatState = MutableStateFlow(
+    internal val chatState = MutableStateFlow(
         AnalyticsChatData(
             F_2.o().toString(),
             false,
@@ -143,10 +146,10 @@ class ChatViewModel(
             emptyMap()
         )
     )
-    private val currentChat: StateFlow<AnalyticsChatData> = chatState
+    internal val currentChat: StateFlow<AnalyticsChatData> = chatState
 
-    private val generationStatus = MutableStateFlow(BuildStatus.Idle)
-    val statusCopy: StateFlow<BuildStatus> = generationStatus
+    internal val generationStatus = MutableStateFlow(LoadingState.Idle)
+    val statusCopy: StateFlow<LoadingState> = generationStatus
 
     val hasAttachments: StateFlow<Boolean> =
         attachments.map { it.isNotEmpty() }.stateIn(mainScope, SharingStarted.Eagerly, false)
@@ -159,10 +162,16 @@ class ChatViewModel(
         MutableSharedFlow<Unit>()
     }
 
-    private val sharedEvents = MutableSharedFlow<Unit>()
+    internal val sharedEvents = MutableSharedFlow<Unit>()
     val events: SharedFlow<Unit> = sharedEvents
 
-    private val cancelCallback = atomic<(() -> Unit)?>(null)
+    override val turns: StateFlow<List<ChatItem>> get() = messages
+    override val loadingState: StateFlow<LoadingState> get() = statusCopy
+    override val searchEvents: Flow<Unit> get() = events
+
+    override fun stop() = cancel()
+
+    internal val cancelCallback = atomic<(() -> Unit)?>(null)
     private val dismissCallback = atomic<((Any) -> Unit)?>(null)
 
     private val invalidLatex = HashSet<String>()
@@ -213,15 +222,15 @@ class ChatViewModel(
 
         val lastTurn = turns.lastOrNull()
         // The chat's agent comes from the last turn only. An agent that requires a subscription
-        // falls back to Agent.default without a subscription or premium trial. A custom agent is
+        // falls back to ActionItem.defaultAgent without a subscription or premium trial. A custom agent is
         // checked on ioScope while the turns are restored.
         val agentCheck: Deferred<Boolean>? = if (lastTurn != null) {
-            val agent = lastTurn.agent()
+            val agent = lastTurn.agent
             if (agent.requiresSubscription() &&
                 !(subscriptions as SubscriptionsManager).isSubscribed.value &&
                 !subscriptions.hasPremiumTrial.value
             ) {
-                setAgent(Agent.default, true)
+                setAgent(ActionItem.defaultAgent, true)
                 null
             } else if (agent is CustomAgent) {
                 ioScope.async {
@@ -265,7 +274,7 @@ class ChatViewModel(
                 turn.sources.toMutableStateList(),
                 threadId,
                 "",
-                turn.agent(),
+                turn.agent,
                 false,
                 tokenData?.status,
                 tokenData?.token,
@@ -331,16 +340,16 @@ class ChatViewModel(
         chatId: String,
         searchEnabled: Boolean,
         starred: Boolean
-    ): ChatResult {
+    ): ConnectionStatus {
         // Ids starting with "c1_" load as public; all other ids load as private.
         val state = if (chatId.startsWith("c1_"))
-            QueryType.LoadPublic else
-            QueryType.LoadPrivate
+            ChatType.LoadPublic else
+            ChatType.LoadPrivate
 
         // fetchChat moves the status off Idle itself, so runQuery sees a non-Idle status and
         // leaves statusUpdated false. The status then returns to Idle only on failure.
-        if (generationStatus.value == BuildStatus.Idle) {
-            generationStatus.value = BuildStatus.Fetching
+        if (generationStatus.value == LoadingState.Idle) {
+            generationStatus.value = LoadingState.Fetching
         }
 
         return try {
@@ -394,7 +403,7 @@ class ChatViewModel(
     /**
      * Starts a fresh chat that keeps the selected agent.
      */
-    fun reset() {
+    override fun reset() {
         // Both clears are launched, not awaited. The state reset below therefore happens first,
         // and the lists can briefly still hold the old chat.
         mainScope.launch { messagesLock.withLock { queuedMessages.clear() } }
@@ -418,7 +427,7 @@ class ChatViewModel(
             emptyList(),
             emptyMap()
         )
-        generationStatus.value = BuildStatus.Idle
+        generationStatus.value = LoadingState.Idle
         invalidLatex.clear()
     }
 
@@ -431,14 +440,14 @@ class ChatViewModel(
         turns: List<HistoryTurn> = queuedMessages.toList().map {
             HistoryTurn(it.question.toHistory(), it.answer.toHistory())
         },
-        mode: QueryType = QueryType.Search,
+        mode: ChatType = ChatType.Search,
         searchEnabled: Boolean = true,
         webBrowseEnabled: Boolean = false,
         reasoningEffortLevel: String?,
         isPublic: Boolean,
         isFollowup: Boolean = false,
         options: QueryOptions? = null
-    ): ChatResult {
+    ): ConnectionStatus {
         // A null query is allowed, as fetchChat passes one. A blank query is rejected before any
         // state changes.
         val cause = query
@@ -465,16 +474,16 @@ class ChatViewModel(
             query, threadId, content.searchMode, agent,
             turns, finalAttachments, filteredAttachments, mode
         )
-        val result = CompletableDeferred<ChatResult>()
+        val result = CompletableDeferred<ConnectionStatus>()
         var answered = false
         var statusUpdated = false
 
         // statusUpdated is true only when this call moved the status from Idle. A caller that set
         // the status first, such as fetchChat, keeps ownership of it on success.
-        if (generationStatus.value == BuildStatus.Idle) {
+        if (generationStatus.value == LoadingState.Idle) {
             generationStatus.value = when (mode) {
-                QueryType.Search -> BuildStatus.Generating
-                QueryType.LoadPublic, QueryType.LoadPrivate -> BuildStatus.Fetching
+                ChatType.Search -> LoadingState.Generating
+                ChatType.LoadPublic, ChatType.LoadPrivate -> LoadingState.Fetching
             }
             statusUpdated = true
         }
@@ -519,7 +528,7 @@ class ChatViewModel(
             // A failure always resets the status to Idle. A success resets it only when this call
             // set it.
             if (statusUpdated || !answered) {
-                generationStatus.value = BuildStatus.Idle
+                generationStatus.value = LoadingState.Idle
             }
             result.complete(response)
         }
@@ -541,7 +550,7 @@ class ChatViewModel(
         ariMode: String?,
         compactionMode: Boolean,
         agentKeySentinel: Boolean
-    ): ChatResult {
+    ): ConnectionStatus {
         if (query.isBlank()) {
             return ApiFailure(ExpectedError("The provided query was blank!"))
         }
@@ -551,10 +560,10 @@ class ChatViewModel(
 
         // The background service starts before the first attempt.
         backgroundService.start(this)
-        val result = CompletableDeferred<ChatResult?>()
+        val result = CompletableDeferred<ConnectionStatus?>()
         withContext(nonCancellableContext) {
             // Retry after each delay until a query succeeds.
-            var response: ChatResult? = null
+            var response: ConnectionStatus? = null
             for (delayMillis in delays) {
                 response = runQuery(
                     query,
@@ -577,7 +586,7 @@ class ChatViewModel(
      * ARI is ignored silently without ARI access. Otherwise the agent is stored in state and
      * persisted to settings. default also records it as most recent.
      */
-    fun setAgent(agent: Agent, default: Boolean) {
+    override fun setAgent(agent: ActionItem, default: Boolean) {
         val hasAriAccess = (subscriptions as SubscriptionsManager).hasAriAccess.value
 
         if (agent == BuiltInAgent.ARI && !hasAriAccess) return
@@ -611,7 +620,7 @@ class ChatViewModel(
         cancelCallback.value = null
         // The emit is launched so cancel stays non-suspending.
         mainScope.launch { sharedEvents.emit(Unit) }
-        generationStatus.value = BuildStatus.Idle
+        generationStatus.value = LoadingState.Idle
     }
 
     /**
@@ -622,7 +631,7 @@ class ChatViewModel(
         val traceId = chatState.value.firstTraceId ?: ""
         val turnId = chatState.value.lastTraceId ?: ""
 
-        generationStatus.value = BuildStatus.Polling
+        generationStatus.value = LoadingState.Polling
         return withContext(ioDispatcher) {
             api.pollChat(id, traceId, turnId)
         }

@@ -1,13 +1,13 @@
 package app.chat2;
 
-import app.preferences.SettingsStore;
+import app.preferences.AppSettings;
 
 import org.kodein.type.TypeReference;
 
 /**
- * Captures SettingsStore as a generic type for Kodein; the int constructor ignores its argument.
+ * Captures AppSettings as a generic type for Kodein; the int constructor ignores its argument.
  */
-public final class ClientTypeToken extends TypeReference<SettingsStore> {
+public final class ClientTypeToken extends TypeReference<AppSettings> {
   public ClientTypeToken() {}
   public ClientTypeToken(int ignored) {}
 }

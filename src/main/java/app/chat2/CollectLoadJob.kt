@@ -1,13 +1,13 @@
 package app.chat2
 
-import app.chat.model.StreamingSearchResult
+import app.chat.model.StreamingSearchResponse
 import app.observe.observeFlow
 import app.notification.deferred.SwitchTask
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 internal class CollectLoadJob(
-    private val query: StreamingSearchResult,
+    private val query: StreamingSearchResponse,
     private val canonicalQuestion: Boolean,
     private val genericFullImageFallback: Boolean,
     private val viewModel: ChatViewModel,

@@ -1,5 +1,6 @@
 package app.chat2
 
+import conversation.LoadingState
 import app.notification.deferred.SwitchTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
@@ -17,7 +18,7 @@ class GenerateTask(
 ) {
     operator fun invoke(): DisposableHandle {
         // The status is set before launch, so it already reads Generating when the worker starts.
-        viewModel.generationStatus.value = BuildStatus.Generating
+        viewModel.generationStatus.value = LoadingState.Generating
         val objectRef = Ref.ObjectRef<Any?>()
         val job = viewModel.ioScope.launch {
             GenerateWorker(viewModel, ids, query, sortOrder, includeHidden, forceRefresh, objectRef, resultChannel)()

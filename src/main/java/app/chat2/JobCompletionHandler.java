@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 public final class JobCompletionHandler implements Function1 {
 
   public final int kind;
-  public final v8.q_2 job;
-  public JobCompletionHandler(v8.q_2 continuation, int kind) {
+  public final kotlinx.coroutines.JobSupport job;
+  public JobCompletionHandler(kotlinx.coroutines.JobSupport continuation, int kind) {
     this.kind = kind;
     job = continuation;
   }
@@ -26,9 +26,9 @@ public final class JobCompletionHandler implements Function1 {
       // cause is never handed on.
       case 0:
         cause = (Throwable)value;
-        v8.n0_2 session = job;
-        if (!session.L()) {
-          session.T(Unit.INSTANCE);
+        kotlinx.coroutines.JobSupport session = job;
+        if (!session.isCompleted()) {
+          session.makeCompleting$kotlinx_coroutines_core(Unit.INSTANCE);
           if (cause == null) {
             new Exception("Job failed to complete!");
           }
@@ -38,8 +38,8 @@ public final class JobCompletionHandler implements Function1 {
       case 1:
         cause = (Throwable)value;
         session = job;
-        if (!session.L()) {
-          session.T(Unit.INSTANCE);
+        if (!session.isCompleted()) {
+          session.makeCompleting$kotlinx_coroutines_core(Unit.INSTANCE);
           if (cause == null) {
             new Exception("Job failed to complete!");
           }
@@ -49,8 +49,8 @@ public final class JobCompletionHandler implements Function1 {
       case 2:
         cause = (Throwable)value;
         session = job;
-        if (!session.L()) {
-          session.T(Unit.INSTANCE);
+        if (!session.isCompleted()) {
+          session.makeCompleting$kotlinx_coroutines_core(Unit.INSTANCE);
           if (cause == null) {
             new Exception("Job failed to complete!");
           }
@@ -60,8 +60,8 @@ public final class JobCompletionHandler implements Function1 {
       case 3:
         cause = (Throwable)value;
         session = job;
-        if (!session.L()) {
-          session.T(Unit.INSTANCE);
+        if (!session.isCompleted()) {
+          session.makeCompleting$kotlinx_coroutines_core(Unit.INSTANCE);
           if (cause == null) {
             new Exception("Job failed to complete!");
           }
@@ -71,19 +71,19 @@ public final class JobCompletionHandler implements Function1 {
       case 4:
         cause = (Throwable)value;
         session = job;
-        if (!session.L()) {
-          // Kind 4 passes the cause on, wrapped in v8.t_2 with false. A null cause becomes an
+        if (!session.isCompleted()) {
+          // Kind 4 passes the cause on, wrapped in kotlinx.coroutines.CompletedExceptionally with false. A null cause becomes an
           // Exception reading "Job failed to complete!".
-          v8.t_2 request = new v8.t_2(cause == null ? new Exception("Job failed to complete!") : cause, false);
-          session.T(request);
+          kotlinx.coroutines.CompletedExceptionally request = new kotlinx.coroutines.CompletedExceptionally(cause == null ? new Exception("Job failed to complete!") : cause, false);
+          session.makeCompleting$kotlinx_coroutines_core(request);
         }
         return Unit.INSTANCE;
 
       case 5:
         cause = (Throwable)value;
         session = job;
-        if (!session.L()) {
-          session.T(Unit.INSTANCE);
+        if (!session.isCompleted()) {
+          session.makeCompleting$kotlinx_coroutines_core(Unit.INSTANCE);
           if (cause == null) {
             new Exception("Job failed to complete!");
           }
@@ -94,8 +94,8 @@ public final class JobCompletionHandler implements Function1 {
         cause = (Throwable)value;
         session = job;
         // From kind 6 on, a non-null cause calls T even when L() is true.
-        if (!session.L() || cause != null) {
-          session.T(Unit.INSTANCE);
+        if (!session.isCompleted() || cause != null) {
+          session.makeCompleting$kotlinx_coroutines_core(Unit.INSTANCE);
           if (cause == null) {
             new Exception("Job failed to complete!");
           }
@@ -105,26 +105,26 @@ public final class JobCompletionHandler implements Function1 {
       case 7:
         cause = (Throwable)value;
         session = job;
-        if (!session.L() || cause != null) {
+        if (!session.isCompleted() || cause != null) {
           // Kinds 7 to 9 and default wrap the cause in UnknownError inside ApiFailure. A null
           // cause is replaced by an Exception reading "Job failed to complete!".
-          session.T(new ApiFailure(new UnknownError(cause == null ? new Exception("Job failed to complete!") : cause)));
+          session.makeCompleting$kotlinx_coroutines_core(new ApiFailure(new UnknownError(cause == null ? new Exception("Job failed to complete!") : cause)));
         }
         return Unit.INSTANCE;
 
       case 8:
         cause = (Throwable)value;
         session = job;
-        if (!session.L() || cause != null) {
-          session.T(new ApiFailure(new UnknownError(cause == null ? new Exception("Job failed to complete!") : cause)));
+        if (!session.isCompleted() || cause != null) {
+          session.makeCompleting$kotlinx_coroutines_core(new ApiFailure(new UnknownError(cause == null ? new Exception("Job failed to complete!") : cause)));
         }
         return Unit.INSTANCE;
 
       case 9:
         cause = (Throwable)value;
         session = job;
-        if (!session.L() || cause != null) {
-          session.T(new ApiFailure(new UnknownError(cause == null ? new Exception("Job failed to complete!") : cause)));
+        if (!session.isCompleted() || cause != null) {
+          session.makeCompleting$kotlinx_coroutines_core(new ApiFailure(new UnknownError(cause == null ? new Exception("Job failed to complete!") : cause)));
         }
         return Unit.INSTANCE;
 
@@ -132,8 +132,8 @@ public final class JobCompletionHandler implements Function1 {
       default:
         cause = (Throwable)value;
         session = job;
-        if (!session.L() || cause != null) {
-          session.T(new ApiFailure(new UnknownError(cause == null ? new Exception("Job failed to complete!") : cause)));
+        if (!session.isCompleted() || cause != null) {
+          session.makeCompleting$kotlinx_coroutines_core(new ApiFailure(new UnknownError(cause == null ? new Exception("Job failed to complete!") : cause)));
         }
         return Unit.INSTANCE;
     }

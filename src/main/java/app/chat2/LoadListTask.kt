@@ -9,7 +9,7 @@ class LoadListTask(private val state: AgentSelectionViewModel) {
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
         val result = state.repository.fetchModels()
-        if (result is ApiSuccess<*>) {
+        if (result is ApiSuccess) {
             val list = result.result as List<AiModel>
             // An empty or failed fetch leaves the current models and selection unchanged.
             if (!list.isEmpty()) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * One class serves four three-argument suspend lambdas, selected by kind. None of them suspends:
  * each returns its tuple straight away.
  */
-public final class MultiArgSuspendLambda extends SuspendLambda implements Function3 {
+public final class MultiArgSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
   public Object items;
   public Object source;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
 import app.di2.diDirect
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 import com.quavivan.chat.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import org.kodein.di.instance
 
 class NotificationController(
-  val settings: SettingsStore,
+  val settings: AppSettings,
   ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
   private val scope = CoroutineScope(ioDispatcher)

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that builds a notification from title and body and posts it under
  * the fixed id 1325432562, the same id ShowNotificationAction cancels.
  */
-public final class PostNotificationAction extends SuspendLambda implements Function2 {
+public final class PostNotificationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String title;
     public final String body;
     public final NotificationManager notificationManager;

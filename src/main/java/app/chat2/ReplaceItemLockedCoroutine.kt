@@ -1,5 +1,6 @@
 package app.chat2
 
+import conversation.LoadingState
 import app.chat.model.Answer
 import app.chat.model.Holder
 
@@ -26,6 +27,6 @@ internal class ReplaceItemLockedCoroutine(private val owner: ChatViewModel, priv
 
         // The status is set to idle only after the lock is released, and it is skipped if the
         // replace throws.
-        owner.generationStatus.value = BuildStatus.Idle
+        owner.generationStatus.value = LoadingState.Idle
     }
 }

@@ -10,7 +10,7 @@ import app.chat.model.ChatQuery
 import app.chat.model.ChatQuestion
 import app.chat.model.ClarificationResponses
 import app.chat.model.ConversationState
-import app.chat.model.StreamingSearchResult
+import app.chat.model.StreamingSearchResponse
 import chatapi.ChatServiceImpl
 import chatapi.StreamingSearchTask
 import kotlin.jvm.internal.Ref
@@ -103,7 +103,7 @@ internal class SearchAndLoadJob(
             )()
         }
         val cancelHandle = F8.c_2(2, searchJob, answerReady)
-        val result = StreamingSearchResult(question, answer, answerReady, cancelHandle)
+        val result = StreamingSearchResponse(question, answer, answerReady, cancelHandle)
         // Stored so the running search can be cancelled later from the view model.
         viewModel.searchCancellation.handle = cancelHandle
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument suspend lambda that posts the given notification only while the application reports
  * it is not yet initialized, then always cancels id 1325432562.
  */
-public final class ShowNotificationAction extends SuspendLambda implements Function1 {
+public final class ShowNotificationAction extends SuspendLambda implements Function1<Object, Object> {
     public final ChatNotificationService service;
     public final NotificationManagerCompat notificationManager;
     public final int notificationId;

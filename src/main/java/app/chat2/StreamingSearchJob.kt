@@ -1,5 +1,6 @@
 package app.chat2
 
+import conversation.LoadingState
 import app.chat.model.Answer
 import app.chat.model.ErrorMessage
 import app.chat.model.PromptKind
@@ -80,7 +81,7 @@ class StreamingSearchJob(
                         conversation.addMessage(ChatUtils.toMessage(result.response as StreamingSearchResponse, title))
                     }
                     session.complete(result)
-                    conversation.generationStatus.value = BuildStatus.Idle
+                    conversation.generationStatus.value = LoadingState.Idle
                     return
                 }
                 if (conversation.fallbackEnabled.value) {
@@ -98,7 +99,7 @@ class StreamingSearchJob(
                                 answer.tokens.add(ErrorMessage(result.failure().error.message(), true))
                             }
                         }
-                        conversation.generationStatus.value = BuildStatus.Idle
+                        conversation.generationStatus.value = LoadingState.Idle
                         return
                     }
                 }
@@ -139,6 +140,6 @@ class StreamingSearchJob(
                 answer.tokens.add(ErrorMessage(result.failure().error.message(), true))
             }
         }
-        conversation.generationStatus.value = BuildStatus.Idle
+        conversation.generationStatus.value = LoadingState.Idle
     }
 }

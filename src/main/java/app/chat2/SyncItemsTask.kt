@@ -13,7 +13,7 @@ class SyncItemsTask(private val owner: AgentSelectionViewModel, private val full
     suspend operator fun invoke() {
         val customResult = owner.repository.fetchAgents(AgentListType.Custom)
         // A failed fetch keeps the previous own and shared lists.
-        if (customResult is ApiSuccess<*>) {
+        if (customResult is ApiSuccess) {
             // Split the user's own agents from the ones shared with them
             val ownAgents = ArrayList<CustomAgent>()
             val sharedAgents = ArrayList<CustomAgent>()
@@ -29,7 +29,7 @@ class SyncItemsTask(private val owner: AgentSelectionViewModel, private val full
         }
         if (fullReload) {
             val catalogResult = owner.repository.fetchAgents(AgentListType.Catalog)
-            if (catalogResult is ApiSuccess<*>) {
+            if (catalogResult is ApiSuccess) {
                 owner.settings.catalogAgents = catalogResult.result as List<CustomAgent>
             }
         }

@@ -23,7 +23,7 @@ class UploadAttachmentTask(
    * I/O dispatcher.
    */
   suspend operator fun invoke(): UploadStatus {
-    attachment.attach(scope)
+    attachment.uploadJob = scope
     withContext(session.mainDispatcher) {
       SetSingleAttachmentTask(session, attachment).invoke()
     }

@@ -1,18 +1,17 @@
 package app.di;
 
-import I9.r2_2;
-import org.kodein.type.s_2;
-import org.kodein.type.t_2;
+import org.kodein.di.DIContext;
+import org.kodein.type.TypeToken;
 
-public final class TypeMarker implements r2_2 {
+public final class TypeMarker implements DIContext<Object> {
 
     public static final TypeMarker Instance = new TypeMarker();
 
     public static final TypeMarker Secondary = new TypeMarker();
 
     @Override
-    public t_2 getType() {
-        return s_2.c;
+    public TypeToken<? super Object> getType() {
+        return TypeToken.Companion.getAny();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.actions.ActionHandler;
+import actions.ActionHandler;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ActionHandler as r_2's type argument. The int argument is ignored.
+ * Fixes ActionHandler as TypeReference's type argument. The int argument is ignored.
  */
-public final class ActionHandlerType1 extends r_2<ActionHandler> {
+public final class ActionHandlerType1 extends TypeReference<ActionHandler> {
   public ActionHandlerType1() {}
 
   public ActionHandlerType1(int i) {}

@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.actions.ActionHandler;
+import actions.ActionHandler;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Same type argument as ActionHandlerType1. The int argument is ignored.
  */
-public final class ActionHandlerType2 extends r_2<ActionHandler> {
+public final class ActionHandlerType2 extends TypeReference<ActionHandler> {
   public ActionHandlerType2() {}
 
   public ActionHandlerType2(int i) {}

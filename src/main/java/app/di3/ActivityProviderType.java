@@ -2,12 +2,12 @@ package app.di3;
 
 import app.chat.tasks.ActivityProvider;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ActivityProvider as r_2's type argument. The int argument is ignored.
+ * Fixes ActivityProvider as TypeReference's type argument. The int argument is ignored.
  */
-public final class ActivityProviderType extends r_2<ActivityProvider> {
+public final class ActivityProviderType extends TypeReference<ActivityProvider> {
   public ActivityProviderType() {}
 
   public ActivityProviderType(int i) {}

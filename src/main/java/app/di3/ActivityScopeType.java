@@ -2,12 +2,12 @@ package app.di3;
 
 import app.chat.tasks.ActivityScope;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ActivityScope as r_2's type argument. The int argument is ignored.
+ * Fixes ActivityScope as TypeReference's type argument. The int argument is ignored.
  */
-public final class ActivityScopeType extends r_2<ActivityScope> {
+public final class ActivityScopeType extends TypeReference<ActivityScope> {
   public ActivityScopeType() {}
 
   public ActivityScopeType(int i) {}

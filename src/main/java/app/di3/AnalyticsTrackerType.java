@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes AnalyticsTracker as r_2's type argument. The int argument is ignored.
+ * Fixes AnalyticsTracker as TypeReference's type argument. The int argument is ignored.
  */
-public final class AnalyticsTrackerType extends r_2<AnalyticsTracker> {
+public final class AnalyticsTrackerType extends TypeReference<AnalyticsTracker> {
   public AnalyticsTrackerType() {}
 
   public AnalyticsTrackerType(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.billing.AndroidPaymentsWrapper;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes AndroidPaymentsWrapper as r_2's type argument. The int argument is ignored.
+ * Fixes AndroidPaymentsWrapper as TypeReference's type argument. The int argument is ignored.
  */
-public final class AndroidPaymentsWrapperType1 extends r_2<AndroidPaymentsWrapper> {
+public final class AndroidPaymentsWrapperType1 extends TypeReference<AndroidPaymentsWrapper> {
   public AndroidPaymentsWrapperType1() {}
 
   public AndroidPaymentsWrapperType1(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import pelbevel.ApiClient;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ApiClient as r_2's type argument. The int argument is ignored.
+ * Fixes ApiClient as TypeReference's type argument. The int argument is ignored.
  */
-public final class ApiClientType1 extends r_2<ApiClient> {
+public final class ApiClientType1 extends TypeReference<ApiClient> {
   public ApiClientType1() {}
 
   public ApiClientType1(int i) {}

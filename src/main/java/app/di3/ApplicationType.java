@@ -2,12 +2,12 @@ package app.di3;
 
 import android.app.Application;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes Application as r_2's type argument. The int argument is ignored.
+ * Fixes Application as TypeReference's type argument. The int argument is ignored.
  */
-public final class ApplicationType extends r_2<Application> {
+public final class ApplicationType extends TypeReference<Application> {
   public ApplicationType() {}
 
   public ApplicationType(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import billing.AuthConfig;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes AuthConfig as r_2's type argument. The int argument is ignored.
+ * Fixes AuthConfig as TypeReference's type argument. The int argument is ignored.
  */
-public final class AuthConfigType1 extends r_2<AuthConfig> {
+public final class AuthConfigType1 extends TypeReference<AuthConfig> {
   public AuthConfigType1() {}
 
   public AuthConfigType1(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.auth2.AuthLifecycle;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes AuthLifecycle as r_2's type argument. The int argument is ignored.
+ * Fixes AuthLifecycle as TypeReference's type argument. The int argument is ignored.
  */
-public final class AuthLifecycleType1 extends r_2<AuthLifecycle> {
+public final class AuthLifecycleType1 extends TypeReference<AuthLifecycle> {
   public AuthLifecycleType1() {}
 
   public AuthLifecycleType1(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.auth2.AuthLifecycle;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Same type argument as AuthLifecycleType1. The int argument is ignored.
  */
-public final class AuthLifecycleType2 extends r_2<AuthLifecycle> {
+public final class AuthLifecycleType2 extends TypeReference<AuthLifecycle> {
   public AuthLifecycleType2() {}
 
   public AuthLifecycleType2(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import com.quavivan.chat.ui.viewmodel.AuthViewModel;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes AuthViewModel as r_2's type argument. The int argument is ignored.
+ * Fixes AuthViewModel as TypeReference's type argument. The int argument is ignored.
  */
-public final class AuthViewModelType extends r_2<AuthViewModel> {
+public final class AuthViewModelType extends TypeReference<AuthViewModel> {
   public AuthViewModelType() {}
 
   public AuthViewModelType(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes CHRPViewModel as r_2's type argument. The int argument is ignored.
+ * Fixes CHRPViewModel as TypeReference's type argument. The int argument is ignored.
  */
-public final class CHRPViewModelType extends r_2<CHRPViewModel> {
+public final class CHRPViewModelType extends TypeReference<CHRPViewModel> {
   public CHRPViewModelType() {}
 
   public CHRPViewModelType(int i) {}

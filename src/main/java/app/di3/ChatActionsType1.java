@@ -2,12 +2,12 @@ package app.di3;
 
 import app.events.ChatActions;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ChatActions as r_2's type argument. The int argument is ignored.
+ * Fixes ChatActions as TypeReference's type argument. The int argument is ignored.
  */
-public final class ChatActionsType1 extends r_2<ChatActions> {
+public final class ChatActionsType1 extends TypeReference<ChatActions> {
   public ChatActionsType1() {}
 
   public ChatActionsType1(int i) {}

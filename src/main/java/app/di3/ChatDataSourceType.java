@@ -2,12 +2,12 @@ package app.di3;
 
 import app.chat.repo.ChatDataSource;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ChatDataSource as r_2's type argument. The int argument is ignored.
+ * Fixes ChatDataSource as TypeReference's type argument. The int argument is ignored.
  */
-public final class ChatDataSourceType extends r_2<ChatDataSource> {
+public final class ChatDataSourceType extends TypeReference<ChatDataSource> {
   public ChatDataSourceType() {}
 
   public ChatDataSourceType(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import com.quavivan.chat.ui.viewmodel.ChatHistoryViewModel;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ChatHistoryViewModel as r_2's type argument. The int argument is ignored.
+ * Fixes ChatHistoryViewModel as TypeReference's type argument. The int argument is ignored.
  */
-public final class ChatHistoryViewModelType extends r_2<ChatHistoryViewModel> {
+public final class ChatHistoryViewModelType extends TypeReference<ChatHistoryViewModel> {
   public ChatHistoryViewModelType() {}
 
   public ChatHistoryViewModelType(int i) {}

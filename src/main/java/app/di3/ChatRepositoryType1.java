@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.chat.repo.ChatRepository;
+import repository.ChatRepository;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ChatRepository as r_2's type argument. The int argument is ignored.
+ * Fixes ChatRepository as TypeReference's type argument. The int argument is ignored.
  */
-public final class ChatRepositoryType1 extends r_2<ChatRepository> {
+public final class ChatRepositoryType1 extends TypeReference<ChatRepository> {
   public ChatRepositoryType1() {}
 
   public ChatRepositoryType1(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.chat2.ChatScreenLifecycle;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ChatScreenLifecycle as r_2's type argument. The int argument is ignored.
+ * Fixes ChatScreenLifecycle as TypeReference's type argument. The int argument is ignored.
  */
-public final class ChatScreenLifecycleType extends r_2<ChatScreenLifecycle> {
+public final class ChatScreenLifecycleType extends TypeReference<ChatScreenLifecycle> {
   public ChatScreenLifecycleType() {}
 
   public ChatScreenLifecycleType(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.buildconfig.ConfigProvider;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ConfigProvider as r_2's type argument. The int argument is ignored.
+ * Fixes ConfigProvider as TypeReference's type argument. The int argument is ignored.
  */
-public final class ConfigProviderType1 extends r_2<ConfigProvider> {
+public final class ConfigProviderType1 extends TypeReference<ConfigProvider> {
   public ConfigProviderType1() {}
 
   public ConfigProviderType1(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.buildconfig.ConfigProvider;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Same type argument as ConfigProviderType1. The int argument is ignored.
  */
-public final class ConfigProviderType3 extends r_2<ConfigProvider> {
+public final class ConfigProviderType3 extends TypeReference<ConfigProvider> {
   public ConfigProviderType3() {}
 
   public ConfigProviderType3(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import android.content.Context;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes Context as r_2's type argument. The int argument is ignored.
+ * Fixes Context as TypeReference's type argument. The int argument is ignored.
  */
-public final class ContextType extends r_2<Context> {
+public final class ContextType extends TypeReference<Context> {
   public ContextType() {}
 
   public ContextType(int i) {}

@@ -20,25 +20,25 @@ import app.auth2.DescopeFlowWrapper
 import app.billing.AndroidPaymentsWrapper
 import app.chat.tasks.ActivityProvider
 import app.chat2.NotificationController
-import app.clipboard.ClipboardProvider
+import app.clipboard.AndroidClipboardProvider
 import app.context.ContextHolder
 import app.diagnostics.DiagnosticLogger
 import app.diagnostics.LogContext
-import app.diagnostics.Logger
+import app.diagnostics.Logger2
 import app.engagement.BrazeUserService
 import app.engagement.BrazeUserServiceImpl
 import app.featureflags.LaunchDarklyIdentifier
 import app.logging.ErrorCode
 import app.logging.LogCategory
-import app.logs.LoggingService
-import app.newrelic.LoggingProviderWrapper
-import app.platform.createHttpClient
+import app.logging.LoggingService
+import app.logging.LoggingProviderWrapper
 import app.platform.diagnosticLogger
 import app.preferences.AppSettings
-import app.preferences.SettingsStore
 import app.reporting.reportError
 import app.session.SessionUpdate
 import com.quavivan.chat.ui.utils.AndroidStatusBarManager
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import org.kodein.di.DI
 import org.kodein.di.DirectDIAware
 import org.kodein.di.bindEagerSingleton
@@ -52,13 +52,8 @@ import org.kodein.di.instance
 class DependencyBindings(private val id: Int) : (Any?) -> Any? {
 
     /**
-     * This constructor ignores its argument and always selects block 28.
-     */
-    constructor(config: j7.d_2<*>) : this(28)
-
-    /**
      * Each id expects one argument type, and a mismatched argument fails its cast with
-     * ClassCastException. Ids above 28 fall through to the final branch.
+     * ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
         return when (id) {
@@ -66,12 +61,12 @@ class DependencyBindings(private val id: Int) : (Any?) -> Any? {
             // false, while id 1 passes 0 and gets true.
             0 -> {
                 val scope = p1 as DirectDIAware
-                createHttpClient(n7.a_2.a, HttpClientConfigurer(scope, 1))
+                HttpClient(OkHttp, HttpClientConfigurer(scope, 1))
             }
 
             1 -> {
                 val scope = p1 as DirectDIAware
-                createHttpClient(n7.a_2.a, HttpClientConfigurer(scope, 0))
+                HttpClient(OkHttp, HttpClientConfigurer(scope, 0))
             }
 
             2 -> ActivityProvider(CurrentActivity.reference)
@@ -116,7 +111,7 @@ class DependencyBindings(private val id: Int) : (Any?) -> Any? {
             6 -> {
                 val scope = p1 as DirectDIAware
                 val applicationContext = scope.instance<Context>("application")
-                ClipboardProvider(applicationContext.getSystemService(ClipboardManager::class.java))
+                AndroidClipboardProvider(applicationContext.getSystemService(ClipboardManager::class.java))
             }
 
             7 -> DescopeFlowWrapper()
@@ -133,17 +128,17 @@ class DependencyBindings(private val id: Int) : (Any?) -> Any? {
 
             11 -> {
                 val scope = p1 as DirectDIAware
-                val settingsStore = scope.instance<SettingsStore>()
+                val settingsStore = scope.instance<AppSettings>()
 
                 val handler = LoggingProviderWrapper(settingsStore)
 
-                // Throws ClassCastException if the bound SettingsStore is not AppSettings. The
+                // Throws ClassCastException if the bound AppSettings is not AppSettings. The
                 // flag is read only once, at construction, so a later change does not re-route
                 // logging.
                 if ((settingsStore as AppSettings).newRelicLoggingFlag.value as Boolean) {
-                    // If the bound Logger is not a DiagnosticLogger, no handler is installed, but
+                    // If the bound Logger2 is not a DiagnosticLogger, no handler is installed, but
                     // the wrapper is still returned and bound.
-                    val diagnosticLogger = scope.instance<Logger>() as? DiagnosticLogger
+                    val diagnosticLogger = scope.instance<Logger2>() as? DiagnosticLogger
                     if (diagnosticLogger != null) {
                         Log.i("Acme Logging", "Setting LoggingProvider to New Relic")
                         diagnosticLogger.handler = handler
@@ -160,7 +155,7 @@ class DependencyBindings(private val id: Int) : (Any?) -> Any? {
 
             13 -> {
                 val scope = p1 as DirectDIAware
-                val settingsStore = scope.instance<SettingsStore>()
+                val settingsStore = scope.instance<AppSettings>()
                 NotificationController(settingsStore)
             }
 
@@ -224,17 +219,6 @@ class DependencyBindings(private val id: Int) : (Any?) -> Any? {
             // True for every value except -1.
             20 -> (p1 as Int) != -1
 
-            21 -> {
-                val client = p1 as j7.c_2
-                p7.m_2.a
-                client.e.g(w7.f_2.i, K.u_2(3, 3, null))
-                val parse = y7.f_2.g
-                val responsePipeline = client.f
-                responsePipeline.g(parse, p7.l_2(client, null))
-                responsePipeline.g(parse, p7.n_2(3, 0, null))
-                Unit
-            }
-
             // Empty configuration blocks
             22 -> Unit
 
@@ -246,29 +230,9 @@ class DependencyBindings(private val id: Int) : (Any?) -> Any? {
 
             26 -> Unit
 
-            27 -> {
-                val pluginBuilder = p1 as q7.b_2
-                pluginBuilder.a(p7.a_2.c, p7.c_2(3, null))
-                pluginBuilder.a(p7.a_2.b, p7.d_2(2, null))
-                Unit
-            }
-
-            28 -> {
-                val validator = p1 as p7.q_2
-                // Each call appends another g_2 block, so invoking this twice on one validator
-                // adds it twice.
-                validator.c = false
-                val block = p7.g_2(2, null)
-                validator.a.add(block)
-                Unit
-            }
-
-            else -> {
-                // Reached by 29 and any larger id.
-                val pluginBuilder = p1 as q7.b_2
-                pluginBuilder.a.h.g(y7.a_2.f, K.u_2(3, 4, null))
-                Unit
-            }
+            // Ids 21 and 27 to 29 held Ktor's own plugin setup (default transformers, call
+            // validation), which the Ktor client installs itself; any id not listed lands here.
+            else -> Unit
         }
     }
 }

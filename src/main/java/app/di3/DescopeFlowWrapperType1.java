@@ -2,12 +2,12 @@ package app.di3;
 
 import app.auth2.DescopeFlowWrapper;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes DescopeFlowWrapper as r_2's type argument. The int argument is ignored.
+ * Fixes DescopeFlowWrapper as TypeReference's type argument. The int argument is ignored.
  */
-public final class DescopeFlowWrapperType1 extends r_2<DescopeFlowWrapper> {
+public final class DescopeFlowWrapperType1 extends TypeReference<DescopeFlowWrapper> {
   public DescopeFlowWrapperType1() {}
 
   public DescopeFlowWrapperType1(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.featureflags.FeatureFlags;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes FeatureFlags as r_2's type argument. The int argument is ignored.
+ * Fixes FeatureFlags as TypeReference's type argument. The int argument is ignored.
  */
-public final class FeatureFlagsType1 extends r_2<FeatureFlags> {
+public final class FeatureFlagsType1 extends TypeReference<FeatureFlags> {
   public FeatureFlagsType1() {}
 
   public FeatureFlagsType1(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import com.quavivan.chat.ui.viewmodel.ImageViewModel;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ImageViewModel as r_2's type argument. The int argument is ignored.
+ * Fixes ImageViewModel as TypeReference's type argument. The int argument is ignored.
  */
-public final class ImageViewModelType extends r_2<ImageViewModel> {
+public final class ImageViewModelType extends TypeReference<ImageViewModel> {
   public ImageViewModelType() {}
 
   public ImageViewModelType(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.json.JsonCodec;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes JsonCodec as r_2's type argument. The int argument is ignored.
+ * Fixes JsonCodec as TypeReference's type argument. The int argument is ignored.
  */
-public final class JsonCodecType1 extends r_2<JsonCodec> {
+public final class JsonCodecType1 extends TypeReference<JsonCodec> {
   public JsonCodecType1() {}
 
   public JsonCodecType1(int i) {}

@@ -2,8 +2,8 @@ package app.di3
 
 import android.content.Context
 import pelbevel.ApiClient
-import app.analytics.ActionHandler
-import app.analytics.AnalyticsTracker
+import actions.ActionHandler
+import analytics.AnalyticsTracker
 import app.assistant.AssistantCoordinator
 import app.assistant.AssistantCoordinatorImpl
 import app.auth2.AuthLifecycle
@@ -12,20 +12,21 @@ import app.auth2.DescopeFlowWrapper
 import app.billing.AndroidPaymentsWrapper
 import app.billing.ProductStore
 import app.billing.ProductStoreImpl
-import app.chat.ChatRepository
+import repository.ChatRepository
 import app.chat.tasks.TaskRunner
 import app.chat.tasks.TaskRunnerImpl
 import app.chat2.ChatScreenLifecycle
-import app.chat2.ChatScreenLifecycleImpl
+import app.chat2.AgentSelectionViewModel
+import app.session2.SessionTracker
 import app.chat2.ChatSessionManager
 import app.connection.ConnectionMonitor
 import app.connection.ConnectionService
-import app.di2.CoreBindingsLambda
-import app.diagnostics.DiagnosticsLogger
+import app.diagnostics.Logger2
 import app.diagnostics.LogSubmitter
 import app.engagement.BrazeClient
 import app.engagement.BrazeEventTracker
 import app.events.ChatActions
+import app.buildconfig.ConfigProvider
 import app.featureflags.FeatureFlagManager
 import app.featureflags.FeatureFlags
 import app.featureflags.LaunchDarklyIdentifier
@@ -34,14 +35,11 @@ import app.history.HistoryStore
 import app.history.HistoryStoreImpl
 import app.home.HomeCoordinator
 import app.home.HomeCoordinatorImpl
-import app.json.JsonDecoder
+import kotlinx.serialization.json.Json
 import app.logging.LoggingService
 import app.network.NetworkStatusMonitor
 import app.pdf.PdfLoader
-import app.preferences.SettingsStore
-import app.session.SessionStore
-import app.startup2.SignInUpfrontController
-import app.startup2.StartupConfig
+import app.preferences.AppSettings
 import app.startup2.StartupScreenState
 import app.time.ClockFactory
 import app.time.ClockProvider
@@ -57,6 +55,10 @@ import com.quavivan.chat.ui.viewmodel.PlansViewModel
 import com.quavivan.chat.ui.viewmodel.QueryBarV2ViewModel
 import com.quavivan.chat.ui.viewmodel.SearchViewModel
 import com.quavivan.chat.ui.viewmodel.SettingsViewModel
+import app.chat.tasks.ChatTaskWorker
+import app.chat.tasks.SpeechRecognitionHelper
+import app.chat.stream.SessionConfig
+import app.image.KodeinBindingFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -64,7 +66,7 @@ import org.kodein.di.DI
 import org.kodein.di.DirectDIAware
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
-import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.DirectDI
 import org.kodein.di.instance
 
 /**
@@ -79,14 +81,14 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
         // bindProvider runs the creator on every retrieval, so each caller gets a new view model.
         // The dependencies these view models pull in are singletons bound by selectors 6 and 20,
         // so those modules must be in the same container.
-        builder.bindProvider<CHRPViewModel>(creator = CoreBindingsLambda(28) as NoArgBindingDI<Any>.() -> CHRPViewModel)
-        builder.bindProvider<AuthViewModel>(creator = CoreBindingsLambda(29) as NoArgBindingDI<Any>.() -> AuthViewModel)
-        builder.bindProvider<PlansViewModel>(creator = KodeinBindingsLambda(0) as NoArgBindingDI<Any>.() -> PlansViewModel)
-        builder.bindProvider<SearchViewModel>(creator = KodeinBindingsLambda(1) as NoArgBindingDI<Any>.() -> SearchViewModel)
-        builder.bindProvider<SettingsViewModel>(creator = KodeinBindingsLambda(2) as NoArgBindingDI<Any>.() -> SettingsViewModel)
-        builder.bindProvider<ImageViewModel>(creator = KodeinBindingsLambda(3) as NoArgBindingDI<Any>.() -> ImageViewModel)
-        builder.bindProvider<ChatHistoryViewModel>(creator = KodeinBindingsLambda(4) as NoArgBindingDI<Any>.() -> ChatHistoryViewModel)
-        builder.bindProvider<QueryBarV2ViewModel>(creator = KodeinBindingsLambda(5) as NoArgBindingDI<Any>.() -> QueryBarV2ViewModel)
+        builder.bindProvider<CHRPViewModel>(creator = KodeinBindingFunction(28) as DirectDI.() -> CHRPViewModel)
+        builder.bindProvider<AuthViewModel>(creator = KodeinBindingFunction(29) as DirectDI.() -> AuthViewModel)
+        builder.bindProvider<PlansViewModel>(creator = KodeinBindingsLambda(0) as DirectDI.() -> PlansViewModel)
+        builder.bindProvider<SearchViewModel>(creator = KodeinBindingsLambda(1) as DirectDI.() -> SearchViewModel)
+        builder.bindProvider<SettingsViewModel>(creator = KodeinBindingsLambda(2) as DirectDI.() -> SettingsViewModel)
+        builder.bindProvider<ImageViewModel>(creator = KodeinBindingsLambda(3) as DirectDI.() -> ImageViewModel)
+        builder.bindProvider<ChatHistoryViewModel>(creator = KodeinBindingsLambda(4) as DirectDI.() -> ChatHistoryViewModel)
+        builder.bindProvider<QueryBarV2ViewModel>(creator = KodeinBindingsLambda(5) as DirectDI.() -> QueryBarV2ViewModel)
         return Unit
     }
 
@@ -122,7 +124,7 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
                 val authLifecycle = di.instance<AuthLifecycle>()
                 val actionHandler = di.instance<ActionHandler>()
                 val featureFlags = di.instance<FeatureFlags>()
-                val settingsStore = di.instance<SettingsStore>()
+                val settingsStore = di.instance<AppSettings>()
                 val chatActions = di.instance<ChatActions>()
                 val authConfig = di.instance<AuthConfig>()
                 // Arguments follow the constructor's order, not the lookup order above.
@@ -145,30 +147,29 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
             }
             6 -> {
                 val builder = o as DI.Builder
-                builder.bindSingleton<LoggingService>(creator = KodeinBindingsLambda(22) as NoArgBindingDI<Any>.() -> LoggingService)
-                builder.bindSingleton<StartupConfig>(creator = CoreBindingsLambda(16) as NoArgBindingDI<Any>.() -> StartupConfig)
-                builder.bindSingleton<SessionStore>(creator = CoreBindingsLambda(17) as NoArgBindingDI<Any>.() -> SessionStore)
-                builder.bindSingleton<DiagnosticsLogger>(creator = CoreBindingsLambda(18) as NoArgBindingDI<Any>.() -> DiagnosticsLogger)
-                builder.bindSingleton<LogSubmitter>(creator = CoreBindingsLambda(19) as NoArgBindingDI<Any>.() -> LogSubmitter)
-                builder.bindSingleton<ApiClient>(creator = CoreBindingsLambda(20) as NoArgBindingDI<Any>.() -> ApiClient)
-                // The "analytics" tag keeps this ApiClient apart from the untagged one above. A
-                // second untagged ApiClient binding in the same container would conflict. Plain
-                // instance<ApiClient>() lookups, as in selector 18, get the untagged client.
-                builder.bindSingleton<ApiClient>(tag = "analytics", creator = CoreBindingsLambda(21) as NoArgBindingDI<Any>.() -> ApiClient)
-                builder.bindSingleton<SettingsStore>(creator = CoreBindingsLambda(22) as NoArgBindingDI<Any>.() -> SettingsStore)
-                builder.bindSingleton<ChatActions>(creator = CoreBindingsLambda(23) as NoArgBindingDI<Any>.() -> ChatActions)
-                builder.bindSingleton<ChatRepository>(creator = CoreBindingsLambda(24) as NoArgBindingDI<Any>.() -> ChatRepository)
-                builder.bindSingleton<SystemClock>(creator = KodeinBindingsLambda(23) as NoArgBindingDI<Any>.() -> SystemClock)
-                builder.bindSingleton<ClockProvider>(creator = KodeinBindingsLambda(24) as NoArgBindingDI<Any>.() -> ClockProvider)
+                // LoggingService, AppSettings and ChatRepository are bound by the bridgesAndroid and
+                // platform blocks of the same container; a second binding here would throw.
+                builder.bindSingleton<ChatTaskWorker>(creator = KodeinBindingFunction(16) as DirectDI.() -> ChatTaskWorker)
+                builder.bindSingleton<SessionConfig>(creator = KodeinBindingFunction(17) as DirectDI.() -> SessionConfig)
+                builder.bindSingleton<LogSubmitter>(creator = KodeinBindingFunction(18) as DirectDI.() -> LogSubmitter)
+                builder.bindSingleton<Logger2>(creator = KodeinBindingFunction(19) as DirectDI.() -> Logger2)
+                builder.bindSingleton<Json>(creator = KodeinBindingFunction(20) as DirectDI.() -> Json)
+                // The "analytics" tag keeps this Json apart from the untagged one above. A second
+                // untagged Json binding in the same container would conflict. Plain instance<Json>()
+                // lookups, as in selector 18, get the untagged one.
+                builder.bindSingleton<Json>(tag = "analytics", creator = KodeinBindingFunction(21) as DirectDI.() -> Json)
+                builder.bindSingleton<ChatActions>(creator = KodeinBindingFunction(23) as DirectDI.() -> ChatActions)
+                builder.bindSingleton<SystemClock>(creator = KodeinBindingsLambda(23) as DirectDI.() -> SystemClock)
+                builder.bindSingleton<ClockProvider>(creator = KodeinBindingsLambda(24) as DirectDI.() -> ClockProvider)
                 // A lookup must give both this tag and the same suspend function type, or it finds
                 // no binding.
-                builder.bindSingleton<suspend (Any?) -> Unit>(tag = "awaitAuthProviderInitialization", creator = KodeinBindingsLambda(25) as NoArgBindingDI<Any>.() -> (suspend (Any?) -> Unit))
-                builder.bindSingleton<SignInUpfrontController>(creator = CoreBindingsLambda(15) as NoArgBindingDI<Any>.() -> SignInUpfrontController)
+                builder.bindSingleton<suspend (Any?) -> Unit>(tag = "awaitAuthProviderInitialization", creator = KodeinBindingsLambda(25) as DirectDI.() -> (suspend (Any?) -> Unit))
+                builder.bindSingleton<SpeechRecognitionHelper>(creator = KodeinBindingFunction(15) as DirectDI.() -> SpeechRecognitionHelper)
                 Unit
             }
             7 -> {
                 val di = o as DirectDIAware
-                val settingsStore = di.instance<SettingsStore>()
+                val settingsStore = di.instance<AppSettings>()
                 // The "descope" tag is part of the binding key, so an untagged lookup of
                 // DescopeFlowWrapper does not match this one.
                 val descopeFlowWrapper = di.instance<DescopeFlowWrapper>("descope")
@@ -178,7 +179,7 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
             }
             8 -> {
                 val di = o as DirectDIAware
-                val settingsStore = di.instance<SettingsStore>()
+                val settingsStore = di.instance<AppSettings>()
                 val featureFlags = di.instance<FeatureFlags>()
                 val authLifecycle = di.instance<AuthLifecycle>()
                 val taskRunner = di.instance<TaskRunner>()
@@ -194,43 +195,45 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
             10 -> {
                 val di = o as DirectDIAware
                 val brazeClient = di.instance<BrazeClient>()
-                val jsonDecoder = di.instance<JsonDecoder>()
-                val settingsStore = di.instance<SettingsStore>()
+                val jsonDecoder = di.instance<Json>()
+                val settingsStore = di.instance<AppSettings>()
                 AnalyticsTracker(brazeClient, jsonDecoder, settingsStore)
             }
             11 -> {
                 val di = o as DirectDIAware
                 val paymentsWrapper = di.instance<AndroidPaymentsWrapper>()
-                val settingsStore = di.instance<SettingsStore>()
+                val settingsStore = di.instance<AppSettings>()
                 val featureFlags = di.instance<FeatureFlags>()
                 ProductStoreImpl(paymentsWrapper, settingsStore, featureFlags)
             }
             12 -> {
                 val di = o as DirectDIAware
-                val jsonDecoder = di.instance<JsonDecoder>()
-                val authLifecycle = di.instance<AuthLifecycle>()
+                val apiClient = di.instance<ApiClient>()
+                // The AuthLifecycle and FeatureFlags singletons are the AuthProvider and
+                // FeatureFlagManager built by selectors 7 and 18.
+                val authProvider = di.instance<AuthLifecycle>() as AuthProvider
                 val productStore = di.instance<ProductStore>()
-                val settingsStore = di.instance<SettingsStore>()
-                val featureFlags = di.instance<FeatureFlags>()
+                val settingsStore = di.instance<AppSettings>()
+                val featureFlags = di.instance<FeatureFlags>() as FeatureFlagManager
                 val actionHandler = di.instance<ActionHandler>()
-                BillingRepository(authLifecycle, jsonDecoder, productStore, settingsStore, featureFlags, actionHandler)
+                BillingRepository(authProvider, apiClient, productStore, settingsStore, featureFlags, actionHandler)
             }
             13 -> {
                 val di = o as DirectDIAware
-                val settingsStore = di.instance<SettingsStore>()
+                val settingsStore = di.instance<AppSettings>()
                 val actionHandler = di.instance<ActionHandler>()
-                val jsonDecoder = di.instance<JsonDecoder>()
+                val apiClient = di.instance<ApiClient>()
                 val authConfig = di.instance<AuthConfig>()
                 val authLifecycle = di.instance<AuthLifecycle>()
-                val usageTracker = di.instance<UsageTracker>()
+                val sessionTracker = di.instance<SessionTracker>()
                 val featureFlags = di.instance<FeatureFlags>()
                 val chatRepository = di.instance<ChatRepository>()
                 val chatSessionManager = di.instance<ChatSessionManager>()
-                ChatScreenLifecycleImpl(settingsStore, actionHandler, jsonDecoder, authConfig, authLifecycle, usageTracker, featureFlags, chatRepository, chatSessionManager)
+                AgentSelectionViewModel(settingsStore, actionHandler, apiClient, authConfig, authLifecycle, sessionTracker, featureFlags, chatRepository, chatSessionManager)
             }
             14 -> {
                 val di = o as DirectDIAware
-                val settingsStore = di.instance<SettingsStore>()
+                val settingsStore = di.instance<AppSettings>()
                 val pdfLoader = di.instance<PdfLoader>()
                 val actionHandler = di.instance<ActionHandler>()
                 HomeCoordinatorImpl(settingsStore, pdfLoader, actionHandler)
@@ -242,28 +245,28 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
             }
             16 -> {
                 val di = o as DirectDIAware
-                val settingsStore = di.instance<SettingsStore>()
+                val settingsStore = di.instance<AppSettings>()
                 UsageTracker(settingsStore)
             }
             17 -> {
                 val builder = o as DI.Builder
-                builder.bindSingleton<JsonDecoder>(creator = CoreBindingsLambda(27) as NoArgBindingDI<Any>.() -> JsonDecoder)
+                builder.bindSingleton<ApiClient>(creator = KodeinBindingFunction(27) as DirectDI.() -> ApiClient)
                 Unit
             }
             18 -> {
                 val di = o as DirectDIAware
                 val launchDarklyIdentifier = di.instance<LaunchDarklyIdentifier>()
-                val settingsStore = di.instance<SettingsStore>()
-                val jsonDecoder = di.instance<JsonDecoder>()
-                val loggingService = di.instance<LoggingService>()
+                val settingsStore = di.instance<AppSettings>()
                 val apiClient = di.instance<ApiClient>()
+                val configProvider = di.instance<ConfigProvider>()
+                val jsonDecoder = di.instance<Json>()
                 val chatRepository = di.instance<ChatRepository>()
-                // This takes the untagged ApiClient, not the "analytics" one.
-                FeatureFlagManager(launchDarklyIdentifier, settingsStore, loggingService, apiClient, chatRepository, jsonDecoder)
+                // This takes the untagged Json, not the "analytics" one.
+                FeatureFlagManager(launchDarklyIdentifier, settingsStore, configProvider, jsonDecoder, chatRepository, apiClient)
             }
             19 -> {
                 val di = o as DirectDIAware
-                val settingsStore = di.instance<SettingsStore>()
+                val settingsStore = di.instance<AppSettings>()
                 val actionHandler = di.instance<ActionHandler>()
                 val featureFlags = di.instance<FeatureFlags>()
                 val authLifecycle = di.instance<AuthLifecycle>()
@@ -274,18 +277,18 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
                 // Singletons are created on first retrieval, not in binding order. A creator below
                 // may therefore depend on a type bound later in this block, or in another module
                 // of the container.
-                builder.bindSingleton<AuthLifecycle>(creator = KodeinBindingsLambda(7) as NoArgBindingDI<Any>.() -> AuthLifecycle)
-                builder.bindSingleton<ActionHandler>(creator = KodeinBindingsLambda(10) as NoArgBindingDI<Any>.() -> ActionHandler)
-                builder.bindSingleton<ProductStore>(creator = KodeinBindingsLambda(11) as NoArgBindingDI<Any>.() -> ProductStore)
-                builder.bindSingleton<AuthConfig>(creator = KodeinBindingsLambda(12) as NoArgBindingDI<Any>.() -> AuthConfig)
-                builder.bindSingleton<ChatScreenLifecycle>(creator = KodeinBindingsLambda(13) as NoArgBindingDI<Any>.() -> ChatScreenLifecycle)
-                builder.bindSingleton<HomeCoordinator>(creator = KodeinBindingsLambda(14) as NoArgBindingDI<Any>.() -> HomeCoordinator)
-                builder.bindSingleton<BrazeEventTracker>(creator = KodeinBindingsLambda(15) as NoArgBindingDI<Any>.() -> BrazeEventTracker)
-                builder.bindSingleton<UsageTracker>(creator = KodeinBindingsLambda(16) as NoArgBindingDI<Any>.() -> UsageTracker)
-                builder.bindSingleton<FeatureFlags>(creator = KodeinBindingsLambda(18) as NoArgBindingDI<Any>.() -> FeatureFlags)
-                builder.bindSingleton<TaskRunner>(creator = KodeinBindingsLambda(19) as NoArgBindingDI<Any>.() -> TaskRunner)
-                builder.bindSingleton<AssistantCoordinator>(creator = KodeinBindingsLambda(8) as NoArgBindingDI<Any>.() -> AssistantCoordinator)
-                builder.bindSingleton<HistoryStore>(creator = KodeinBindingsLambda(9) as NoArgBindingDI<Any>.() -> HistoryStore)
+                builder.bindSingleton<AuthLifecycle>(creator = KodeinBindingsLambda(7) as DirectDI.() -> AuthLifecycle)
+                builder.bindSingleton<ActionHandler>(creator = KodeinBindingsLambda(10) as DirectDI.() -> ActionHandler)
+                builder.bindSingleton<ProductStore>(creator = KodeinBindingsLambda(11) as DirectDI.() -> ProductStore)
+                builder.bindSingleton<AuthConfig>(creator = KodeinBindingsLambda(12) as DirectDI.() -> AuthConfig)
+                builder.bindSingleton<ChatScreenLifecycle>(creator = KodeinBindingsLambda(13) as DirectDI.() -> ChatScreenLifecycle)
+                builder.bindSingleton<HomeCoordinator>(creator = KodeinBindingsLambda(14) as DirectDI.() -> HomeCoordinator)
+                builder.bindSingleton<BrazeEventTracker>(creator = KodeinBindingsLambda(15) as DirectDI.() -> BrazeEventTracker)
+                builder.bindSingleton<UsageTracker>(creator = KodeinBindingsLambda(16) as DirectDI.() -> UsageTracker)
+                builder.bindSingleton<FeatureFlags>(creator = KodeinBindingsLambda(18) as DirectDI.() -> FeatureFlags)
+                builder.bindSingleton<TaskRunner>(creator = KodeinBindingsLambda(19) as DirectDI.() -> TaskRunner)
+                builder.bindSingleton<AssistantCoordinator>(creator = KodeinBindingsLambda(8) as DirectDI.() -> AssistantCoordinator)
+                builder.bindSingleton<HistoryStore>(creator = KodeinBindingsLambda(9) as DirectDI.() -> HistoryStore)
                 Unit
             }
             // Selector 21 is a module block like 6, 17 and 20, so o must be a DI.Builder.

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.diagnostics.Logger2;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes Logger2 as r_2's type argument. The int argument is ignored.
+ * Fixes Logger2 as TypeReference's type argument. The int argument is ignored.
  */
-public final class Logger2Type1 extends r_2<Logger2> {
+public final class Logger2Type1 extends TypeReference<Logger2> {
   public Logger2Type1() {}
 
   public Logger2Type1(int i) {}

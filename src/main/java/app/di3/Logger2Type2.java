@@ -2,12 +2,12 @@ package app.di3;
 
 import app.diagnostics.Logger2;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Same type argument as Logger2Type1. The int argument is ignored.
  */
-public final class Logger2Type2 extends r_2<Logger2> {
+public final class Logger2Type2 extends TypeReference<Logger2> {
   public Logger2Type2() {}
 
   public Logger2Type2(int i) {}

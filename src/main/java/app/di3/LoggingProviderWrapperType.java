@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.logprovider.LoggingProviderWrapper;
+import app.logging.LoggingProviderWrapper;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes LoggingProviderWrapper as r_2's type argument. The int argument is ignored.
+ * Fixes LoggingProviderWrapper as TypeReference's type argument. The int argument is ignored.
  */
-public final class LoggingProviderWrapperType extends r_2<LoggingProviderWrapper> {
+public final class LoggingProviderWrapperType extends TypeReference<LoggingProviderWrapper> {
   public LoggingProviderWrapperType() {}
 
   public LoggingProviderWrapperType(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.logging.LoggingService;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes LoggingService as r_2's type argument. The int argument is ignored.
+ * Fixes LoggingService as TypeReference's type argument. The int argument is ignored.
  */
-public final class LoggingServiceType1 extends r_2<LoggingService> {
+public final class LoggingServiceType1 extends TypeReference<LoggingService> {
   public LoggingServiceType1() {}
 
   public LoggingServiceType1(int i) {}

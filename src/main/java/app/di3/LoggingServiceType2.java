@@ -2,12 +2,12 @@ package app.di3;
 
 import app.logging.LoggingService;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Same type argument as LoggingServiceType1. The int argument is ignored.
  */
-public final class LoggingServiceType2 extends r_2<LoggingService> {
+public final class LoggingServiceType2 extends TypeReference<LoggingService> {
   public LoggingServiceType2() {}
 
   public LoggingServiceType2(int i) {}

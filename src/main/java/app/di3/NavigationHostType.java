@@ -2,12 +2,12 @@ package app.di3;
 
 import app.nav.NavigationHost;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes NavigationHost as r_2's type argument. The int argument is ignored.
+ * Fixes NavigationHost as TypeReference's type argument. The int argument is ignored.
  */
-public final class NavigationHostType extends r_2<NavigationHost> {
+public final class NavigationHostType extends TypeReference<NavigationHost> {
   public NavigationHostType() {}
 
   public NavigationHostType(int i) {}

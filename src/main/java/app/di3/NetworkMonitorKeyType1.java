@@ -2,12 +2,12 @@ package app.di3;
 
 import app.engagement.NetworkMonitorKey;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes NetworkMonitorKey as r_2's type argument. The int argument is ignored.
+ * Fixes NetworkMonitorKey as TypeReference's type argument. The int argument is ignored.
  */
-public final class NetworkMonitorKeyType1 extends r_2<NetworkMonitorKey> {
+public final class NetworkMonitorKeyType1 extends TypeReference<NetworkMonitorKey> {
   public NetworkMonitorKeyType1() {}
 
   public NetworkMonitorKeyType1(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.chat2.NotificationController;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes NotificationController as r_2's type argument. The int argument is ignored.
+ * Fixes NotificationController as TypeReference's type argument. The int argument is ignored.
  */
-public final class NotificationControllerType1 extends r_2<NotificationController> {
+public final class NotificationControllerType1 extends TypeReference<NotificationController> {
   public NotificationControllerType1() {}
 
   public NotificationControllerType1(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.chat2.NotificationController;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Same type argument as NotificationControllerType1. The int argument is ignored.
  */
-public final class NotificationControllerType2 extends r_2<NotificationController> {
+public final class NotificationControllerType2 extends TypeReference<NotificationController> {
   public NotificationControllerType2() {}
 
   public NotificationControllerType2(int i) {}

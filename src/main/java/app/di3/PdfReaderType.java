@@ -2,12 +2,12 @@ package app.di3;
 
 import app.pdf.PdfReader;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes PdfReader as r_2's type argument. The int argument is ignored.
+ * Fixes PdfReader as TypeReference's type argument. The int argument is ignored.
  */
-public final class PdfReaderType extends r_2<PdfReader> {
+public final class PdfReaderType extends TypeReference<PdfReader> {
   public PdfReaderType() {}
 
   public PdfReaderType(int i) {}

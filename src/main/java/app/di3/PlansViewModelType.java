@@ -2,12 +2,12 @@ package app.di3;
 
 import com.quavivan.chat.ui.viewmodel.PlansViewModel;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes PlansViewModel as r_2's type argument. The int argument is ignored.
+ * Fixes PlansViewModel as TypeReference's type argument. The int argument is ignored.
  */
-public final class PlansViewModelType extends r_2<PlansViewModel> {
+public final class PlansViewModelType extends TypeReference<PlansViewModel> {
   public PlansViewModelType() {}
 
   public PlansViewModelType(int i) {}

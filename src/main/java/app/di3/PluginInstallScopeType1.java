@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.jobs.PluginInstallScope;
+import io.ktor.client.HttpClient;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes PluginInstallScope as r_2's type argument. The int argument is ignored.
+ * Fixes HttpClient as TypeReference's type argument. The int argument is ignored.
  */
-public final class PluginInstallScopeType1 extends r_2<PluginInstallScope> {
+public final class PluginInstallScopeType1 extends TypeReference<HttpClient> {
   public PluginInstallScopeType1() {}
 
   public PluginInstallScopeType1(int i) {}

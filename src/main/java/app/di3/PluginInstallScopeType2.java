@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.jobs.PluginInstallScope;
+import io.ktor.client.HttpClient;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Same type argument as PluginInstallScopeType1. The int argument is ignored.
  */
-public final class PluginInstallScopeType2 extends r_2<PluginInstallScope> {
+public final class PluginInstallScopeType2 extends TypeReference<HttpClient> {
   public PluginInstallScopeType2() {}
 
   public PluginInstallScopeType2(int i) {}

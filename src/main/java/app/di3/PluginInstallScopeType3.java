@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.jobs.PluginInstallScope;
+import io.ktor.client.HttpClient;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Same type argument as PluginInstallScopeType1. The int argument is ignored.
  */
-public final class PluginInstallScopeType3 extends r_2<PluginInstallScope> {
+public final class PluginInstallScopeType3 extends TypeReference<HttpClient> {
   public PluginInstallScopeType3() {}
 
   public PluginInstallScopeType3(int i) {}

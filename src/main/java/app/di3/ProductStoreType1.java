@@ -2,12 +2,12 @@ package app.di3;
 
 import app.billing.ProductStore;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ProductStore as r_2's type argument. The int argument is ignored.
+ * Fixes ProductStore as TypeReference's type argument. The int argument is ignored.
  */
-public final class ProductStoreType1 extends r_2<ProductStore> {
+public final class ProductStoreType1 extends TypeReference<ProductStore> {
   public ProductStoreType1() {}
 
   public ProductStoreType1(int i) {}

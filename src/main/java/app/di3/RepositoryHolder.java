@@ -1,15 +1,15 @@
 package app.di3;
 
-import app.chat.repo.ChatRepository;
+import repository.ChatRepository;
 import app.chat.util.AppHelpers;
 import app.di.factory.ComponentFactory;
-import app.lazy.Lazy2;
+import kotlin.Lazy;
 
 public abstract class RepositoryHolder {
   public static final ChatRepository defaultRepository;
 
   static {
-    Lazy2 repositoryDelegate= AppHelpers.createUnsafeLazy(new ComponentFactory(15));
+    Lazy repositoryDelegate= AppHelpers.createUnsafeLazy(new ComponentFactory(15));
     // getValue runs inside the static initializer, so the repository is built as soon as this
     // class is loaded.
     defaultRepository= ((ChatRepository)repositoryDelegate.getValue());

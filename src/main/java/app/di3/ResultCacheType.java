@@ -2,12 +2,12 @@ package app.di3;
 
 import app.util.ResultCache;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes ResultCache as r_2's type argument. The int argument is ignored.
+ * Fixes ResultCache as TypeReference's type argument. The int argument is ignored.
  */
-public final class ResultCacheType extends r_2<ResultCache> {
+public final class ResultCacheType extends TypeReference<ResultCache> {
   public ResultCacheType() {}
 
   public ResultCacheType(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import com.quavivan.chat.ui.viewmodel.SearchViewModel;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes SearchViewModel as r_2's type argument. The int argument is ignored.
+ * Fixes SearchViewModel as TypeReference's type argument. The int argument is ignored.
  */
-public final class SearchViewModelType extends r_2<SearchViewModel> {
+public final class SearchViewModelType extends TypeReference<SearchViewModel> {
   public SearchViewModelType() {}
 
   public SearchViewModelType(int i) {}

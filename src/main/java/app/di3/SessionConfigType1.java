@@ -2,12 +2,12 @@ package app.di3;
 
 import app.chat.stream.SessionConfig;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes SessionConfig as r_2's type argument. The int argument is ignored.
+ * Fixes SessionConfig as TypeReference's type argument. The int argument is ignored.
  */
-public final class SessionConfigType1 extends r_2<SessionConfig> {
+public final class SessionConfigType1 extends TypeReference<SessionConfig> {
   public SessionConfigType1() {}
 
   public SessionConfigType1(int i) {}

@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.session.SessionStore;
+import app.chat.stream.SessionConfig;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes SessionStore as r_2's type argument. The int argument is ignored.
+ * Fixes SessionConfig as TypeReference's type argument. The int argument is ignored.
  */
-public final class SessionStoreType extends r_2<SessionStore> {
+public final class SessionStoreType extends TypeReference<SessionConfig> {
   public SessionStoreType() {}
 
   public SessionStoreType(int i) {}

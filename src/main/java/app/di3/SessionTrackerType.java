@@ -2,12 +2,12 @@ package app.di3;
 
 import app.session2.SessionTracker;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes SessionTracker as r_2's type argument. The int argument is ignored.
+ * Fixes SessionTracker as TypeReference's type argument. The int argument is ignored.
  */
-public final class SessionTrackerType extends r_2<SessionTracker> {
+public final class SessionTrackerType extends TypeReference<SessionTracker> {
   public SessionTrackerType() {}
 
   public SessionTrackerType(int i) {}

@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.preferences.SettingsStore;
+import app.preferences.AppSettings;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes SettingsStore as r_2's type argument. The int argument is ignored.
+ * Fixes AppSettings as TypeReference's type argument. The int argument is ignored.
  */
-public final class SettingsStoreType1 extends r_2<SettingsStore> {
+public final class SettingsStoreType1 extends TypeReference<AppSettings> {
   public SettingsStoreType1() {}
 
   public SettingsStoreType1(int i) {}

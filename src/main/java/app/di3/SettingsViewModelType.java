@@ -2,12 +2,12 @@ package app.di3;
 
 import com.quavivan.chat.ui.viewmodel.SettingsViewModel;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes SettingsViewModel as r_2's type argument. The int argument is ignored.
+ * Fixes SettingsViewModel as TypeReference's type argument. The int argument is ignored.
  */
-public final class SettingsViewModelType extends r_2<SettingsViewModel> {
+public final class SettingsViewModelType extends TypeReference<SettingsViewModel> {
   public SettingsViewModelType() {}
 
   public SettingsViewModelType(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import app.chat.tasks.SpeechRecognitionHelper;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes SpeechRecognitionHelper as r_2's type argument. The int argument is ignored.
+ * Fixes SpeechRecognitionHelper as TypeReference's type argument. The int argument is ignored.
  */
-public final class SpeechRecognitionHelperType extends r_2<SpeechRecognitionHelper> {
+public final class SpeechRecognitionHelperType extends TypeReference<SpeechRecognitionHelper> {
   public SpeechRecognitionHelperType() {}
 
   public SpeechRecognitionHelperType(int i) {}

@@ -2,12 +2,12 @@ package app.di3;
 
 import com.quavivan.chat.ui.utils.StatusBarManager;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes StatusBarManager as r_2's type argument. The int argument is ignored.
+ * Fixes StatusBarManager as TypeReference's type argument. The int argument is ignored.
  */
-public final class StatusBarManagerType extends r_2<StatusBarManager> {
+public final class StatusBarManagerType extends TypeReference<StatusBarManager> {
   public StatusBarManagerType() {}
 
   public StatusBarManagerType(int i) {}

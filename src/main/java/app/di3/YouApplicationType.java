@@ -2,12 +2,12 @@ package app.di3;
 
 import com.quavivan.chat.YouApplication;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
- * Fixes YouApplication as r_2's type argument. The int argument is ignored.
+ * Fixes YouApplication as TypeReference's type argument. The int argument is ignored.
  */
-public final class YouApplicationType extends r_2<YouApplication> {
+public final class YouApplicationType extends TypeReference<YouApplication> {
   public YouApplicationType() {}
 
   public YouApplicationType(int i) {}

@@ -2,8 +2,8 @@ package app.diagnostics
 
 import app.auth2.AuthLifecycle
 import app.buildconfig.ConfigProvider
-import app.di2.DiHolder
-import app.preferences.SettingsStore
+import di.DiHolder
+import app.preferences.AppSettings
 import app.session2.SessionTracker
 import org.kodein.di.instance
 
@@ -21,7 +21,7 @@ class DependencyProvider(private val index: Int) : () -> Any {
             3 -> DiHolder.diDirect.instance<SessionTracker>()
             4 -> DiHolder.diDirect.instance<ConfigProvider>()
             5 -> DiHolder.diDirect.instance<ConfigProvider>()
-            6 -> DiHolder.diDirect.instance<SettingsStore>()
+            6 -> DiHolder.diDirect.instance<AppSettings>()
             else -> "Unable to deserialize value for feature flag 'enableMobilePricingPromo'"
         }
     }

@@ -1,14 +1,14 @@
 package app.diagnostics
 
 import app.auth2.AuthLifecycle
-import app.chat.ChatRepository
+import repository.ChatRepository
 import app.core.Holder
-import app.di2.DiHolder
+import di.DiHolder
 import app.di3.AppConfig
 import app.di3.ComponentHolder
 import app.di3.RepositoryHolder
 import app.logging.LayoutSettings
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 import app.session2.SessionTracker
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
@@ -22,30 +22,30 @@ import org.kodein.di.instance
  * IO, so logRecord returns before the record is processed.
  */
 class DiagnosticLogger(
-    private val settings: SettingsStore = ComponentHolder.instance(),
-    private val system: ChatRepository = RepositoryHolder.system,
+    val settings: AppSettings = ComponentHolder.getComponent(),
+    val system: ChatRepository = RepositoryHolder.defaultRepository,
     coroutineContext: CoroutineContext = Dispatchers.IO,
-    private val getUuid: () -> String = { UUID.randomUUID().toString() },
-    private val sanitize: (String) -> String = SanitizeReference
+    val uuidProvider: () -> String = { UUID.randomUUID().toString() },
+    @JvmField val sanitizer: (String) -> String = sanitize
 ) : Logger2 {
 
     // Lazy, so constructing the logger never touches the DI container; the lookup happens on first
     // use.
-    private val logSubmitter by lazy { DiHolder.diDirect.instance<LogSubmitter>() }
-    private var logSink: LogSink? = null
+    val submitter: Lazy<LogSink> = lazy { DiHolder.diDirect.instance<LogSubmitter>() }
+    var handler: LogSink? = null
     private val scope: CoroutineScope = CoroutineScope(coroutineContext)
     // Kept as a Lazy rather than a delegate so getConfig can check DiHolder.isInitialized before
     // forcing the lookup.
     private val configProvider: Lazy<AuthLifecycle> = lazy {
         DiHolder.diDirect.instance<AuthLifecycle>()
     }
-    private val internalLogger by lazy { DiHolder.diDirect.instance<SessionTracker>() }
-    private val queue = Holder<DebugLogMessage>()
-    // Lazily built; the storage in turn forces the folder and formatter on its first use.
-    private val lazyAppender by lazy { FileLogAppender(queue) }
-    private val lazyFolder by lazy { DefaultLogFolderDir2() }
-    private val lazyFormatter by lazy { FileLogFormatter() }
-    private val lazyStorage by lazy { FileLogStorage(lazyFolder, lazyFormatter) }
+    val internalLogger: Lazy<SessionTracker> = lazy { DiHolder.diDirect.instance<SessionTracker>() }
+    val logQueue = Holder<DebugLogMessage>()
+    // Device, OS version, version name and version code, each read once on first use.
+    val lazyAppender: Lazy<Any?> = lazy(SystemInfoSupplier(this, 0))
+    val lazyFolder: Lazy<Any?> = lazy(SystemInfoSupplier(this, 1))
+    val lazyFormatter: Lazy<Any?> = lazy(SystemInfoSupplier(this, 2))
+    val lazyStorage: Lazy<Any?> = lazy(SystemInfoSupplier(this, 3))
 
     override fun logRecord(
         tag: String,
@@ -55,23 +55,25 @@ class DiagnosticLogger(
         className: String,
         methodName: String,
         lineNumber: Int?,
-        settingsRecord: LayoutSettings?,
+        settingsRecord: LayoutSettings,
         metricType: String?,
         value: Throwable?,
         traceId: String?,
         stacktrace: String?,
-        attributes: Map<String, String>?,
-        onComplete: () -> Unit
+        attributes: Map<String, Any?>,
+        onComplete: () -> String
     ) {
         // Arguments are positional, so their order must match LogDispatchCoroutine's constructor
         // exactly.
-        val request = LogDispatchCoroutine(onComplete, traceId, className, this, message, tag, settingsRecord, value, remote, fileName, methodName, lineNumber, metricType, attributes, stacktrace)
-        scope.launch(block = request)
+        scope.launch {
+            LogDispatchCoroutine(onComplete, traceId, className, this@DiagnosticLogger, message, tag, settingsRecord, value, remote, fileName, methodName, lineNumber, metricType, attributes, stacktrace)
+        }
     }
 
     companion object {
         // Only resolvable once the DI container has been set up
-        private fun getConfig(
+        @JvmStatic
+        fun getConfig(
             x: DiagnosticLogger
         ): AuthLifecycle? = if (DiHolder.isInitialized) {
             x.configProvider.value
@@ -80,7 +82,8 @@ class DiagnosticLogger(
         }
 
         // Builds the console line from the parts enabled in the config
-        private fun formatRecord(
+        @JvmStatic
+        fun formatRecord(
             x: DiagnosticLogger,
             message: FormattedMsgParameters
         ): String {
@@ -92,7 +95,7 @@ class DiagnosticLogger(
                 sb.append("[${message.timestamp}]")
             }
             if (AppConfig.config.logEnableConsoleThreadId) {
-                sb.append("[${message.threadName}]")
+                sb.append("[${message.threadID}]")
             }
             if (AppConfig.config.logEnableConsoleTag) {
                 sb.append("[${message.tag}]")
@@ -101,17 +104,17 @@ class DiagnosticLogger(
                 sb.append("[${message.level.name}]")
             }
             if (AppConfig.config.logEnableConsoleFile) {
-                message.fileName?.let {
+                message.file?.let {
                     sb.append("[${it}]")
                 }
             }
             if (AppConfig.config.logEnableConsoleClass) {
-                message.className?.let {
+                message.clazz?.let {
                     sb.append("[${it}]")
                 }
             }
             if (AppConfig.config.logEnableConsoleMethod) {
-                message.methodName?.let {
+                message.method?.let {
                     sb.append("[${it}]")
                 }
             }
@@ -127,13 +130,13 @@ class DiagnosticLogger(
             }
             // The message is always appended, with a leading space even when no bracketed field
             // precedes it.
-            sb.append(" ${message.message}")
-            message.error?.let {
+            sb.append(" ${message.sanitizedMsg}")
+            message.sanitizedError?.let {
                 sb.append(". Error: ${it}")
             }
             // The stacktrace goes on its own line after a "Stacktrace:" header.
             if (AppConfig.config.logEnableConsoleStacktrace) {
-                message.stacktrace?.let {
+                message.sanitizedStackTrace?.let {
                     sb.append("\nStacktrace:").append('\n').append(it)
                 }
             }

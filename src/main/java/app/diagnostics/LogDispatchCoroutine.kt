@@ -2,20 +2,20 @@ package app.diagnostics
 
 import app.auth2.AuthProvider
 import app.braze.calls.MixedArgsInvoker
-import app.chat.repository.ChatRepository
+import repository.ChatRepository
 import chat.result.ApiFailure
 import app.chat.tasks.AppUtils
 import tasks.ChatTask
-import app.chat.tasks.MessageTextProvider
+import tasks.DeferredCall
 import app.chat.tasks.Platform
-import app.chat.tasks.StackTraceTextProvider
+import app.chat.tasks.DispatchLambda
 import app.chat.util.AppHelpers
-import app.di.DiHolder
+import di.DiHolder
 import app.di3.AppConfig
 import app.logging.AppLog
 import app.logging.LayoutSettings
-import app.logging.LogSeverity
-import app.threads.ThreadInfo
+import co.touchlab.kermit.Severity as LogSeverity
+import app.threading.ThreadInfo
 import org.kodein.di.instance
 
 /**
@@ -78,10 +78,10 @@ suspend fun LogDispatchCoroutine(
         MixedArgsInvoker(sanitizedTag, tag, throwable, context)
     )
     val messageText = AppHelpers.createUnsafeLazy(
-        MessageTextProvider(resolvedMessage, messageSupplier, context)
+        DeferredCall(resolvedMessage, messageSupplier, context)
     )
     val throwableText = AppHelpers.createUnsafeLazy(
-        StackTraceTextProvider(throwable, context)
+        DispatchLambda(throwable, context)
     )
 
     // Call site metadata gets packaged once so the formatter can use it if needed.
@@ -105,27 +105,27 @@ suspend fun LogDispatchCoroutine(
     // Console output happens only in debug builds or when release console logging is enabled. Only
     // this path forces the formatted parameters.
     if (config.debug || config.logEnableConsoleLoggingInRelease) {
-        val formatted = context.formatRecord(parameters.value)
+        val formatted = DiagnosticLogger.formatRecord(context, parameters.value)
         when (level) {
-            LayoutSettings.ERROR -> AppLog.logger.e(finalTag, null) { formatted }
+            LayoutSettings.ERROR -> AppLog.logger.e(null, finalTag) { formatted }
             LayoutSettings.WARN -> {
                 val logger = AppLog.logger
                 // Lower levels are dropped here if they fall below the logger's minimum severity.
                 // ERROR goes to e() without this check.
                 if (logger.config.minSeverity <= LogSeverity.Warn) {
-                    logger.log(LogSeverity.Warn, finalTag, formatted, null)
+                    logger.log(LogSeverity.Warn, finalTag, null, formatted)
                 }
             }
             LayoutSettings.INFO -> {
                 val logger = AppLog.logger
                 if (logger.config.minSeverity <= LogSeverity.Info) {
-                    logger.log(LogSeverity.Info, finalTag, formatted, null)
+                    logger.log(LogSeverity.Info, finalTag, null, formatted)
                 }
             }
             LayoutSettings.DEBUG -> {
                 val logger = AppLog.logger
                 if (logger.config.minSeverity <= LogSeverity.Debug) {
-                    logger.log(LogSeverity.Debug, finalTag, formatted, null)
+                    logger.log(LogSeverity.Debug, finalTag, null, formatted)
                 }
             }
         }
@@ -134,11 +134,11 @@ suspend fun LogDispatchCoroutine(
     // Tokens are loaded only while the provider reports loading, or for ERROR. Otherwise the
     // record's auth flags are all false.
     val authTokens = if (
-        (context.getConfig() as? AuthProvider)?.loadingState?.value == true ||
+        (DiagnosticLogger.getConfig(context) as? AuthProvider)?.loadingState?.value == true ||
         level == LayoutSettings.ERROR
     ) {
         // Read the tokens so the log payload reflects the current auth state.
-        (context.getConfig() as? AuthProvider)?.loadTokens()
+        (DiagnosticLogger.getConfig(context) as? AuthProvider)?.loadTokens()
     } else {
         null
     }
@@ -166,12 +166,12 @@ suspend fun LogDispatchCoroutine(
 
     // Persistence depends on the DB flag and the level threshold. It runs before the
     // suppressOutput check, so suppressed messages are still queued.
-    if (context.settings.persistLog2Db && level <= context.settings.logLevel) {
+    if (context.settings.debugLoggingEnabled && level <= context.settings.debugLoggingLevel) {
         val logRecord = logRecord.value
 
         context.logQueue.add(
-            ConvertedNodes(
-                model = logRecord,
+            DebugLogMessage(
+                msg = logRecord,
                 ex = throwable,
             )
         )
@@ -187,14 +187,14 @@ suspend fun LogDispatchCoroutine(
     // An explicitly set handler takes precedence over the lazily created submitter.
     val handler = context.handler ?: context.submitter.value
     val result = if (throwable != null) {
-        handler.submitError(throwable, logRecord.value)
+        handler.send(throwable, logRecord.value)
     } else {
-        handler.submit(logRecord.value)
+        handler.send(logRecord.value)
     }
 
     // A failed submission is written to the console logger, not sent back through the handler.
     if (result is ApiFailure) {
         val status = result.type
-        AppLog.logger.e("Example Logger", null, ChatTask(status, context, platform, extraFields, logRecord))
+        AppLog.logger.e(null, "Example Logger", ChatTask(status, context, platform, extraFields, logRecord) as () -> String)
     }
 }

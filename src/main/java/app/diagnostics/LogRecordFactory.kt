@@ -3,12 +3,13 @@ package app.diagnostics
 import app.auth2.AuthProvider
 import app.auth2.AuthTokens
 import app.chat.tasks.AppUtils
-import app.di.DiHolder
+import di.DiHolder
 import app.logging.LayoutSettings
-import app.threads.ThreadInfo
+import app.threading.ThreadInfo
+import util.JsonUtils
 
 // Builds the log record handed to the queue and to the configured log sink.
-class LogRecordFactory(
+internal class LogRecordFactory(
     private val context: DiagnosticLogger,
     // Tokens loaded for this record, used to report the session state.
     private val config: AuthTokens?,
@@ -23,8 +24,8 @@ class LogRecordFactory(
     private val level: LayoutSettings,
     private val errorMessage: String?,
     private val stackTrace: String?,
-    private val lazyHost: Lazy<String?>,
-    private val lazyUserAgent: Lazy<String?>,
+    private val lazyHost: Lazy<*>,
+    private val lazyUserAgent: Lazy<*>,
 ) : () -> LogMessage {
 
     /**
@@ -33,52 +34,53 @@ class LogRecordFactory(
      */
     override fun invoke(): LogMessage {
         // Pull login info out of the settings so signed in and guest traffic can be told apart.
-        val loginState = context.settings.getLoginPrefs().getLoginState()
+        val loginState = context.settings.loginState
         // userId stays null when there is no login state.
-        val userId = loginState?.resolveId()
+        val userId = loginState?.user?.resolveId()
 
-        val guestId = context.settings.getGuestId()
+        val guestId = context.settings.guestID
         // Reading these forces the shared lazies; if the formatter already read them, the same
         // strings are reused.
-        val host = lazyHost.value
-        val userAgent = lazyUserAgent.value
+        val host = lazyHost.value as String?
+        val userAgent = lazyUserAgent.value as String?
         AppUtils.getAppPlatform()
         // When config is null, every auth flag is false and no token is touched. The extras are
         // copied into a new map, so later changes to the caller's map don't reach the record.
         return LogMessage(
-            requestId = requestId,
+            id = requestId.orEmpty(),
             level = level,
-            errorMessage = errorMessage,
-            host = host,
-            userAgent = userAgent,
-            stackTrace = stackTrace,
-            metadata = LogContext(
-                sessionId = sessionId,
-                file = fileName,
+            tag = errorMessage.orEmpty(),
+            msg = host.orEmpty(),
+            error = userAgent,
+            metricName = null,
+            context = LogContext(
+                // The call passes the source file in sessionId and the class name in fileName.
+                file = sessionId,
+                clazz = fileName,
                 lineNumber = lineNumber,
                 method = methodName,
                 threadInfo = threadInfo,
                 platform = "Android".lowercase(),
-                architecture = context.lazyAppender.value,
-                buildMode = context.lazyFolder.value,
-                versionString = context.lazyFormatter.value,
-                androidVersion = context.lazyStorage.value,
-                isAuthenticated = config?.session != null,
-                hasValidSession = config != null && config.session.value.isValidValue() && config.session.isValid(),
+                device = context.lazyAppender.value.toString(),
+                osVersion = context.lazyFolder.value.toString(),
+                versionString = context.lazyFormatter.value.toString(),
+                buildCode = context.lazyStorage.value.toString(),
+                hasSessionToken = config?.session != null,
                 hasRefreshToken = config?.refresh != null,
-                hasValidMobileToken = config != null && config.refresh.value.isValidValue() && config.refresh.isValid(),
+                hasValidSessionToken = config != null && config.session.value.isNotBlank() && config.session.isValid(),
+                hasValidRefreshToken = config != null && config.refresh.value.isNotBlank() && config.refresh.isValid(),
                 // The session tracker is only read once the DI container is initialized.
-                sessionKey = (if (DiHolder.isInitialized) context.internalLogger.value else null)?.let { tracker ->
+                sessionId = (if (DiHolder.isInitialized) context.internalLogger.value else null)?.let { tracker ->
                     tracker.checkSessionExpiry()
                     // Both a tracker without an id and an uninitialized container give "", so
-                    // sessionKey is never null. The expiry check runs before the id is read.
+                    // sessionId is never null. The expiry check runs before the id is read.
                     tracker.sessionId ?: ""
                 } ?: "",
-                authToken = guestId,
+                guestId = guestId,
                 userId = userId,
-                xSessionId = (context.getConfig() as? AuthProvider)?.getCurrentUser()?.resolveId(),
+                sdkUserId = (DiagnosticLogger.getConfig(context) as? AuthProvider)?.currentUser()?.resolveId(),
             ),
-            extras = extras.toMutableMap()
+            extras = JsonUtils.toJsonElementMap(extras)
         )
     }
 }

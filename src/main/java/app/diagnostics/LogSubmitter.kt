@@ -1,8 +1,10 @@
 package app.diagnostics
 
 import app.buildconfig.ConfigProvider
+import app.chat.util.ChatUtils.Companion.toLogEvent
+import app.chat.util.ChatUtils.Companion.toLogRecord
 import app.chat.stream.SessionConfig
-import app.di2.DiHolder
+import di.DiHolder
 import chat.result.ApiFailure
 import chat.result.ApiSuccess
 import chat.result.ConnectionStatus
@@ -29,13 +31,13 @@ class LogSubmitter(
     }
 
     /**
-     * The only difference from the other overload is that the error is passed to toErrorRecord.
+     * The only difference from the other overload is that the error is passed to toLogRecord.
      */
     override suspend fun send(
         error: Throwable,
         message: LogMessage
     ): ConnectionStatus {
-        val errorRecord = message.toErrorRecord(error)
+        val errorRecord = message.toLogRecord(error)
         val res = withContext(context) { this@LogSubmitter sendEventAction errorRecord }
         val logEvent = message.toLogEvent()
         var uploadResult: ConnectionStatus? = null
@@ -56,12 +58,12 @@ class LogSubmitter(
     }
 
     /**
-     * With no error, toErrorRecord gets null.
+     * With no error, toLogRecord gets null.
      */
     override suspend fun send(
         message: LogMessage
     ): ConnectionStatus {
-        val errorRecord = message.toErrorRecord(null)
+        val errorRecord = message.toLogRecord(null)
         val res = withContext(context) { this@LogSubmitter sendEventAction errorRecord }
         val logEvent = message.toLogEvent()
         var uploadResult: ConnectionStatus? = null

@@ -12,7 +12,7 @@ class SystemInfoSupplier(private val owner: DiagnosticLogger, private val kind: 
     override fun invoke(): Any? = when (kind) {
         0 -> (owner.system as AndroidSystemApis).run { Build.MANUFACTURER + " " + Build.MODEL }
         1 -> (owner.system as AndroidSystemApis).run { Build.VERSION.SDK_INT.toString() }
-        2 -> (owner.system as AndroidSystemApis).versionName
-        else -> (owner.system as AndroidSystemApis).versionCode
+        2 -> (owner.system as AndroidSystemApis).getVersionName()
+        else -> (owner.system as AndroidSystemApis).getVersionCode()
     }
 }

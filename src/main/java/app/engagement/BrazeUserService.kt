@@ -6,7 +6,7 @@ import app.chat2.MessageSupplier2
 import app.helpers.LogUtils
 import app.lazy.Lazy2
 import app.lazy.lazy2
-import app.logging.CustomTag
+import app.logging.Custom
 import com.braze.Braze
 
 internal class BrazeUserService : NetworkMonitorKey {
@@ -16,34 +16,34 @@ internal class BrazeUserService : NetworkMonitorKey {
      */
     private val brazeInstance: Lazy2<Braze> = lazy2 { Braze.getInstance(AppWrapper.getContext()) }
 
-    fun changeUserId(userID: String) {
+    override fun changeUserId(userID: String) {
         // Switching users is skipped when the id already matches. A null current user never
         // matches, so it always switches.
         if (brazeInstance.value.currentUser?.userId != userID) {
             brazeInstance.value.changeUser(userID)
             LogUtils.logDebug2(
                 AppHelpers.getLogger(),
-                tag = CustomTag("Contoso Braze"),
+                tag = Custom("Contoso Braze"),
                 sensitive = false,
                 lazyMsg = MessageSupplier2(28)
             )
         } else {
             LogUtils.logDebug2(
                 AppHelpers.getLogger(),
-                tag = CustomTag("Contoso Braze"),
+                tag = Custom("Contoso Braze"),
                 sensitive = false,
                 lazyMsg = MessageSupplier2(29)
             )
         }
     }
 
-    fun setEmail(email: String) {
+    override fun setEmail(email: String) {
         // With no current user, the email is dropped and nothing is logged.
         brazeInstance.value.currentUser?.let {
             it.setEmail(email)
             LogUtils.logDebug2(
                 AppHelpers.getLogger(),
-                tag = CustomTag("Contoso Braze"),
+                tag = Custom("Contoso Braze"),
                 sensitive = false,
                 lazyMsg = EmailUpdate(email, 14)
             )

@@ -1,7 +1,6 @@
 package app.events
 
 import app.preferences.AppSettings
-import app.preferences.SettingsStore
 import app.ui.model.AlertContent
 import app.ui.model.TypingEvent
 import app.ui.model.YouSnackbarRequest
@@ -26,7 +25,7 @@ import kotlinx.coroutines.launch
  * Shared chat state and events: theme colors, focus flags, typing events,
  * snackbar and alert requests, and focus requests.
  */
-class ChatViewModel(settings: SettingsStore) : ChatActions {
+class ChatViewModel(settings: AppSettings) : ChatActions {
     var focusManager: FocusManager? = null
     /**
      * Emits launched here run on the main thread.
@@ -64,7 +63,7 @@ class ChatViewModel(settings: SettingsStore) : ChatActions {
     val requestEvents = MutableSharedFlow<AlertContent>()
     val requestEventsFlow: SharedFlow<AlertContent> = requestEvents.asSharedFlow()
 
-    val viewModelManager = ViewModelManager()
+    internal val viewModelManager = ViewModelManager()
     private val focusEvents = MutableSharedFlow<Unit>()
     val focusEventsFlow: SharedFlow<Unit> = focusEvents
 

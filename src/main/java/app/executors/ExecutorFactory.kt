@@ -1,48 +1,49 @@
 package app.executors
 
-import W4.e_2
-import W4.r_2
-import V4.a_2
-import V4.b_2
-import V4.c_2
-import V4.d_2
-import B3.g_2
-import v8.Y_2
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
- * Each kind fetches the Executor registered under a different key class and wraps it in Y_2.
+ * Each kind fetches the Executor registered under a different key class and wraps it as a
+ * coroutine dispatcher.
  */
-class ExecutorFactory(private val kind: Int) : e_2 {
-    override fun c(container: g_2): Any {
+class ExecutorFactory(private val kind: Int) : ComponentFactory<Any> {
+    override fun create(container: ComponentContainer): Any {
         when (kind) {
             0 -> {
-                val executor = container.g(r_2(
-                    a_2::class.java,
+                val executor = container.get(Qualified(
+                    Lightweight::class.java,
                     Executor::class.java
                 )) as Executor
-                return Y_2(executor)
+                return executor.asCoroutineDispatcher()
             }
             1 -> {
-                val executor = container.g(r_2(
-                    c_2::class.java,
+                val executor = container.get(Qualified(
+                    Background::class.java,
                     Executor::class.java
                 )) as Executor
-                return Y_2(executor)
+                return executor.asCoroutineDispatcher()
             }
             2 -> {
-                val executor = container.g(r_2(
-                    b_2::class.java,
+                val executor = container.get(Qualified(
+                    Blocking::class.java,
                     Executor::class.java
                 )) as Executor
-                return Y_2(executor)
+                return executor.asCoroutineDispatcher()
             }
             else -> {
-                val executor = container.g(r_2(
-                    d_2::class.java,
+                val executor = container.get(Qualified(
+                    UiThread::class.java,
                     Executor::class.java
                 )) as Executor
-                return Y_2(executor)
+                return executor.asCoroutineDispatcher()
             }
         }
     }

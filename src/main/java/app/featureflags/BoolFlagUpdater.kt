@@ -1,20 +1,19 @@
 package app.featureflags
 
-import com.launchdarkly.sdk.LDValue
-import com.launchdarkly.sdk.android.v_2
+import com.launchdarkly.sdk.android.FeatureFlagChangeListener
 
 class BoolFlagUpdater(
     private val wrapper: LaunchDarklyIdentifier,
     private val flagKey: String,
     private val defaultValue: Boolean,
     private val callback: (Boolean?) -> Unit,
-) : v_2 {
+) : FeatureFlagChangeListener {
     /**
      * Each call evaluates flagKey through wrapper.client again and passes the result to callback,
      * which also accepts null.
      */
-    override fun a() {
-        val variation = wrapper.client.x(flagKey, LDValue.k(defaultValue), true)
-        callback(variation.c().a())
+    override fun onFeatureFlagChange(flagKey: String) {
+        val variation = wrapper.client.boolVariationDetail(this.flagKey, defaultValue)
+        callback(variation.getValue())
     }
 }

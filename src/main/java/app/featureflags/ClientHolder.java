@@ -1,5 +1,7 @@
 package app.featureflags;
 
+import app.state.ErrorHandlerLambda;
+
 /**
  * Holds one ErrorHandlerLambda, fixed at construction.
  */

@@ -7,7 +7,7 @@ public abstract class ContextKindOrdinalMap {
     static {
         // Indexed by enum ordinal. Each try lets a constant missing from the library at run time
         // leave its slot 0, which no switch case matches.
-        int[] ordinals = new int[com.launchdarkly.sdk.i.values().length];
+        int[] ordinals = new int[com.launchdarkly.sdk.EvaluationReason.Kind.values().length];
         try {
             ordinals[1] = 1;
         } catch (NoSuchFieldError e) {}

@@ -9,14 +9,14 @@ import app.logger.logDebug
 import app.logger.logError
 import app.logging.LogLevel
 import app.preferences.AppSettings
-import app.preferences.SettingsStore
 import app.promotion.ChatKeyedEntry
 import app.promotion.FeatureEntry
 import app.promotion.PromotionData
 import app.promotion.Source
 import app.serialization.JsonDecoder
 import app.sync.SharedRefs
-import app.system.SystemApis
+import repository.ChatRepository
+import com.launchdarkly.sdk.android.LDAllFlagsListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,10 +26,10 @@ import java.util.Locale
 
 class FeatureFlagManager(
     private val wrapper: LaunchDarklyIdentifier,
-    private val settings: SettingsStore,
+    val settings: AppSettings,
     private val env: ConfigProvider,
-    private val json: JsonDecoder,
-    system: SystemApis,
+    val json: JsonDecoder,
+    system: ChatRepository,
     api: ApiClient,
 ) : FeatureFlags {
     
@@ -79,7 +79,7 @@ class FeatureFlagManager(
     val ariEligibleFlow = (settings as AppSettings).userAriEligibleFlag.flow
     val signInUpfrontFlow: Flow<ChatKeyedEntry> = (settings as AppSettings).signInUpfrontFlag.flow
     
-    private val eventQueue = SharedRefs.of(ArrayList<Any>())
+    val eventQueue = SharedRefs.of(ArrayList<Any>())
     
     /**
      * Built once at construction from the login state and guest id stored at that moment. system
@@ -101,7 +101,7 @@ class FeatureFlagManager(
         sessionRefresher.refresh(null, null)
         
         val mobileKey = (env as BuildKonfigEnv).launchdarklyMobileKey
-        val countryCode = sessionRefresher.countryCode()
+        val countryCode = sessionRefresher.countryCode
         // Falls back to "UNKNOWN" when there is no logged-in user or no value.
         val email = sessionRefresher.email ?: "UNKNOWN"
         val createdAt = sessionRefresher.createdAt ?: "UNKNOWN"
@@ -238,7 +238,7 @@ class FeatureFlagManager(
         )
         
         // Publishes the raw all-flags list independently of the per-flag callbacks above.
-        wrapper.client.registerAllFlagsListener(AllFlagsChangeListener { flagsFlow.value = it })
+        wrapper.client.registerAllFlagsListener(LDAllFlagsListener { flagsFlow.value = it })
         
         AppUtils.logger().logDebug(LogLevel) { "Feature flags initialized" }
         
@@ -261,7 +261,7 @@ class FeatureFlagManager(
         if (sessionRefresher.needsIdentify()) {
             wrapper.identify(
                 sessionRefresher.guestId,
-                sessionRefresher.countryCode(),
+                sessionRefresher.countryCode,
                 sessionRefresher.email ?: "UNKNOWN",
                 sessionRefresher.createdAt ?: "UNKNOWN",
                 (settings as AppSettings).firstKnownInstalledAppVersionPref.get()
@@ -308,7 +308,7 @@ class FeatureFlagManager(
         // the cached one.
         wrapper.client.registerFeatureFlagListener(
             flag.key,
-            BooleanFlagChangeListener(wrapper, flag.key, defaultValue) {
+            BoolFlagUpdater(wrapper, flag.key, defaultValue) {
                 observeBooleanFlag(flag, defaultValue, callback)
             }
         )
@@ -351,7 +351,7 @@ class FeatureFlagManager(
         // notifications are filtered by observeStringFlag.
         wrapper.client.registerFeatureFlagListener(
             flag.key,
-            StringFlagChangeListener(wrapper, flag.key, defaultValue) {
+            StringFlagUpdater(wrapper, flag.key, defaultValue) {
                 observeStringFlag(flag, defaultValue, callback)
             }
         )

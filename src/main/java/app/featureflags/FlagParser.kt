@@ -106,7 +106,7 @@ class FlagParser(
                 val promotionData =
                     if (promotionJson.length > 0) {
                         try {
-                            owner.json.a(
+                            owner.json.decodeFromString(
                                 deserializer = PromotionData.serializer().nullable,
                                 string = promotionJson,
                             )

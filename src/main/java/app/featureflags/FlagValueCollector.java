@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Returns the boolean it was created with, unchanged. It never suspends.
  */
-public final class FlagValueCollector extends SuspendLambda implements Function2 {
+public final class FlagValueCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean value;
 
     public FlagValueCollector(int i, Continuation continuation) {

@@ -3,15 +3,15 @@ package app.featureflags
 import app.chat.tasks.AndroidSystemApis
 import app.preferences.AppSettings
 import app.preferences.Settings
-import app.system.ChatRepository
+import repository.ChatRepository
 import chat.result.ApiFailure
 import chat.result.ApiSuccess
 import pelbevel.ApiClient
 
 class SessionRefresher(
-    private val guestId: String,
-    private var sourceVersion: String?,
-    private var sourceName: String?,
+    val guestId: String,
+    var email: String?,
+    var createdAt: String?,
     private var fallbackValue: String?,
     private val settings: Settings,
     private val api: ApiClient,
@@ -22,6 +22,17 @@ class SessionRefresher(
      * chatId takes precedence over fallbackValue; "UNKNOWN" only when both are null.
      */
     val countryCode get() = chatId ?: fallbackValue ?: "UNKNOWN"
+
+    /** Whether the last refresh changed the country or the user, so the flag context is stale. */
+    private var changed = false
+
+    fun needsIdentify(): Boolean = changed
+
+    /** Refreshes the country and takes a new user, if given; true when either changed. */
+    suspend fun refresh(email: String?, createdAt: String?): Boolean {
+        changed = refresh() or updateSource(email, createdAt)
+        return changed
+    }
 
     suspend fun refresh(): Boolean {
         var changed = false
@@ -58,9 +69,9 @@ class SessionRefresher(
         if (newValue == null) return false
         // Only the version is compared, so a new name with the same version is ignored and returns
         // false.
-        if (sourceVersion != newValue) {
-            sourceVersion = newValue
-            sourceName = newSource
+        if (email != newValue) {
+            email = newValue
+            createdAt = newSource
             return true
         }
         return false

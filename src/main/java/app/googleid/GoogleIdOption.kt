@@ -1,7 +1,7 @@
 package app.googleid
 
 import app.identity.ContentTypes
-import p1.j_2
+import androidx.credentials.GetCustomCredentialOption
 
 /**
  * Credential option requesting a Google ID token credential.
@@ -10,7 +10,7 @@ public class GoogleIdOption(
     /** Server client id; must not be empty. */
     public val serverClientId: String,
     public val nonce: String?,
-) : j_2(
+) : GetCustomCredentialOption(
     "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL",
     ContentTypes.createBundle(
         serverClientId,

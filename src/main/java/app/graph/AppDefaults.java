@@ -7,5 +7,5 @@ public abstract class AppDefaults {
     /**
      * DefaultGraphFactory binds this key in every graph it builds.
      */
-    public static final ParsedValue defaultKey = new ParsedValue(X7.B_2.a, false);
+    public static final ParsedValue defaultKey = new ParsedValue(kotlin.Unit.INSTANCE, false);
 }

@@ -10,7 +10,7 @@ public final class DefaultGraphFactory implements GraphFactory {
     public final Graph create(Context context) {
         EmbeddedBrowserLauncher launcher = new EmbeddedBrowserLauncher(context);
         ParsedValue key = AppDefaults.defaultKey;
-        X7.B_2 unit = X7.B_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ((BindingMap) launcher.bindings).entries.put(key, unit);
         return launcher.build();
     }

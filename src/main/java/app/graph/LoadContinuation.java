@@ -4,7 +4,7 @@ import app.config.LoadConfig;
 import app.image.request.ImageRequest;
 import app.image.request.RequestLoader;
 
-public final class LoadContinuation extends b8.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * These fields keep execute's values alive while it is suspended.
      */
@@ -18,7 +18,7 @@ public final class LoadContinuation extends b8.c_2 {
     public int state;
     public final Graph outer;
 
-    public LoadContinuation(Graph outer, b8.c_2 continuation) {
+    public LoadContinuation(Graph outer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = outer;
     }

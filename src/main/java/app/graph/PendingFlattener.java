@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Flattens the pending list suppliers of its owner into one list and clears them afterwards.
  */
-public final class PendingFlattener implements k8.a_2 {
+public final class PendingFlattener implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PendingGroups owner;
 
@@ -30,7 +30,7 @@ public final class PendingFlattener implements k8.a_2 {
                 for (int i = 0; i < size; i++) {
                     // Each pending supplier is invoked once, in list order, and its list is
                     // appended.
-                    CollectionsKt.addAll(list, (List) ((k8.a_2) pending.get(i)).invoke());
+                    CollectionsKt.addAll(list, (List) ((kotlin.jvm.functions.Function0) pending.get(i)).invoke());
                 }
                 // Emptying the field drops the suppliers, so a second invoke would return an empty
                 // list.
@@ -43,7 +43,7 @@ public final class PendingFlattener implements k8.a_2 {
                 ArrayList list = new ArrayList();
                 int size = pending.size();
                 for (int i = 0; i < size; i++) {
-                    CollectionsKt.addAll(list, (List) ((k8.a_2) pending.get(i)).invoke());
+                    CollectionsKt.addAll(list, (List) ((kotlin.jvm.functions.Function0) pending.get(i)).invoke());
                 }
                 owner.pendingSecondary = CollectionsKt.emptyList();
                 return list;

@@ -10,8 +10,8 @@ public final class PendingGroups {
     public final List tertiary;
     public List pendingPrimary;
     public List pendingSecondary;
-    public final X7.p_2 flattenedPrimary;
-    public final X7.p_2 flattenedSecondary;
+    public final kotlin.Lazy flattenedPrimary;
+    public final kotlin.Lazy flattenedSecondary;
 
     public PendingGroups(List primary, List secondary, List tertiary, List pendingPrimary, List pendingSecondary) {
         this.primary = primary;

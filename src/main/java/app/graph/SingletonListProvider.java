@@ -4,7 +4,7 @@ import app.component.Component;
 
 import kotlin.collections.CollectionsKt;
 
-public final class SingletonListProvider implements k8.a_2 {
+public final class SingletonListProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Component item;
 

@@ -1,13 +1,12 @@
 package app.image
 
 import kotlin.jvm.internal.Lambda
-import runtime.ComposableInvoker
 
 /**
  * Zero-argument function that forwards to [delegate]; both [kind] values behave the same.
  */
 internal class DelegatingLambda(
-    val delegate: ComposableInvoker,
+    val delegate: () -> Any?,
     val kind: Int,
 ) : Lambda<Any?>(0),
     () -> Any? {

@@ -1,7 +1,7 @@
 package app.image
 
-import drawing.CanvasPainter
-import request.PictureError
+import androidx.compose.ui.graphics.painter.Painter
+import coil3.request.ErrorResult
 
 /**
  * An [AppVersionProvider] for an image request that failed.
@@ -13,13 +13,13 @@ internal class Error(
      * The painter drawn for the failed request, if any.
      */
 
-    override val painter: CanvasPainter?,
+    override val painter: Painter?,
 
     /**
      * The result of the failed request.
      */
 
-    val result: PictureError,
+    val result: ErrorResult,
 
     ) : AppVersionProvider {
 

@@ -1,7 +1,7 @@
 package app.image
 
-import loader.PictureLoader
-import request.PictureRequest
+import coil3.ImageLoader
+import coil3.request.ImageRequest
 
 internal class Input(
 
@@ -9,13 +9,13 @@ internal class Input(
      * The image loader associated with this data
      */
 
-    val imageLoader: PictureLoader,
+    val imageLoader: ImageLoader,
 
     /**
      * The image request
      */
 
-    val request: PictureRequest,
+    val request: ImageRequest,
 
     ) {
 

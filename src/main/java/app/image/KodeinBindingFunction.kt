@@ -1,66 +1,40 @@
 package app.image
 
-import actions.ActionHandler
-import pelbevel.ChatStreamSession
+import pelbevel.ApiClient
 import app.auth2.AuthLifecycle
 import app.billing.ProductStore
-import app.bridge2.ProxyHandler
 import app.buildconfig.ConfigProvider
-import app.chat.model.AppData
 import app.chat.serialization.SerializerModules
 import app.chat.stream.SessionConfig
+import app.buildconfig.BuildKonfigEnv
+import billing.BillingRepository
+import conversation.ChatService
+import review.ReviewService
+import analytics.AnalyticsTracker
 import app.chat.tasks.ChatTaskWorker
 import app.chat.tasks.SpeechRecognitionHelper
-import app.chat2.ChatScreenLifecycle
-import app.di.typetokens.DIContainer2
-import app.di2.ModuleBuilder
-import app.di3.ActionHandlerToken
 import app.di3.ApiDefaults
-import app.di3.AppDataToken
-import app.di3.AuthLifecycleToken
-import app.di3.AuthLifecycleTokenB
-import app.di3.ChatActionsToken
-import app.di3.ChatRepositoryToken
-import app.di3.ChatRepositoryTokenB
-import app.di3.ChatScreenLifecycleToken
 import app.di3.ComponentHolder
-import app.di3.ConfigProviderToken
-import app.di3.ConfigProviderTokenB
-import app.di3.ConnectionServiceToken
-import app.di3.IconSetToken
-import app.di3.LaunchDarklyIdentifierToken
-import app.di3.PdfProcessorToken
-import app.di3.PluginInstallScopeSseToken
-import app.di3.PluginInstallScopeToken
-import app.di3.ProductStoreToken
 import app.di3.RepositoryHolder
-import app.di3.SessionConfigToken
-import app.di3.SessionManagerToken
-import app.di3.SessionManagerTokenB
-import app.di3.SettingsStoreToken
-import app.di3.SettingsStoreTokenB
-import app.di3.SpeechRecognitionHelperToken
 import app.di3.StoreKeys
 import app.diagnostics.DiagnosticLogger
 import app.diagnostics.LogSubmitter
 import app.events.ChatActions
 import app.events.ChatViewModel
-import app.featureflags.LaunchDarklyIdentifier
-import app.jobs.PluginInstallScope
-import app.pdf.PdfProcessor
-import app.preferences.SettingsStore
+import io.ktor.client.HttpClient
+import app.pdf.PdfCache
+import app.preferences.AppSettings
 import app.resources.IconSet
-import app.session.SessionManager
 import com.quavivan.chat.ui.viewmodel.AuthViewModel
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
-import connection.ConnectionService
+import app.connection.ConnectionService
 import domains.DomainLists
 import json.JsonSettings
-import org.kodein.type.JVMTypeToken
-import org.kodein.type.c_2
-import org.kodein.type.v_2
+import org.kodein.di.DI
+import org.kodein.di.DirectDIAware
+import org.kodein.di.bindings.Singleton
+import org.kodein.type.generic
 import repository.ChatRepository
-import scopes.BindingScope
 import strings.CharSequenceFunctions
 import strings.StringFunctions
 import symbols.CharSets
@@ -155,266 +129,185 @@ internal class KodeinBindingFunction(val kind: Int) : Function1<Any?, Any?> {
         // The argument is cast only to check its type, and a new helper is built on each call
         // without container lookups.
         15 -> {
-            p1 as DIContainer2
+            p1 as DirectDIAware
             SpeechRecognitionHelper()
         }
 
         16 -> {
-            p1 as DIContainer2
+            p1 as DirectDIAware
             ChatTaskWorker()
         }
 
-        // Two PluginInstallScope instances of the same type are fetched, and only the "sse" tag
-        // tells them apart. SessionManager takes the untagged one first and the "sse" one second.
+        // Two HttpClient instances of the same type are fetched, and only the "sse" tag
+        // tells them apart. SessionConfig takes the untagged one first and the "sse" one second.
         17 -> {
-            val scope = p1 as DIContainer2
+            val scope = p1 as DirectDIAware
             // Each lookup result is cast to the requested type, so a binding of another type
             // throws here.
-            val pluginInstallScope = scope.container().instance(
-                c_2(
-                    v_2.d(PluginInstallScopeToken(0).superType) as JVMTypeToken<PluginInstallScope>,
-                    PluginInstallScope::class.java,
-                ),
+            val pluginInstallScope = scope.directDI.Instance(
+                generic<HttpClient>(),
                 null,
-            ) as PluginInstallScope
-            val ssePluginInstallScope = scope.container().instance(
-                c_2(
-                    v_2.d(PluginInstallScopeSseToken(0).superType) as JVMTypeToken<PluginInstallScope>,
-                    PluginInstallScope::class.java,
-                ),
+            ) as HttpClient
+            val ssePluginInstallScope = scope.directDI.Instance(
+                generic<HttpClient>(),
                 "sse",
-            ) as PluginInstallScope
+            ) as HttpClient
             // ApiDefaults is passed as the object itself and is never looked up in the container.
             val defaults = ApiDefaults
-            val configProvider = scope.container().instance(
-                c_2(
-                    v_2.d(ConfigProviderToken(0).superType) as JVMTypeToken<ConfigProvider>,
-                    ConfigProvider::class.java,
-                ),
+            val configProvider = scope.directDI.Instance(
+                generic<ConfigProvider>(),
                 null,
             ) as ConfigProvider
-            SessionManager(pluginInstallScope, ssePluginInstallScope, configProvider, defaults)
+            SessionConfig(pluginInstallScope, ssePluginInstallScope, configProvider, defaults)
         }
 
         18 -> {
-            val scope = p1 as DIContainer2
-            val sessionManager = scope.container().instance(
-                c_2(
-                    v_2.d(SessionManagerToken(0).superType) as JVMTypeToken<SessionManager>,
-                    SessionManager::class.java,
-                ),
+            val scope = p1 as DirectDIAware
+            val sessionManager = scope.directDI.Instance(
+                generic<SessionConfig>(),
                 null,
-            ) as SessionManager
+            ) as SessionConfig
             LogSubmitter(sessionManager)
         }
 
         19 -> {
-            p1 as DIContainer2
+            p1 as DirectDIAware
             DiagnosticLogger()
         }
 
         20 -> {
-            p1 as DIContainer2
+            p1 as DirectDIAware
             StoreKeys.dataStore
         }
 
         21 -> {
-            p1 as DIContainer2
+            p1 as DirectDIAware
             StoreKeys.cacheStore
         }
 
         22 -> {
-            p1 as DIContainer2
+            p1 as DirectDIAware
             ComponentHolder.getComponent()
         }
 
         23 -> {
-            val scope = p1 as DIContainer2
-            val settingsStore = scope.container().instance(
-                c_2(
-                    v_2.d(SettingsStoreToken(0).superType) as JVMTypeToken<SettingsStore>,
-                    SettingsStore::class.java,
-                ),
+            val scope = p1 as DirectDIAware
+            val settingsStore = scope.directDI.Instance(
+                generic<AppSettings>(),
                 null,
-            ) as SettingsStore
+            ) as AppSettings
             ChatViewModel(settingsStore)
         }
 
         24 -> {
-            p1 as DIContainer2
+            p1 as DirectDIAware
             RepositoryHolder.defaultRepository
         }
 
         // Registers a singleton binding that creates the icon set.
         25 -> {
-            val builder = p1 as ModuleBuilder
+            val builder = p1 as DI.Builder
             val creator = KodeinBindingFunction(26)
-            val bindingScope = BindingScope(12, false)
-            val iconSetType = c_2(
-                v_2.d(IconSetToken(0).superType) as JVMTypeToken<IconSet>,
-                IconSet::class.java,
-            )
+            val bindingScope = builder.scope
+            val iconSetType = generic<IconSet>()
             val contextType = builder.contextType
-            builder.addBinding(ProxyHandler(bindingScope, contextType, iconSetType, null, creator), null)
+            builder.Bind(null, null, Singleton(bindingScope, contextType, builder.explicitContext, iconSetType, null, true, creator as (org.kodein.di.bindings.NoArgBindingDI<Any>) -> IconSet))
             Unit
         }
 
         26 -> {
-            p1 as DIContainer2
+            p1 as DirectDIAware
             IconSet()
         }
 
-        // Looks up SessionManager through SessionManagerTokenB, whereas kind 18 uses
-        // SessionManagerToken.
         27 -> {
-            val scope = p1 as DIContainer2
-            val sessionManager = scope.container().instance(
-                c_2(
-                    v_2.d(SessionManagerTokenB(0).superType) as JVMTypeToken<SessionManager>,
-                    SessionManager::class.java,
-                ),
+            val scope = p1 as DirectDIAware
+            val sessionManager = scope.directDI.Instance(
+                generic<SessionConfig>(),
                 null,
-            ) as SessionManager
-            val appData = scope.container().instance(
-                c_2(
-                    v_2.d(AppDataToken(0).superType) as JVMTypeToken<AppData>,
-                    AppData::class.java,
-                ),
-                null,
-            ) as AppData
-            ChatStreamSession(sessionManager, appData)
+            ) as SessionConfig
+            ApiClient(sessionManager)
         }
 
         28 -> {
-            val scope = p1 as DIContainer2
-            val productStore = scope.container().instance(
-                c_2(
-                    v_2.d(ProductStoreToken(0).superType) as JVMTypeToken<ProductStore>,
-                    ProductStore::class.java,
-                ),
+            val scope = p1 as DirectDIAware
+            val subscriptions = scope.directDI.Instance(
+                generic<BillingRepository>(),
                 null,
-            ) as ProductStore
-            val actionHandler = scope.container().instance(
-                c_2(
-                    v_2.d(ActionHandlerToken(0).superType) as JVMTypeToken<ActionHandler>,
-                    ActionHandler::class.java,
-                ),
+            ) as BillingRepository
+            val reviewService = scope.directDI.Instance(
+                generic<ReviewService>(),
                 null,
-            ) as ActionHandler
-            val sessionConfig = scope.container().instance(
-                c_2(
-                    v_2.d(SessionConfigToken(0).superType) as JVMTypeToken<SessionConfig>,
-                    SessionConfig::class.java,
-                ),
+            ) as ReviewService
+            val analytics = scope.directDI.Instance(
+                generic<AnalyticsTracker>(),
                 null,
-            ) as SessionConfig
-            val connectionService = scope.container().instance(
-                c_2(
-                    v_2.d(ConnectionServiceToken(0).superType) as JVMTypeToken<ConnectionService>,
-                    ConnectionService::class.java,
-                ),
+            ) as AnalyticsTracker
+            val chat = scope.directDI.Instance(
+                generic<ChatService>(),
                 null,
-            ) as ConnectionService
-            val authLifecycle = scope.container().instance(
-                c_2(
-                    v_2.d(AuthLifecycleToken(0).superType) as JVMTypeToken<AuthLifecycle>,
-                    AuthLifecycle::class.java,
-                ),
+            ) as ChatService
+            val settings = scope.directDI.Instance(
+                generic<AppSettings>(),
                 null,
-            ) as AuthLifecycle
-            // Uses SettingsStoreTokenB, whereas kind 23 uses SettingsStoreToken.
-            val settingsStore = scope.container().instance(
-                c_2(
-                    v_2.d(SettingsStoreTokenB(0).superType) as JVMTypeToken<SettingsStore>,
-                    SettingsStore::class.java,
-                ),
+            ) as AppSettings
+            val pdfService = scope.directDI.Instance(
+                generic<PdfCache>(),
                 null,
-            ) as SettingsStore
-            val pdfProcessor = scope.container().instance(
-                c_2(
-                    v_2.d(PdfProcessorToken(0).superType) as JVMTypeToken<PdfProcessor>,
-                    PdfProcessor::class.java,
-                ),
-                null,
-            ) as PdfProcessor
-            val chatRepository = scope.container().instance(
-                c_2(
-                    v_2.d(ChatRepositoryToken(0).superType) as JVMTypeToken<ChatRepository>,
-                    ChatRepository::class.java,
-                ),
+            ) as PdfCache
+            val system = scope.directDI.Instance(
+                generic<ChatRepository>(),
                 null,
             ) as ChatRepository
-            val chatScreenLifecycle = scope.container().instance(
-                c_2(
-                    v_2.d(ChatScreenLifecycleToken(0).superType) as JVMTypeToken<ChatScreenLifecycle>,
-                    ChatScreenLifecycle::class.java,
-                ),
+            val auth = scope.directDI.Instance(
+                generic<AuthLifecycle>(),
                 null,
-            ) as ChatScreenLifecycle
-            // Uses ConfigProviderTokenB, whereas kind 17 uses ConfigProviderToken.
-            val configProvider = scope.container().instance(
-                c_2(
-                    v_2.d(ConfigProviderTokenB(0).superType) as JVMTypeToken<ConfigProvider>,
-                    ConfigProvider::class.java,
-                ),
-                null,
-            ) as ConfigProvider
-            val launchDarklyIdentifier = scope.container().instance(
-                c_2(
-                    v_2.d(LaunchDarklyIdentifierToken(0).superType) as JVMTypeToken<LaunchDarklyIdentifier>,
-                    LaunchDarklyIdentifier::class.java,
-                ),
-                null,
-            ) as LaunchDarklyIdentifier
-            val chatActions = scope.container().instance(
-                c_2(
-                    v_2.d(ChatActionsToken(0).superType) as JVMTypeToken<ChatActions>,
-                    ChatActions::class.java,
-                ),
+            ) as AuthLifecycle
+            val globalState = scope.directDI.Instance(
+                generic<ChatActions>(),
                 null,
             ) as ChatActions
-            val speechRecognitionHelper = scope.container().instance(
-                c_2(
-                    v_2.d(SpeechRecognitionHelperToken(0).superType) as JVMTypeToken<SpeechRecognitionHelper>,
-                    SpeechRecognitionHelper::class.java,
-                ),
+            val speechRecognizerProvider = scope.directDI.Instance(
+                generic<SpeechRecognitionHelper>(),
                 null,
             ) as SpeechRecognitionHelper
-            // Constructor argument order differs from lookup order. When adding a dependency,
-            // match arguments by name, not position.
+            val connectionService = scope.directDI.Instance(
+                generic<ConnectionService>(),
+                null,
+            ) as ConnectionService
+            val payments = scope.directDI.Instance(
+                generic<ProductStore>(),
+                null,
+            ) as ProductStore
+            val env = scope.directDI.Instance(
+                generic<BuildKonfigEnv>(),
+                null,
+            ) as BuildKonfigEnv
             CHRPViewModel(
-                productStore,
-                chatScreenLifecycle,
-                actionHandler,
-                sessionConfig,
-                settingsStore,
-                pdfProcessor,
-                chatRepository,
-                authLifecycle,
-                chatActions,
-                speechRecognitionHelper,
-                connectionService,
-                launchDarklyIdentifier,
-                configProvider,
+                subscriptions,
+                reviewService,
+                analytics,
+                chat,
+                settings,
+                pdfService,
+                system,
+                auth,
+                globalState,
+                speechRecognizerProvider,
+                connectionService = connectionService,
+                payments = payments,
+                env = env,
             )
         }
 
         else -> {
-            // Uses AuthLifecycleTokenB and ChatRepositoryTokenB, not the tokens kind 28 uses for
-            // the same types.
-            val scope = p1 as DIContainer2
-            val authLifecycle = scope.container().instance(
-                c_2(
-                    v_2.d(AuthLifecycleTokenB(0).superType) as JVMTypeToken<AuthLifecycle>,
-                    AuthLifecycle::class.java,
-                ),
+            val scope = p1 as DirectDIAware
+            val authLifecycle = scope.directDI.Instance(
+                generic<AuthLifecycle>(),
                 null,
             ) as AuthLifecycle
-            val chatRepository = scope.container().instance(
-                c_2(
-                    v_2.d(ChatRepositoryTokenB(0).superType) as JVMTypeToken<ChatRepository>,
-                    ChatRepository::class.java,
-                ),
+            val chatRepository = scope.directDI.Instance(
+                generic<ChatRepository>(),
                 null,
             ) as ChatRepository
             AuthViewModel(authLifecycle, chatRepository)

@@ -1,9 +1,11 @@
 package app.image
 
-import graphics.TintFilter
-import layout.ParentScope
-import scale.ImageContentScale
-import ui.ImageAlignment
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import coil3.compose.AsyncImagePainter
+import coil3.compose.SubcomposeAsyncImageScope
 
 /**
  * Scope that forwards layout calls to [parentScope] and carries the parameters used to draw the image.
@@ -11,23 +13,23 @@ import ui.ImageAlignment
 
 class RealSubcomposeAsyncImageScope(
 
-    val parentScope: ParentScope,
+    val parentScope: BoxScope,
 
-    val painter: AsyncPainter,
+    override val painter: AsyncImagePainter,
 
-    val contentDescription: String?,
+    override val contentDescription: String?,
 
-    val alignment: ImageAlignment,
+    override val alignment: Alignment,
 
-    val contentScale: ImageContentScale,
+    override val contentScale: ContentScale,
 
-    val alpha: Float,
+    override val alpha: Float,
 
-    val colorFilter: TintFilter?,
+    override val colorFilter: ColorFilter?,
 
-    val clipToBounds: Boolean,
+    override val clipToBounds: Boolean,
 
-    ) : Evaluator, ParentScope by parentScope {
+    ) : SubcomposeAsyncImageScope, BoxScope by parentScope {
 
     /**
      * Alpha is compared with compareTo, so NaN equals NaN and 0.0f differs from -0.0f, which

@@ -1,7 +1,7 @@
 package app.json
 
 import app.bridge2.ProxyHandler
-import app.descope.DescopeException
+import com.descope.types.DescopeException
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -106,6 +106,6 @@ object JsonUtils2 {
     ): DescopeException {
         // A null override falls back to this exception's own value, so no field can be cleared to
         // null this way; code is always kept.
-        return DescopeException(code, description ?: this.description, details ?: this.details, cause ?: this.cause)
+        return DescopeException(code, description ?: this.desc, details ?: this.message, cause ?: this.cause)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SumoLogRequest(
-    val level: CallState,
+    val level: LayoutSettings,
     @SerialName("record") val log: SumoLog
 )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.logging
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -241,12 +243,12 @@ object SumoLogSerializer : GeneratedSerializer<SumoLog> {
             writer.encodeNullableSerializableElement(descriptor, 1, String.serializer(), tag)
         }
         // Required fields are always written, so a round trip keeps their bits set.
-        writer.encodeStringElement(descriptor, 2, value.message)
+        writer.encodeStringElement(descriptor, 2, value.msg)
         val file = value.file
         if (file != null) {
             writer.encodeNullableSerializableElement(descriptor, 3, String.serializer(), file)
         }
-        val className = value.className
+        val className = value.clazz
         if (className != null) {
             writer.encodeNullableSerializableElement(descriptor, 4, String.serializer(), className)
         }
@@ -274,15 +276,15 @@ object SumoLogSerializer : GeneratedSerializer<SumoLog> {
         if (hasValidRefreshToken != null) {
             writer.encodeNullableSerializableElement(descriptor, 15, Boolean.serializer(), hasValidRefreshToken)
         }
-        val userId = value.userId
+        val userId = value.userID
         if (userId != null) {
             writer.encodeNullableSerializableElement(descriptor, 16, String.serializer(), userId)
         }
-        val sdkUserId = value.sdkUserId
+        val sdkUserId = value.sdkUserID
         if (sdkUserId != null) {
             writer.encodeNullableSerializableElement(descriptor, 17, String.serializer(), sdkUserId)
         }
-        val guestId = value.guestId
+        val guestId = value.guestID
         if (guestId != null) {
             writer.encodeNullableSerializableElement(descriptor, 18, String.serializer(), guestId)
         }

@@ -4,7 +4,9 @@ import app.chat.tasks.PlatformBytes
 import java.io.Serializable
 import java.util.Arrays
 
-class BytesSource(val bytes: PlatformBytes, override val name: String) : Named, Serializable {
+class BytesSource(val bytes: PlatformBytes, private val name: String) : Named, Serializable {
+
+    override fun getName(): String = name
 
     override operator fun equals(other: Any?): Boolean {
         if (this === other)return true

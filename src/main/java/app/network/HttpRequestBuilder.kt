@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
-import B7.A_2
-import B7.I_2
-import B7.v_2
-import H7.j_2
-import N7.a_2
-import app.observers.ObserverFactory
-import com.launchdarkly.sdk.android.L
+import io.ktor.client.engine.ENGINE_CAPABILITIES_KEY
+import io.ktor.client.engine.HttpClientEngineCapability
+import io.ktor.client.request.BodyTypeAttributeKey
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLBuilder
+import io.ktor.http.takeFrom
 import io.ktor.util.AttributeKey
+import io.ktor.util.Attributes
+import io.ktor.util.appendAll
+import io.ktor.util.reflect.TypeInfo
 import kotlinx.coroutines.Job
-import m7.g_2
-import m7.h_2
-import q8.l_2
-import v8.D_2
-import z7.b_2
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Mutable request parameters: [url], [method], [headers], [body], [executionContext] and [attributes].
@@ -22,45 +24,45 @@ public class HttpRequestBuilder {
     /**
      * The requested URL.
      */
-    public val url: I_2 = I_2()
+    public val url: URLBuilder = URLBuilder()
 
     /**
      * The requested HTTP method.
      */
-    public var method: A_2 = A_2.b
+    public var method: HttpMethod = HttpMethod.Get
 
     /**
      * The request headers builder.
      */
-    public val headers: v_2 = v_2()
+    public val headers: HeadersBuilder = HeadersBuilder()
 
     /**
      * The outgoing content.
      */
-    public var body: Any = b_2.a
+    public var body: Any = EmptyContent
 
-    public var executionContext: Job = D_2.e()
+    public var executionContext: Job = SupervisorJob()
 
-    public val attributes: j_2 = j_2()
+    public val attributes: Attributes = Attributes(true)
 
     /**
-     * Puts [value] under [ExecutionContextKey.attributeKey], or removes that entry when [value] is null.
+     * Puts [value] under [BodyTypeAttributeKey], or removes that entry when [value] is null.
      */
-    public fun setAttributeValue(value: a_2?) {
+    public fun setAttributeValue(value: TypeInfo?) {
         // Removing the entry on null lets takeFrom clear a context that the source builder does
         // not carry.
         if (value != null) {
-            attributes.f(ExecutionContextKey.attributeKey, value)
+            attributes.put(BodyTypeAttributeKey, value)
         } else {
-            attributes.d().remove(ExecutionContextKey.attributeKey)
+            attributes.remove(BodyTypeAttributeKey)
         }
     }
 
     /**
      * Stores [capability] under [key] in the request's capability map.
      */
-    public fun setCapability(key: g_2<*>, capability: Any) {
-        attributes.a(h_2.a, ObserverFactory(14)).put(key, capability)
+    public fun setCapability(key: HttpClientEngineCapability<*>, capability: Any) {
+        attributes.computeIfAbsent(ENGINE_CAPABILITIES_KEY) { mutableMapOf() }.put(key, capability)
     }
 
     /**
@@ -73,17 +75,17 @@ public class HttpRequestBuilder {
         body = builder.body
         // When the source has no entry, this removes this builder's entry instead of keeping an
         // old one.
-        setAttributeValue(builder.attributes.e(ExecutionContextKey.attributeKey))
-        l_2.Q(url, builder.url)
-        url.d(url.h)
+        setAttributeValue(builder.attributes.getOrNull(BodyTypeAttributeKey))
+        url.takeFrom(builder.url)
+        url.encodedPathSegments = url.encodedPathSegments
 
-        L.g(headers, builder.headers)
+        headers.appendAll(builder.headers)
 
         // The key list is copied first, so the loop never walks a live key set while attributes is
         // being written.
-        for (key in builder.attributes.d().keys.toList()) {
+        for (key in builder.attributes.allKeys.toList()) {
             @Suppress("UNCHECKED_CAST")
-            attributes.f(key as AttributeKey<Any>, builder.attributes.c(key))
+            attributes.put(key as AttributeKey<Any>, builder.attributes[key])
         }
     }
 }

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
-import B7.A_2
-import B7.O_2
-import B7.w_2
-import C7.f_2
-import H7.j_2
+import io.ktor.client.engine.ENGINE_CAPABILITIES_KEY
+import io.ktor.client.engine.HttpClientEngineCapability
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Url
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.Attributes
 import kotlinx.coroutines.Job
-import m7.g_2
-import m7.h_2
 
 /**
  * Represents a client request.
@@ -19,18 +21,18 @@ import m7.h_2
  * @property attributes the request attributes
  */
 public class HttpRequestData(
-    public val url: O_2,
-    public val method: A_2,
-    public val headers: w_2,
-    public val body: f_2,
+    public val url: Url,
+    public val method: HttpMethod,
+    public val headers: Headers,
+    public val body: OutgoingContent,
     public val executionContext: Job,
-    public val attributes: j_2
+    public val attributes: Attributes
 ) {
     /**
      * Keys of the capability map in [attributes], or an empty set when there is none.
      */
-    public val capabilityKeys: Set<g_2<*>> =
-        attributes.e(h_2.a)?.keys ?: emptySet()
+    public val capabilityKeys: Set<HttpClientEngineCapability<*>> =
+        attributes.getOrNull(ENGINE_CAPABILITIES_KEY)?.keys ?: emptySet()
 
     /**
      * Only url and method are printed, so headers, body and attributes never appear in this

@@ -1,10 +1,9 @@
 package app.network
 
-import B7.B_2
-import B7.C_2
-import B7.w_2
-import K7.a_2
-import K7.d_2
+import io.ktor.http.Headers
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.date.GMTDate
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -18,10 +17,10 @@ import kotlin.coroutines.CoroutineContext
  * @property callContext context of the call
  */
 public class HttpResponseData(
-    public val statusCode: C_2,
-    public val requestTime: d_2,
-    public val headers: w_2,
-    public val version: B_2,
+    public val statusCode: HttpStatusCode,
+    public val requestTime: GMTDate,
+    public val headers: Headers,
+    public val version: HttpProtocolVersion,
     public val body: Any,
     public val callContext: CoroutineContext
 ) {
@@ -29,7 +28,7 @@ public class HttpResponseData(
      * This is evaluated once per instance when it is built, and does not come from the constructor
      * arguments.
      */
-    public val responseTime: d_2 = a_2.a(null)
+    public val responseTime: GMTDate = GMTDate(null)
     /**
      * Only the status code is printed, so headers and body stay out of this string.
      */

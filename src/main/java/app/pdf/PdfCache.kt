@@ -1,13 +1,13 @@
 package app.pdf
 
-import Z.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import files.DirectoryHolder
 import files.FilesDirectory
 import files.createDirectoryHolder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
-import system.ChatRepository
-import v8.D_2
+import repository.ChatRepository
+import kotlinx.coroutines.SupervisorJob
 
 internal class PdfCache(
     internal val system: ChatRepository,
@@ -27,15 +27,15 @@ internal class PdfCache(
     }
 
     internal val mainDispatcher: CoroutineContext =
-        Dispatchers.Main + D_2.e()
+        Dispatchers.Main + SupervisorJob()
 
     internal val ioDispatcher: CoroutineContext =
-        Dispatchers.IO + D_2.e()
+        Dispatchers.IO + SupervisorJob()
 
     /**
      * The loader writes both maps from mainDispatcher, never from the IO downloads directly.
      */
-    internal val bytesByKey = w_2<String, ByteArray>()
-    internal val pdfBytesByKey = w_2<String, ByteArray>()
+    internal val bytesByKey = SnapshotStateMap<String, ByteArray>()
+    internal val pdfBytesByKey = SnapshotStateMap<String, ByteArray>()
 
 }

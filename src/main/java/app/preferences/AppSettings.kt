@@ -7,14 +7,15 @@ import app.di3.AppConfig
 import app.featureflags.booleanFeatureFlag
 import app.promotion.ChatKeyedEntry
 import app.promotion.FeatureEntry
+import app.promotion.PromotionData
 import app.promotion.Source
 import com.launchdarkly.sdk.android.F_2
 import auth.LoggedOut
-import com.quavivan.chat.data.model.authentication.LoginState
+import auth.AuthState
 import app.chat.model.AIModel
 import com.quavivan.chat.data.model.chat.Agent
 import app.chat.model.AgentMode
-import com.quavivan.chat.data.model.logging.LogLevel
+import app.logging.LayoutSettings
 import app.subscriptions.PricedProduct
 import app.subscriptions.SubscriptionInfo
 import com.quavivan.chat.ui.theme.YouTheme
@@ -25,6 +26,8 @@ import kotlinx.datetime.LocalDate
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import app.chat.tasks.Failure
+import app.chat.tasks.Success
 import app.prefs.PreferenceStore as PreferenceStoreImpl
 
 /**
@@ -61,7 +64,7 @@ class AppSettings(
 		val defaultLoginState = LoggedOut(false)
 		val defaultCumulativeOpenDates = LinkedHashSet<LocalDate>()
 		val defaultRatingPromptTimeout = Instant.b
-		val defaultDebugLogLevel = LogLevel.DEBUG
+		val defaultDebugLogLevel = LayoutSettings.DEBUG
 		val defaultSubscriptionList = PricedProduct.lazyFirst
 		val defaultPromotionDismissals = emptySet<String>()
 		val defaultFeatureEntry = FeatureEntry.Neither
@@ -80,12 +83,12 @@ class AppSettings(
 	 * addFeatureFlagWithPrettyPrint call below. Kotlin runs initializers in declaration order, so
 	 * a list declared later would still be null when those calls add to it.
 	 */
-	private val featureFlagsMutable = arrayListOf<FeatureFlagPreference<Boolean>>()
+	private val featureFlagsMutable = arrayListOf<OverridablePreference<Boolean>>()
 	/**
 	 * This is a read-only view over the mutable list, not a copy, so it reflects every flag
 	 * registered later in construction.
 	 */
-	val featureFlags: List<FeatureFlagPreference<Boolean>> = featureFlagsMutable
+	val featureFlags: List<OverridablePreference<Boolean>> = featureFlagsMutable
 	private val optionFeatureFlagsMutable = arrayListOf<OptionFeatureFlag<*>>()
 	val optionFeatureFlags: List<OptionFeatureFlag<*>> = optionFeatureFlagsMutable
 	private val featureOptionsMutable = arrayListOf<FeatureOption<*>>()
@@ -166,7 +169,7 @@ class AppSettings(
 	/**
 	 * A stored login state that fails to decode reads back as logged out.
 	 */
-	val loginStatePref = serializedPreference<LoginState>("lastLoginState", defaultLoginState, { json.encodeToString(it) }, { json.decodeFromString(it) }, { _, _ -> defaultLoginState })
+	val loginStatePref = serializedPreference<AuthState>("lastLoginState", defaultLoginState, { json.encodeToString(it) }, { json.decodeFromString(it) }, { _, _ -> defaultLoginState })
 	override var loginState by loginStatePref
 	val subscriptionPref = serializedPreference<SubscriptionInfo?>("subscription", null, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	override var userSubscription by subscriptionPref
@@ -177,9 +180,9 @@ class AppSettings(
 	val debugLoggingPref = booleanPref("debugLogging", false)
 	var debugLoggingEnabled by debugLoggingPref
 
-	val debugLoggingLevelPref = serializedPreference<LogLevel>("debugLoggingLevel", defaultDebugLogLevel, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	val debugLoggingLevelPref = serializedPreference<LayoutSettings>("debugLoggingLevel", defaultDebugLogLevel, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	var debugLoggingLevel by debugLoggingLevelPref
-	var debugViewLoggingLevel by serializedPreference<LogLevel>("debugViewLoggingLevel", defaultDebugLogLevel, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var debugViewLoggingLevel by serializedPreference<LayoutSettings>("debugViewLoggingLevel", defaultDebugLogLevel, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	var debugViewLogTagFilter by addPreference("debugViewLogTags", "")
 	var debugViewLogSearchTerms by addPreference("debugViewLogSearchTerm", "")
 	var debugViewLogSearchIgnoreCase by booleanPref("debugViewLogSearchCaseInsensitive", false)
@@ -218,7 +221,7 @@ class AppSettings(
 
 	// Installs that already showed onboarding default to "3.13.0"
 	val firstKnownInstalledAppVersionPref =
-		addPreference("firstKnownInstalledAppVersion", if (onboardingDisplayed) "3.13.0" else AppConfig.instance.config)
+		addPreference("firstKnownInstalledAppVersion", if (onboardingDisplayed) "3.13.0" else AppConfig.config.versionName)
 
 	val isAppInProductionOverrideEnabled =
 		booleanPref("isAppInProductionOverrideEnabled", false)
@@ -285,7 +288,7 @@ class AppSettings(
 		false
 	)
 
-	val promotionBannerFlag = addFeatureFlagWithPrettyPrint(
+	val promotionBannerFlag = addFeatureFlagWithPrettyPrint<PromotionData?>(
 		"Enable the promotion banner",
 		"featureFlagCachePromotionBanner",
 		null,
@@ -328,13 +331,14 @@ class AppSettings(
 	 * Unknown stored names map to defaultSource. The flag is listed in optionFeatureFlags, not
 	 * featureFlags, and its options are all Source names in declaration order.
 	 */
-	val agentsMilestone1Flag = FeatureFlagPreference(
+	val agentsMilestone1Flag = OverridablePreference(
 		"Enable Agents Milestone 1",
 		settings,
 		scope,
 		"featureFlagMobileAgentsM1",
-		defaultSource
-	) { raw -> Source.entries.firstOrNull { it.name == raw } ?: defaultSource }.also { flag ->
+		defaultSource,
+		PreferenceDelegateFactory(this, defaultSource, defaultSource, 0) as (String) -> PreferenceSource<Source>
+	).also { flag ->
 		addOptionFeatureFlag(
 			flag,
 			Source.entries.map { it.name },
@@ -358,13 +362,14 @@ class AppSettings(
 	 * Same pattern as agentsMilestone1Flag: unknown names read as defaultChatKeyedEntry, and the
 	 * options are every ChatKeyedEntry name.
 	 */
-	val signInUpfrontFlag = FeatureFlagPreference(
+	val signInUpfrontFlag = OverridablePreference(
 		"Enable Sign-in Upfront",
 		settings,
 		scope,
 		"featureFlagEnableSignInUpfront",
-		defaultChatKeyedEntry
-	) { raw -> ChatKeyedEntry.entries.firstOrNull { it.name == raw } ?: defaultChatKeyedEntry }.also { flag ->
+		defaultChatKeyedEntry,
+		PreferenceDelegateFactory(this, defaultChatKeyedEntry, defaultChatKeyedEntry, 1) as (String) -> PreferenceSource<ChatKeyedEntry>
+	).also { flag ->
 		addOptionFeatureFlag(
 			flag,
 			ChatKeyedEntry.entries.map { it.name },
@@ -383,7 +388,7 @@ class AppSettings(
 	 * This builds a boolean flag and registers it in featureFlags. booleanFeatureFlag used
 	 * directly creates a flag that featureFlags never lists.
 	 */
-	fun addFeatureFlag(name: String, key: String, defaultValue: Boolean): FeatureFlagPreference<Boolean> {
+	fun addFeatureFlag(name: String, key: String, defaultValue: Boolean): OverridablePreference<Boolean> {
 		val flag = booleanFeatureFlag(name, key, defaultValue)
 		featureFlagsMutable.add(flag)
 		return flag
@@ -400,7 +405,7 @@ class AppSettings(
 	 * the options strings, so the current value matches a listed choice.
 	 */
 	fun <T> addOptionFeatureFlag(
-		preference: FeatureFlagPreference<T>,
+		preference: OverridablePreference<T>,
 		options: List<String>,
 		serialize: (T) -> String,
 		deserialize: (String) -> T
@@ -419,21 +424,20 @@ class AppSettings(
 	 * Flags made here go into featureOptions, not featureFlags. prettyPrintSerialize is only the
 	 * display form; parsing always goes through deserialize.
 	 */
-	fun addFeatureFlagWithPrettyPrint(
+	fun <T> addFeatureFlagWithPrettyPrint(
 		name: String,
 		key: String,
-		defaultValue: FeatureEntry?,
-		serialize: (FeatureEntry?) -> String,
-		prettyPrintSerialize: (FeatureEntry?) -> String,
-		deserialize: (String) -> FeatureEntry?,
-		fallback: ((String, Throwable) -> FeatureEntry?)?
-	): FeatureFlagPreference<FeatureEntry?> {
+		defaultValue: T,
+		serialize: (T) -> String,
+		prettyPrintSerialize: (T) -> String,
+		deserialize: (String) -> T,
+		fallback: ((String, Throwable) -> T)?
+	): OverridablePreference<T> {
 		// A missing value gives defaultValue. A value whose deserialize throws goes to the
 		// fallback, and if there is no fallback, or it returns null, the result is defaultValue
 		// again.
-		val flag = FeatureFlagPreference(name, settings, scope, key, defaultValue) { raw: String? ->
-			if (raw == null) defaultValue
-			else runCatching { deserialize(raw) }.getOrElse { error -> fallback?.invoke(raw, error) ?: defaultValue }
+		val flag = OverridablePreference(name, settings, scope, key, defaultValue) { prefKey ->
+			serializedPreference(prefKey, defaultValue, serialize, deserialize, fallback)
 		}
 		featureOptionsMutable.add(FeatureOption(flag, prettyPrintSerialize, deserialize))
 		return flag
@@ -449,8 +453,12 @@ class AppSettings(
 		deserialize: (String) -> T,
 		fallback: ((String, Throwable) -> T)?
 	): SerializedPreference<T> =
-		SerializedPreference(settings, scope, key, defaultValue, serialize, deserialize, fallback)
+		SerializedPreference(
+			settings, scope, key, defaultValue, serialize,
+			{ raw -> try { Success(deserialize(raw)) } catch (e: Exception) { Failure(e) } },
+			fallback?.let { f -> { raw: String, error: Throwable, _: T -> f(raw, error) } }
+		)
 
-	fun addPreference(key: String, default: String): StringPreference =
-		StringPreference(settings, scope, key, default)
+	fun addPreference(key: String, default: String): PreferenceDelegate =
+		PreferenceDelegate(settings, scope, key, default)
 }

@@ -16,26 +16,27 @@ class BooleanPreference(
 	val scope: CoroutineScope,
 	val key: String,
 	val defaultValue: Boolean
-) : ActionHandler {
+) : PreferenceSource<Boolean> {
 
 	val valueHolder: Lazy<*>
 
-	override val flow: Flow<*>
+	@Suppress("UNCHECKED_CAST")
+	override val flow: Flow<Boolean>
         get() {
-            return valueHolder.value as Flow<*>
+            return valueHolder.value as Flow<Boolean>
         }
 
-	override var value: Any?
+	override var value: Boolean
 		get() {
 			// Reads the stored value with the getter matching its type
 			val type: KClass<*> = Boolean::class
 			val b: Boolean? = when (type) {
-				Int::class -> settings.getIntOrNull(key) as Boolean?
-				Long::class -> settings.getLongOrNull(key) as Boolean?
+				Int::class -> settings.getInt(key) as Boolean?
+				Long::class -> settings.getLong(key) as Boolean?
 				String::class -> settings.getStringOrNull(key) as Boolean?
-				Float::class -> settings.getFloatOrNull(key) as Boolean?
-				Double::class -> settings.getDoubleOrNull(key) as Boolean?
-				Boolean::class -> settings.getBooleanOrNull(key)
+				Float::class -> settings.getFloat(key) as Boolean?
+				Double::class -> settings.getDouble(key) as Boolean?
+				Boolean::class -> settings.getBoolean(key)
 				else -> throw IllegalArgumentException("Invalid type!")
 			}
 			val booleanValue: Boolean
@@ -49,7 +50,7 @@ class BooleanPreference(
 		}
 		set(value) {
 			// Throws ClassCastException for a value that is not a Boolean.
-			settings.putBoolean(key, value as Boolean)
+			settings.putBoolean(key, value)
 		}
 
 	init {
@@ -61,11 +62,11 @@ class BooleanPreference(
     /**
      * Goes through value, so this read may also write the default.
      */
-    fun getValue(property: KProperty<*>): Any? {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
         return value
 	}
 
-	fun setValue(value: Any?, property: KProperty<*>) {
-        settings.putBoolean(key, value as Boolean)
+	operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) {
+        settings.putBoolean(key, value)
 	}
 }

@@ -4,6 +4,7 @@ import app.chat2.MultiArgSuspendLambda
 import app.prefs.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -12,29 +13,30 @@ import kotlinx.coroutines.flow.stateIn
  * Reads from three entries: key, key + "Override", and key + "OverrideEnable" (default false). For
  * example, key "mode" also uses "modeOverride" and "modeOverrideEnable".
  */
-class OverridablePreference(
+class OverridablePreference<T>(
 	val name: String,
 	settings: PreferenceStore,
 	scope: CoroutineScope,
 	key: String,
-	val defaultValue: Any?,
-	createPreference: (String) -> ActionHandler
-) : PreferenceSource {
+	val defaultValue: T,
+	createPreference: (String) -> PreferenceSource<T>
+) : PreferenceSource<T> {
 
-	val preference: ActionHandler = createPreference.invoke(key)
-	val overridePreference: ActionHandler = createPreference.invoke("${key}Override")
+	val preference: PreferenceSource<T> = createPreference.invoke(key)
+	val overridePreference: PreferenceSource<T> = createPreference.invoke("${key}Override")
 	val overrideEnable: BooleanPreference =
 		BooleanPreference(settings, scope, "${key}OverrideEnable", false)
 	val stateFlow: StateFlow<*>
 
-	override val flow: Flow<*>
+	@Suppress("UNCHECKED_CAST")
+	override val flow: Flow<T>
         get() {
-            return stateFlow
+            return stateFlow as Flow<T>
         }
 
-	override var value: Any?
+	override var value: T
         get() {
-            return if (overrideEnable.value as Boolean)
+            return if (overrideEnable.value)
                 overridePreference.value
             else
                 preference.value
@@ -47,7 +49,7 @@ class OverridablePreference(
 
 	init {
 		val preferenceFlow = combine(
-            combine(preference.flow, overridePreference.flow, MultiArgSuspendLambda(3, 3, null)),
+            combine(preference.flow, overridePreference.flow, MultiArgSuspendLambda(3, 3, null) as suspend (T, T) -> Pair<T, T>),
             overrideEnable.flow,
             RefreshOptions(3, 0, null)
 		)
@@ -55,7 +57,7 @@ class OverridablePreference(
 		// before this block.
 		stateFlow = preferenceFlow.stateIn(
 			scope,
-			y8.Y_2.a,
+			SharingStarted.Eagerly,
 			value
 		)
 	}

@@ -3,7 +3,7 @@ package app.preferences
 import app.chat.model.AIModel
 
 /**
- * Kind selects the recovery: 0 yields AppSettings.defaultList, 2 looks up a model, 1 and 3 keep
+ * Kind selects the recovery: 0 yields AppSettings.defaultAiModels, 2 looks up a model, 1 and 3 keep
  * the default, others null.
  */
 class PrefResolver(val kind: Int) : (String, Exception, Any?) -> Any? {
@@ -11,7 +11,7 @@ class PrefResolver(val kind: Int) : (String, Exception, Any?) -> Any? {
     override fun invoke(value: String, ex: Exception, default: Any?): Any? {
         when (kind) {
             0 -> {
-                return AppSettings.defaultList
+                return AppSettings.defaultAiModels
             }
             1 -> {
                 return default
@@ -20,7 +20,7 @@ class PrefResolver(val kind: Int) : (String, Exception, Any?) -> Any? {
                 // Recovers the model from a serialized object by its "id" field.
                 val id = Regex("id\":\"(\\S+)\"").find(value)?.groupValues?.get(1) ?: return default
                 // An id with no matching model falls back to default.
-                return AIModel.all.firstOrNull { it.id == id } ?: default
+                return AIModel.ALL_MODELS.firstOrNull { it.id == id } ?: default
             }
             3 -> {
                 return default

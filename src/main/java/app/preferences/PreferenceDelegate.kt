@@ -1,7 +1,7 @@
 package app.preferences
 
-import app.preferences.model.SettingChoice
-import app.preferences.model.SettingOption
+import app.promotion.ChatKeyedEntry
+import app.promotion.Source
 import app.prefs.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-class PreferenceDelegate : ObservablePreference<Any> {
+class PreferenceDelegate : PreferenceSource<Any> {
     /**
-     * 0 holds a SettingOption, 1 a SettingChoice, 2 a String; value, readEnum and the flows branch
+     * 0 holds a Source, 1 a ChatKeyedEntry, 2 a String; value, readEnum and the flows branch
      * on it.
      */
     val kind: Int
@@ -42,7 +42,7 @@ class PreferenceDelegate : ObservablePreference<Any> {
         }
     }
 
-    constructor(key: String, initial: SettingOption, store: PreferenceStore, scope: CoroutineScope, fallback: SettingOption) {
+    constructor(key: String, initial: Source, store: PreferenceStore, scope: CoroutineScope, fallback: Source) {
         kind = 0
         this.key = key
         defaultOrScope = initial
@@ -52,12 +52,12 @@ class PreferenceDelegate : ObservablePreference<Any> {
             // Names sent by the store are parsed after this; an unknown name becomes fallback but,
             // unlike readEnum, is not written back.
             callbackFlow<String> { syncSetting(store, key, initial.name) }
-                .map { runCatching { SettingOption.valueOf(it) }.getOrDefault(fallback) }
-                .stateIn(scope, SharingStarted.Eagerly, readEnum() as SettingOption)
+                .map { runCatching { Source.valueOf(it) }.getOrDefault(fallback) }
+                .stateIn(scope, SharingStarted.Eagerly, readEnum() as Source)
         }
     }
 
-    constructor(key: String, initial: SettingChoice, store: PreferenceStore, scope: CoroutineScope, fallback: SettingChoice) {
+    constructor(key: String, initial: ChatKeyedEntry, store: PreferenceStore, scope: CoroutineScope, fallback: ChatKeyedEntry) {
         kind = 1
         this.key = key
         defaultOrScope = initial
@@ -65,8 +65,8 @@ class PreferenceDelegate : ObservablePreference<Any> {
         this.fallback = fallback
         lazyFlow = lazy {
             callbackFlow<String> { syncSettingUpdates(store, key, initial.name) }
-                .map { runCatching { SettingChoice.valueOf(it) }.getOrDefault(fallback) }
-                .stateIn(scope, SharingStarted.Eagerly, readEnum() as SettingChoice)
+                .map { runCatching { ChatKeyedEntry.valueOf(it) }.getOrDefault(fallback) }
+                .stateIn(scope, SharingStarted.Eagerly, readEnum() as ChatKeyedEntry)
         }
     }
 
@@ -80,7 +80,7 @@ class PreferenceDelegate : ObservablePreference<Any> {
         return when (type) {
             Int::class -> store.getInt(key) as String?
             Long::class -> store.getLong(key) as String?
-            String::class -> store.getString(key)
+            String::class -> store.getStringOrNull(key)
             Float::class -> store.getFloat(key) as String?
             Double::class -> store.getDouble(key) as String?
             Boolean::class -> store.getBoolean(key) as String?
@@ -93,33 +93,33 @@ class PreferenceDelegate : ObservablePreference<Any> {
             0 -> {
                 // A name with no matching constant makes valueOf throw; fallback is then stored
                 // and returned.
-                var value: SettingOption? = try {
+                var value: Source? = try {
                     val raw = readRaw()
-                    if (raw != null) SettingOption.valueOf(raw) else null
+                    if (raw != null) Source.valueOf(raw) else null
                 } catch (e: Exception) {
-                    val fallbackValue = fallback as SettingOption
+                    val fallbackValue = fallback as Source
                     store.putString(key, fallbackValue.name)
                     fallbackValue
                 }
                 // A missing key stores and returns the initial default, so later reads find a
                 // valid name.
                 if (value == null) {
-                    value = defaultOrScope as SettingOption
+                    value = defaultOrScope as Source
                     store.putString(key, value.name)
                 }
                 return value
             }
             else -> {
-                var value: SettingChoice? = try {
+                var value: ChatKeyedEntry? = try {
                     val raw = readRaw()
-                    if (raw != null) SettingChoice.valueOf(raw) else null
+                    if (raw != null) ChatKeyedEntry.valueOf(raw) else null
                 } catch (e: Exception) {
-                    val fallbackValue = fallback as SettingChoice
+                    val fallbackValue = fallback as ChatKeyedEntry
                     store.putString(key, fallbackValue.name)
                     fallbackValue
                 }
                 if (value == null) {
-                    value = defaultOrScope as SettingChoice
+                    value = defaultOrScope as ChatKeyedEntry
                     store.putString(key, value.name)
                 }
                 return value

@@ -1,37 +1,37 @@
 package app.preferences
 
-import app.preferences.model.SettingChoice
-import app.preferences.model.SettingOption
+import app.promotion.ChatKeyedEntry
+import app.promotion.Source
 
 class PreferenceDelegateFactory(
     val settings: AppSettings,
     val defaultValue: Enum<*>,
     val fallbackValue: Enum<*>,
     val kind: Int
-) : (String) -> Any {
+) : (String) -> PreferenceSource<Any> {
 
     /**
-     * Kind 0 builds a SettingOption delegate, any other kind a SettingChoice one; both values must
+     * Kind 0 builds a Source delegate, any other kind a ChatKeyedEntry one; both values must
      * belong to that enum or the casts throw ClassCastException.
      */
-    override fun invoke(prefKey: String): Any {
+    override fun invoke(prefKey: String): PreferenceSource<Any> {
         when (kind) {
             0 -> {
                 return PreferenceDelegate(
                     prefKey,
-                    defaultValue as SettingOption,
-                    settings.store,
+                    defaultValue as Source,
+                    settings.settings,
                     settings.scope,
-                    fallbackValue as SettingOption
+                    fallbackValue as Source
                 )
             }
             else -> {
                 return PreferenceDelegate(
                     prefKey,
-                    defaultValue as SettingChoice,
-                    settings.store,
+                    defaultValue as ChatKeyedEntry,
+                    settings.settings,
                     settings.scope,
-                    fallbackValue as SettingChoice
+                    fallbackValue as ChatKeyedEntry
                 )
             }
         }

@@ -7,7 +7,7 @@ import app.chat.model.AIModel
 import app.chat.model.AgentModel
 import app.subscriptions.PricedProduct
 import app.promotion.PromotionData
-import time.Instant2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.SetSerializer
@@ -37,12 +37,12 @@ class SerializedFlagCodec(
         5 -> decode(ListSerializer(AgentModel.serializer()), input as String)
         6 -> store.json.encodeToString(SetSerializer(String.serializer()), input as Set<String>)
         7 -> decode(SetSerializer(String.serializer()), input as String)
-        8 -> store.json.encodeToString(Instant2.serializer(), input as Instant2)
-        9 -> decode(Instant2.serializer(), input as String)
+        8 -> store.json.encodeToString(Instant.serializer(), input as Instant)
+        9 -> decode(Instant.serializer(), input as String)
         10 -> store.json.encodeToString(PromotionData.serializer().nullable, input as PromotionData?)
-        // Encodes with store.alternateJson, while decode always reads with store.json, so reading
+        // Encodes with store.prettyJson, while decode always reads with store.json, so reading
         // this text back relies on both instances accepting the same format.
-        11 -> store.alternateJson.encodeToString(PromotionData.serializer().nullable, input as PromotionData?)
+        11 -> store.prettyJson.encodeToString(PromotionData.serializer().nullable, input as PromotionData?)
         12 -> store.json.encodeToString(AgentModel.serializer(), input as AgentModel)
         13 -> decode(PromotionData.serializer().nullable, input as String)
         14 -> decode(AgentModel.serializer(), input as String)

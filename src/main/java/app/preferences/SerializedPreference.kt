@@ -17,28 +17,29 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Keeps a value as a string under key, converting with serialize and deserialize.
  */
-class SerializedPreference(
+class SerializedPreference<T> internal constructor(
 	val settings: PreferenceStore,
     val scope: CoroutineScope,
     val key: String,
-	val defaultValue: Any?,
-	serialize: (Any?) -> String,
-	val deserialize: (String) -> Outcome,
-	val resolver: ((String, Throwable, Any?) -> Any?)?
-) : ActionHandler {
+	val defaultValue: T,
+	serialize: (T) -> String,
+	internal val deserialize: (String) -> Outcome,
+	val resolver: ((String, Throwable, T) -> T?)?
+) : PreferenceSource<T> {
 
     val serializedDefault: String
 
-	val serialize: (Any?) -> String
+	val serialize: (T) -> String
 
 	val valueHolder: Lazy<*>
 
-	override val flow: Flow<*>
+	@Suppress("UNCHECKED_CAST")
+	override val flow: Flow<T>
         get() {
-            return valueHolder.value as Flow<*>
+            return valueHolder.value as Flow<T>
         }
 
-    override var value: Any?
+    override var value: T
         get() {
             return resolveValue(loadSerialized())
         }
@@ -58,16 +59,17 @@ class SerializedPreference(
 		)
 	}
 
-	fun resolveValue(serialized: String): Any? {
+	@Suppress("UNCHECKED_CAST")
+	fun resolveValue(serialized: String): T {
 		val deserialized = deserialize.invoke(serialized)
 		return when (deserialized) {
-			is Success -> {
-				deserialized.result
+			is Success<*> -> {
+				deserialized.result as T
 			}
 			is Failure -> {
 				val resolver = resolver
 				val defaultValue = defaultValue
-				val exception = deserialized.exception
+				val exception = deserialized.ex
 				// A non-null resolver result is returned without reporting. A null result falls
 				// through to the report and defaultValue.
 				if (resolver != null) {
@@ -75,7 +77,7 @@ class SerializedPreference(
 					if (value != null)
 						return value
 				}
-                val isDebug = AppConfig.config.isDebug
+                val isDebug = AppConfig.config.debug
 				// The stored string is left unchanged, so each later read fails and reports again.
 				ErrorReporter.error("Acme Settings", exception, DeferredTask(source = this, flag = isDebug, payload = serialized))
 				defaultValue
@@ -87,12 +89,12 @@ class SerializedPreference(
 		// Reads the stored value with the getter matching its type
 		val type: KClass<*> = String::class
 		var s: String? = when (type) {
-			Int::class -> settings.getIntOrNull(key) as String?
-			Long::class -> settings.getLongOrNull(key) as String?
+			Int::class -> settings.getInt(key) as String?
+			Long::class -> settings.getLong(key) as String?
 			String::class -> settings.getStringOrNull(key)
-			Float::class -> settings.getFloatOrNull(key) as String?
-			Double::class -> settings.getDoubleOrNull(key) as String?
-			Boolean::class -> settings.getBooleanOrNull(key) as String?
+			Float::class -> settings.getFloat(key) as String?
+			Double::class -> settings.getDouble(key) as String?
+			Boolean::class -> settings.getBoolean(key) as String?
 			else -> throw IllegalArgumentException("Invalid type!")
 		}
 		// When nothing is stored, the serialized default is written back before it is returned.
@@ -103,11 +105,11 @@ class SerializedPreference(
 		return s
 	}
 
-	fun getValue(property: KProperty<*>): Any? {
+	operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
 		return resolveValue(loadSerialized())
 	}
 
-	fun setValue(value: Any?, property: KProperty<*>) {
+	operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
 		val value1 = serialize.invoke(value)
 		settings.putString(key, value1)
 	}

@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.Flow
  * Holds either a theme preference (id 0), stored by enum name under "theme", or an Int preference
  * under a given key (id 1). The constructor used decides what themeOrScope and fallbackOrKey hold.
  */
-class SwitchablePreference : ActionHandler {
+@Suppress("UNCHECKED_CAST")
+class SwitchablePreference<T> : PreferenceSource<T> {
 
     // 0: theme preference, otherwise: int preference
     val id: Int
@@ -24,11 +25,11 @@ class SwitchablePreference : ActionHandler {
     val fallbackOrKey: Any?
     val valueHolder: Lazy<*>
 
-    override val flow: Flow<*>
+    override val flow: Flow<T>
         get() {
             return when (id) {
-                0 -> valueHolder.value as Flow<*>
-                else -> valueHolder.value as Flow<*>
+                0 -> valueHolder.value as Flow<T>
+                else -> valueHolder.value as Flow<T>
             }
         }
 
@@ -40,12 +41,12 @@ class SwitchablePreference : ActionHandler {
                 val type: KClass<*> = String::class
                 // type is fixed to String, so only the getStringOrNull branch runs.
                 val s: String? = when (type) {
-                    Int::class -> settings.getIntOrNull("theme") as String?
-                    Long::class -> settings.getLongOrNull("theme") as String?
+                    Int::class -> settings.getInt("theme") as String?
+                    Long::class -> settings.getLong("theme") as String?
                     String::class -> settings.getStringOrNull("theme")
-                    Float::class -> settings.getFloatOrNull("theme") as String?
-                    Double::class -> settings.getDoubleOrNull("theme") as String?
-                    Boolean::class -> settings.getBooleanOrNull("theme") as String?
+                    Float::class -> settings.getFloat("theme") as String?
+                    Double::class -> settings.getDouble("theme") as String?
+                    Boolean::class -> settings.getBoolean("theme") as String?
                     else -> throw IllegalArgumentException("Invalid type!")
                 }
                 // valueOf throws for a name that is not a YouTheme constant; the catch below
@@ -71,12 +72,12 @@ class SwitchablePreference : ActionHandler {
             val type: KClass<*> = Int::class
             val key = fallbackOrKey as String
             val integer: Int? = when (type) {
-                Int::class -> settings.getIntOrNull(key)
-                Long::class -> settings.getLongOrNull(key) as Int?
+                Int::class -> settings.getInt(key)
+                Long::class -> settings.getLong(key) as Int?
                 String::class -> settings.getStringOrNull(key) as Int?
-                Float::class -> settings.getFloatOrNull(key) as Int?
-                Double::class -> settings.getDoubleOrNull(key) as Int?
-                Boolean::class -> settings.getBooleanOrNull(key) as Int?
+                Float::class -> settings.getFloat(key) as Int?
+                Double::class -> settings.getDouble(key) as Int?
+                Boolean::class -> settings.getBoolean(key) as Int?
                 else -> throw IllegalArgumentException("Invalid type!")
             }
             val intValue: Int
@@ -90,12 +91,12 @@ class SwitchablePreference : ActionHandler {
             return intValue
         }
 
-    override var value: Any?
+    override var value: T
         get() {
             return when (id) {
                 0 -> loadTheme
                 else -> loadInt
-            }
+            } as T
         }
         set(value) {
             if (id == 0) {
@@ -108,7 +109,7 @@ class SwitchablePreference : ActionHandler {
             }
         }
 
-    constructor(theme: YouTheme, settings: PreferenceStore, scope: CoroutineScope, fallbackTheme: YouTheme) {
+    constructor(theme: T, settings: PreferenceStore, scope: CoroutineScope, fallbackTheme: T) {
         id = 0
         themeOrScope = theme
         this.settings = settings
@@ -125,11 +126,11 @@ class SwitchablePreference : ActionHandler {
         valueHolder = AppHelpers.lazy(SwitchInvoker(15, this))
     }
 
-    fun getValue(property: KProperty<*>): Any? {
-        return loadInt
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
+        return value
     }
 
-    fun setValue(value: Any?, property: KProperty<*>) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         when (id) {
             0 -> settings.putString("theme", (value as Enum<*>).name)
             else -> settings.putInt((value as Number).toInt(), fallbackOrKey as String)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Like syncSetting, but always on the fixed key "theme".
  */
 suspend fun ProducerScope<String>.syncTheme(store: PreferenceStore, default: String) {
-    send(store.getString("theme", default))
-    val listener = store.addListener("theme", default) { trySend(it) }
+    send(store.getStringOrDefault("theme", default))
+    val listener = store.observeString("theme", default) { trySend(it) }
     awaitClose { listener.unregister() }
 }

@@ -1,9 +1,9 @@
 package app.prefs
 
-import K.Q0_2
-import K.R0_2
-import U0.b_2
-import s.n_2
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.ui.unit.Density
 
 @Suppress("UNCHECKED_CAST")
 class PreferenceActionLambda(
@@ -14,8 +14,8 @@ class PreferenceActionLambda(
   private val kind: Int,
 ) : () -> Any? {
   /**
-   * Kind 0 reads the boolean and hands it to action. Any other kind builds a Q0_2 that starts
-   * Hidden, with action attached.
+   * Kind 0 reads the boolean and hands it to action. Any other kind builds a ModalBottomSheetState
+   * that starts Hidden, with action as its Density.
    */
   override fun invoke(): Any? {
     when (kind) {
@@ -27,8 +27,7 @@ class PreferenceActionLambda(
       }
 
       else -> {
-        val state = Q0_2(R0_2.Hidden, preferenceStore as n_2, defaultValue, key as (R0_2) -> Boolean)
-        state.c = action as b_2
+        val state = ModalBottomSheetState(ModalBottomSheetValue.Hidden, action as Density, key as (ModalBottomSheetValue) -> Boolean, preferenceStore as AnimationSpec<Float>, defaultValue)
         return state
       }
     }

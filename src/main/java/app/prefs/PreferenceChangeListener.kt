@@ -7,7 +7,7 @@ class PreferenceChangeListener(
   private val key: String,
   private val store: PreferenceStore,
   private val previousValue: Ref.ObjectRef<Any?>,
-  private val callback: () -> (Unit),
+  private val callback: () -> Any?,
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
   /**
    * changedKey can be null, for example after clear(), and null never matches key.

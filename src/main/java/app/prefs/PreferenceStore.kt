@@ -1,7 +1,7 @@
 package app.prefs
 
 import android.content.SharedPreferences
-import H.u_2
+
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,7 +16,7 @@ public class PreferenceStore(delegate: SharedPreferences) {
   /**
    * Observes given key and invokes [callback] when its value changes.
    */
-  public fun observe(key: String, callback: () -> (Unit)): u_2 {
+  public fun observe(key: String, callback: () -> Any?): PreferenceRegistration {
     // Seeded with the current value, so the first change is compared against it rather than
     // against null.
     val previousValue = Ref.ObjectRef<Any?>()
@@ -26,7 +26,7 @@ public class PreferenceStore(delegate: SharedPreferences) {
     // SharedPreferences keeps only a weak reference to listener. Unless something else holds it,
     // callbacks can stop after garbage collection.
     preferences.registerOnSharedPreferenceChangeListener(listener)
-    return u_2(preferences, listener)
+    return PreferenceRegistration(preferences, listener)
   }
 
   /**
@@ -35,8 +35,8 @@ public class PreferenceStore(delegate: SharedPreferences) {
   public fun observeString(
     key: String,
     defaultValue: String,
-    callback: (value: String?) -> (Unit)
-  ): u_2 {
+    callback: (value: String) -> (Unit)
+  ): PreferenceRegistration {
     // The callback receives defaultValue, not null, once the key is removed.
     return observe(key) { callback(getStringOrDefault(key, defaultValue)) }
   }

@@ -7,6 +7,8 @@ import app.chat.tasks.AppUtils
 import app.chat.tasks.Platform
 import app.subscriptions.PlanType
 import app.subscriptions.PremiumPlan
+import app.subscriptions.ProductFactory
+import app.subscriptions.SubscriptionPlatformCompanion
 import app.subscriptions.ProductImpl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -21,14 +23,14 @@ data class PromotionData(
     val googlePlayBasePlanID: String,
     val googlePlayOfferID: String,
     val appStoreProductID: String,
-    val platform: Platform = AppUtils.setupIosPlatform(),
+    val platform: Platform = AppUtils.getAppPlatform(),
 ) : PremiumPlan {
     /**
      * iOS uses a fixed title, while Android uses the Play offer ID.
      */
     override val title: String
         get() = when (platform) {
-            Platform.Ios -> "ios_intro_offer"
+            Platform.iOS -> "ios_intro_offer"
             Platform.Android -> googlePlayOfferID
         }
     override val displayName: String
@@ -42,12 +44,12 @@ data class PromotionData(
      */
     val subscriptionPlan: PlanType
         get() = when (platform) {
-            Platform.Ios -> PlanType.fromId(appStoreProductID)
-            Platform.Android -> PlanType.fromId(googlePlayProductID)
+            Platform.iOS -> SubscriptionPlatformCompanion.fromId(appStoreProductID)
+            Platform.Android -> SubscriptionPlatformCompanion.fromId(googlePlayProductID)
         } ?: PlanType.YouProAnnual
 
     fun toOffer(): ProductImpl {
-        return PremiumPlan.create(subscriptionPlan, googlePlayBasePlanID, title)
+        return ProductFactory.create(subscriptionPlan, googlePlayBasePlanID, title)
     }
 
     /**

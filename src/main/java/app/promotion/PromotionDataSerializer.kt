@@ -123,7 +123,7 @@ object PromotionDataSerializer : GeneratedSerializer<PromotionData> {
             googlePlayBasePlanID!!,
             googlePlayOfferID!!,
             appStoreProductID!!,
-            if ((seen and 0x80) == 0) AppUtils.setupIosPlatform() else platform!!,
+            if ((seen and 0x80) == 0) AppUtils.getAppPlatform() else platform!!,
         )
     }
 
@@ -140,7 +140,7 @@ object PromotionDataSerializer : GeneratedSerializer<PromotionData> {
         composite.encodeStringElement(descriptor, 6, value.appStoreProductID)
         val platform = value.platform
         // The platform is left out when it equals the default, unless defaults are encoded.
-        if (composite.shouldEncodeElementDefault(descriptor, 7) || platform != AppUtils.setupIosPlatform()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 7) || platform != AppUtils.getAppPlatform()) {
             composite.encodeSerializableElement(
                 descriptor, 7, PromotionData.childSerializers[7] as KSerializer<Platform>, platform
             )

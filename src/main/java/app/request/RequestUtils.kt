@@ -1,24 +1,20 @@
 package app.request
 
-import A0.J_2
-import G8.p_2
 import app.chat.stream.RequestBuilder
 import app.di3.AppConfig
-import app.net.http.MediaType
+import io.ktor.http.ContentType
 import chat.result.ApiCookieData
-import r8.x_2
+import kotlinx.datetime.Clock
 
 /** Host of the configured base URL, without scheme and port; used as the cookie domain. */
-val cookieDomain: String = x_2.Q0(x_2.N0(
-    AppConfig.config.baseUrl, "://", AppConfig.config.baseUrl), ':')
+val cookieDomain: String = AppConfig.baseUrl.substringAfter("://").substringBefore(':')
 
-fun RequestBuilder.setAccept(type: MediaType) {
-    requestBuilder.c.g("Accept", h9.d_2.x(type.toString()).toString())
+fun RequestBuilder.setAccept(type: ContentType) {
+    requestBuilder.headers.append("Accept", type.toString())
 }
 
-fun RequestBuilder.setContentType(type: MediaType) {
-    requestBuilder.c.x("Content-Type", h9.d_2.x(type.toString())
-        .toString())
+fun RequestBuilder.setContentType(type: ContentType) {
+    requestBuilder.headers.set("Content-Type", type.toString())
 }
 
 /** Adds a cookie for [cookieDomain] that expires 90 days from now. */
@@ -29,16 +25,14 @@ fun RequestBuilder.setCookie(name: String, value: String, cookieDomain: String) 
         name,
         value,
         cookieDomain,
-        K7.a_2.a(
-            p_2(
-                J_2.t("instant(...)")).b() + 2592000000L * 3L).i,
+        Clock.System.now().toEpochMilliseconds() + 2592000000L * 3L,
         true,
         false
     )
 }
 
 /** Sets the guest, session and subscription cookies; returns whether session tokens were present. */
-fun RequestBuilder.setTrackingCookies(requestData: ApiCookieData): Boolean {
+internal fun RequestBuilder.setTrackingCookies(requestData: ApiCookieData): Boolean {
     val domain = cookieDomain
     setCookie("uuid_guest", requestData.guestId, domain)
     val tokens = requestData.tokens
@@ -50,4 +44,9 @@ fun RequestBuilder.setTrackingCookies(requestData: ApiCookieData): Boolean {
     // The flag is sent as the text "true" or "false".
     setCookie("youpro_subscription", requestData.isPro.toString(), domain)
     return tokens != null
+}
+
+/** Adds the query parameter [name]=[value], encoded. */
+fun RequestBuilder.addParameter(name: String, value: String) {
+    appendQueryParams(mapOf(name to value), true)
 }

@@ -1,7 +1,7 @@
 package app.resources;
 
-import app.chat.util.AppHelpers;
-import ui.text.font.TextWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class AvatarDimens {
     public static final float avatarGap = 8;
@@ -15,12 +15,12 @@ public abstract class AvatarDimens {
     public static final float avatarSize = avatarSizeValue;
     public static final float avatarStroke = 11.5f;
     public static final long avatarTextSize;
-    public static final TextWeight avatarWeight;
+    public static final FontWeight avatarWeight;
 
     static {
-        avatarTextSize = AppHelpers.packIntToLong(12);
-        avatarLineHeight = AppHelpers.packIntToLong(20);
-        avatarWeight = TextWeight.MEDIUM;
-        AppHelpers.packDoubleToLong(-0.3);
+        avatarTextSize = TextUnitKt.getSp(12);
+        avatarLineHeight = TextUnitKt.getSp(20);
+        avatarWeight = FontWeight.Companion.getMedium();
+        TextUnitKt.getSp(-0.3);
     }
 }

@@ -1,12 +1,12 @@
 package app.resources;
 
-import app.helpers.BannerMessage;
+import org.jetbrains.compose.resources.StringResource;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of ResourceFormatter.formatBanner.
 public final class BannerFormatContinuation extends ContinuationImpl {
-    public BannerMessage L$0;
+    public StringResource L$0;
     public Object result;
     public int label;
 

@@ -1,7 +1,7 @@
 package app.resources;
 
-import app.chat.util.AppHelpers;
-import ui.text.font.TextWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Button sizes. Text size, icon size and letter spacing are longs packed from ints in the static
@@ -14,15 +14,15 @@ public abstract class ButtonDimens {
     public static final float buttonRadius = 24;
     public static final long buttonTextSize;
     public static final long buttonIconSize;
-    public static final TextWeight buttonWeight;
+    public static final FontWeight buttonWeight;
     public static final long buttonLetterSpacing;
-    public static final TextWeight buttonLabelWeight;
+    public static final FontWeight buttonLabelWeight;
 
     static {
-        buttonTextSize = AppHelpers.packIntToLong(20);
-        buttonWeight = TextWeight.BOLD;
-        buttonIconSize = AppHelpers.packIntToLong(16);
-        buttonLabelWeight = TextWeight.MEDIUM;
-        buttonLetterSpacing = AppHelpers.packIntToLong(16);
+        buttonTextSize = TextUnitKt.getSp(20);
+        buttonWeight = FontWeight.Companion.getBold();
+        buttonIconSize = TextUnitKt.getSp(16);
+        buttonLabelWeight = FontWeight.Companion.getMedium();
+        buttonLetterSpacing = TextUnitKt.getSp(16);
     }
 }

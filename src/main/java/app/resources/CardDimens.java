@@ -1,7 +1,7 @@
 package app.resources;
 
-import app.chat.util.AppHelpers;
-import ui.text.font.TextWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Card sizes. Padding and letter spacing are stored as longs packed by AppHelpers, not as floats.
@@ -11,11 +11,11 @@ public abstract class CardDimens {
     public static final long cardLetterSpacing;
     public static final long cardPadding;
     public static final float cardRadius = 15;
-    public static final TextWeight cardWeight;
+    public static final FontWeight cardWeight;
 
     static {
-        cardPadding = AppHelpers.packIntToLong(12);
-        cardLetterSpacing = AppHelpers.packDoubleToLong(14.52);
-        cardWeight = TextWeight.SEMI_BOLD;
+        cardPadding = TextUnitKt.getSp(12);
+        cardLetterSpacing = TextUnitKt.getSp(14.52);
+        cardWeight = FontWeight.Companion.getSemiBold();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Converts the text to bytes and hands them to the block.
-public final class DecodeBytesContinuation extends SuspendLambda implements Function2 {
+public final class DecodeBytesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $block;
     public final String $text;
 

@@ -1,7 +1,7 @@
 package app.resources;
 
-import app.chat.util.AppHelpers;
-import ui.text.font.TextWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Header sizes. Text size and letter spacing are packed longs, and the letter spacing is packed
@@ -16,12 +16,12 @@ public abstract class HeaderDimens {
     public static final float headerMinHeight;
     public static final float headerPadding;
     public static final long headerTextSize;
-    public static final TextWeight headerWeight;
+    public static final FontWeight headerWeight;
 
     static {
-        headerTextSize = AppHelpers.packIntToLong(14);
-        headerWeight = TextWeight.SEMI_BOLD;
-        headerLetterSpacing = AppHelpers.packDoubleToLong(16.94);
+        headerTextSize = TextUnitKt.getSp(14);
+        headerWeight = FontWeight.Companion.getSemiBold();
+        headerLetterSpacing = TextUnitKt.getSp(16.94);
         headerMaxWidth = 250;
         headerMinHeight = 64;
         headerPadding = 16;

@@ -1,11 +1,9 @@
 package app.resources
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.chat.tasks.ModuleLambda
 import app.resources.strings.FontAndStringIndex
 import app.http.util.HttpUtils
 import app.helpers.AppUtils
@@ -17,7 +15,7 @@ import org.jetbrains.compose.resources.Font
 class IconSet {
     private var fullIconSet: FontFamily? = null
     private var basicIconSet: FontFamily? = null
-    private var secondaryIconSet: FontFamily? = null
+    var secondaryIconSet: FontFamily? = null
 
     /**
      * Returns the 18-face family: weights W100 to W900, each in Normal and Italic.
@@ -126,18 +124,18 @@ class IconSet {
             if (items.size == 18) {
                 result = FontFamily(items)
             } else {
-                // A count mismatch is only logged, with no toast, and never thrown.
+                // A count mismatch is only logged, never thrown.
                 AppUtils.logError(
                     HttpUtils.logger,
-                    exception = null,
-                    showToast = false,
-                    messageBuilder = remember { ModuleLambda(20) },
-                    tag = null,
-                    method = null,
-                    url = null,
-                    statusCode = null,
-                    params = null,
-                    payload = null,
+                    baseScope = null,
+                    isDebug = false,
+                    message = { "Unable to load font family" },
+                    className = null,
+                    methodName = null,
+                    throwable = null,
+                    details = null,
+                    errorCode = null,
+                    attributes = null,
                 )
 
                 // Falling back keeps text rendering with the platform default face.
@@ -209,15 +207,15 @@ class IconSet {
             } else {
                 AppUtils.logError(
                     HttpUtils.logger,
-                    exception = null,
-                    showToast = false,
-                    messageBuilder = remember { ModuleLambda(21) },
-                    tag = null,
-                    method = null,
-                    url = null,
-                    statusCode = null,
-                    params = null,
-                    payload = null,
+                    baseScope = null,
+                    isDebug = false,
+                    message = { "Unable to load font family" },
+                    className = null,
+                    methodName = null,
+                    throwable = null,
+                    details = null,
+                    errorCode = null,
+                    attributes = null,
                 )
 
                 // Same fallback as the full set: log once, then use the platform default.

@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.chat.util.AppHelpers;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Image sizes. The text-related sizes are longs packed by AppHelpers, and the layout sizes are
@@ -21,9 +21,9 @@ public abstract class ImageDimens {
 
     static {
         imageSize = 36;
-        imageTextSize = AppHelpers.packIntToLong(14);
-        imageLabelHeight = AppHelpers.packIntToLong(20);
-        imageLabelSize = AppHelpers.packIntToLong(12);
-        imageCaptionSize = AppHelpers.packIntToLong(16);
+        imageTextSize = TextUnitKt.getSp(14);
+        imageLabelHeight = TextUnitKt.getSp(20);
+        imageLabelSize = TextUnitKt.getSp(12);
+        imageCaptionSize = TextUnitKt.getSp(16);
     }
 }

@@ -6,10 +6,11 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.withLock
 import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.readResourceBytes
 
 // One lazily started load per path; concurrent callers await the same Deferred.
-@OptIn(ExperimentalResourceApi::class)
+@OptIn(ExperimentalResourceApi::class, InternalResourceApi::class)
 public suspend fun <T> CoroutineScope.imageLoadCoroutine(cacheKey: String, loader: (ByteArray) -> T): T {
     // Lookup and insert share one lock, so concurrent callers for the same path never start two
     // loads.

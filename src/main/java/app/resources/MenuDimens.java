@@ -1,7 +1,7 @@
 package app.resources;
 
-import app.chat.util.AppHelpers;
-import ui.text.font.TextWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Menu spacing constants: height 26, item gap 12, padding 10, spacing 5.
@@ -13,8 +13,8 @@ public abstract class MenuDimens {
     public static final float menuSpacing = 5;
 
     static {
-        AppHelpers.packIntToLong(20);
-        TextWeight fontWeight = TextWeight.NORMAL;
-        AppHelpers.packIntToLong(26);
+        TextUnitKt.getSp(20);
+        FontWeight fontWeight = FontWeight.Companion.getNormal();
+        TextUnitKt.getSp(26);
     }
 }

@@ -1,7 +1,7 @@
 package app.resources;
 
-import app.chat.util.AppHelpers;
-import ui.text.font.TextWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Panel dimensions. Several fields copy earlier ones in chains, so the static block must assign
@@ -9,10 +9,10 @@ import ui.text.font.TextWeight;
  */
 public abstract class PanelDimens {
     public static final long panelBodySize;
-    public static final TextWeight panelBodyWeight;
+    public static final FontWeight panelBodyWeight;
     public static final long panelCaptionLineHeight;
     public static final long panelCaptionSize;
-    public static final TextWeight panelCaptionWeight;
+    public static final FontWeight panelCaptionWeight;
     public static final float panelFooterSize;
     public static final float panelHairline = 2;
     public static final float panelHeaderGap;
@@ -24,7 +24,7 @@ public abstract class PanelDimens {
     public static final float panelHeaderHeight;
     public static final float panelHeaderSize = 24;
     public static final long panelHeadlineSize;
-    public static final TextWeight panelHeadlineWeight;
+    public static final FontWeight panelHeadlineWeight;
     public static final float panelIconSize;
     public static final float panelInset = 8;
     public static final float panelInsetAlt = 8;
@@ -40,7 +40,7 @@ public abstract class PanelDimens {
     public static final float panelTall;
     public static final long panelTitleLineHeight;
     public static final long panelTitleSize;
-    public static final TextWeight panelTitleWeight;
+    public static final FontWeight panelTitleWeight;
     public static final float panelWidth;
     public static final float panelWidthAlt;
 
@@ -63,17 +63,17 @@ public abstract class PanelDimens {
         panelHeaderGapSecond = panelHeaderGapAlt;
         panelHeaderGapThird = panelHeaderGapSecond;
         panelFooterSize = 48;
-        panelTitleSize = AppHelpers.packIntToLong(18);
-        panelTitleWeight = TextWeight.SEMI_BOLD;
-        panelBodySize = AppHelpers.packIntToLong(16);
-        panelTitleLineHeight = AppHelpers.packIntToLong(21);
-        panelBodyWeight = TextWeight.MEDIUM;
-        panelHeadlineSize = AppHelpers.packIntToLong(24);
-        panelHeadlineWeight = TextWeight.BOLD;
-        panelCaptionSize = AppHelpers.packIntToLong(14);
+        panelTitleSize = TextUnitKt.getSp(18);
+        panelTitleWeight = FontWeight.Companion.getSemiBold();
+        panelBodySize = TextUnitKt.getSp(16);
+        panelTitleLineHeight = TextUnitKt.getSp(21);
+        panelBodyWeight = FontWeight.Companion.getMedium();
+        panelHeadlineSize = TextUnitKt.getSp(24);
+        panelHeadlineWeight = FontWeight.Companion.getBold();
+        panelCaptionSize = TextUnitKt.getSp(14);
         // Caption weight reuses body weight, MEDIUM, so this must follow that assignment.
         panelCaptionWeight = panelBodyWeight;
-        panelCaptionLineHeight = AppHelpers.packIntToLong(20);
+        panelCaptionLineHeight = TextUnitKt.getSp(20);
         // panelWidthAlt copies panelWidth, 32.
         panelWidthAlt = panelWidth;
         panelHeaderGapFourth = panelHeaderGapThird;

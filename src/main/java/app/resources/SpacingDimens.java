@@ -1,7 +1,7 @@
 package app.resources;
 
-import app.chat.util.AppHelpers;
-import ui.text.font.TextWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Shared spacing and text dimensions. Many fields copy earlier ones, so the static block's order
@@ -14,7 +14,7 @@ public abstract class SpacingDimens {
     public static final long avatarTextSize;
     public static final float bodyGap;
     public static final long captionSize;
-    public static final TextWeight captionWeight;
+    public static final FontWeight captionWeight;
     public static final float cardInset;
     public static final float compactGap;
     public static final float controlHeight;
@@ -69,25 +69,25 @@ public abstract class SpacingDimens {
         labelGapCopy = labelGap;
         iconGap = 12;
         cardInset = nestedPadding;
-        AppHelpers.packIntToLong(14);
-        TextWeight fontWeight = TextWeight.NORMAL;
-        captionSize = AppHelpers.packIntToLong(19);
-        captionWeight = TextWeight.BOLD;
-        titleLetterSpacing = AppHelpers.packIntToLong(29);
-        AppHelpers.packIntToLong(16);
-        AppHelpers.packIntToLong(26);
-        AppHelpers.packIntToLong(24);
-        AppHelpers.packIntToLong(20);
-        AppHelpers.packIntToLong(18);
-        AppHelpers.packIntToLong(16);
-        AppHelpers.packIntToLong(30);
-        AppHelpers.packIntToLong(28);
-        AppHelpers.packIntToLong(26);
-        AppHelpers.packIntToLong(26);
-        AppHelpers.packDoubleToLong(-0.15);
+        TextUnitKt.getSp(14);
+        FontWeight fontWeight = FontWeight.Companion.getNormal();
+        captionSize = TextUnitKt.getSp(19);
+        captionWeight = FontWeight.Companion.getBold();
+        titleLetterSpacing = TextUnitKt.getSp(29);
+        TextUnitKt.getSp(16);
+        TextUnitKt.getSp(26);
+        TextUnitKt.getSp(24);
+        TextUnitKt.getSp(20);
+        TextUnitKt.getSp(18);
+        TextUnitKt.getSp(16);
+        TextUnitKt.getSp(30);
+        TextUnitKt.getSp(28);
+        TextUnitKt.getSp(26);
+        TextUnitKt.getSp(26);
+        TextUnitKt.getSp(-0.15);
         bodyGap = labelGapCopy;
-        avatarTextSize = AppHelpers.packIntToLong(24);
-        headlineSize = AppHelpers.packIntToLong(32);
+        avatarTextSize = TextUnitKt.getSp(24);
+        headlineSize = TextUnitKt.getSp(32);
         // The double literal is narrowed to float, so the stored value is the nearest float to
         // 33.32.
         avatarSize = (float) 33.32;

@@ -1,7 +1,7 @@
 package app.resources;
 
-import app.chat.util.AppHelpers;
-import ui.text.font.TextWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Tab sizes. Text size and letter spacing are packed longs set in the static block.
@@ -11,12 +11,12 @@ public abstract class TabDimens {
     public static final float tabPadding = 16;
     public static final float tabSpacing = 20;
     public static final long tabTextSize;
-    public static final TextWeight tabWeight;
+    public static final FontWeight tabWeight;
     public static final long tabLetterSpacing;
 
     static {
-        tabTextSize = AppHelpers.packIntToLong(14);
-        tabWeight = TextWeight.MEDIUM;
-        tabLetterSpacing = AppHelpers.packIntToLong(20);
+        tabTextSize = TextUnitKt.getSp(14);
+        tabWeight = FontWeight.Companion.getMedium();
+        tabLetterSpacing = TextUnitKt.getSp(20);
     }
 }

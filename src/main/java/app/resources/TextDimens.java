@@ -1,7 +1,7 @@
 package app.resources;
 
-import app.chat.util.AppHelpers;
-import ui.text.font.TextWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Text sizes. textLineHeight is a packed long, and the other sizes are plain floats.
@@ -11,11 +11,11 @@ public abstract class TextDimens {
     public static final float textMaxWidth = 20;
     public static final float textSize = 16;
     public static final float textSpacing = 5;
-    public static final TextWeight textWeight;
+    public static final FontWeight textWeight;
 
     static {
-        textLineHeight = AppHelpers.packIntToLong(13);
-        textWeight = TextWeight.SEMI_BOLD;
-        AppHelpers.packIntToLong(16);
+        textLineHeight = TextUnitKt.getSp(13);
+        textWeight = FontWeight.Companion.getSemiBold();
+        TextUnitKt.getSp(16);
     }
 }

@@ -2,6 +2,7 @@ package app.sdk
 
 import android.content.Context
 import android.os.Looper
+import com.descope.types.DescopeException
 import java.util.Collections
 import java.util.HashSet
 import java.util.concurrent.Executor
@@ -42,7 +43,7 @@ class DescopeSdk : P3.b_2 {
     auth = Collections.unmodifiableSet(allMembers)
   }
 
-  @Throws(H3.c_2::class)
+  @Throws(DescopeException::class)
   constructor(context: Context, projectId: String, configure: ProjectConfig.() -> Unit) {
     // Throws before configure runs unless called on the main thread.
     if (Looper.getMainLooper().thread != Thread.currentThread()) {
@@ -51,9 +52,9 @@ class DescopeSdk : P3.b_2 {
     val config = ProjectConfig(projectId)
     config.configure()
 
-    // A project ID of 32 or more characters names its own host from characters 1 through 4. For
-    // example, "Xabcd…" gives api.abcd.descope.com.
-    val baseUrl: String =
+    // A configured base URL wins. Otherwise a project ID of 32 or more characters names its own
+    // host from characters 1 through 4. For example, "Xabcd…" gives api.abcd.descope.com.
+    val baseUrl: String = config.baseUrl ?:
       if (config.projectId.length >= 32) "https://api.${config.projectId.slice(1..4)}.descope.com"
       else "https://api.descope.com"
     val client = z3.A0_2()

@@ -4,7 +4,6 @@ import app.analytics.ActionHandler
 import app.logging.LoggingProviderWrapper
 import app.logging.LoggingService
 import app.preferences.AppSettings
-import app.preferences.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,13 +24,13 @@ class SessionTracker(
 
     init {
         // The crash flag is read once and cleared
-        val crashSettings = (crashReporting as LoggingProviderWrapper).settings as SettingsStore
+        val crashSettings = (crashReporting as LoggingProviderWrapper).settings as AppSettings
         // Reading and then clearing the flag means each launch counts the previous session exactly
         // once.
         val previousCrashed = crashSettings.crashDetected
         crashSettings.crashDetected = false
 
-        val store = settings as SettingsStore
+        val store = settings as AppSettings
         // A crash restarts the streak at zero, so StartupCheck needs three clean launches after
         // it.
         if (previousCrashed) {

@@ -1,6 +1,6 @@
 package app.session
 
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
@@ -22,7 +22,7 @@ class StartupCheck(val tracker: SessionTracker) :
     ): Boolean {
         // The emitted values only trigger a re-check; the current values are read from the store.
         if (tracker.enabled.value) return true
-        val store = tracker.settings as SettingsStore
+        val store = tracker.settings as AppSettings
         // At least two known agents and two created chats are needed; an empty store returns false
         // here.
         if (store.knownAgents.size < 2 || store.chatsCreated < 2) return false

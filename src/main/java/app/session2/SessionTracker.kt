@@ -1,21 +1,22 @@
 package app.session2
 
 import analytics.events.AppSessionsMetric
-import app.analytics.AnalyticsTracker
-import app.preferences.SettingsStore
-import app.startup.BuildStatus
-import G8.p_2
+import analytics.AnalyticsTracker
+import app.preferences.AppSettings
+import app.startup.EventForwardingListener
 import com.launchdarkly.sdk.android.F_2
 import com.quavivan.chat.ui.utils.LifecycleAware
 import java.time.Clock
 import java.util.HashSet
+import kotlinx.datetime.toKotlinInstant
 
-class SessionTracker(private val settings: SettingsStore) : LifecycleAware {
+class SessionTracker(private val settings: AppSettings) : LifecycleAware {
 
-    private val listeners = HashSet<BuildStatus>()
-    private var lastActiveMillis = p_2(Clock.systemUTC().instant()).b()
+    val listeners = HashSet<EventForwardingListener>()
+    private var lastActiveMillis = Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds()
     private val lock = Any()
-    private var sessionId = F_2.o().toString()
+    var sessionId = F_2.o().toString()
+        private set
 
     override fun onResume() {
         startSession()
@@ -23,7 +24,7 @@ class SessionTracker(private val settings: SettingsStore) : LifecycleAware {
 
     // Starts a new session after 30 minutes without activity, otherwise just records the activity.
     fun checkSessionExpiry() {
-        val now = p_2(Clock.systemUTC().instant()).b()
+        val now = Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds()
         // Expiry needs strictly more than 1,800,000 ms (30 × 60 × 1000) since the last recorded
         // activity.
         if (now - lastActiveMillis > 30 * 60 * 1000) {
@@ -42,15 +43,15 @@ class SessionTracker(private val settings: SettingsStore) : LifecycleAware {
             settings.appSessionStartCount = sessionCount
 
             sessionId = F_2.o().toString()
-            lastActiveMillis = p_2(Clock.systemUTC().instant()).b()
+            lastActiveMillis = Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds()
         }
 
         // Each listener gets the count read again from settings, so a concurrent start may already
         // be included.
         for (listener in listeners) {
-            (listener.tracker as AnalyticsTracker).track(
+            listener.tracker.track(
                 AppSessionsMetric(
-                    sessionCount = settings.appSessionStartCount
+                    settings.appSessionStartCount
                 )
             )
         }

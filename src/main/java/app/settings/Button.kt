@@ -1,6 +1,6 @@
 package app.settings
 
-import app.graphics.Icon
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Data type to represent the a button in the settings sheet
@@ -21,6 +21,6 @@ data class Button(
     val isDangerous: Boolean = false,
     val isDeemphasized: Boolean = false,
     val isCentered: Boolean = false,
-    val icon: Icon? = null,
+    val icon: Painter? = null,
     val onClick: (() -> Any?)?,
 ) : SettingsItem

@@ -1,7 +1,6 @@
 package app.settings
 
-import app.graphics.Icon
-import app.options.Options
+import androidx.compose.ui.graphics.painter.Painter
 import com.quavivan.chat.ui.theme.YouTheme
 
 /**
@@ -21,8 +20,8 @@ data class Dropdown(
     val isDangerous: Boolean = false,
     val isDeemphasized: Boolean = false,
     val isCentered: Boolean = false,
-    val icon: Icon?,
-    val options: Options,
+    val icon: Painter?,
+    val options: List<YouTheme>,
     val getLabel: (YouTheme) -> String,
     val onClick: (YouTheme) -> Unit,
     ) : SettingsItem

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.graphics.Icon
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Data class to represent a settings item icon
@@ -9,6 +9,6 @@ import app.graphics.Icon
  * @param description The icon description
  */
 data class SettingsItemTrailingIcon(
-    val icon: Icon,
+    val icon: Painter,
     val description: String,
 )

@@ -1,67 +1,42 @@
 package app.startup
 
-import account.AccountService
-import account.AccountServiceImpl
-import analytics.EventTracker
-import analytics.EventTrackerImpl
-import androidx.lifecycle.e_2
-import androidx.lifecycle.w_2
-import bindings.BindingTree
-import bridges.AppModuleInit
+import actions.ActionHandler
+import analytics.AnalyticsTracker
+import analytics.events.AppCloseEvent
+import analytics.events.AppLaunchesMetric
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.auth2.AuthLifecycle
+import app.auth2.AuthProvider
+import app.buildconfig.BuildKonfigEnv
+import app.chat.stream.SessionConfig
 import app.chat.tasks.CrashHandler
-import callbacks.DiCallback
-import chat.ChatRestartTask
-import chat.ChatService
-import chat.ChatServiceImpl
+import app.chat.tasks.TaskDispatcher
+import app.chat2.AgentSelectionViewModel
+import app.chat2.ChatScreenLifecycle
+import app.di3.ComponentHolder
+import app.featureflags.FeatureFlags
+import app.lambda.DispatchingLambda
+import app.logging.AppLog
+import app.session2.SessionTracker
+import org.kodein.di.DI
+import org.kodein.di.direct
 import com.quavivan.chat.YouApplication
-import com.quavivan.chat.ui.utils.LifecycleAware
-import config.EndpointSettings
-import configuration.DeveloperOptions
-import configuration.EndpointConfigHolder
-import contexts.DefaultContext
-import coroutines.Coroutines
-import dates.DateConversions
 import di.DiHolder
-import app.diagnostics.DiagnosticLogger
-import directaccess.DirectFactory
-import dispatchers.IoDispatcher
-import errors.ErrorMessage
-import events.LaunchCountEvent
-import events.PauseEvent
-import featureflags.FlagService
-import featureflags.FlagServiceImpl
-import holders.ValueHolder
-import imageloading.ImageLoaderDefaults
-import imageloading.ImageLoaderHandle
-import imageloading.ImageLoaderReference
-import imageloading.ImageLoaderReferences
-import imageloading.RealImageLoaderHandle
-import injection.DiBuilderScope
-import app.di2.DiContainer
-import injection.DirectInjector
-import lazyvalues.LazyValue
-import logcalls.LogCalls
-import loggers.Loggers
-import logging.LogEvent
-import metrics.MetricsRecorder
 import org.kodein.type.generic
-import platform.PlatformModule
-import registry.ListenerRegistry
-import scopes.ContextScope
-import session.SessionService
-import settings.Settings
-import settings.SettingsImpl
-import severity.Severity
-import sync.SyncService
-import sync.SyncServiceImpl
-import telemetry.Telemetry
-import text.Padding
-import time.AppClock
-import time.Zone
-import usage.UsageTracker
-import usage.UsageTrackerImpl
+import app.preferences.AppSettings
+import app.time.ClockProvider
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import app.tracking.UsageTracker
+import coil3.SingletonImageLoader
 
-import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * Process lifecycle observer for [YouApplication]: builds the DI container and
@@ -70,74 +45,36 @@ import kotlin.jvm.internal.Ref
  */
 class AppLifecycleObserver(
     val application: YouApplication,
-) : e_2 {
+) : DefaultLifecycleObserver {
 
     /** Marks the app as being in the foreground. */
-    override fun a(owner: w_2) {
+    override fun onResume(owner: LifecycleOwner) {
         application.initialized = true
     }
 
     /** Removes the listeners registered at startup and cancels the app scope. */
-    override fun d(owner: w_2) {
-        val core = AppCoreHolder.core
-        (core.logger() as DiagnosticLogger).log(LogEvent("YouChatApplication.platformOnDestroy"))
+    override fun onDestroy(owner: LifecycleOwner) {
+        val core = StartupRegistry.platform
+        AppLog.logger.i("YouChatApplication.platformOnDestroy")
         core.platform()
-        (core.logger() as DiagnosticLogger).log(LogEvent("YouChatApplication.onDestroy"))
+        AppLog.logger.i("YouChatApplication.onDestroy")
 
-        // Requires the container built in j(). DiHolder.diDirect is read directly.
-        val chatService = DiHolder.diDirect.instance(generic<ChatService>(), null)
-        val chatListener = core.chatListener
-        val chatServiceImpl = chatService as ChatServiceImpl
-        if (chatListener != null) {
-            val listeners = chatServiceImpl.listeners
-            do {
-                val current = listeners.value
-                val list = current as MutableList<Any?>
-                list.remove(chatListener)
-            } while (!listeners.compareAndSet(current, list))
-        }
-        // Cleared whether or not a listener existed, so a second teardown removes nothing.
-        core.chatListener = null
-
-        // The session listener was added to the chat service's list, so it is removed from that
-        // same list.
-        val sessionListener = core.sessionListener
-        if (sessionListener != null) {
-            val listeners = chatServiceImpl.listeners
-            do {
-                val current = listeners.value
-                val list = current as MutableList<Any?>
-                list.remove(sessionListener)
-            } while (!listeners.compareAndSet(current, list))
-        }
-        core.sessionListener = null
-
-        val flags = DiHolder.diDirect.instance(generic<FlagService>(), null)
         val scope = core.scope
         if (scope != null) {
-            // Stops the jobs started in j() under this scope, including flag loading and session
-            // sync.
-            Coroutines.cancel(scope, null)
-        }
-        // The app scope is gone, so the shutdown work runs in a fresh one.
-        try {
-            val shutdownScope = Coroutines.createScope(IoDispatcher.instance.plus(Coroutines.supervisorJob()))
-            Coroutines.launch(shutdownScope, null, null, FlagsShutdownJob(flags, shutdownScope, null), 3)
-        } catch (e: Exception) {
-            // A failure here is only logged, and the remaining listener teardown still runs.
-            LogCalls.log(Loggers.get(), Severity.ERROR, false, null, null, null, null, null, null, ErrorMessage(e, 4), 2046)
+            // Stops the jobs started in onCreate under this scope, including flag loading.
+            scope.cancel(null)
         }
 
         val eventListener = core.eventListener
         if (eventListener != null) {
-            val listenerRegistry = DiHolder.diDirect.instance(generic<ListenerRegistry>(), null)
+            val listenerRegistry = DiHolder.diDirect.Instance(generic<SessionTracker>(), null)
             listenerRegistry.listeners.remove(eventListener)
         }
         core.eventListener = null
 
         val accountListener = core.accountListener
         if (accountListener != null) {
-            val accountService = DiHolder.diDirect.instance(generic<AccountService>(), null) as AccountServiceImpl
+            val accountService = DiHolder.diDirect.Instance(generic<AuthLifecycle>(), null) as AuthProvider
             val listeners = accountService.listeners
             do {
                 val current = listeners.value
@@ -151,221 +88,148 @@ class AppLifecycleObserver(
     }
 
     /** Builds the DI container and starts the app services. */
-    override fun j(owner: w_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Installed first so that failures while building DI also reach the handler.
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler())
-        val core = AppCoreHolder.core
+        val core = StartupRegistry.platform
 
-        // Developer options may switch the endpoint configuration to its alternate variant.
-        if (DeveloperOptions.current().overrideEnvironment.value) {
-            val useAlternate = DeveloperOptions.current().useAlternateEnvironment.value
-            val config = EndpointConfigHolder.config
-            val wasAlternate = config.alternateActive
+        // Developer options may switch the endpoint configuration to its production variant.
+        if (ComponentHolder.getComponent().isAppInProductionOverrideEnabled.value) {
+            val useProd = ComponentHolder.getComponent().isAppInProductionOverride.value
+            val config = BuildKonfigEnv.instance
+            val wasProd = config.useProd
             // All eight settings are copied from one variant, so the active values never mix
-            // primary and alternate.
-            if (useAlternate) {
-                config.primaryActive = false
-                config.alternateActive = true
-                config.settingOne = config.alternateSettingOne
-                config.settingTwo = config.alternateSettingTwo
-                config.settingThree = config.alternateSettingThree
-                config.settingFour = config.alternateSettingFour
-                config.settingFive = config.alternateSettingFive
-                config.settingSix = config.alternateSettingSix
-                config.settingSeven = config.alternateSettingSeven
-                config.settingEight = config.alternateSettingEight
+            // test and production.
+            if (useProd) {
+                config.useProd = true
+                config.descopeRedirectUrlOauth = config.descopeRedirectUrlOauthProd
+                config.descopeRedirectUrlSso = config.descopeRedirectUrlSsoProd
+                config.descopeRedirectUrlFlow = config.descopeRedirectUrlFlowProd
+                config.descopeRedirectHost = config.descopeRedirectHostProd
+                config.descopeFlowUri = config.descopeFlowUriProd
+                config.descopeFlowId = config.descopeFlowIdProd
+                config.apiYouUrl = config.apiYouUrlProd
+                config.descopeProjectId = config.descopeProjectIdProd
             } else {
-                config.primaryActive = true
-                config.alternateActive = false
-                config.settingOne = config.primarySettingOne
-                config.settingTwo = config.primarySettingTwo
-                config.settingThree = config.primarySettingThree
-                config.settingFour = config.primarySettingFour
-                config.settingFive = config.primarySettingFive
-                config.settingSix = config.primarySettingSix
-                config.settingSeven = config.primarySettingSeven
-                config.settingEight = config.primarySettingEight
+                config.useProd = false
+                config.descopeRedirectUrlOauth = config.descopeRedirectUrlOauthTest
+                config.descopeRedirectUrlSso = config.descopeRedirectUrlSsoTest
+                config.descopeRedirectUrlFlow = config.descopeRedirectUrlFlowTest
+                config.descopeRedirectHost = config.descopeRedirectHostTest
+                config.descopeFlowUri = config.descopeFlowUriTest
+                config.descopeFlowId = config.descopeFlowIdTest
+                config.apiYouUrl = config.apiYouUrlTest
+                config.descopeProjectId = config.descopeProjectIdTest
             }
-            val isAlternate = config.alternateActive
+            val isProd = config.useProd
             // Restart the chat service when the environment changed after DI was set up.
-            if (DiHolder.isReady && wasAlternate != isAlternate) {
-                val chatService = DiHolder.diDirect.instance(generic<ChatService>(), null) as ChatServiceImpl
-                val restartSignal = Coroutines.completableDeferred()
-                Coroutines.launch(chatService.scope, null, null, ChatRestartTask(chatService, restartSignal, null), 3)
+            if (DiHolder.isReady && wasProd != isProd) {
+                val chatService = DiHolder.diDirect.Instance(generic<ChatScreenLifecycle>(), null) as AgentSelectionViewModel
+                val restartSignal = CompletableDeferred<Unit>()
+                core.platform().second.launch(block = ChatRestartTask(chatService, restartSignal, null))
             }
         }
 
         // Created before DI and kept in core so that d() can cancel every job launched into it.
-        val scope = Coroutines.createScope(IoDispatcher.instance.plus(Coroutines.supervisorJob()))
+        val scope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
         core.scope = scope
 
         // Build the DI container from the app modules.
         val platform = core.platform()
         val platformApplication = platform.first as YouApplication
-        val platformModule = PlatformModule(10, platformApplication, platformApplication)
-        val moduleInit = AppModuleInit(27, platformModule)
-        val builderScope = DiBuilderScope(false)
-        moduleInit.invoke(builderScope)
-        val externalSources = builderScope.externalSources
-        val builder = builderScope.builder
-        val bindings = builder.bindings
-        val translators = builder.translators
-        val bindingTree = BindingTree(bindings, externalSources, translators)
-        val container = DiContainer(bindingTree, null)
-        val containerDirect = DirectFactory.direct(container, DefaultContext.instance)
-        // Callbacks run against the new container before it is published in DiHolder.
-        for (callback in builder.callbacks as ArrayList<DiCallback>) {
-            callback.invoke(containerDirect)
-        }
-        val diInstance = ValueHolder(container)
-        DiHolder.diInstance = diInstance
-        val diDirect = DirectFactory.direct((diInstance.second as LazyValue).value as DiContainer, DefaultContext.instance)
+        val platformModule = DispatchingLambda(10, platformApplication, platformApplication)
+        val moduleInit = TaskDispatcher(27, platformModule)
+        // DI() runs the builder's callbacks against the new container before it is published in
+        // DiHolder.
+        val container = DI(false, moduleInit as DI.MainBuilder.() -> Unit)
+        DiHolder.diInstance = container
+        val diDirect = container.direct
         DiHolder.diDirect = diDirect
         // Set only after both holders are assigned, so code checking this flag can use diDirect.
         DiHolder.isReady = true
 
-        val flagService = diDirect.instance(generic<FlagService>(), null)
-        val syncService = DiHolder.diDirect.instance(generic<SyncService>(), null) as? SyncServiceImpl
+        val flagService = diDirect.Instance(generic<FeatureFlags>(), null)
+        val syncService = DiHolder.diDirect.Instance(generic<AuthLifecycle>(), null) as? AuthProvider
         if (syncService != null) {
             // Runs in the platform scope rather than the app scope, so cancelling the app scope in
-            // d() does not stop it.
-            Coroutines.launch(platform.second as ContextScope, null, null, FlagsSyncJob(flagService, syncService, null), 3)
+            // onDestroy does not stop it.
+            platform.second.launch(block = FlagsSyncJob(flagService, syncService, null))
         }
 
-        (DiHolder.direct() as DirectInjector).instance(generic<EndpointSettings>(), null)
-        val flags = (DiHolder.direct() as DirectInjector).instance(generic<FlagService>(), null)
-        val flagsLoadJob = Coroutines.launch(scope, null, null, FlagsLoadJob(flags, null), 3)
-        (core.logger() as DiagnosticLogger).log(LogEvent("YouChatApplication.onCreate"))
+        DiHolder.direct().Instance(generic<SessionConfig>(), null)
+        val flags = DiHolder.direct().Instance(generic<FeatureFlags>(), null)
+        scope.launch(block = FlagsLoadJob(flags, null))
+        AppLog.logger.i("YouChatApplication.onCreate")
 
         // Count app launches.
-        val appSettings = (DiHolder.direct() as DirectInjector).instance(generic<Settings>(), null) as SettingsImpl
+        val appSettings = DiHolder.direct().Instance(generic<AppSettings>(), null)
         // The stored count plus one, so 4 stored becomes 5 written. The launch event below reads
         // this value back.
-        val launchCount = appSettings.launchCount() + 1
-        val properties = SettingsImpl.properties
-        appSettings.launchCountPref.write(launchCount, properties[30])
-
-        val metrics = (DiHolder.direct() as DirectInjector).instance(generic<MetricsRecorder>(), null)
-        // Given the handle of the flag-load job started above.
-        Coroutines.launch(scope, null, null, AfterFlagsLoadJob(flagsLoadJob, metrics, null), 3)
+        val launchCount = appSettings.appLaunches + 1
+        appSettings.appLaunches = launchCount
 
         // Remember up to two distinct days on which the app was opened.
-        val usageTracker = (DiHolder.direct() as DirectInjector).instance(generic<UsageTracker>(), null)
-        val now = DiHolder.diDirect.instance(generic<AppClock>(), null).now()
-        val dateTime = DateConversions.toLocal(now, DiHolder.diDirect.instance(generic<Zone>(), null)).dateTime
-        val today = Padding.padStart(2, dateTime.monthValue.toString()) + "/" +
-            Padding.padStart(2, dateTime.dayOfMonth.toString()) + "/" + dateTime.year
-        val usageSettings = (usageTracker as UsageTrackerImpl).settings as SettingsImpl
-        val usageDays = usageSettings.usageDaysPref.read(properties[38]) as MutableSet<String>
+        val usageTracker = DiHolder.direct().Instance(generic<UsageTracker>(), null)
+        val now = DiHolder.diDirect.Instance(generic<ClockProvider>(), null).now()
+        val today = now.toLocalDateTime(TimeZone.currentSystemDefault()).date
+        val usageSettings = usageTracker.settings
+        val usageDays = usageSettings.cumulativeOpenDates.toMutableSet()
         // At most two distinct days are stored. Once two are present, later days are ignored.
-        // Month and day are padded to two digits, so month 3 becomes "03".
         if (usageDays.size < 2 && !usageDays.contains(today)) {
             usageDays.add(today)
         }
-        usageSettings.usageDaysPref.write(usageDays, properties[38])
+        usageSettings.cumulativeOpenDates = usageDays
 
-        val chatService = (DiHolder.direct() as DirectInjector).instance(generic<ChatService>(), null)
+        val chatService = DiHolder.direct().Instance(generic<ChatScreenLifecycle>(), null)
         core.register(chatService)
 
-        val eventTracker = (DiHolder.direct() as DirectInjector).instance(generic<EventTracker>(), null)
+        val eventTracker = DiHolder.direct().Instance(generic<ActionHandler>(), null) as AnalyticsTracker
         val eventListener = EventForwardingListener(eventTracker)
         core.eventListener = eventListener
-        val listenerRegistry = (DiHolder.direct() as DirectInjector).instance(generic<ListenerRegistry>(), null)
-        // Kept in core first so that d() can remove this exact instance.
+        val listenerRegistry = DiHolder.direct().Instance(generic<SessionTracker>(), null)
+        // Kept in core first so that onDestroy can remove this exact instance.
         listenerRegistry.listeners.add(eventListener)
         core.register(listenerRegistry)
 
-        val sessionService = (DiHolder.direct() as DirectInjector).instance(generic<SessionService>(), null)
+        val sessionService = DiHolder.direct().Instance(generic<AuthLifecycle>(), null)
         core.register(sessionService)
-        Coroutines.launch(scope, null, null, ChatSessionSyncJob(chatService, sessionService, null), 3)
 
         // Install the app's image loader factory unless a default loader already exists.
         val imageLoaderFactory = AppImageLoaderFactory()
-        val updater = ImageLoaderReference.updater
-        val reference = ImageLoaderReferences.reference
-        val current = updater.get(reference)
-        // A handle that already exists is kept. Startup fails only if its defaults already carry a
-        // factory.
-        if (current is ImageLoaderHandle) {
-            val extras = (current as RealImageLoaderHandle).options.defaults.extras
-            if (extras.data.get(ImageLoaderDefaults.factoryKey) != null) {
-                throw IllegalStateException("The default image loader has already been created. This indicates that\n                    'setSafe' is being called after the first 'get' call. Ensure that 'setSafe' is\n                    called before any Coil API usages (e.g. `load`, `AsyncImage`,\n                    `rememberAsyncImagePainter`, etc.).")
-            }
-        } else {
-            // Installs the factory only while the slot still holds the value read above. The loop
-            // stops once the swap succeeds or another thread has stored a different value, and
-            // that value is then left in place.
-            while (!updater.compareAndSet(reference, current, imageLoaderFactory) && updater.get(reference) === current) {
-            }
-        }
+        // Fails if a default image loader was already created with a factory of its own.
+        SingletonImageLoader.setSafe(imageLoaderFactory)
 
-        Coroutines.launch(scope, null, null, StartupFlagsJob(flags, core, chatService, null), 3)
-
-        val telemetryClient = DiHolder.diDirect.instance(generic<Telemetry>(), null)
-        val chatStateListener = ChatStateListener(telemetryClient, scope)
-        val chatServiceImpl = chatService as ChatServiceImpl
-        chatServiceImpl.addListener(chatStateListener)
-        // Both listeners are kept in core so that d() can remove them from the chat service.
-        core.chatListener = chatStateListener
-        val chatSessionListener = ChatSessionListener(scope, sessionService, telemetryClient, appSettings)
-        chatServiceImpl.addListener(chatSessionListener)
-        core.sessionListener = chatSessionListener
-
-        // Shared mutable state for FlagsListener. All four start as false.
-        val freemiumHandled = Ref.BooleanRef()
-        val freemiumChecked = Ref.BooleanRef()
-        val reviewPromptHandled = Ref.BooleanRef()
-        val reviewPromptChecked = Ref.BooleanRef()
-        val flagsListener = FlagsListener(
-            scope,
-            flags,
-            freemiumHandled,
-            freemiumChecked,
-            reviewPromptHandled,
-            reviewPromptChecked,
-            eventTracker,
-        )
-        val flagServiceImpl = flags as FlagServiceImpl
-        val flagListeners = flagServiceImpl.listeners
-        // The new listener is given the current flags at once, so it does not wait for the next
-        // change. If the swap is retried, both the add and this call run again.
-        do {
-            val currentListeners = flagListeners.value
-            val listenerList = currentListeners as MutableList<Any?>
-            listenerList.add(flagsListener)
-            flagsListener.onFlagsChanged(flagServiceImpl.flags.value as List<*>)
-        } while (!flagListeners.compareAndSet(currentListeners, listenerList))
-
-        val accountService = DiHolder.diDirect.instance(generic<AccountService>(), null)
+        val chatServiceImpl = chatService as AgentSelectionViewModel
+        val accountService = sessionService as AuthProvider
         val accountListener = AccountListener(chatServiceImpl)
         core.accountListener = accountListener
-        val accountServiceImpl = accountService as AccountServiceImpl
-        val accountListeners = accountServiceImpl.listeners
+        val accountListeners = accountService.listeners
         do {
             val currentListeners = accountListeners.value
             val listenerList = currentListeners as MutableList<Any?>
             listenerList.add(accountListener)
         } while (!accountListeners.compareAndSet(currentListeners, listenerList))
 
-        (eventTracker as EventTrackerImpl).report(LaunchCountEvent(appSettings.launchCount()))
-        // Cleared only after the launch event has been reported.
-        appSettings.launchFlags.primary.value = false
-        appSettings.launchFlags.secondary.value = false
+        eventTracker.track(AppLaunchesMetric(appSettings.appLaunches))
+        // Cleared only after the launch event has been reported: the forced-update override
+        // applies until the next launch.
+        appSettings.forceUpdateFlag.overrideEnable.value = false
+        appSettings.forceUpdateFlag.overridePreference.value = false
     }
 
     /** Reports the pause, notifies lifecycle-aware components and marks the app as backgrounded. */
-    override fun v(owner: w_2) {
-        val core = AppCoreHolder.core
+    override fun onPause(owner: LifecycleOwner) {
+        val core = StartupRegistry.platform
         // Requires DI to be ready, because the tracker is read directly from DiHolder.
-        val eventTracker = DiHolder.diDirect.instance(generic<EventTracker>(), null)
-        (eventTracker as EventTrackerImpl).send(PauseEvent.instance)
+        val eventTracker = DiHolder.diDirect.Instance(generic<ActionHandler>(), null)
+        (eventTracker as AnalyticsTracker).track(AppCloseEvent.INSTANCE)
 
-        (core.logger() as DiagnosticLogger).log(LogEvent("YouChatApplication.platformOnPause"))
+        AppLog.logger.i("YouChatApplication.platformOnPause")
         core.platform()
-        (core.logger() as DiagnosticLogger).log(LogEvent("YouChatApplication.onPause"))
+        AppLog.logger.i("YouChatApplication.onPause")
 
         // Lifecycle-aware components are notified before the app is marked as backgrounded.
-        for (aware in core.lifecycleAwares.items as Iterable<LifecycleAware>) {
+        for (aware in core.lifecycleAwares) {
             aware.onPause()
         }
         // Reset here and set again in a(), so the flag is true only between those two callbacks.

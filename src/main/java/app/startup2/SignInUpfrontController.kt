@@ -26,9 +26,8 @@ import app.auth2.AuthLifecycle
 import app.featureflags.FeatureFlagManager
 import app.featureflags.FeatureFlags
 import app.preferences.AppSettings
-import app.preferences.SettingsStore
-import app.logging.LoggingCategory
-import app.tracking.ActionHandler
+import app.logging.LogCategory
+import actions.ActionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -43,7 +42,7 @@ import kotlinx.datetime.Clock
 import android.os.Build
 
 class SignInUpfrontController(
-    private val settings: SettingsStore,
+    private val settings: AppSettings,
     private val analytics: ActionHandler,
     private val featureFlags: FeatureFlags,
     private val auth: AuthLifecycle,
@@ -90,8 +89,8 @@ class SignInUpfrontController(
         // them earlier throws.
         buildContent(true)
 
-        if (!(settings as AppSettings).isOnboardingDisplayed()) {
-            app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LoggingCategory, false, null, null, null, null, app.chat2.MessageSupplier(21))
+        if (!(settings as AppSettings).onboardingDisplayed) {
+            app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, app.chat2.MessageSupplier(21))
             actions.send(OnboardingMessage)
             // Forced so the onboarding entry is taken out of the channel straight away, which
             // frees a slot for the later sends.
@@ -107,20 +106,20 @@ class SignInUpfrontController(
                 }
                 val signInUpfront = (featureFlags as app.featureflags.FeatureFlagManager).signInUpfrontFlow.value
                 if (isSignInUpfrontDue(signInUpfront)) {
-                    app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LoggingCategory, false, null, null, null, null, app.chat2.MessageSupplier(22))
+                    app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, app.chat2.MessageSupplier(22))
                     actions.send(SignInTrigger(signInUpfront))
                 }
             } catch (e: TimeoutCancellationException) {
-                app.helpers.AppUtils.logWarn(HttpUtils.getLogger(), LoggingCategory, false, null, null, null, null, null, null, app.chat2.MessageSupplier(23))
+                app.helpers.AppUtils.logWarn(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, null, null, app.chat2.MessageSupplier(23))
             } catch (e: Exception) {
-                app.helpers.AppUtils.logWarn(HttpUtils.getLogger(), LoggingCategory, false, null, null, e, null, null, null, app.chat2.MessageSupplier(24))
+                app.helpers.AppUtils.logWarn(HttpUtils.getLogger(), LogCategory, false, null, null, e, null, null, null, app.chat2.MessageSupplier(24))
             }
         }
 
         // The push primer is only queued on API 33 and above, where notification permission is
         // requested at runtime.
         if (Build.VERSION.SDK_INT >= 33 && !(settings as AppSettings).pushPrimerDisplayed) {
-            app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LoggingCategory, false, null, null, null, null, app.chat2.MessageSupplier(25))
+            app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, app.chat2.MessageSupplier(25))
             actions.send(PushPrimerMessage)
         }
 
@@ -218,7 +217,7 @@ class SignInUpfrontController(
         if (shouldDisplay) {
             // For example, last shown at 1,000,000 and now 1,604,800 gives 604800 seconds (7 × 24
             // × 3600), which counts as due.
-            val elapsedTime = clock.now().epochSeconds - (settings as AppSettings).signInUpfrontDisplayedEpochSec
+            val elapsedTime = clock.now().epochSeconds - (settings as AppSettings).signInUpfrontLastShownEpochSec
             // shown again at most once every 7 days
             if (elapsedTime >= 604800L) {
                 return true

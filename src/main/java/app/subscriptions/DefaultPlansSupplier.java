@@ -1,6 +1,6 @@
 package app.subscriptions;
 
-import U8.e0_2;
+import kotlinx.serialization.internal.EnumsKt;
 
 import app.image.ToolDefaults;
 
@@ -20,7 +20,7 @@ import com.quavivan.chat.ui.utils.providers.ProvideFocusRequestsKt;
 
 import kotlin.collections.CollectionsKt;
 
-public final class DefaultPlansSupplier implements k8.a_2 {
+public final class DefaultPlansSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int caseId;
 
     public DefaultPlansSupplier(int i) {
@@ -37,17 +37,17 @@ public final class DefaultPlansSupplier implements k8.a_2 {
                 // call.
                 return CollectionsKt.listOf(new PricedProduct[]{(PricedProduct) PricedProduct.lazyFirst.getValue(), (PricedProduct) PricedProduct.lazySecond.getValue()});
             case 1:
-                return q8.l_2.R(AuthManager.YouProMonthly);
+                return java.util.Collections.singletonList(PlanType.YouProMonthly);
             case 2:
-                return q8.l_2.R(AuthManager.YouProAnnual);
+                return java.util.Collections.singletonList(PlanType.YouProAnnual);
             case 3:
                 ProductFactory productFactory = ProductFactory.INSTANCE;
                 // The list order is always ProductFactory's lazyFirst, then lazySecond.
                 return CollectionsKt.listOf(new PremiumPlan[]{(PremiumPlan) ProductFactory.lazyFirst.getValue(), (PremiumPlan) ProductFactory.lazySecond.getValue()});
             case 4:
-                // The string is passed exactly as written, together with all AuthManager
+                // The string is passed exactly as written, together with all PlanType
                 // constants.
-                return e0_2.f("com.quavivan.chat.data.model.subscriptions.Subscription", AuthManager.values());
+                return EnumsKt.createSimpleEnumSerializer("com.quavivan.chat.data.model.subscriptions.Subscription", PlanType.values());
             case 5:
                 // Cases 5 to 9 never return a value. Reaching one means the named value was not
                 // provided, and it throws IllegalStateException.

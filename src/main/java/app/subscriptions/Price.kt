@@ -2,7 +2,6 @@ package app.subscriptions
 
 import app.bignumber.BigInt
 import app.bignumber.ScaledDecimal
-import app.util.unsafeLazy
 import kotlinx.serialization.Serializable
 import java.util.Locale
 
@@ -14,7 +13,7 @@ import java.util.Locale
  * @property currencyCode The currency code.
  */
 @Serializable(with = PriceSerializer::class)
-internal data class Price(
+data class Price(
     val display: String,
     val numericString: String,
     val currencyCode: String
@@ -31,7 +30,7 @@ internal data class Price(
         val fractionalOffset = mantissa.indexOf('.')
         val valueStr = mantissa.replace(".", "")
         val exponent = exp?.toInt() ?: 0
-        val value = BigInt.DEFAULT_CONTEXT.parse(valueStr)
+        val value = BigInt.DEFAULT_CONTEXT.parseNumber(valueStr)
         val scaledDecimal = if (fractionalOffset < 0) {
             // Without a dot the scale is only the negated exponent. For "1e-3" this gives digits 1
             // and scale 3.
@@ -45,5 +44,5 @@ internal data class Price(
     }
 
     /** The price, as decimal value */
-    val amount: ScaledDecimal by unsafeLazy { toMoney() }
+    val amount: ScaledDecimal by lazy(LazyThreadSafetyMode.NONE) { toMoney() }
 }

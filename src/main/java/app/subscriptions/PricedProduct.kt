@@ -1,6 +1,5 @@
 package app.subscriptions
 
-import app.chat.util.AppHelpers
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -66,21 +65,21 @@ data class PricedProduct(
          * Both yearly plans use highPrice; only the monthly copy plan uses lowPrice. Each value is
          * built on first access and then reused.
          */
-        val lazyFirst: Lazy<PricedProduct?> = AppHelpers.createUnsafeLazy {
+        val lazyFirst: Lazy<PricedProduct?> = lazy(LazyThreadSafetyMode.NONE) {
             PricedProduct(
                 subscription = PlanType.SubProYearly,
                 androidBasePlanId = "pro-yearly",
                 price = highPrice
             )
         }
-        val lazySecond: Lazy<PricedProduct?> = AppHelpers.createUnsafeLazy {
+        val lazySecond: Lazy<PricedProduct?> = lazy(LazyThreadSafetyMode.NONE) {
             PricedProduct(
                 subscription = PlanType.CopyProYearly,
                 androidBasePlanId = "co-pro-yearly",
                 price = highPrice
             )
         }
-        val lazyThird: Lazy<PricedProduct?> = AppHelpers.createUnsafeLazy {
+        val lazyThird: Lazy<PricedProduct?> = lazy(LazyThreadSafetyMode.NONE) {
             PricedProduct(
                 subscription = PlanType.CopyProMonthly,
                 androidBasePlanId = "co-pro-monthly",

@@ -1,6 +1,5 @@
 package app.subscriptions
 
-import app.chat.util.AppHelpers
 
 object ProductFactory {
     /**
@@ -15,21 +14,21 @@ object ProductFactory {
     /**
      * Each product is built on first access and the same instance is returned afterwards.
      */
-    val lazyFirst: Lazy<ProductImpl?> = AppHelpers.createUnsafeLazy {
+    val lazyFirst: Lazy<ProductImpl?> = lazy(LazyThreadSafetyMode.NONE) {
         ProductFactory.create(
             PlanType.SubProYearly,
             "pro-yearly",
             "yearly"
         )
     }
-    val lazySecond: Lazy<ProductImpl?> = AppHelpers.createUnsafeLazy {
+    val lazySecond: Lazy<ProductImpl?> = lazy(LazyThreadSafetyMode.NONE) {
         ProductFactory.create(
             PlanType.SubProYearly,
             "pro-monthly",
             "monthly"
         )
     }
-    val lazyThird: Lazy<ProductImpl?> = AppHelpers.createUnsafeLazy {
+    val lazyThird: Lazy<ProductImpl?> = lazy(LazyThreadSafetyMode.NONE) {
         ProductFactory.create(
             PlanType.CopyProYearly,
             "co-pro-yearly",

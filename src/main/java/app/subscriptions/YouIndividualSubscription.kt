@@ -6,7 +6,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
-import serialization.InstantSerializer
+import app.chat.model.ChatSettingsSerializer
 
 /**
  * Represents an individual subscription.
@@ -36,7 +36,7 @@ data class YouIndividualSubscription(
         status: String?,
         isActive: Boolean?
     ) : this(
-        run {
+        kotlin.run {
             // "provider" (bit 0x8) is required
             if (8 != (seen and 8)) {
                 // This check runs inside the first argument, so it fires before `provider!!`
@@ -61,6 +61,6 @@ data class YouIndividualSubscription(
         // Index 4 matches `start_date` in the descriptor. The null entries are never read by the
         // serializer, which uses built-in serializers for those elements.
         val childSerializers: Array<KSerializer<*>?> =
-            arrayOf(null, null, null, null, InstantSerializer(4), null, null, null)
+            arrayOf(null, null, null, null, ChatSettingsSerializer(4), null, null, null)
     }
 }

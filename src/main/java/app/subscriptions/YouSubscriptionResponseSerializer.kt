@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-public object YouSubscriptionResponseSerializer : GeneratedSerializer<YouSubscriptionResponse> {
+internal object YouSubscriptionResponseSerializer : GeneratedSerializer<YouSubscriptionResponse> {
 
     /**
      * Element order fixes each key's index. The deserializer sets mask bit `1 shl index` for each
@@ -46,13 +46,14 @@ public object YouSubscriptionResponseSerializer : GeneratedSerializer<YouSubscri
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): YouSubscriptionResponse {
         val reader = decoder.beginStructure(descriptor)
         val serializers = YouSubscriptionResponse.serializers
 
         var mask = 0
         var subscriptions: List<YouIndividualSubscription>? = null
-        var orgSubscriptions: List<YouIndividualSubscription>? = null
+        var orgSubscriptions: List<YouTeamSubscription>? = null
         var freemium: FreemiumLimits? = null
         var research10x: Research10xLimits? = null
         var raw: String? = null
@@ -68,11 +69,11 @@ public object YouSubscriptionResponseSerializer : GeneratedSerializer<YouSubscri
                 index == 0 -> {
                     // The current value is passed back in, so a repeated key is decoded against
                     // what was already read.
-                    subscriptions = reader.decodeSerializableElement(descriptor, 0, serializers[0], subscriptions) as List<YouIndividualSubscription>?
+                    subscriptions = reader.decodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<Any?>, subscriptions) as List<YouIndividualSubscription>?
                     mask = mask or 0x1
                 }
                 index == 1 -> {
-                    orgSubscriptions = reader.decodeSerializableElement(descriptor, 1, serializers[1], orgSubscriptions) as List<YouIndividualSubscription>?
+                    orgSubscriptions = reader.decodeSerializableElement(descriptor, 1, serializers[1] as KSerializer<Any?>, orgSubscriptions) as List<YouTeamSubscription>?
                     mask = mask or 0x2
                 }
                 index == 2 -> {

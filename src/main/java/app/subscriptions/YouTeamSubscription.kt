@@ -1,6 +1,6 @@
 package app.subscriptions
 
-import app.serializers.InstantSerializer
+import app.chat.model.ChatSettingsSerializer
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.KSerializer
@@ -45,6 +45,6 @@ internal data class YouTeamSubscription(
         /** Serializers for the elements that need one of their own; only start_date does. */
         @JvmField
         val childSerializers: Array<KSerializer<*>?> =
-            arrayOf(null, null, null, null, InstantSerializer(4), null, null, null, null, null, null)
+            arrayOf(null, null, null, null, ChatSettingsSerializer(4), null, null, null, null, null, null)
     }
 }

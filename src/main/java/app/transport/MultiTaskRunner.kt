@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import app.account.EmailUpdate
-import app.billing.BillingResult
 import app.billing.ids.ObfuscatedIds
 import app.common.Checks
 import app.components.DependencyContainer
@@ -47,7 +46,9 @@ import app.transport.scheduling.PendingWorkInitializer
 import app.transport.scheduling.UploadTask
 import app.transport.store.ExpiredEventsCleanup
 import app.transport.store.LocalEventStore
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.braze.BrazeUser
 import com.braze.events.IValueCallback
 import com.braze.managers.b0_2
@@ -78,7 +79,8 @@ import java.util.zip.GZIPOutputStream
  * whatever that branch expects, so a mismatched pair fails with ClassCastException.
  */
 class MultiTaskRunner(val kind: Int, val payload: Any?) :
-    TaskCompleteListener, GuardedAction, InstanceFactory, TaskContinuation, IValueCallback<Any>, ICardListener {
+    TaskCompleteListener, GuardedAction, InstanceFactory, TaskContinuation, IValueCallback<Any>, ICardListener,
+    PurchasesUpdatedListener {
 
     /**
      * Uses kind 10; registerListener casts payload back to Function2.
@@ -220,14 +222,12 @@ class MultiTaskRunner(val kind: Int, val payload: Any?) :
         return payload
     }
 
-    fun handlePurchaseResult(billingResult: BillingResult, list: List<*>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
         if (list != null) {
-            val purchase = list.firstOrNull() as Purchase?
+            val purchase = list.firstOrNull()
             if (purchase != null) {
-                val json = purchase.c
-
-                val accountId = json.optString("obfuscatedAccountId")
-                val profileId = json.optString("obfuscatedProfileId")
+                val accountId = purchase.accountIdentifiers?.obfuscatedAccountId
+                val profileId = purchase.accountIdentifiers?.obfuscatedProfileId
                 val ids =
                     if (accountId == null && profileId == null) null else ObfuscatedIds(profileId, 4, false)
                 if (ids != null) {
@@ -272,7 +272,7 @@ class MultiTaskRunner(val kind: Int, val payload: Any?) :
                                         )
                                         callback.complete(
                                             PurchaseResult(
-                                                PurchaseStatus.Canceled,
+                                                PurchaseStatus.Cancelled,
                                                 null, reference
                                             )
                                         )

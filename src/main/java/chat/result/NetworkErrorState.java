@@ -8,13 +8,19 @@ public interface NetworkErrorState {
 
     String getMessage();
 
-    boolean isConnected();
+    default boolean isConnected() {
+        return false;
+    }
 
     boolean isDismissable();
 
     boolean isError();
 
-    boolean isLoading();
+    default boolean isLoading() {
+        return false;
+    }
 
-    boolean isRetryable();
+    default boolean isRetryable() {
+        return true;
+    }
 }

@@ -1,7 +1,5 @@
 package chat.result;
 
-import app.di.DiHolder;
-
 /**
  * Stateless singleton for a lost network connection. Every instance compares equal, so INSTANCE
  * can be matched by equality.
@@ -16,7 +14,7 @@ public final class NetworkLostState implements NetworkErrorState {
 
     @Override
     public final boolean isLoading() {
-        return DiHolder.defaultIsLoading(this);
+        return NetworkErrorState.super.isLoading();
     }
 
     @Override
@@ -26,7 +24,7 @@ public final class NetworkLostState implements NetworkErrorState {
 
     @Override
     public final boolean isRetryable() {
-        return DiHolder.defaultIsRetryable(this);
+        return NetworkErrorState.super.isRetryable();
     }
 
     @Override

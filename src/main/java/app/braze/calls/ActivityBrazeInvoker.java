@@ -7,7 +7,7 @@ import com.braze.Braze;
 /**
  * Generic wrapper for Braze static methods of shape X(Activity, Braze)
  */
-public final class ActivityBrazeInvoker implements k8.a_2 {
+public final class ActivityBrazeInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

@@ -5,7 +5,7 @@ import com.braze.Braze;
 /**
  * Generic wrapper for Braze static methods of shape X(Braze, InAppMessageEvent)
  */
-public final class BrazeInAppEventInvoker implements k8.a_2 {
+public final class BrazeInAppEventInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Braze braze;

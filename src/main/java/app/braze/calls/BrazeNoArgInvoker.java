@@ -5,7 +5,7 @@ import com.braze.Braze;
 /**
  * Generic invoker for Braze no-arg calls.
  */
-public final class BrazeNoArgInvoker implements k8.a_2 {
+public final class BrazeNoArgInvoker implements kotlin.jvm.functions.Function0 {
     /**
      * Kind is the only state. The invoker carries no arguments, so two invokers with the same kind
      * make the same call.

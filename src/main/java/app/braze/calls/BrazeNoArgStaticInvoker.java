@@ -5,7 +5,7 @@ import com.braze.Braze;
 /**
  * Generic wrapper for static methods that take no parameters.
  */
-public final class BrazeNoArgStaticInvoker implements k8.a_2 {
+public final class BrazeNoArgStaticInvoker implements kotlin.jvm.functions.Function0 {
     /**
      * Plays the same role as in BrazeNoArgInvoker but selects a separate set of 30 calls. The two
      * numberings are unrelated, so 3 here is not 3 there.

@@ -5,7 +5,7 @@ import com.braze.Braze;
 /**
  * Generic wrapper for Braze static methods of shape X(Braze)
  */
-public final class BrazeSingleArgInvoker implements k8.a_2 {
+public final class BrazeSingleArgInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Braze braze;
 

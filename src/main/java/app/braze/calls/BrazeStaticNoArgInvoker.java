@@ -3,7 +3,7 @@ package app.braze.calls;
 /**
  * Generic wrappers for Braze static methods that take no parameters.
  */
-public final class BrazeStaticNoArgInvoker implements k8.a_2 {
+public final class BrazeStaticNoArgInvoker implements kotlin.jvm.functions.Function0 {
     /**
      * Numbered separately from the other no-argument invokers. Kinds 0..2 go to Braze, 3..17 to
      * its Companion, 18..20 to the lifecycle listener, and 21 onward to BrazeUser.

@@ -5,7 +5,7 @@ import com.braze.Braze;
 /**
  * Generic wrapper for Braze static methods of shape X(Braze, String)
  */
-public final class BrazeStringInvoker implements k8.a_2 {
+public final class BrazeStringInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Braze braze;

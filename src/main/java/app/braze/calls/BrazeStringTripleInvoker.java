@@ -5,7 +5,7 @@ import com.braze.Braze;
 /**
  * Invokes Braze library calls of shape X(String, Braze, String).
  */
-public final class BrazeStringTripleInvoker implements k8.a_2 {
+public final class BrazeStringTripleInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final String first;

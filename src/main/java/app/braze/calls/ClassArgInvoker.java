@@ -3,7 +3,7 @@ package app.braze.calls;
 /**
  * Generic invoker for Braze library calls that take exactly one Class parameter.
  */
-public final class ClassArgInvoker implements k8.a_2 {
+public final class ClassArgInvoker implements kotlin.jvm.functions.Function0 {
     public final Class type;
 
     public final int kind;

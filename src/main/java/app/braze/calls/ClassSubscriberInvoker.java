@@ -5,7 +5,7 @@ import com.braze.events.IEventSubscriber;
 /**
  * Generic wrapper for Braze static methods of shape X(Class, IEventSubscriber, boolean)
  */
-public final class ClassSubscriberInvoker implements k8.a_2 {
+public final class ClassSubscriberInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final boolean flag;

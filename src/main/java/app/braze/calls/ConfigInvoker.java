@@ -6,7 +6,7 @@ import com.braze.configuration.RuntimeAppConfigurationProvider;
 /**
  * Generic invoker for Braze library calls that take exactly one BrazeConfig parameter.
  */
-public final class ConfigInvoker implements k8.a_2 {
+public final class ConfigInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

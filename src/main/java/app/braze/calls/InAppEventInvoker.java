@@ -3,7 +3,7 @@ package app.braze.calls;
 /**
  * Generic invoker for InApp-event Braze static methods.
  */
-public final class InAppEventInvoker implements k8.a_2 {
+public final class InAppEventInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final com.braze.events.InAppMessageEvent event;

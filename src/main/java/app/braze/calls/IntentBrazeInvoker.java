@@ -7,7 +7,7 @@ import com.braze.Braze;
 /**
  * Generic wrapper for Braze static methods of shape X(Intent, Braze)
  */
-public final class IntentBrazeInvoker implements k8.a_2 {
+public final class IntentBrazeInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

@@ -9,7 +9,7 @@ import java.util.Map;
  * Generic invoker for Braze library calls that take a target object
  * and a long value.
  */
-public final class LongArgInvoker implements k8.a_2 {
+public final class LongArgInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

@@ -4,7 +4,7 @@ package app.braze.calls;
  * Generic invoker for Braze library calls that
  * take exactly two long arguments and produce any result.
  */
-public final class LongPairInvoker implements k8.a_2 {
+public final class LongPairInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final long first;

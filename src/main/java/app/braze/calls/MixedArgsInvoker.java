@@ -19,7 +19,7 @@ import repository.ChatRepository;
  * Generic invoker for calls that take up to four arguments of mixed types,
  * chosen by kind.
  */
-public final class MixedArgsInvoker implements k8.a_2 {
+public final class MixedArgsInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     /**
@@ -95,17 +95,17 @@ public final class MixedArgsInvoker implements k8.a_2 {
                     } else if (message != null) {
                         // The formatter never sees null. With no message found, the result stays
                         // null.
-                        result = (String) ((DiagnosticLogger) fourth).messageFormatter.invoke(message);
+                        result = (String) ((DiagnosticLogger) fourth).sanitizer.invoke(message);
                     }
                     return result;
                 }
             case 3:
                 return com.quavivan.chat.ui.component.agents.AgentsSheetKt.openUrlInBrowser((ChatRepository) second, (String) first, (ActionHandler) third, (AnalyticsChatData) fourth);
             case 4:
-                return CHRPFooterKt.shouldShowUploadButtons((P.g0_2) first, (P.g0_2) second, (P.g0_2) third, (P.g0_2) fourth);
-            // Kind 5 and any unknown value. Second must itself be a k8.a_2 here.
+                return CHRPFooterKt.shouldShowUploadButtons((androidx.compose.runtime.MutableState) first, (androidx.compose.runtime.MutableState) second, (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth);
+            // Kind 5 and any unknown value. Second must itself be a kotlin.jvm.functions.Function0 here.
             default:
-                return CHRPHeaderV4Kt.handleOutsideClick((HeaderMenuState) first, (k8.a_2) second, (P.g0_2) third, (P.g0_2) fourth);
+                return CHRPHeaderV4Kt.handleOutsideClick((HeaderMenuState) first, (kotlin.jvm.functions.Function0) second, (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.braze.models.outgoing.BrazeProperties;
  * Generic invoker for Braze library calls that
  * take a String and a BrazeProperties parameter.
  */
-public final class PropertiesInvoker implements k8.a_2 {
+public final class PropertiesInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final String key;

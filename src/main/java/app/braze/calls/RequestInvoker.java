@@ -6,7 +6,7 @@ import com.braze.requests.framework.g_2;
  * Generic wrapper for Braze invocations that accept one long parameter
  * plus two arguments of different types.
  */
-public final class RequestInvoker implements k8.a_2 {
+public final class RequestInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final Object target;

@@ -4,7 +4,7 @@ package app.braze.calls;
  * Invokes one of the Braze library calls that take exactly two String
  * arguments and produce any result.
  */
-public final class StringPairInvoker implements k8.a_2 {
+public final class StringPairInvoker implements kotlin.jvm.functions.Function0 {
     /**
      * Picks which of the 29 library calls invoke() makes. It is fixed at construction and never
      * changes afterwards.

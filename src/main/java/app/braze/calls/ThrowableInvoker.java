@@ -6,7 +6,7 @@ import com.braze.Braze;
  * Generic invoker for Braze library calls that
  * accept exactly one Throwable and return any result.
  */
-public final class ThrowableInvoker implements k8.a_2 {
+public final class ThrowableInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Throwable error;

@@ -6,6 +6,7 @@ import app.chat.model.CustomAgent
 import app.chat.model.InstantSerializer
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -41,6 +42,17 @@ public data class CustomAgentResponse(
     public val permissions: AgentPermissions
 )
 {
+    public companion object {
+        /** Serializers of elements 4 (model), 8 and 9 (dates), 11 (visibility) and 19 (searchDepth). */
+        public val serializers: Array<KSerializer<*>?> = arrayOfNulls<KSerializer<*>>(22).also {
+            it[4] = AgentModelSerializer
+            it[8] = InstantSerializer
+            it[9] = InstantSerializer
+            it[11] = AgentVisibility.serializer()
+            it[19] = SearchDepth.serializer()
+        }
+    }
+
     /** Maps the response to the domain model, filling in defaults for missing values. */
     public fun toModel(): CustomAgent
     {
@@ -64,7 +76,7 @@ public data class CustomAgentResponse(
                 chatTurnCount = (chatTurnCount ?: 0),
                 conversationCount = (conversationCount ?: 0),
                 shareCount = (shareCount ?: 0),
-                reasoningEffort = advancedReasoningEnabled,
+                advancedReasoningEnabled = advancedReasoningEnabled,
                 includeFollowUps = (includeFollowUps ?: true),
                 searchAdditionalSources = (searchAdditionalSources ?: true),
                 searchDepth = searchDepth,

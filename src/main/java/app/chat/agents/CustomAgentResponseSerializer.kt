@@ -233,10 +233,10 @@ object CustomAgentResponseSerializer : GeneratedSerializer<CustomAgentResponse> 
         // Only reached with both required bits set, so agentId and permissions are non-null. The
         // three non-nullable fields default to AgentModel.defaultModel, Private and Automatic.
         return CustomAgentResponse(
-            agentId = agentId!!,
+            id = agentId!!,
             creator = creator,
-            chatModeName = chatModeName,
-            instructionsSummary = instructionsSummary,
+            name = chatModeName,
+            description = instructionsSummary,
             model = model ?: AgentModel.defaultModel,
             instructions = instructions,
             hasWebAccess = hasWebAccess,
@@ -250,7 +250,7 @@ object CustomAgentResponseSerializer : GeneratedSerializer<CustomAgentResponse> 
             hideInstructions = hideInstructions,
             chatTurnCount = chatTurnCount,
             conversationCount = conversationCount,
-            sharedCount = sharedCount,
+            shareCount = sharedCount,
             searchAdditionalSources = searchAdditionalSources,
             searchDepth = searchDepth ?: SearchDepth.Automatic,
             isUserOwned = isUserOwned,
@@ -268,18 +268,18 @@ object CustomAgentResponseSerializer : GeneratedSerializer<CustomAgentResponse> 
         // Every dN below is the same descriptor, read again.
         val d = descriptor
         // Required, so it is always written.
-        objectEmitter.encodeStringElement(d, 0, value.agentId)
+        objectEmitter.encodeStringElement(d, 0, value.id)
         val d2 = descriptor
         if (objectEmitter.shouldEncodeElementDefault(d2, 1) || value.creator != null) {
             objectEmitter.encodeNullableSerializableElement(d2, 1, String.serializer(), value.creator)
         }
         val d3 = descriptor
-        if (objectEmitter.shouldEncodeElementDefault(d3, 2) || value.chatModeName != null) {
-            objectEmitter.encodeNullableSerializableElement(d3, 2, String.serializer(), value.chatModeName)
+        if (objectEmitter.shouldEncodeElementDefault(d3, 2) || value.name != null) {
+            objectEmitter.encodeNullableSerializableElement(d3, 2, String.serializer(), value.name)
         }
         val d4 = descriptor
-        if (objectEmitter.shouldEncodeElementDefault(d4, 3) || value.instructionsSummary != null) {
-            objectEmitter.encodeNullableSerializableElement(d4, 3, String.serializer(), value.instructionsSummary)
+        if (objectEmitter.shouldEncodeElementDefault(d4, 3) || value.description != null) {
+            objectEmitter.encodeNullableSerializableElement(d4, 3, String.serializer(), value.description)
         }
         val d5 = descriptor
         val serializers = CustomAgentResponse.serializers
@@ -340,8 +340,8 @@ object CustomAgentResponseSerializer : GeneratedSerializer<CustomAgentResponse> 
             objectEmitter.encodeNullableSerializableElement(d17, 16, Int.serializer(), value.conversationCount)
         }
         val d18 = descriptor
-        if (objectEmitter.shouldEncodeElementDefault(d18, 17) || value.sharedCount != null) {
-            objectEmitter.encodeNullableSerializableElement(d18, 17, Int.serializer(), value.sharedCount)
+        if (objectEmitter.shouldEncodeElementDefault(d18, 17) || value.shareCount != null) {
+            objectEmitter.encodeNullableSerializableElement(d18, 17, Int.serializer(), value.shareCount)
         }
         val d19 = descriptor
         if (objectEmitter.shouldEncodeElementDefault(d19, 18) || value.searchAdditionalSources != null) {

@@ -1,6 +1,6 @@
 package app.chat.agents
 
-import app.request.RequestSanitizer
+import util.toEnumName
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -23,7 +23,7 @@ class EnumSerializer(val kind: Int) : KSerializer<Any> {
         // Decoding never fails. An unknown, unmatched or unreadable name yields Public, and the
         // match is on the exact constant name after sanitizing.
         0 -> try {
-            val sanitizedName = RequestSanitizer.sanitize(decoder.decodeString())
+            val sanitizedName = toEnumName(decoder.decodeString())
             AgentVisibility.values().find { it.name == sanitizedName } ?: AgentVisibility.Public
         } catch (e: Exception) {
             AgentVisibility.Public

@@ -3,6 +3,6 @@ package app.chat.edit;
 public final class EditChatRequestCompanion {
 
    public final kotlinx.serialization.KSerializer serializer() {
-     return EditChatRequestSerializer.INSTANCE;
+     return EditChatRequest.Companion.serializer();
    }
 }

@@ -3,6 +3,6 @@ package app.chat.edit;
 public final class EditChatResponseCompanion {
 
    public final kotlinx.serialization.KSerializer serializer() {
-     return EditChatResponseSerializer.INSTANCE;
+     return EditChatResponse.Companion.serializer();
    }
 }

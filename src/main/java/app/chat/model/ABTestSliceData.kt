@@ -1,5 +1,8 @@
 package app.chat.model
 
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +11,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ABTestSliceData(
     val slices: Map<String, String>
-)
+) {
+    companion object {
+        val childSerializers: Array<KSerializer<*>> = arrayOf(MapSerializer(String.serializer(), String.serializer()))
+    }
+}

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -44,7 +45,7 @@ object ABTestSliceDataSerializer : GeneratedSerializer<ABTestSliceData> {
                 seen = 1
                 // The map read so far is passed back as the old value, so a repeated key is handed
                 // to the map serializer rather than silently restarting.
-                slices = composite.decodeSerializableElement(descriptor, 0, array[0], slices) as Map<*, *>?
+                slices = composite.decodeSerializableElement(descriptor, 0, array[0] as KSerializer<Map<*, *>?>, slices) as Map<*, *>?
             }
         }
         composite.endStructure(descriptor)
@@ -52,12 +53,12 @@ object ABTestSliceDataSerializer : GeneratedSerializer<ABTestSliceData> {
         if (1 != (seen and 1)) {
             throwMissingFieldException(seen, 1, descriptor)
         }
-        return ABTestSliceData(slices!!)
+        return ABTestSliceData(slices!! as Map<String, String>)
     }
     override fun serialize(encoder: Encoder, value: ABTestSliceData) {
         val descriptor = this.descriptor
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeSerializableElement(descriptor, 0, ABTestSliceData.childSerializers[0] as KSerializer<Any?>, value.exactAbTestSlices)
+        composite.encodeSerializableElement(descriptor, 0, ABTestSliceData.childSerializers[0] as KSerializer<Any?>, value.slices)
         composite.endStructure(descriptor)
     }
 

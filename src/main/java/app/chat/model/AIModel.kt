@@ -1,13 +1,13 @@
 package app.chat.model
 
-import app.meta.ChatModelInfo
+import androidx.compose.runtime.Immutable
 import kotlinx.serialization.Serializable
 
 /**
  * Instances are compared, hashed and printed by value over all eight properties, not by id alone.
  */
 @Serializable
-@ChatModelInfo
+@Immutable
 class AIModel(
     val id: String,
     val name: String,

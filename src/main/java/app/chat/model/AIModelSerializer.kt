@@ -60,8 +60,8 @@ internal object AIModelSerializer : GeneratedSerializer<AIModel> {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
 
-        output.encodeStringElement(descriptor, 0, value.modelId)
-        output.encodeStringElement(descriptor, 1, value.displayName)
+        output.encodeStringElement(descriptor, 0, value.id)
+        output.encodeStringElement(descriptor, 1, value.name)
         output.encodeStringElement(descriptor, 2, value.company)
         output.encodeStringElement(descriptor, 3, value.tagline)
 
@@ -160,8 +160,8 @@ internal object AIModelSerializer : GeneratedSerializer<AIModel> {
             throwMissingFieldException(bitMask0, 15, descriptor)
         }
         return AIModel(
-            modelId = modelId!!,
-            displayName = displayName!!,
+            id = modelId!!,
+            name = displayName!!,
             company = company!!,
             tagline = tagline!!,
             isUncensoredModel = isUncensoredModel,

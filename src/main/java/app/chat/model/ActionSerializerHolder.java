@@ -1,8 +1,8 @@
 package app.chat.model;
 
 public final class ActionSerializerHolder {
-    public final Q8.a_2 serializer() {
-        // Shares SseAppDataTokenSerializer.INSTANCE with ChatEventCompanion's serializer array.
-        return SseAppDataTokenSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        // Shares ChatAppDataSerializer.INSTANCE with ChatEventCompanion's serializer array.
+        return ChatAppDataSerializer.INSTANCE;
     }
 }

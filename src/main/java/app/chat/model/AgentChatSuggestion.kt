@@ -12,6 +12,15 @@ data class AgentChatSuggestion(
     val agentSuggestion: AgentSuggestion
 ) : Serializable {
     companion object {
+        /** Only index 2, agentSuggestion, needs a serializer from here. */
+        val childSerializers: Array<kotlinx.serialization.KSerializer<*>?> = arrayOf(null, null, AgentSuggestion.serializer())
+
+        /** The suggestions shown for an agent (see AgentSuggestions). */
+        fun suggestionsFor(item: ActionItem?): List<AgentChatSuggestion> = AgentSuggestions.suggestionsFor(item)
+
+        /** The suggestions shown first for an agent (see AgentSuggestions). */
+        fun suggestionsForInitial(item: ActionItem?): List<AgentChatSuggestion> = AgentSuggestions.suggestionsForInitial(item)
+
         /**
          * Each entry pairs a short first string with a longer second one. Every entry in this list
          * carries AgentSuggestion.ARI.

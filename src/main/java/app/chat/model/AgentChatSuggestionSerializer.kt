@@ -40,7 +40,7 @@ object AgentChatSuggestionSerializer : GeneratedSerializer<AgentChatSuggestion> 
         return arrayOf(
             StringSerializer,
             StringSerializer,
-            AgentChatSuggestion.childSerializers[2],
+            AgentChatSuggestion.childSerializers[2]!!,
         )
     }
 
@@ -50,7 +50,7 @@ object AgentChatSuggestionSerializer : GeneratedSerializer<AgentChatSuggestion> 
         val childSerializers = AgentChatSuggestion.childSerializers
         var str: String? = null
         var str2: String? = null
-        var category: AgentSuggestionCategory? = null
+        var category: AgentSuggestion? = null
         // Bit mask of the elements seen: 1, 2 and 4 stand for indices 0, 1 and 2.
         var index = 0
         var complete = false
@@ -72,7 +72,7 @@ object AgentChatSuggestionSerializer : GeneratedSerializer<AgentChatSuggestion> 
                     category = input.decodeSerializableElement(
                         descriptor,
                         2,
-                        childSerializers[2] as KSerializer<AgentSuggestionCategory>,
+                        childSerializers[2] as KSerializer<AgentSuggestion>,
                         category
                     )
                     index = index or 4
@@ -95,13 +95,13 @@ object AgentChatSuggestionSerializer : GeneratedSerializer<AgentChatSuggestion> 
         val output = encoder.beginStructure(descriptor)
         // Elements are written in index order, so keys come out as querySuggestion, query,
         // agentSuggestion.
-        output.encodeStringElement(descriptor, 0, value.title)
+        output.encodeStringElement(descriptor, 0, value.querySuggestion)
         output.encodeStringElement(descriptor, 1, value.query)
         output.encodeSerializableElement(
             descriptor,
             2,
-            AgentChatSuggestion.childSerializers[2] as KSerializer<AgentSuggestionCategory>,
-            value.category
+            AgentChatSuggestion.childSerializers[2] as KSerializer<AgentSuggestion>,
+            value.agentSuggestion
         )
         output.endStructure(descriptor)
     }

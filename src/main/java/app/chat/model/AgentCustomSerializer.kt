@@ -1,13 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
-import app.bridge.FragmentEffectUtils
 import app.chat.agents.AgentPermissions
 import app.chat.agents.AgentPermissionsSerializer
 import app.chat.agents.AgentVisibility
 import app.chat.agents.SearchDepth
+import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.serializers.InstantIso8601Serializer
-import kotlinx.datetime.toKotlinInstant
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -20,6 +20,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Element indices 0 to 26 are shared by the descriptor, deserialize, serialize and
@@ -117,7 +118,7 @@ object AgentCustomSerializer : GeneratedSerializer<CustomAgent> {
             // and sets the same bit again.
             val index = reader.decodeElementIndex(descriptor)
             when (index) {
-                CompositeDecoder.DONE -> loop = false
+                CompositeDecoder.DECODE_DONE -> loop = false
                 // Unlike creator or instructions, the plain string elements are read without a
                 // null path, so a null in the input is rejected.
                 0 -> { id = reader.decodeStringElement(descriptor, 0); fieldsRead = fieldsRead or 1 }
@@ -133,7 +134,7 @@ object AgentCustomSerializer : GeneratedSerializer<CustomAgent> {
                 8 -> { createdAt = reader.decodeSerializableElement(descriptor, 8, InstantIso8601Serializer, createdAt) as Instant; fieldsRead = fieldsRead or 0x100 }
                 9 -> { editedAt = reader.decodeSerializableElement(descriptor, 9, InstantIso8601Serializer, editedAt) as Instant; fieldsRead = fieldsRead or 0x200 }
                 10 -> { imageUrl = reader.decodeNullableSerializableElement(descriptor, 10, String.serializer(), imageUrl); fieldsRead = fieldsRead or 0x400 }
-                11 -> { visibility = reader.decodeSerializableElement(descriptor, 11, serializers[11], visibility) as AgentVisibility; fieldsRead = fieldsRead or 0x800 }
+                11 -> { visibility = reader.decodeSerializableElement(descriptor, 11, serializers[11] as KSerializer<AgentVisibility>, visibility); fieldsRead = fieldsRead or 0x800 }
                 12 -> { hideInstructions = reader.decodeBooleanElement(descriptor, 12); fieldsRead = fieldsRead or 0x1000 }
                 13 -> { chatTurnCount = reader.decodeIntElement(descriptor, 13); fieldsRead = fieldsRead or 0x2000 }
                 14 -> { conversationCount = reader.decodeIntElement(descriptor, 14); fieldsRead = fieldsRead or 0x4000 }
@@ -141,7 +142,7 @@ object AgentCustomSerializer : GeneratedSerializer<CustomAgent> {
                 16 -> { advancedReasoningEnabled = reader.decodeNullableSerializableElement(descriptor, 16, String.serializer(), advancedReasoningEnabled); fieldsRead = fieldsRead or 0x10000 }
                 17 -> { includeFollowUps = reader.decodeBooleanElement(descriptor, 17); fieldsRead = fieldsRead or 0x20000 }
                 18 -> { searchAdditionalSources = reader.decodeBooleanElement(descriptor, 18); fieldsRead = fieldsRead or 0x40000 }
-                19 -> { searchDepth = reader.decodeSerializableElement(descriptor, 19, serializers[19], searchDepth) as SearchDepth; fieldsRead = fieldsRead or 0x80000 }
+                19 -> { searchDepth = reader.decodeSerializableElement(descriptor, 19, serializers[19] as KSerializer<SearchDepth>, searchDepth); fieldsRead = fieldsRead or 0x80000 }
                 20 -> { isUserOwned = reader.decodeBooleanElement(descriptor, 20); fieldsRead = fieldsRead or 0x100000 }
                 21 -> { permissions = reader.decodeSerializableElement(descriptor, 21, AgentPermissionsSerializer, permissions) as AgentPermissions; fieldsRead = fieldsRead or 0x200000 }
                 22 -> { displayName = reader.decodeStringElement(descriptor, 22); fieldsRead = fieldsRead or 0x400000 }
@@ -156,36 +157,33 @@ object AgentCustomSerializer : GeneratedSerializer<CustomAgent> {
         // endStructure runs only after DONE. An exception from an unknown index skips it.
         reader.endStructure(descriptor)
         
-        // Absent fields stay null here; the constructor fills them from the mask
+        // id is required. An absent element takes the constructor's default. displayName, isPro,
+        // isProOnly, mode and queryBarPlaceholder are CustomAgent's title, selectable,
+        // visibleInList, key and chatLabel, which it computes from name and id.
+        if (1 != (fieldsRead and 1)) throwMissingFieldException(fieldsRead, 1, descriptor)
         return CustomAgent(
-            fieldsRead,
-            id,
-            creator,
-            name,
-            description,
-            instructions,
-            model,
-            hasWebAccess,
-            hasPersonalization,
-            createdAt,
-            editedAt,
-            imageUrl,
-            visibility,
-            hideInstructions,
-            chatTurnCount,
-            conversationCount,
-            shareCount,
-            advancedReasoningEnabled,
-            includeFollowUps,
-            searchAdditionalSources,
-            searchDepth,
-            isUserOwned,
-            permissions,
-            displayName,
-            isPro,
-            isProOnly,
-            mode,
-            queryBarPlaceholder
+            id = id!!,
+            creator = creator,
+            name = name ?: "",
+            description = description ?: "",
+            instructions = instructions,
+            model = model ?: AgentModel.defaultModel,
+            hasWebAccess = if ((fieldsRead and 0x40) == 0) true else hasWebAccess,
+            hasPersonalization = if ((fieldsRead and 0x80) == 0) true else hasPersonalization,
+            createdAt = createdAt ?: Clock.System.now(),
+            editedAt = editedAt ?: Clock.System.now(),
+            imageUrl = imageUrl,
+            visibility = visibility ?: AgentVisibility.Private,
+            hideInstructions = if ((fieldsRead and 0x1000) == 0) true else hideInstructions,
+            chatTurnCount = chatTurnCount,
+            conversationCount = conversationCount,
+            shareCount = shareCount,
+            advancedReasoningEnabled = advancedReasoningEnabled,
+            includeFollowUps = includeFollowUps,
+            searchAdditionalSources = if ((fieldsRead and 0x40000) == 0) true else searchAdditionalSources,
+            searchDepth = searchDepth ?: SearchDepth.Automatic,
+            isUserOwned = if ((fieldsRead and 0x100000) == 0) true else isUserOwned,
+            permissions = permissions ?: AgentPermissions(),
         )
     }
     
@@ -237,12 +235,12 @@ object AgentCustomSerializer : GeneratedSerializer<CustomAgent> {
         }
         
         // Serialize createdAt — optional
-        if (writer.shouldEncodeElementDefault(descriptor, 8) || value.createdAt != FragmentEffectUtils.currentInstantUtc("instant(...)").toKotlinInstant()) {
+        if (writer.shouldEncodeElementDefault(descriptor, 8) || value.createdAt != Clock.System.now()) {
             writer.encodeSerializableElement(descriptor, 8, InstantIso8601Serializer, value.createdAt)
         }
         
         // Serialize editedAt — optional
-        if (writer.shouldEncodeElementDefault(descriptor, 9) || value.editedAt != FragmentEffectUtils.currentInstantUtc("instant(...)").toKotlinInstant()) {
+        if (writer.shouldEncodeElementDefault(descriptor, 9) || value.editedAt != Clock.System.now()) {
             writer.encodeSerializableElement(descriptor, 9, InstantIso8601Serializer, value.editedAt)
         }
         
@@ -308,28 +306,28 @@ object AgentCustomSerializer : GeneratedSerializer<CustomAgent> {
         }
         
         // Serialize displayName — optional
-        if (writer.shouldEncodeElementDefault(descriptor, 22) || value.displayName != value.name) {
-            writer.encodeStringElement(descriptor, 22, value.displayName)
+        if (writer.shouldEncodeElementDefault(descriptor, 22) || value.title != value.name) {
+            writer.encodeStringElement(descriptor, 22, value.title)
         }
         
         // Serialize isPro — optional
-        if (writer.shouldEncodeElementDefault(descriptor, 23) || !value.isPro) {
-            writer.encodeBooleanElement(descriptor, 23, value.isPro)
+        if (writer.shouldEncodeElementDefault(descriptor, 23) || !value.selectable) {
+            writer.encodeBooleanElement(descriptor, 23, value.selectable)
         }
         
         // Serialize isProOnly — optional
-        if (writer.shouldEncodeElementDefault(descriptor, 24) || !value.isProOnly) {
-            writer.encodeBooleanElement(descriptor, 24, value.isProOnly)
+        if (writer.shouldEncodeElementDefault(descriptor, 24) || !value.visibleInList) {
+            writer.encodeBooleanElement(descriptor, 24, value.visibleInList)
         }
         
         // Serialize mode — optional
-        if (writer.shouldEncodeElementDefault(descriptor, 25) || value.mode != value.id) {
-            writer.encodeStringElement(descriptor, 25, value.mode)
+        if (writer.shouldEncodeElementDefault(descriptor, 25) || value.key != value.id) {
+            writer.encodeStringElement(descriptor, 25, value.key)
         }
         
         // Serialize queryBarPlaceholder — optional
-        if (writer.shouldEncodeElementDefault(descriptor, 26) || value.queryBarPlaceholder != "Chat with ${value.name} Agent") {
-            writer.encodeStringElement(descriptor, 26, value.queryBarPlaceholder)
+        if (writer.shouldEncodeElementDefault(descriptor, 26) || value.chatLabel != "Chat with ${value.name} Agent") {
+            writer.encodeStringElement(descriptor, 26, value.chatLabel)
         }
         
         writer.endStructure(descriptor)
@@ -364,7 +362,7 @@ object AgentCustomSerializer : GeneratedSerializer<CustomAgent> {
             InstantIso8601Serializer,          // createdAt
             InstantIso8601Serializer,          // editedAt
             stringS.nullable,                  // imageUrl
-            serializers[11],                   // visibility: AgentVisibility
+            serializers[11]!!,                 // visibility: AgentVisibility
             booleanS,                          // hideInstructions
             intS,                              // chatTurnCount: Int
             intS,                              // conversationCount: Int
@@ -372,7 +370,7 @@ object AgentCustomSerializer : GeneratedSerializer<CustomAgent> {
             stringS.nullable,                  // advancedReasoningEnabled
             booleanS,                          // includeFollowUps: Boolean
             booleanS,                          // searchAdditionalSources: Boolean
-            serializers[19],                   // searchDepth: SearchDepth
+            serializers[19]!!,                 // searchDepth: SearchDepth
             booleanS,                          // isUserOwned: Boolean
             AgentPermissionsSerializer,        // permissions: AgentPermissions
             stringS,                           // displayName

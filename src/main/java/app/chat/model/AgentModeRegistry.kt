@@ -2,7 +2,7 @@ package app.chat.model
 
 import app.chat2.AgentSelectionViewModel
 import app.chat2.ChatScreenLifecycle
-import app.di2.DiContainer
+import di.DiHolder
 import org.kodein.di.instance
 
 object AgentModeRegistry {
@@ -38,7 +38,7 @@ object AgentModeRegistry {
         model: String?,
         query: String? = null,
         supportedModels: List<AgentModel> =
-            (DiContainer.diDirect.instance<ChatScreenLifecycle>() as AgentSelectionViewModel).userFlow.value
+            (DiHolder.diDirect.instance<ChatScreenLifecycle>() as AgentSelectionViewModel).userFlow.value as List<AgentModel>
     ): ActionItem? {
         // Unknown modes give null. "custom" also gives null when the model is not among
         // supportedModels.
@@ -61,9 +61,7 @@ object AgentModeRegistry {
                         agent = found
                     } else {
                         if (model != null) {
-                            agent = AgentModel(
-                                model = model
-                            )
+                            agent = AgentModel(id = model)
                         }
                         if (agent == null) {
                             agent = AgentModel.defaultModel
@@ -72,9 +70,9 @@ object AgentModeRegistry {
 
                     // A null query becomes an empty display name.
                     CustomAgent(
-                        mode = mode,
-                        displayName = query ?: "",
-                        customAgent = agent
+                        id = mode,
+                        name = query ?: "",
+                        model = agent
                     )
                 } else {
                     null

@@ -27,7 +27,7 @@ class AgentModel(
          * Built during class initialization from fixed AIModel entries.
          */
         val defaultModel = AgentModel(AIModel.GPT_4O_ALIAS)
-        val secondModel = AgentModel(AIModel.GPT_4O_ALIAS_2)
+        val secondModel = AgentModel(AIModel.GPT_4O_SECOND_ALIAS)
         /**
          * One entry per AIModel.ALL_MODELS item, in the same order, held in a mutable ArrayList.
          */
@@ -40,17 +40,17 @@ class AgentModel(
      */
     constructor(model: AIModel) : this(
         mode = "custom",
-        id = model.modelId,
-        displayName = model.displayName,
+        id = model.id,
+        displayName = model.name,
         description = model.tagline,
-        queryBarPlaceholder = chatWith("Chat with ", model.displayName),
+        queryBarPlaceholder = chatWith("Chat with ", model.name),
         isPro = true,
         isProOnly = model.isProOnly,
         imageUrl = model.imageUrl,
         isUncensored = model.isUncensoredModel,
         isAllowedForCustomAgents = model.isAllowedForUserChatModes,
         company = model.company,
-        model = model.modelId
+        model = model.id
     )
 
     /**
@@ -81,7 +81,7 @@ class AgentModel(
 
     override fun link(): String = mode
 
-    override fun action(): Pair<NoComponentClickEvent.ActionType?, String?> = ActionMapper.toPair(this)
+    override fun action(): Pair<AgentMode?, String?> = ActionMapper.toPair(this)
 
     /**
      * True unless isPro was set false, since decoding and both secondary constructors default it

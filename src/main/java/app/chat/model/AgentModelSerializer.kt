@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.KSerializer
@@ -114,14 +116,14 @@ object AgentModelSerializer : GeneratedSerializer<AgentModel> {
         val struct = encoder.beginStructure(descriptor)
         // mode is left out only when A(descriptor) is false and mode equals "custom", which
         // deserialize restores when it is absent.
-        if (struct.A(descriptor) || value.mode != "custom") struct.encodeStringElement(descriptor, 0, value.mode)
+        if (struct.shouldEncodeElementDefault(descriptor, 0) || value.mode != "custom") struct.encodeStringElement(descriptor, 0, value.mode)
         struct.encodeStringElement(descriptor, 1, value.id)
         struct.encodeStringElement(descriptor, 2, value.displayName)
         struct.encodeStringElement(descriptor, 3, value.description)
         struct.encodeStringElement(descriptor, 4, value.queryBarPlaceholder)
         // isPro is left out only when A(descriptor) is false and isPro is true, its decoding
         // default.
-        if (struct.A(descriptor) || !value.isPro) struct.encodeBooleanElement(descriptor, 5, value.isPro)
+        if (struct.shouldEncodeElementDefault(descriptor, 5) || !value.isPro) struct.encodeBooleanElement(descriptor, 5, value.isPro)
         struct.encodeBooleanElement(descriptor, 6, value.isProOnly)
         struct.encodeStringElement(descriptor, 7, value.imageUrl)
         struct.encodeBooleanElement(descriptor, 8, value.isUncensored)

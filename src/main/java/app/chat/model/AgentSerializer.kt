@@ -15,30 +15,30 @@ import kotlinx.serialization.encoding.encodeStructure
  * Encodes an Agent as a type name plus one nullable slot per subtype, so decoding picks the
  * subtype by name.
  */
-object AgentSerializer : KSerializer<Agent> {
-    override fun serialize(encoder: Encoder, value: Agent) {
+object AgentSerializer : KSerializer<ActionItem> {
+    override fun serialize(encoder: Encoder, value: ActionItem) {
         // Writes the type name, then only the slot matching the concrete agent type; the others stay null
         encoder.encodeStructure(descriptor) {
             when (value) {
-                is Agent.Mode -> {
+                is AgentMode -> {
                     encodeStringElement(descriptor, 0, "Mode")
-                    encodeNullableSerializableElement(descriptor, 1, Agent.Mode.serializer(), value)
-                    encodeNullableSerializableElement(descriptor, 2, Agent.Model.serializer(), null)
-                    encodeNullableSerializableElement(descriptor, 3, Agent.CustomAgent.serializer(), null)
+                    encodeNullableSerializableElement(descriptor, 1, AgentMode.serializer(), value)
+                    encodeNullableSerializableElement(descriptor, 2, AgentModel.serializer(), null)
+                    encodeNullableSerializableElement(descriptor, 3, CustomAgent.serializer(), null)
                 }
 
-                is Agent.Model -> {
+                is AgentModel -> {
                     encodeStringElement(descriptor, 0, "Model")
-                    encodeNullableSerializableElement(descriptor, 1, Agent.Mode.serializer(), null)
-                    encodeNullableSerializableElement(descriptor, 2, Agent.Model.serializer(), value)
-                    encodeNullableSerializableElement(descriptor, 3, Agent.CustomAgent.serializer(), null)
+                    encodeNullableSerializableElement(descriptor, 1, AgentMode.serializer(), null)
+                    encodeNullableSerializableElement(descriptor, 2, AgentModel.serializer(), value)
+                    encodeNullableSerializableElement(descriptor, 3, CustomAgent.serializer(), null)
                 }
 
-                is Agent.CustomAgent -> {
+                is CustomAgent -> {
                     encodeStringElement(descriptor, 0, "CustomAgent")
-                    encodeNullableSerializableElement(descriptor, 1, Agent.Mode.serializer(), null)
-                    encodeNullableSerializableElement(descriptor, 2, Agent.Model.serializer(), null)
-                    encodeNullableSerializableElement(descriptor, 3, Agent.CustomAgent.serializer(), value)
+                    encodeNullableSerializableElement(descriptor, 1, AgentMode.serializer(), null)
+                    encodeNullableSerializableElement(descriptor, 2, AgentModel.serializer(), null)
+                    encodeNullableSerializableElement(descriptor, 3, CustomAgent.serializer(), value)
                 }
             }
         }
@@ -51,17 +51,17 @@ object AgentSerializer : KSerializer<Agent> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("Agent") {
             element<String>("type")
-            element("Mode", Agent.Mode.serializer().descriptor)
-            element("Model", Agent.Model.serializer().descriptor)
-            element("CustomAgent", Agent.CustomAgent.serializer().descriptor)
+            element("Mode", AgentMode.serializer().descriptor)
+            element("Model", AgentModel.serializer().descriptor)
+            element("CustomAgent", CustomAgent.serializer().descriptor)
         }
 
-    override fun deserialize(decoder: Decoder): Agent {
+    override fun deserialize(decoder: Decoder): ActionItem {
         return decoder.decodeStructure(descriptor) {
             var serializedType: String? = null
-            var mode: Agent.Mode? = null
-            var model: Agent.Model? = null
-            var customAgent: Agent.CustomAgent? = null
+            var mode: AgentMode? = null
+            var model: AgentModel? = null
+            var customAgent: CustomAgent? = null
             // Read failures are logged, not rethrown; the result then depends only on the elements
             // read before the failure.
             try {
@@ -74,15 +74,15 @@ object AgentSerializer : KSerializer<Agent> {
                         1 -> {
                             // Passing null as the previous value means a repeated slot replaces,
                             // rather than merges with, an earlier one.
-                            mode = decodeNullableSerializableElement(descriptor, 1, Agent.Mode.serializer(), null)
+                            mode = decodeNullableSerializableElement(descriptor, 1, AgentMode.serializer(), null)
                         }
 
                         2 -> {
-                            model = decodeNullableSerializableElement(descriptor, 2, Agent.Model.serializer(), null)
+                            model = decodeNullableSerializableElement(descriptor, 2, AgentModel.serializer(), null)
                         }
 
                         3 -> {
-                            customAgent = decodeNullableSerializableElement(descriptor, 3, Agent.CustomAgent.serializer(), null)
+                            customAgent = decodeNullableSerializableElement(descriptor, 3, CustomAgent.serializer(), null)
                         }
 
                         // Any index other than 0 to 3 or DECODE_DONE throws, which the catch below

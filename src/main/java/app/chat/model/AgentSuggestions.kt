@@ -7,8 +7,8 @@ object AgentSuggestions {
      * Throws NoSuchElementException when no category has this mode, so only modes that have a
      * category may be passed.
      */
-    fun findCategory(mode: AgentMode): AgentSuggestionCategory =
-        AgentSuggestionCategory.entries.first { it.mode == mode }
+    fun findCategory(mode: AgentMode): AgentSuggestion =
+        AgentSuggestion.entries.first { it.mode == mode }
 
     fun suggestionsFor(item: ActionItem?): List<AgentChatSuggestion> {
         // At most three suggestions come back. There are fewer when the pool is smaller, and none
@@ -20,12 +20,13 @@ object AgentSuggestions {
                 AgentMode.Auto, AgentMode.Smart -> templatesFor(item as AgentMode)
                 AgentMode.Create -> AgentChatSuggestion.createSuggestions
                 AgentMode.ARI -> AgentChatSuggestion.ariSuggestions
-                AgentMode.Research, AgentMode.Genius -> AgentChatSuggestion.researchSuggestions
+                AgentMode.Research, AgentMode.Genius -> AgentChatSuggestion.computeSuggestions
                 is AgentModel, is CustomAgent -> listOf()
                 // With no item, all pools are mixed, including the Auto templates through a
                 // recursive call.
-                null -> listOf(AgentChatSuggestion.ariSuggestions, AgentChatSuggestion.researchSuggestions, AgentChatSuggestion.createSuggestions, suggestionsFor(AgentMode.Auto))
+                null -> listOf(AgentChatSuggestion.ariSuggestions, AgentChatSuggestion.computeSuggestions, AgentChatSuggestion.createSuggestions, suggestionsFor(AgentMode.Auto))
                     .flatten()
+                else -> listOf()
             }
         )
 
@@ -41,7 +42,7 @@ object AgentSuggestions {
                 // Only Smart gets its own pool. Every other item, null included, draws from the
                 // mixed pool.
                 AgentMode.Smart -> templatesFor(item as AgentMode)
-                else -> listOf(AgentChatSuggestion.ariSuggestions, AgentChatSuggestion.researchSuggestions, AgentChatSuggestion.createSuggestions, suggestionsFor(AgentMode.Auto))
+                else -> listOf(AgentChatSuggestion.ariSuggestions, AgentChatSuggestion.computeSuggestions, AgentChatSuggestion.createSuggestions, suggestionsFor(AgentMode.Auto))
                     .flatten()
             }
         )

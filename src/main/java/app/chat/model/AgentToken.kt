@@ -14,5 +14,5 @@ data class AgentToken(
     val source: Source? = null,
 ) : ChatEvent {
     // not part of equals, hashCode, toString or copy
-    val expanded: Boolean = defaultExpanded
+    var expanded: Boolean = defaultExpanded
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * The first five elements are required and the last four optional. The descriptor also carries
- * EventAnnotation("event"), which a format can read through descriptor.annotations.
+ * JsonClassDiscriminatorImpl("event"), which a format can read through descriptor.annotations.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object AgentTokenSerializer : GeneratedSerializer<AgentToken> {
@@ -31,7 +32,7 @@ object AgentTokenSerializer : GeneratedSerializer<AgentToken> {
             element("workflowStep", children[6].descriptor, isOptional = true)
             element("source", children[7].descriptor, isOptional = true)
             element("isExpanded", children[8].descriptor, isOptional = true)
-            annotations = listOf(EventAnnotation("event"))
+            annotations = listOf(JsonClassDiscriminatorImpl("event"))
         }
 
     /**
@@ -130,7 +131,7 @@ object AgentTokenSerializer : GeneratedSerializer<AgentToken> {
                 AgentToken(index, msg!!, done, defaultExpanded, text!!, parentId, workflowStep, source)
             } else {
                 // Passing isExpanded overrides the constructor's default.
-                AgentToken(index, msg!!, done, defaultExpanded, text!!, parentId, workflowStep, source, isExpanded)
+                AgentToken(index, msg!!, done, defaultExpanded, text!!, parentId, workflowStep, source).apply { expanded = isExpanded }
             }
         }
     }

@@ -2,6 +2,7 @@ package app.chat.model
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.text.TextPatterns
+import feedback.ChatItem
 import java.io.Serializable
 
 /**
@@ -10,7 +11,7 @@ import java.io.Serializable
 data class Answer(
     @Transient
     override val tokens: SnapshotStateList<ChatEvent> = SnapshotStateList(),
-    val serpResults: SnapshotStateList<SERPResultItem> = SnapshotStateList(),
+    val serpResults: SnapshotStateList<SerpResultData> = SnapshotStateList(),
     val chatId: String,
     val conversationTurnId: String? = null,
     @Transient
@@ -21,7 +22,7 @@ data class Answer(
     var pdfIntroduction: String? = null,
     @Transient
     var pdfThumbnail: PDFThumbnail? = null
-) : Serializable, SearchCallback {
+) : Serializable, ChatItem {
 
     /**
      * Joins the trimmed text of expanded agent tokens, followed by the answer text,
@@ -52,6 +53,6 @@ data class Answer(
         // Text pieces are joined with no separator.
         return tokens.toList()
             .filterIsInstance<TextEvent>()
-            .joinToString("") { it.content.text }
+            .joinToString("") { it.data.youChatToken }
     }
 }

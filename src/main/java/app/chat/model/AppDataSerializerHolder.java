@@ -1,8 +1,8 @@
 package app.chat.model;
 
 public final class AppDataSerializerHolder {
-    public final Q8.a_2 serializer() {
-        // Every call returns the one YouChatTitleDataSerializer.INSTANCE object.
-        return YouChatTitleDataSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        // Every call returns the one ChatTitleDataSerializer.INSTANCE object.
+        return ChatTitleDataSerializer.INSTANCE;
     }
 }

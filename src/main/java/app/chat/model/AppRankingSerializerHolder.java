@@ -1,7 +1,7 @@
 package app.chat.model;
 
 public final class AppRankingSerializerHolder {
-    public final Q8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Shares RelatedSearchesSerializer.INSTANCE with ChatEventCompanion's serializer array.
         return RelatedSearchesSerializer.INSTANCE;
     }

@@ -16,7 +16,7 @@ data class AppRankings(val data: List<String>) : ChatEvent {
      * mask second.
      */
     constructor(data: List<String>?, seen: Int) : this(
-        run {
+        kotlin.run {
             // data (bit 0) is required
             if (1 != (seen and 1)) {
                 throwMissingFieldException(seen, 1, AppRankingsSerializer.descriptor)

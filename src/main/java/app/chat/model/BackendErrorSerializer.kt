@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.KSerializer
@@ -20,7 +22,7 @@ object BackendErrorSerializer : GeneratedSerializer<BackendError> {
         serialDescriptor.addElement("status", false)
         serialDescriptor.addElement("errorCode", false)
         serialDescriptor.addElement("message", false)
-        serialDescriptor.pushClassAnnotation(EventAnnotation("event"))
+        serialDescriptor.pushClassAnnotation(JsonClassDiscriminatorImpl("event"))
         serialDescriptor
     }
 
@@ -59,7 +61,7 @@ object BackendErrorSerializer : GeneratedSerializer<BackendError> {
 
     override fun serialize(encoder: Encoder, value: BackendError) {
         val struct = encoder.beginStructure(descriptor)
-        struct.q(0, value.status, descriptor)
+        struct.encodeIntElement(descriptor, 0, value.status)
         struct.encodeStringElement(descriptor, 1, value.errorCode)
         struct.encodeStringElement(descriptor, 2, value.message)
         struct.endStructure(descriptor)

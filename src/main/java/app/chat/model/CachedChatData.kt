@@ -1,5 +1,7 @@
 package app.chat.model
 
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +13,8 @@ data class CachedChatData(
     val chatTitle: String = "",
     val chat: List<CachedChatTurn> = emptyList(),
     val error: String? = null,
-)
+) {
+    companion object {
+        val serializers: Array<KSerializer<*>?> = arrayOf(null, null, ListSerializer(CachedChatTurn.serializer()), null)
+    }
+}

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -28,7 +29,7 @@ object CachedChatDataSerializer : GeneratedSerializer<CachedChatData> {
      * and serialize use.
      */
     override fun childSerializers(): Array<KSerializer<*>> = CachedChatData.serializers.run {
-        arrayOf(String.serializer(), String.serializer(), this[2], String.serializer().nullable)
+        arrayOf(String.serializer(), String.serializer(), this[2]!!, String.serializer().nullable)
     }
     override fun deserialize(decoder: Decoder): CachedChatData {
         val desc = descriptor
@@ -37,7 +38,7 @@ object CachedChatDataSerializer : GeneratedSerializer<CachedChatData> {
         val serializers = CachedChatData.serializers.run { this }
         var stringVal: String? = null
         var stringVal2: String? = null
-        var list: List<ChatEvent>? = null
+        var list: List<CachedChatTurn>? = null
         var stringVal3: String? = null
         var loop = true
         while (loop) {
@@ -52,7 +53,7 @@ object CachedChatDataSerializer : GeneratedSerializer<CachedChatData> {
                 }
                 2 -> {
                     @Suppress("UNCHECKED_CAST")
-                    list = readBeginStruct.decodeSerializableElement(desc, 2, serializers[2], list) as List<ChatEvent>?
+                    list = readBeginStruct.decodeSerializableElement(desc, 2, serializers[2] as KSerializer<List<CachedChatTurn>?>, list)
                 }
                 3 -> {
                     // error_msg may hold an explicit null.
@@ -78,7 +79,7 @@ object CachedChatDataSerializer : GeneratedSerializer<CachedChatData> {
             // Lists compare by content, so any empty list counts as the default and is omitted.
             if (shouldEncodeElementDefault(desc, 2) || value.chat != emptyList<Any>()) {
                 @Suppress("UNCHECKED_CAST")
-                encodeSerializableElement(desc, 2, CachedChatData.serializers[2] as KSerializer<List<ChatEvent>>, value.chat)
+                encodeSerializableElement(desc, 2, CachedChatData.serializers[2] as KSerializer<List<CachedChatTurn>>, value.chat)
             }
             // A null error is omitted rather than written as null, unless defaults are encoded.
             if (shouldEncodeElementDefault(desc, 3) || value.error != null) {

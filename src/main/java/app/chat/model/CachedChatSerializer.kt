@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package app.chat.model
+
+import kotlinx.serialization.internal.throwMissingFieldException
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -57,7 +60,8 @@ object CachedChatSerializer : GeneratedSerializer<CachedChat> {
         }
         readerDelegatorBase.endStructure(flagStore)
         // CachedChat's constructor is expected to reject a mask without bit 0.
-        return CachedChat(bitMask, data)
+        if (1 != (bitMask and 1)) throwMissingFieldException(bitMask, 1, flagStore)
+        return CachedChat(data!!)
     }
 
     override fun serialize(encoder: Encoder, value: CachedChat) {

@@ -1,8 +1,10 @@
 package app.chat.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.Transient
-import kotlinx.serialization.json.Json
 
 @Serializable
 data class CachedChatTurn(
@@ -25,5 +27,18 @@ data class CachedChatTurn(
      * Decoded once, on first access, from the text of the last update's renderedOutput. Throws
      * NoSuchElementException when updates is empty. It is never serialized.
      */
-    @Transient val renderedCache: ActionItem by lazy { Json.decodeFromString(ActionItem.serializer(), updates.last().renderedOutput.toString()) }
+    /** The turn's agent, resolved from its mode, model and name (ChatLookup). */
+    @Transient val agent: ActionItem by lazy { ChatLookup(this, 0).invoke() as ActionItem }
+
+    companion object {
+        /** Serializers of the list elements and of appData, by element index. */
+        val childSerializers: Array<KSerializer<*>?> = arrayOfNulls<KSerializer<*>>(14).also {
+            it[2] = ListSerializer(RawAgentTokenData.serializer())
+            it[3] = ListSerializer(String.serializer())
+            it[4] = SseAppDataToken.serializers[0]
+            it[5] = ListSerializer(String.serializer())
+            it[8] = ListSerializer(SerpResultData.serializer())
+            it[11] = ListSerializer(CachedChatAttachment.serializer())
+        }
+    }
 }

@@ -3,6 +3,7 @@
 
 package app.chat.model
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -178,9 +179,14 @@ object CachedChatTurnSerializer : GeneratedSerializer<CachedChatTurn> {
         // The arguments follow element index order, not the order of the local declarations above.
         // For example, attachments (11) comes after agentName (10). Input with only "question" and
         // "chat_mode" gives seen0 = 1 or 64 = 65.
+        if (1 != (seen0 and 1)) throwMissingFieldException(seen0, 1, descriptor)
+        // An absent element keeps the constructor's default: an empty list, "" or null.
         return CachedChatTurn(
-            seen0, question, answer, updates, appRankings, appData, relatedSearches, chatModeId,
-            clarificationQuestion, serpResults, aiModelId, agentName, attachments, sourcesConfig, renderedOutput
+            question!!, answer, (updates ?: emptyList<RawAgentTokenData>()) as List<RawAgentTokenData>,
+            (appRankings ?: emptyList<String>()) as List<String>, appData, (relatedSearches ?: emptyList<String>()) as List<String>,
+            chatModeId ?: "", clarificationQuestion, (serpResults ?: emptyList<SerpResultData>()) as List<SerpResultData>,
+            aiModelId ?: "", agentName ?: "", (attachments ?: emptyList<CachedChatAttachment>()) as List<CachedChatAttachment>,
+            sourcesConfig, renderedOutput
         )
     }
 

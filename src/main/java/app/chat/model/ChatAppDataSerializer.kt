@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.KSerializer
@@ -15,7 +17,7 @@ object ChatAppDataSerializer : GeneratedSerializer<SseAppDataToken> {
         // One required element, "data", at index 0.
         val serialDescriptor = PluginGeneratedSerialDescriptor("youChatAppData", this, 1)
         serialDescriptor.addElement("data", false)
-        serialDescriptor.pushClassAnnotation(EventAnnotation("event"))
+        serialDescriptor.pushClassAnnotation(JsonClassDiscriminatorImpl("event"))
         serialDescriptor
     }
 
@@ -37,7 +39,7 @@ object ChatAppDataSerializer : GeneratedSerializer<SseAppDataToken> {
             when (val index = reader.decodeElementIndex(descriptor)) {
                 -1 -> isFinished = false
                 // The result is cast to AppData, and any other decoded type makes the cast throw.
-                0 -> { data = reader.decodeSerializableElement(descriptor, 0, serializers[0], data) as AppData; field = field or 1 }
+                0 -> { data = reader.decodeSerializableElement(descriptor, 0, serializers[0], data); field = field or 1 }
                 else -> throw UnknownFieldException(index)
             }
         }

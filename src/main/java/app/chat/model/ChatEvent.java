@@ -1,7 +1,7 @@
 package app.chat.model;
 
-@V8.j_2
-@Q8.g_2
+@kotlinx.serialization.json.JsonClassDiscriminator(discriminator = "event")
+@kotlinx.serialization.Serializable
 public interface ChatEvent {
     /**
      * ChatEventCompanion lists every ChatEvent subtype; a new subtype must be added there.

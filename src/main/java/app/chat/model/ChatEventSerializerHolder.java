@@ -4,7 +4,7 @@ public final class ChatEventSerializerHolder {
     /**
      * Hands back RawAgentTokenDataSerializer.INSTANCE, the same object on each call.
      */
-    public final Q8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RawAgentTokenDataSerializer.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ class ChatLookup(private val turn: CachedChatTurn, private val kind: Int) : () -
                         }
                     } else {
                         // Used whenever the model id or the name is empty.
-                        defaultAgent
+                        ActionItem.defaultAgent
                     }
                 }
                 return agent
@@ -41,7 +41,7 @@ class ChatLookup(private val turn: CachedChatTurn, private val kind: Int) : () -
                             CustomAgent(id = turn.chatModeId, name = modeName, model = AgentModel(aiModel))
                         }
                     } else {
-                        defaultAgent
+                        ActionItem.defaultAgent
                     }
                 }
                 return agent

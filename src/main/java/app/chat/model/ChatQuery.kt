@@ -1,14 +1,17 @@
 package app.chat.model
 
+import app.attachments.UploadedAttachmentSerializer
+import app.attachments.UploadedFile
 import app.codec.encodeQuery
 import app.common.ChatHistoryResult
 import app.config.Environment
-import app.di2.DiHolder
+import di.DiHolder
 import app.di3.AppConfig
 import app.attachments.TextContent
 import app.text.asFormat
 import app.utils.encode
 import com.launchdarkly.sdk.android.F_2
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.builtins.ListSerializer
@@ -35,8 +38,8 @@ data class ChatQuery(
     val chatType: ChatType = ChatType.Search,
     val cachedChatId: String? = when (chatType) {
         ChatType.Search -> null
-        ChatType.Chat -> "c0_"
-        ChatType.Other -> "c1_"
+        ChatType.LoadPrivate -> "c0_"
+        ChatType.LoadPublic -> "c1_"
     }?.let { it + chatId },
 ) {
     // The chat id is put in the path only when there is earlier chat.
@@ -46,7 +49,7 @@ data class ChatQuery(
         searchPathTemplate.asFormat(agent.link())
     }
 
-    fun buildRequest(flashcardRequestInProgress: Boolean, snakeRequestInProgress: ClarificationResponses?, isThirdPartyTextChallenge: Boolean): ThumbnailSource {
+    fun buildRequest(flashcardRequestInProgress: Boolean, snakeRequestInProgress: ClarificationResponses?, isThirdPartyTextChallenge: Boolean): LimitedQueryParameters {
         var queryParams: Map<String, String> = mutableMapOf(
             "chatId" to chatId.encode(),
             "queryTraceId" to queryTraceId.encode(),
@@ -87,7 +90,7 @@ data class ChatQuery(
             "userFiles" to attachments.takeIf { it.isNotEmpty() }
                 ?.let {
                     DiHolder.diDirect.instance<Json>()
-                        .encodeToString(ListSerializer(TextContent.serializer()), it)
+                        .encodeToString(ListSerializer(UploadedAttachmentSerializer()), it)
                         .encode()
                 },
         ).filterValues { it != null }
@@ -138,15 +141,15 @@ data class ChatQuery(
                     bytesLeftAfterTruncatedQuery <= 0 -> {
                         ChatHistoryResult(
                             if (truncatedQuery.length == encodedQuery.length) {
-                                TagProvider.TrimmedChatHistory
+                                RequestStatus.TrimmedChatHistory
                             } else {
-                                TagProvider.QueryTruncated
+                                RequestStatus.QueryTruncated
                             },
                         )
                     }
 
                     chat.isEmpty() -> {
-                        ChatHistoryResult(TagProvider.Valid)
+                        ChatHistoryResult(RequestStatus.Valid)
                     }
 
                     else -> {
@@ -157,7 +160,7 @@ data class ChatQuery(
                         var remainingChatMaxSize = bytesLeftAfterTruncatedQuery - MAX_SIZE_MODIFICATION_BUFFER
                         val jsonObject = DiHolder.diDirect.instance<Json>()
                         val encodedChatItems = ArrayList<String>()
-                        var finalTag = TagProvider.Valid
+                        var finalTag = RequestStatus.Valid
                         // start at the back to truncate from there
                         var countStartingFromBack = 0
                         // Newest turns are tried first and the loop stops at the first one that
@@ -174,7 +177,7 @@ data class ChatQuery(
                                 encodedChatItemEscaped.toByteArray(Charsets.UTF_8)
                             remainingChatMaxSize -= bytes.size
                             if (remainingChatMaxSize < 0) {
-                                finalTag = TagProvider.TrimmedChatHistory
+                                finalTag = RequestStatus.TrimmedChatHistory
                                 break
                             }
                             // add to beginning as we're going backwards
@@ -205,9 +208,9 @@ data class ChatQuery(
             }
         }
 
-        return ThumbnailSource(
+        return LimitedQueryParameters(
             queryParams,
-            UploadButtonsVisibility(
+            PostBody(
                 query = truncatedQuery.encodeQuery(encodeBang = false),
                 chat = chat.takeLast(queryTag.count),
             ),
@@ -216,6 +219,14 @@ data class ChatQuery(
     }
 
     companion object {
+        /** Serializers of elements 3 (safeSearch), 5 (agent), 6 (chat) and 11 (attachments). */
+        val childSerializers: Array<KSerializer<*>?> = arrayOfNulls<KSerializer<*>>(14).also {
+            it[3] = ModelInfo.serializer()
+            it[5] = AgentSerializer
+            it[6] = ListSerializer(GroupedChatTurnText.serializer())
+            it[11] = ListSerializer(UploadedAttachmentSerializer())
+        }
+
         /**
          * This is the byte budget shared by the path, the parameters, the query and the chat
          * history.

@@ -39,8 +39,8 @@ class ChatSettingsSerializer(private val index: Int) : KSerializer<Any> {
         if (id == "gpt-4o") {
           id = "gpt_4o"
         }
-        val models = diDirect.instance<AgentSelectionViewModel>().selectedModelFlow.value
-        val customAgents = diDirect.instance<AgentSelectionViewModel>().savedAgentsFlow.value
+        val models = diDirect.instance<AgentSelectionViewModel>().selectedModelFlow.value as List<AgentModel>
+        val customAgents = diDirect.instance<AgentSelectionViewModel>().savedAgentsFlow.value as List<CustomAgent>
         // Lookup order is: "user_mode_" ids go to the saved custom agents, then "smart", then
         // AgentMode.all, then the selected models. An id that matches nothing still yields an
         // AgentModel, so this branch never fails.
@@ -69,7 +69,7 @@ class ChatSettingsSerializer(private val index: Int) : KSerializer<Any> {
           "research" -> AgentMode.Research
           "research_10x" -> AgentMode.ARI
           "create" -> AgentMode.Create
-          "custom" -> ActionItem.custom
+          "custom" -> AgentMode.Custom
           "smart" -> AgentMode.Smart
           "default" -> AgentMode.Smart
           else -> error("Unknown mode '$mode' found while deserializing Agent.Mode!")
@@ -78,7 +78,7 @@ class ChatSettingsSerializer(private val index: Int) : KSerializer<Any> {
 
       2 -> {
         // A string missing from byValue makes the !! throw.
-        return ThemeSettings.byValue[decoder.decodeString()]!!
+        return AgentMode.byValue[decoder.decodeString()]!!
       }
 
       3 -> {
@@ -119,8 +119,8 @@ class ChatSettingsSerializer(private val index: Int) : KSerializer<Any> {
   override fun serialize(encoder: Encoder, value: Any) {
     when (index) {
       0 -> encoder.encodeString((value as ActionItem).id)
-      1 -> encoder.encodeString((value as ActionItem).modeId)
-      2 -> encoder.encodeString((value as ThemeSettings).value)
+      1 -> encoder.encodeString((value as AgentMode).modeId)
+      2 -> encoder.encodeString((value as AgentMode).value)
       3 -> encoder.encodeString((value as ModelInfo).value)
       // Mirrors deserialize: 'T' becomes a space and "Z" becomes "+00:00".
       4 -> encoder.encodeString(

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.KSerializer
@@ -11,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object ChatTitleDataSerializer : GeneratedSerializer<ChatTitleData> {
+object ChatTitleDataSerializer : GeneratedSerializer<YouChatTitleData> {
     override val descriptor: SerialDescriptor = run {
         // Two required elements, title at index 0 and chatId at index 1.
         val serialDescriptor = PluginGeneratedSerialDescriptor("com.quavivan.chat.data.model.chat.SSEToken.YouChatTitleData", this, 2)
@@ -25,7 +27,7 @@ object ChatTitleDataSerializer : GeneratedSerializer<ChatTitleData> {
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer)
 
-    override fun deserialize(decoder: Decoder): ChatTitleData {
+    override fun deserialize(decoder: Decoder): YouChatTitleData {
         val reader = decoder.beginStructure(descriptor)
         var title: String? = null
         var chatId: String? = null
@@ -47,10 +49,10 @@ object ChatTitleDataSerializer : GeneratedSerializer<ChatTitleData> {
         if (3 != (field and 3)) throwMissingFieldException(field, 3, descriptor)
 
         // Not null here, because the mask check above throws otherwise.
-        return ChatTitleData(title!!, chatId!!)
+        return YouChatTitleData(title!!, chatId!!)
     }
 
-    override fun serialize(encoder: Encoder, value: ChatTitleData) {
+    override fun serialize(encoder: Encoder, value: YouChatTitleData) {
         val struct = encoder.beginStructure(descriptor)
         struct.encodeStringElement(descriptor, 0, value.title)
         struct.encodeStringElement(descriptor, 1, value.chatId)

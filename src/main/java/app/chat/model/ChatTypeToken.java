@@ -1,6 +1,6 @@
 package app.chat.model;
 
-public final class ChatTypeToken extends org.kodein.type.r_2<V8.d_2> {
+public final class ChatTypeToken extends org.kodein.type.TypeReference<kotlinx.serialization.json.Json> {
     public ChatTypeToken() {
     }
 

@@ -1,6 +1,9 @@
 package app.chat.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +14,9 @@ data class ClarificationQuestion(
     val question: String? = null,
     val suggestions: List<String>? = null,
     @SerialName("answer_type") val answerType: String? = null
-)
+) {
+    companion object {
+        /** Only index 1, suggestions, needs a serializer from here. */
+        val childSerializers: Array<KSerializer<List<String>>?> = arrayOf(null, ListSerializer(String.serializer()), null)
+    }
+}

@@ -76,7 +76,7 @@ object ClarificationQuestionSerializer : GeneratedSerializer<ClarificationQuesti
         composite.endStructure(descriptor)
         // seen0 tells the constructor which keys were read. For example, input with only
         // "question" and "answer_type" gives 1 or 4 = 5.
-        return ClarificationQuestion(seen0, question, suggestions, answerType)
+        return ClarificationQuestion(question, suggestions as List<String>?, answerType)
     }
 
     override fun serialize(encoder: Encoder, value: ClarificationQuestion) {

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 @OptIn(InternalSerializationApi::class)
-object ClarificationQuestionSerializer2 : GeneratedSerializer<ClarificationQuestion2> {
+object ClarificationQuestionSerializer2 : GeneratedSerializer<ClarificationQuestion> {
     /**
      * The serial name and the element names are the wire contract. The position of each element is
      * its index in deserialize, serialize and childSerializers. All three elements are optional,
@@ -33,13 +33,13 @@ object ClarificationQuestionSerializer2 : GeneratedSerializer<ClarificationQuest
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StringSerializer.nullable,
-        ClarificationQuestion2.`$childSerializers`[1].nullable,
+        ClarificationQuestion.childSerializers[1]!!.nullable,
         StringSerializer.nullable,
     )
 
-    override fun deserialize(decoder: Decoder): ClarificationQuestion2 {
+    override fun deserialize(decoder: Decoder): ClarificationQuestion {
         val decoder = decoder.beginStructure(descriptor)
-        val childSerializers = ClarificationQuestion2.`$childSerializers`
+        val childSerializers = ClarificationQuestion.childSerializers
         var question: String? = null
         var suggestions: List<String>? = null
         var answerType: String? = null
@@ -58,7 +58,7 @@ object ClarificationQuestionSerializer2 : GeneratedSerializer<ClarificationQuest
                 1 -> {
                     // This cast is unchecked; the element type comes from whatever serializer sits
                     // at index 1 of the class's table.
-                    suggestions = decoder.decodeNullableSerializableElement(descriptor, 1, childSerializers[1], suggestions) as List<String>?
+                    suggestions = decoder.decodeNullableSerializableElement(descriptor, 1, childSerializers[1]!!.nullable, suggestions) as List<String>?
                     bitMask0 = bitMask0 or 2
                 }
                 2 -> {
@@ -73,12 +73,12 @@ object ClarificationQuestionSerializer2 : GeneratedSerializer<ClarificationQuest
         decoder.endStructure(descriptor)
         // The bitmask tells the constructor which elements were read. For example, only question
         // and answer_type read gives 1 | 4 = 5.
-        return ClarificationQuestion2(bitMask0, question, suggestions, answerType)
+        return ClarificationQuestion(question, suggestions, answerType)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
-    override fun serialize(encoder: Encoder, value: ClarificationQuestion2) {
+    override fun serialize(encoder: Encoder, value: ClarificationQuestion) {
         val output = encoder.beginStructure(descriptor)
 
         // A null element is left out unless the format asks for defaults, so reading it back takes
@@ -87,7 +87,7 @@ object ClarificationQuestionSerializer2 : GeneratedSerializer<ClarificationQuest
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.question)
         }
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.suggestions != null) {
-            output.encodeNullableSerializableElement(descriptor, 1, ClarificationQuestion2.`$childSerializers`[1], value.suggestions)
+            output.encodeNullableSerializableElement(descriptor, 1, ClarificationQuestion.childSerializers[1]!!.nullable, value.suggestions)
         }
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.answerType != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.answerType)

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ClarificationQuestionsSerializer::class)
 data class ClarificationQuestions(
-  val questions: List<ClarificationQuestion2>? = null,
+  val questions: List<ClarificationQuestion>? = null,
 )

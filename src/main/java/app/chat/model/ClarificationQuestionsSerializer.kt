@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.KSerializer
@@ -26,7 +27,7 @@ object ClarificationQuestionsSerializer : KSerializer<ClarificationQuestions> {
     val childSerializers = arrayOf(
       ListSerializer(ClarificationQuestionSerializer2)
     )
-    var questions: List<ClarificationQuestion2>? = null
+    var questions: List<ClarificationQuestion>? = null
     var seen1 = 0
     loop@while (true) {
       when (val i = dec.decodeElementIndex(descriptor)) {

@@ -20,7 +20,7 @@ data class CustomAgent(
     val name: String = "",
     override val description: String = "",
     val instructions: String? = null,
-    val model: AgentModel = AgentModel.Default,
+    val model: AgentModel = AgentModel.defaultModel,
     val hasWebAccess: Boolean = true,
     val hasPersonalization: Boolean = true,
     val createdAt: Instant = Clock.System.now(),
@@ -72,6 +72,12 @@ data class CustomAgent(
     override fun link() = key
 
     companion object {
+        /** Serializers of elements 11 (visibility) and 19 (searchDepth), by element index. */
+        val typeSerializers: Array<kotlinx.serialization.KSerializer<*>?> = arrayOfNulls<kotlinx.serialization.KSerializer<*>>(27).also {
+            it[11] = AgentVisibility.serializer()
+            it[19] = SearchDepth.serializer()
+        }
+
         init {
             listOf(
 

@@ -1,6 +1,6 @@
 package app.chat.model;
 
-@Q8.g_2
+@kotlinx.serialization.Serializable
 public final class DoneEvent implements ChatEvent {
     /**
      * equals accepts any DoneEvent, so extra instances still compare equal to INSTANCE.
@@ -9,7 +9,7 @@ public final class DoneEvent implements ChatEvent {
     /**
      * Comes from ModelFactory id 3, which must keep returning the "done" value.
      */
-    public static final Object lazySerializer = m2.c_2.E(X7.i.PUBLICATION, new ModelFactory(3));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ModelFactory(3));
 
     @Override
     public final boolean equals(Object obj) {
@@ -25,8 +25,8 @@ public final class DoneEvent implements ChatEvent {
         return -1720227851;
     }
 
-    public final Q8.a_2 serializer() {
-        return (Q8.a_2) ((X7.h_2) lazySerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) lazySerializer).getValue();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.chat.model;
 
-@Q8.g_2
+@kotlinx.serialization.Serializable
 public interface ErrorEvent extends ChatEvent {
     /**
      * Its subtypes, BackendError and LocalErrorEvent, must also stay listed in ChatEventCompanion.

@@ -16,8 +16,8 @@ data class GroupedChatTurn(
 
             answer = Answer(
                 SnapshotStateList(),
-                text = "",
-                agentMode = AgentModeRegistry.smartMode
+                chatId = "",
+                agent = AgentModeRegistry.smartMode
         ))
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.KSerializer
@@ -147,7 +149,7 @@ object IntentDataProbabilitiesSerializer : GeneratedSerializer<ProbabilityMap> {
         // Reached only when the loop ends normally; a throw skips endStructure.
         composite.endStructure(descriptor)
         return ProbabilityMap(
-            seen0 = bitMask0,
+
             weather = weather,
             generalInformationSearch = generalInformationSearch,
             newsAndCurrentEvents = newsAndCurrentEvents,
@@ -166,26 +168,26 @@ object IntentDataProbabilitiesSerializer : GeneratedSerializer<ProbabilityMap> {
     }
 
     /**
-     * Each element is written only when composite.A(serialDesc) is true or the value is not 0f.
+     * Each element is written only when composite.shouldEncodeElementDefault(serialDesc, 0) is true or the value is not 0f.
      * Otherwise the key is omitted, and reading it back gives 0f.
      */
     override fun serialize(encoder: Encoder, value: ProbabilityMap) {
         val serialDesc = descriptor
         val composite = encoder.beginStructure(serialDesc)
-        if (composite.A(serialDesc) || value.weather.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 0, value.weather)
-        if (composite.A(serialDesc) || value.generalInformationSearch.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 1, value.generalInformationSearch)
-        if (composite.A(serialDesc) || value.newsAndCurrentEvents.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 2, value.newsAndCurrentEvents)
-        if (composite.A(serialDesc) || value.placesAndBusinesses.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 3, value.placesAndBusinesses)
-        if (composite.A(serialDesc) || value.correctPreviousResponse.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 4, value.correctPreviousResponse)
-        if (composite.A(serialDesc) || value.liveSportsUpdates.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 5, value.liveSportsUpdates)
-        if (composite.A(serialDesc) || value.casualChitchat.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 6, value.casualChitchat)
-        if (composite.A(serialDesc) || value.creativeWriting.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 7, value.creativeWriting)
-        if (composite.A(serialDesc) || value.requestForCode.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 8, value.requestForCode)
-        if (composite.A(serialDesc) || value.ratePreviousResponse.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 9, value.ratePreviousResponse)
-        if (composite.A(serialDesc) || value.requestToContinue.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 10, value.requestToContinue)
-        if (composite.A(serialDesc) || value.socialMediaFacebook.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 11, value.socialMediaFacebook)
-        if (composite.A(serialDesc) || value.requestForRewriting.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 12, value.requestForRewriting)
-        if (composite.A(serialDesc) || value.videoSearch.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 13, value.videoSearch)
+        if (composite.shouldEncodeElementDefault(serialDesc, 0) || value.weather.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 0, value.weather)
+        if (composite.shouldEncodeElementDefault(serialDesc, 1) || value.generalInformationSearch.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 1, value.generalInformationSearch)
+        if (composite.shouldEncodeElementDefault(serialDesc, 2) || value.newsAndCurrentEvents.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 2, value.newsAndCurrentEvents)
+        if (composite.shouldEncodeElementDefault(serialDesc, 3) || value.placesAndBusinesses.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 3, value.placesAndBusinesses)
+        if (composite.shouldEncodeElementDefault(serialDesc, 4) || value.correctPreviousResponse.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 4, value.correctPreviousResponse)
+        if (composite.shouldEncodeElementDefault(serialDesc, 5) || value.liveSportsUpdates.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 5, value.liveSportsUpdates)
+        if (composite.shouldEncodeElementDefault(serialDesc, 6) || value.casualChitchat.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 6, value.casualChitchat)
+        if (composite.shouldEncodeElementDefault(serialDesc, 7) || value.creativeWriting.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 7, value.creativeWriting)
+        if (composite.shouldEncodeElementDefault(serialDesc, 8) || value.requestForCode.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 8, value.requestForCode)
+        if (composite.shouldEncodeElementDefault(serialDesc, 9) || value.ratePreviousResponse.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 9, value.ratePreviousResponse)
+        if (composite.shouldEncodeElementDefault(serialDesc, 10) || value.requestToContinue.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 10, value.requestToContinue)
+        if (composite.shouldEncodeElementDefault(serialDesc, 11) || value.socialMediaFacebook.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 11, value.socialMediaFacebook)
+        if (composite.shouldEncodeElementDefault(serialDesc, 12) || value.requestForRewriting.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 12, value.requestForRewriting)
+        if (composite.shouldEncodeElementDefault(serialDesc, 13) || value.videoSearch.compareTo(0f) != 0) composite.encodeFloatElement(serialDesc, 13, value.videoSearch)
         composite.endStructure(serialDesc)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.KSerializer
@@ -41,7 +43,7 @@ public object IntentDataSerializer : GeneratedSerializer<IntentData> {
         // both were read.
         var fieldMask = 0
         var intentName: String? = null
-        var probabilities: IntentDataProbabilities? = null
+        var probabilities: ProbabilityMap? = null
 
         while (flag) {
             val field = reader.decodeElementIndex(descriptor)
@@ -53,7 +55,7 @@ public object IntentDataSerializer : GeneratedSerializer<IntentData> {
                     fieldMask = fieldMask or 1
                 }
                 1 -> {
-                    probabilities = reader.decodeSerializableElement(descriptor, 1, IntentDataProbabilitiesSerializer, probabilities) as IntentDataProbabilities?
+                    probabilities = reader.decodeSerializableElement(descriptor, 1, IntentDataProbabilitiesSerializer, probabilities) as ProbabilityMap?
                     fieldMask = fieldMask or 2
                 }
                 else -> throw UnknownFieldException(field)

@@ -20,7 +20,7 @@ data class Invalid(
      * A decoded Invalid always gets a fresh Exception in ex.
      */
     constructor(seen: Int, event: String?, data: String?) : this(
-        run {
+        kotlin.run {
             // event and data (bits 0 and 1) are required
             if (3 != (seen and 3)) {
                 throwMissingFieldException(seen, 3, InvalidEventSerializer.descriptor)

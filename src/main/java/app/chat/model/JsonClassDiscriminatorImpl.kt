@@ -2,7 +2,7 @@ package app.chat.model
 
 import kotlinx.serialization.json.JsonClassDiscriminator
 
-internal class JsonClassDiscriminatorImpl(val discriminator: String) : java.lang.annotation.Annotation {
+internal class JsonClassDiscriminatorImpl(val discriminator: String) : Annotation {
 override fun equals(other: Any?): Boolean {
     if(other !is JsonClassDiscriminator) {
         return false
@@ -34,7 +34,7 @@ override fun toString(): String {
 }
 
 
-override fun annotationType(): Class<out Annotation> {
+fun annotationType(): Class<out Annotation> {
     return JsonClassDiscriminator::class.java
 }
 }

@@ -10,7 +10,7 @@ import java.lang.annotation.Annotation;
 import kotlin.collections.MapsKt;
 
 // Lazily invoked factory; the id picks which value is produced.
-public final class ModelFactory implements k8.a_2 {
+public final class ModelFactory implements kotlin.jvm.functions.Function0 {
     public final int id;
 
     public ModelFactory(int i) {
@@ -28,27 +28,27 @@ public final class ModelFactory implements k8.a_2 {
                 return new ChatEventFactory(1);
             case 1:
                 // Genius carries the label "Compute", not its own name.
-                return MapsKt.mapOf(new X7.k_2(ChatMode.Genius, "Compute"), new X7.k_2(ChatMode.Create, "Create"));
+                return MapsKt.mapOf(new kotlin.Pair(AgentMode.Genius, "Compute"), new kotlin.Pair(AgentMode.Create, "Create"));
             case 2:
                 return new ChatEventFactory(2);
             case 3:
                 // DoneEvent's lazySerializer asks for id 3, so renumbering this case breaks it.
                 // The five event strings here must match those in ChatEventCompanion.
-                return new U8.C_2("done", DoneEvent.INSTANCE, new Annotation[]{new EventAnnotation("event")});
+                return new kotlinx.serialization.internal.ObjectSerializer("done", DoneEvent.INSTANCE, new Annotation[]{new JsonClassDiscriminatorImpl("event")});
             case 4:
-                return new U8.C_2("youChatSerpResults", SerpResultsSignal.INSTANCE, new Annotation[]{new EventAnnotation("event")});
+                return new kotlinx.serialization.internal.ObjectSerializer("youChatSerpResults", SerpResultsSignal.INSTANCE, new Annotation[]{new JsonClassDiscriminatorImpl("event")});
             case 5:
-                return new U8.C_2("appData", AppDataSignal.INSTANCE, new Annotation[]{new EventAnnotation("event")});
+                return new kotlinx.serialization.internal.ObjectSerializer("appData", AppDataSignal.INSTANCE, new Annotation[]{new JsonClassDiscriminatorImpl("event")});
             case 6:
                 // Three names and three null annotation rows; grow both together when a name is
                 // added.
-                return U8.e0_2.e("com.quavivan.chat.data.model.chat.SSEToken.SearchDepth", PaymentDataSerializer.values(), new String[]{"dynamic", "quick", "deep"}, new Annotation[][]{null, null, null});
+                return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("com.quavivan.chat.data.model.chat.SSEToken.SearchDepth", PaymentDataSerializer.values(), new String[]{"dynamic", "quick", "deep"}, new Annotation[][]{null, null, null});
             case 7:
-                return new U8.C_2("intents", IntentsSignal.INSTANCE, new Annotation[]{new EventAnnotation("event")});
+                return new kotlinx.serialization.internal.ObjectSerializer("intents", IntentsSignal.INSTANCE, new Annotation[]{new JsonClassDiscriminatorImpl("event")});
             case 8:
-                return new U8.C_2("appRankings", AppRankingsSignal.INSTANCE, new Annotation[]{new EventAnnotation("event")});
+                return new kotlinx.serialization.internal.ObjectSerializer("appRankings", AppRankingsSignal.INSTANCE, new Annotation[]{new JsonClassDiscriminatorImpl("event")});
             case 9:
-                return U8.e0_2.e("com.quavivan.chat.data.model.chat.SSEToken.WorkflowType", WorkflowType.values(), new String[]{"web_search", "file_search", "synthesize"}, new Annotation[][]{null, null, null});
+                return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("com.quavivan.chat.data.model.chat.SSEToken.WorkflowType", WorkflowType.values(), new String[]{"web_search", "file_search", "synthesize"}, new Annotation[][]{null, null, null});
             case 10:
                 return new ChatEventFactory(3);
             case 11: {
@@ -62,9 +62,9 @@ public final class ModelFactory implements k8.a_2 {
             case 13:
                 return FeatureFlag.b();
             case 14:
-                return com.braze.models.a_2.a();
+                return com.braze.models.a.a();
             case 15:
-                return com.braze.models.a_2.b();
+                return com.braze.models.a.b();
             case 16:
                 return com.braze.models.n_2.b();
             case 17:

@@ -3,6 +3,8 @@
 
 package app.chat.model
 
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -67,7 +69,8 @@ object PDFDataSerializer : GeneratedSerializer<PDFData> {
         }
         composite.endStructure(descriptor)
         // The argument order follows element indices 0, 1 and 2.
-        return PDFData(seen0, pdfFile, pdfIntroduction, pdfThumbnail)
+        if (7 != (seen0 and 7)) throwMissingFieldException(seen0, 7, descriptor)
+        return PDFData(pdfFile!!, pdfIntroduction!!, pdfThumbnail!!)
     }
 
     override fun serialize(encoder: Encoder, value: PDFData) {

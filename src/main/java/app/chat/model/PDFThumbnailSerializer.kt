@@ -2,6 +2,7 @@
 
 package app.chat.model
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -138,12 +139,13 @@ object PDFThumbnailSerializer : GeneratedSerializer<PDFThumbnail> {
         decoder.endStructure(descriptor)
         // For example, the six required elements plus error give 63 | 2048 = 2111. Argument order
         // must match descriptor order, because the constructor receives them by position.
-        return PDFThumbnail(bitMask0, userFilename,
-            filename,
-            originalFilename,
-            fileExtension,
-            fileContentType,
-            fileSize,
+        if (63 != (bitMask0 and 63)) throwMissingFieldException(bitMask0, 63, descriptor)
+        return PDFThumbnail(userFilename!!,
+            filename!!,
+            originalFilename!!,
+            fileExtension!!,
+            fileContentType!!,
+            fileSize!!,
             hashedFilename,
             hashedFileContent,
             storageAccountType,

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package app.chat.model
 
-import U8.d_2
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = PostBodySerializer::class)
 class PostBody {
     val query: String
 
@@ -27,10 +29,9 @@ class PostBody {
     constructor(seen: Int, query: String?, chat: List<*>?) {
         if (1 != (seen and 1)) {
             throwMissingFieldException(seen, 1, PostBodySerializer.descriptor)
-        } else {
-            this.query = query!!
-            this.chat = if ((seen and 2) == 0) DEFAULT_0 else chat!!
         }
+        this.query = query!!
+        this.chat = if ((seen and 2) == 0) DEFAULT_0 else chat!!
     }
 
     override fun equals(other: Any?): Boolean {
@@ -58,6 +59,6 @@ class PostBody {
          */
         val serializers: Array<KSerializer<*>?> = arrayOf(
             null,
-            d_2(GroupedChatTurnTextSerializer,0))
+            ListSerializer(GroupedChatTurnTextSerializer))
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.KSerializer
@@ -63,8 +65,8 @@ object PostBodySerializer : GeneratedSerializer<PostBody> {
         composite.encodeStringElement(serialDesc, 0, value.query)
         val default0: List<*> = PostBody.Companion.DEFAULT_0
         // chat is omitted when it equals DEFAULT_0, which is any empty list, unless
-        // composite.A(serialDesc) is true.
-        if (composite.A(serialDesc) || value.chat != default0) composite.encodeSerializableElement(serialDesc, 1, PostBody.serializers[1] as KSerializer<Any?>, value.chat)
+        // composite.shouldEncodeElementDefault(serialDesc, 1) is true.
+        if (composite.shouldEncodeElementDefault(serialDesc, 1) || value.chat != default0) composite.encodeSerializableElement(serialDesc, 1, PostBody.serializers[1] as KSerializer<Any?>, value.chat)
         composite.endStructure(serialDesc)
     }
 }

@@ -1,6 +1,8 @@
 package app.chat.model
 
+import app.attachments.Attachment
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import feedback.ChatItem
 import java.io.Serializable
 
 data class Question(
@@ -8,7 +10,7 @@ data class Question(
     val chatId: String,
     val conversationTurnId: String? = null,
     @Transient val attachments: List<Attachment> = emptyList()
-) : SearchCallback, Serializable {
+) : ChatItem, Serializable {
     /**
      * Holds one text token. A null query becomes an empty string, matching textContent.
      */

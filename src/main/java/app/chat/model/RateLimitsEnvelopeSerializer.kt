@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -31,8 +32,8 @@ object RateLimitsEnvelopeSerializer : KSerializer<RateLimitsEvent> {
       when (val i = dec.decodeElementIndex(descriptor)) {
         CompositeDecoder.DECODE_DONE -> break@loop
         0 -> {
-          // Uses RateLimitsDataSerializer explicitly, the same one serialize writes with.
-          data = dec.decodeSerializableElement(descriptor, 0, RateLimitsDataSerializer, data)
+          // Uses RateLimitsData.serializer() explicitly, the same one serialize writes with.
+          data = dec.decodeSerializableElement(descriptor, 0, RateLimitsData.serializer(), data)
           seen1 = seen1 or 0x00000001
         }
 
@@ -50,7 +51,7 @@ object RateLimitsEnvelopeSerializer : KSerializer<RateLimitsEvent> {
 
   override fun serialize(encoder: Encoder, value: RateLimitsEvent) {
     val enc = encoder.beginStructure(descriptor)
-    enc.encodeSerializableElement(descriptor, 0, RateLimitsDataSerializer, value.data)
+    enc.encodeSerializableElement(descriptor, 0, RateLimitsData.serializer(), value.data)
     enc.endStructure(descriptor)
   }
 }

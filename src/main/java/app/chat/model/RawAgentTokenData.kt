@@ -14,7 +14,7 @@ data class RawAgentTokenData(
     val workflowStep: WorkflowStep? = null,
     val source: Source? = null,
     val sources: List<Source>? = null,
-    val clarificationQuestions: List<ClarificationQuestion2>? = null,
+    val clarificationQuestions: List<ClarificationQuestion>? = null,
     val done: Boolean? = null,
     val defaultExpanded: Boolean? = null,
     val isPrimary: Boolean? = null,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -70,7 +71,7 @@ object RawAgentTokenDataSerializer : GeneratedSerializer<RawAgentTokenData> {
         var workflowStep: WorkflowStep? = null
         var source: Source? = null
         var sources: List<Source>? = null
-        var clarificationQuestions: List<ClarificationQuestion2>? = null
+        var clarificationQuestions: List<ClarificationQuestion>? = null
         var done: Boolean? = null
         var defaultExpanded: Boolean? = null
         var isPrimary: Boolean? = null
@@ -122,7 +123,7 @@ object RawAgentTokenDataSerializer : GeneratedSerializer<RawAgentTokenData> {
                     clarificationQuestions = inputClassDescInput.decodeNullableSerializableElement(
                         inputClassDesc,
                         6,
-                        typeParamsSerializers[6] as KSerializer<List<ClarificationQuestion2>>,
+                        typeParamsSerializers[6] as KSerializer<List<ClarificationQuestion>>,
                         clarificationQuestions
                     )
                     bitMask0 = bitMask0 or 64
@@ -217,7 +218,7 @@ object RawAgentTokenDataSerializer : GeneratedSerializer<RawAgentTokenData> {
             output.encodeNullableSerializableElement(
                 serialDesc,
                 6,
-                typeParamsSerializers[6] as KSerializer<List<ClarificationQuestion2>>,
+                typeParamsSerializers[6] as KSerializer<List<ClarificationQuestion>>,
                 value.clarificationQuestions
             )
         }

@@ -1,5 +1,6 @@
 package app.chat.model
 
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,5 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RelatedSearchesData(val relatedSearches: List<String>) {
-    companion object
+    companion object {
+        val childSerializers: Array<kotlinx.serialization.KSerializer<List<String>>> =
+            arrayOf(kotlinx.serialization.builtins.ListSerializer(String.serializer()))
+    }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.KSerializer
@@ -15,7 +17,7 @@ object RelatedSearchesSerializer : GeneratedSerializer<RelatedSearches> {
         // One required element, and its index 0 is used in deserialize and serialize.
         val serialDescriptor = PluginGeneratedSerialDescriptor("relatedSearches", this, 1)
         serialDescriptor.addElement("data", false)
-        serialDescriptor.pushClassAnnotation(EventAnnotation("event"))
+        serialDescriptor.pushClassAnnotation(JsonClassDiscriminatorImpl("event"))
         serialDescriptor
     }
 

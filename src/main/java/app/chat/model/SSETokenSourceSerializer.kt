@@ -3,6 +3,8 @@
 
 package app.chat.model
 
+import kotlinx.serialization.internal.throwMissingFieldException
+
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -81,7 +83,8 @@ object SSETokenSourceSerializer : GeneratedSerializer<Source> {
         composite.endStructure(descriptor)
         // The bits are url 1, done 2, title 4 and isError 8. For example, input with url and title
         // only gives seen0 = 5.
-        return Source(seen0, url, done, title, isError)
+        if (1 != (seen0 and 1)) throwMissingFieldException(seen0, 1, descriptor)
+        return Source(url!!, done, title, isError)
     }
 
     override fun serialize(encoder: Encoder, value: Source) {

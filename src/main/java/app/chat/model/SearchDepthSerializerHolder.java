@@ -4,7 +4,7 @@ public final class SearchDepthSerializerHolder {
     /**
      * Returns WorkflowStepSerializer.INSTANCE; every caller shares that one object.
      */
-    public final Q8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return WorkflowStepSerializer.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ public final class SearchResultSerializerHolder {
      * Shares AgentTokenSerializer.INSTANCE, which ChatEventCompanion's serializer array also
      * lists.
      */
-    public final Q8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AgentTokenSerializer.INSTANCE;
     }
 }

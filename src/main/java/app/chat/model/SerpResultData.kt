@@ -41,7 +41,7 @@ data class SerpResultData(
         sponsored: Boolean?,
         snippetSource: String?
     ) : this(
-        url = run {
+        url = kotlin.run {
             // url, name and snippet (bits 0, 2 and 3) are required
             if (13 != (seen and 13)) {
                 // For example, seen = 9 (0b1001, name absent) gives 9 and 13 = 9, not 13, so this

@@ -1,10 +1,10 @@
 package app.chat.model
 
-import U8.d_2
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = SerpResultsDataInnerSearchSerializer::class)
 class SerpResultsDataInnerSearch {
     val results: List<*>
 
@@ -39,6 +39,6 @@ class SerpResultsDataInnerSearch {
          * The single entry at index 0 is the one the serializer uses for element 0.
          */
         val serializers: Array<KSerializer<*>?> = arrayOf(
-                d_2(SerpResultDataSerializer,0))
+                ListSerializer(SerpResultDataSerializer))
     }
 }

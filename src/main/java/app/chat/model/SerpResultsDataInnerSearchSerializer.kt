@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.KSerializer
@@ -54,8 +56,8 @@ object SerpResultsDataInnerSearchSerializer : GeneratedSerializer<SerpResultsDat
         val composite = encoder.beginStructure(serialDesc)
         val default0: List<*> = SerpResultsDataInnerSearch.Companion.DEFAULT_3
         // Uses list equality, so any empty list counts as the default. It is omitted unless
-        // composite.A(serialDesc) is true, and decoding the omission restores DEFAULT_3.
-        if (composite.A(serialDesc) || value.results != default0) composite.encodeSerializableElement(serialDesc, 0, SerpResultsDataInnerSearch.serializers[0] as KSerializer<Any?>, value.results)
+        // composite.shouldEncodeElementDefault(serialDesc, 0) is true, and decoding the omission restores DEFAULT_3.
+        if (composite.shouldEncodeElementDefault(serialDesc, 0) || value.results != default0) composite.encodeSerializableElement(serialDesc, 0, SerpResultsDataInnerSearch.serializers[0] as KSerializer<Any?>, value.results)
         composite.endStructure(serialDesc)
     }
 }

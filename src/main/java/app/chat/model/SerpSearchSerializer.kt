@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package app.chat.model
@@ -84,7 +85,7 @@ object SerpSearchSerializer : GeneratedSerializer<SerpResultsDataSearch> {
         readerDelegatorBase.endStructure(flagStore)
 
         // Absent elements are resolved from the mask inside the constructor.
-        return SerpResultsDataSearch(bitMask, results, search)
+        return SerpResultsDataSearch(if ((bitMask and 1) == 0) emptyList() else results!!, search)
     }
 
     /**

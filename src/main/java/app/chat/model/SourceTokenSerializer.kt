@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -48,7 +49,7 @@ object SourceTokenSerializer : GeneratedSerializer<SourceToken> {
             }
         }
         composite.endStructure(desc)
-        return SourceToken(index, source)
+        return SourceToken(index, source!!)
     }
 
     override fun serialize(encoder: Encoder, value: SourceToken) {

@@ -1,5 +1,9 @@
 package app.chat.model
 
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.KSerializer
+import app.chat.agents.SearchDepth
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +11,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SourcesConfig(
-    val sources: List<Item>? = null,
-    val searchDepth: PaymentDataSerializer? = null
-)
+    val sources: List<String>? = null,
+    val searchDepth: SearchDepth? = null
+) {
+    companion object {
+        val childSerializers: Array<KSerializer<*>> = arrayOf(ListSerializer(String.serializer()), SearchDepth.serializer())
+    }
+}

@@ -4,6 +4,8 @@
 
 package app.chat.model
 
+import app.chat.agents.SearchDepth
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -28,8 +30,8 @@ internal object SourcesConfigSerializer : GeneratedSerializer<SourcesConfig> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // The companion serializers are non-null. They are wrapped here because both properties
         // are nullable, and their indices must match the descriptor order.
-        val listSerializer = SourcesConfig.childSerializers[0].nullable
-        val searchDepthSerializer = SourcesConfig.childSerializers[1].nullable
+        val listSerializer = (SourcesConfig.childSerializers[0] as KSerializer<List<String>>).nullable
+        val searchDepthSerializer = (SourcesConfig.childSerializers[1] as KSerializer<SearchDepth>).nullable
         return arrayOf(
             listSerializer,
             searchDepthSerializer,
@@ -45,7 +47,7 @@ internal object SourcesConfigSerializer : GeneratedSerializer<SourcesConfig> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 0,
-                SourcesConfig.childSerializers[0],
+                SourcesConfig.childSerializers[0] as KSerializer<List<String>>,
                 value.sources
             )
         }
@@ -53,7 +55,7 @@ internal object SourcesConfigSerializer : GeneratedSerializer<SourcesConfig> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 1,
-                SourcesConfig.childSerializers[1],
+                SourcesConfig.childSerializers[1] as KSerializer<SearchDepth>,
                 value.searchDepth
             )
         }
@@ -72,16 +74,16 @@ internal object SourcesConfigSerializer : GeneratedSerializer<SourcesConfig> {
 
         var sources: List<String>? = null
         // Both start as null, and a key that never appears leaves them that way.
-        var searchDepth: PaymentData? = null
+        var searchDepth: SearchDepth? = null
 
         while (isRunning) {
             when (val i = input.decodeElementIndex(descriptor)) {
                 0 -> {
-                    sources = input.decodeNullableSerializableElement(descriptor, 0, childSerializers[0], sources)
+                    sources = input.decodeNullableSerializableElement(descriptor, 0, childSerializers[0] as KSerializer<List<String>>, sources)
                 }
 
                 1 -> {
-                    searchDepth = input.decodeNullableSerializableElement(descriptor, 1, childSerializers[1], searchDepth)
+                    searchDepth = input.decodeNullableSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<SearchDepth>, searchDepth)
                 }
 
                 -1 -> isRunning = false

@@ -14,7 +14,7 @@ object SseTokenSerializersModule {
 
     val module: SerializersModule = SerializersModule {
         // Wikipedia is the only registered subclass. Every other discriminator falls back to
-        // YdcAppNameSerializer, so unrecognised app payloads decode as YdcAppName.
+        // YdcAppNameSerializer, so unrecognised app payloads decode as UnknownYdcAppData.
         polymorphic(AppData::class) {
             subclass(Wikipedia::class, Wikipedia.serializer())
             defaultDeserializer { YdcAppNameSerializer }
@@ -29,13 +29,13 @@ object SseTokenSerializersModule {
         return SealedClassSerializer<AppData>(
             "com.quavivan.chat.data.model.chat.SSEToken.AppData",
             AppData::class,
-            arrayOf(YdcAppName::class, Wikipedia::class),
+            arrayOf(UnknownYdcAppData::class, Wikipedia::class),
             arrayOf(
                 YdcAppNameSerializer,
                 Wikipedia.serializer(),
             ),
             arrayOf(
-                EventAnnotation("ydcAppName"),
+                JsonClassDiscriminatorImpl("ydcAppName"),
             ),
         )
     }

@@ -1,7 +1,7 @@
 package app.chat.model
 
 import app.lambda.DispatchingLambda
-import app.result.ResultContinuation
+import app.jobs.ResultContinuation
 
 /**
  * Groups a question and answer with their result continuation and the stopGenerating callback.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -52,7 +53,7 @@ object ThirdPartySearchResultsSerializer : GeneratedSerializer<SearchResults> {
         val desc = descriptor
         encoder.beginStructure(desc).apply {
             // data is always written because it has no default to omit.
-            encodeSerializableElement(desc, 0, SERPResultsDataSerializer, value.searchData)
+            encodeSerializableElement(desc, 0, SERPResultsDataSerializer, value.data)
             endStructure(desc)
         }
     }

@@ -24,9 +24,9 @@ object UnknownErrorSerializer : GeneratedSerializer<LocalErrorEvent> {
         // This serial name differs from LocalErrorEvent and is kept as written.
         val descriptor = PluginGeneratedSerialDescriptor("com.quavivan.chat.data.model.chat.SSEToken.Error.Unknown", this, 1)
         descriptor.addElement("message", false)
-        // Attaches EventAnnotation("event") so that code reading descriptor annotations can find
+        // Attaches JsonClassDiscriminatorImpl("event") so that code reading descriptor annotations can find
         // it.
-        descriptor.pushClassAnnotation(EventAnnotation("event"))
+        descriptor.pushClassAnnotation(JsonClassDiscriminatorImpl("event"))
         descriptor
     }
 

@@ -1,11 +1,17 @@
 package app.chat.model
 
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
 class Wikipedia(
     val data: List<WikipediaData>,
-) : SSEToken {
+) : AppData {
+    companion object {
+        val serializers: Array<KSerializer<List<WikipediaData>>> = arrayOf(ListSerializer(WikipediaData.serializer()))
+    }
+
     /**
      * Equality and hash use only data, as a data class with that one field would.
      */

@@ -1,6 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.chat.model
 
-@Q8.g_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@kotlinx.serialization.Serializable
 data class WikipediaData(
     val title: String,
     val url: String,
@@ -17,10 +25,10 @@ data class WikipediaData(
         introImage: List<String>?,
         paragraph: List<WikipediaParagraph>?
     ) : this(
-        run {
+        kotlin.run {
             // 23 (0x17) is 1 + 2 + 4 + 16, covering title, url, intro and paragraph. Bit 8 for
             // introImage is left out so that field may be absent.
-            if (23 != (seen and 0x17)) U8.e0_2.k(seen, 23, WikipediaDataSerializer.descriptor)
+            if (23 != (seen and 0x17)) throwMissingFieldException(seen, 23, WikipediaDataSerializer.descriptor)
             title!!
         },
         url!!,
@@ -32,12 +40,12 @@ data class WikipediaData(
     companion object {
         // Entries line up with descriptor indices 0 to 4. The three plain string fields have null
         // here because the serializer handles them directly.
-        val serializers: Array<Q8.a_2<*>?> = arrayOf(
+        val serializers: Array<KSerializer<*>?> = arrayOf(
             null,
             null,
             null,
-            U8.d_2(U8.t0_2.a, 0),
-            U8.d_2(WikipediaParagraphSerializer, 0)
+            ListSerializer(String.serializer()),
+            ListSerializer(WikipediaParagraphSerializer)
         )
     }
 }

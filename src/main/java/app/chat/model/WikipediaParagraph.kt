@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package app.chat.model
 
-import U8.d_2
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = WikipediaParagraphSerializer::class)
 class WikipediaParagraph {
     val image: List<*>
 
@@ -22,14 +24,13 @@ class WikipediaParagraph {
      * and throws.
      */
     constructor(seen: Int, image: List<*>?, index: Int, title: String?, content: String?) {
-        if (14 == (seen and 14)) {
-            this.image = if ((seen and 1) == 0) DEFAULT_0 else image!!
-            this.index = index
-            this.title = title!!
-            this.content = content!!
-        } else {
+        if (14 != (seen and 14)) {
             throwMissingFieldException(seen, 14, WikipediaParagraphSerializer.descriptor)
         }
+        this.image = if ((seen and 1) == 0) DEFAULT_0 else image!!
+        this.index = index
+        this.title = title!!
+        this.content = content!!
     }
 
     override fun equals(other: Any?): Boolean {
@@ -62,6 +63,6 @@ class WikipediaParagraph {
          * names their serializers directly.
          */
         val serializers: Array<KSerializer<*>?> = arrayOf(
-                d_2(String.serializer(),0), null, null, null)
+                ListSerializer(String.serializer()), null, null, null)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.KSerializer
@@ -80,12 +82,12 @@ object WikipediaParagraphSerializer : GeneratedSerializer<WikipediaParagraph> {
         val serialDesc = descriptor
         val composite = encoder.beginStructure(serialDesc)
         val default0: List<*> = WikipediaParagraph.Companion.DEFAULT_0
-        // image is omitted when it equals the empty DEFAULT_0, unless composite.A(serialDesc) is
+        // image is omitted when it equals the empty DEFAULT_0, unless composite.shouldEncodeElementDefault(serialDesc, 0) is
         // true.
-        if (composite.A(serialDesc) || value.image != default0) composite.encodeSerializableElement(serialDesc, 0, WikipediaParagraph.serializers[0] as KSerializer<Any?>, value.image)
+        if (composite.shouldEncodeElementDefault(serialDesc, 0) || value.image != default0) composite.encodeSerializableElement(serialDesc, 0, WikipediaParagraph.serializers[0] as KSerializer<Any?>, value.image)
         // Elements 1 to 3 are written with no default check, matching their required status on
         // decode.
-        composite.q(1, value.index, serialDesc)
+        composite.encodeIntElement(serialDesc, 1, value.index)
         composite.encodeStringElement(serialDesc, 2, value.title)
         composite.encodeStringElement(serialDesc, 3, value.content)
         composite.endStructure(serialDesc)

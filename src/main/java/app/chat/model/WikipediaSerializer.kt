@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -33,7 +34,7 @@ object WikipediaSerializer : GeneratedSerializer<Wikipedia> {
     override fun deserialize(decoder: Decoder): Wikipedia {
         val descriptor = this.descriptor
         var seen1 = 0
-        var articles: List<WikipediaArticle>? = null
+        var articles: List<WikipediaData>? = null
         val childSerializers = Wikipedia.serializers
         val composite = decoder.beginStructure(descriptor)
         var reading = true

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -89,10 +91,11 @@ internal object WorkflowStepSerializer : GeneratedSerializer<WorkflowStep> {
             }
         }
         input.endStructure(descriptor)
-        return WorkflowStep(seen,
-                            workflowType,
+        // The first three elements are required.
+        if (7 != (seen and 7)) throwMissingFieldException(seen, 7, descriptor)
+        return WorkflowStep(workflowType!!,
                             version,
-                            objective,
+                            objective!!,
                             sourcesConfig,
                             searchForImages,
                             shouldGenerateCharts)

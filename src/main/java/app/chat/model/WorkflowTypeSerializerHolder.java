@@ -1,8 +1,7 @@
 package app.chat.model;
 
 public final class WorkflowTypeSerializerHolder {
-    public final Q8.a_2 serializer() {
-        // Throws ClassCastException unless WorkflowType.lazySerializer is an X7.h_2.
-        return (Q8.a_2) ((X7.h_2) WorkflowType.lazySerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return WorkflowType.Companion.serializer();
     }
 }

@@ -18,14 +18,14 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Default deserializer for AppData payloads whose discriminator is not registered. It reads the
  * single required "ydcAppName" key.
  */
-object YdcAppNameSerializer : GeneratedSerializer<YdcAppName> {
+object YdcAppNameSerializer : GeneratedSerializer<UnknownYdcAppData> {
     override val descriptor: SerialDescriptor = run {
         // The serial name is kept as written, because descriptors are identified and compared by
         // it.
         val pluginGenratedSerialDescriptor = PluginGeneratedSerialDescriptor("unknown", this, 1)
         pluginGenratedSerialDescriptor.addElement("ydcAppName", false)
         // Carries the same EventAnnotation that the sealed AppData serializer is given.
-        pluginGenratedSerialDescriptor.pushClassAnnotation(EventAnnotation("ydcAppName"))
+        pluginGenratedSerialDescriptor.pushClassAnnotation(JsonClassDiscriminatorImpl("ydcAppName"))
         pluginGenratedSerialDescriptor
     }
 
@@ -33,7 +33,7 @@ object YdcAppNameSerializer : GeneratedSerializer<YdcAppName> {
         return arrayOf(StringSerializer)
     }
 
-    override fun deserialize(decoder: Decoder): YdcAppName {
+    override fun deserialize(decoder: Decoder): UnknownYdcAppData {
         val descriptor = descriptor
         val input = decoder.beginStructure(descriptor)
         var index = 0
@@ -58,7 +58,7 @@ object YdcAppNameSerializer : GeneratedSerializer<YdcAppName> {
         if ((index and 1) != 1) throwMissingFieldException(index, 1, descriptor)
 
         // str is non-null here, because bit 1 was set or the check above threw.
-        return YdcAppName(
+        return UnknownYdcAppData(
             ydcAppName = str!!
         )
 
@@ -67,7 +67,7 @@ object YdcAppNameSerializer : GeneratedSerializer<YdcAppName> {
     /**
      * Only the name is written, matching the single key that deserialize reads.
      */
-    override fun serialize(encoder: Encoder, value: YdcAppName) {
+    override fun serialize(encoder: Encoder, value: UnknownYdcAppData) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
 

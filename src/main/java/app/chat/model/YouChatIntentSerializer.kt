@@ -1,4 +1,8 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
+
+import kotlinx.serialization.internal.throwMissingFieldException
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -43,9 +47,9 @@ object YouChatIntentSerializer : GeneratedSerializer<Intents> {
             }
         }
         composite.endStructure(descriptor)
+        if (1 != (bitMask0 and 1)) throwMissingFieldException(bitMask0, 1, descriptor)
         return Intents(
-            seen0 = bitMask0,
-            data = data
+            data = data!!
         )
     }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -12,29 +13,29 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object YouChatModeLimitsSerializer : GeneratedSerializer<YouChatModeLimits> {
+object YouChatModeLimitsSerializer : GeneratedSerializer<ModeLimits> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("youChatModeLimits", this, 1).apply {
         // The single "data" element is required, so decoding without it fails.
         addElement("data", false)
         // Attaches the annotation to the descriptor so it can be read from descriptor.annotations.
-        pushClassAnnotation(EventPart("event"))
+        pushClassAnnotation(JsonClassDiscriminatorImpl("event"))
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ModeLimitsDataSerializer)
 
-    override fun serialize(encoder: Encoder, value: YouChatModeLimits) {
+    override fun serialize(encoder: Encoder, value: ModeLimits) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         composite.encodeSerializableElement(descriptor, 0, ModeLimitsDataSerializer, value.data)
         composite.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): YouChatModeLimits {
+    override fun deserialize(decoder: Decoder): ModeLimits {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
-        var data: YouChatModeLimitsData? = null
+        var data: ModeLimitsData? = null
         var index = 0
         var finished = false
         while (!finished) {
@@ -55,6 +56,6 @@ object YouChatModeLimitsSerializer : GeneratedSerializer<YouChatModeLimits> {
             throw MissingFieldException("data", descriptor.serialName)
         }
         // A set bit means data was decoded, so the !! holds.
-        return YouChatModeLimits(data!!)
+        return ModeLimits(data!!)
     }
 }

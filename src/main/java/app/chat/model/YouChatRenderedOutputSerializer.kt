@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -11,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object YouChatRenderedOutputSerializer : GeneratedSerializer<PdfPayload> {
+object YouChatRenderedOutputSerializer : GeneratedSerializer<PDF> {
     /**
      * Wrapper with the serial name youChatRenderedOutput. The PDF payload sits under the required
      * data key.
@@ -23,7 +24,7 @@ object YouChatRenderedOutputSerializer : GeneratedSerializer<PdfPayload> {
         pushClassAnnotation(JsonClassDiscriminatorImpl("event"))
     }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(PDFDataSerializer)
-    override fun deserialize(decoder: Decoder): PdfPayload {
+    override fun deserialize(decoder: Decoder): PDF {
         val desc = descriptor
         val readBeginStruct = decoder.beginStructure(desc)
         var seen = 0
@@ -46,13 +47,13 @@ object YouChatRenderedOutputSerializer : GeneratedSerializer<PdfPayload> {
             throwMissingFieldException(seen, 1, desc)
         }
         // The mask check above guarantees data was read, so the !! cannot fail here.
-        return PdfPayload(pDFData!!)
+        return PDF(pDFData!!)
     }
-    override fun serialize(encoder: Encoder, value: PdfPayload) {
+    override fun serialize(encoder: Encoder, value: PDF) {
         val desc = descriptor
         encoder.beginStructure(desc).apply {
             // data is always written because it has no default to omit.
-            encodeSerializableElement(desc, 0, PDFDataSerializer, value.pdfData)
+            encodeSerializableElement(desc, 0, PDFDataSerializer, value.data)
             endStructure(desc)
         }
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -31,8 +32,8 @@ object YouChatTitleSerializer : KSerializer<TitleData> {
       when (val i = dec.decodeElementIndex(descriptor)) {
         CompositeDecoder.DECODE_DONE -> break@loop
         0 -> {
-          // Uses YouChatTitleDataSerializer explicitly, matching serialize.
-          data = dec.decodeSerializableElement(descriptor, 0, YouChatTitleDataSerializer, data)
+          // Uses ChatTitleDataSerializer explicitly, matching serialize.
+          data = dec.decodeSerializableElement(descriptor, 0, ChatTitleDataSerializer, data)
           seen1 = seen1 or 0x00000001
         }
 
@@ -50,7 +51,7 @@ object YouChatTitleSerializer : KSerializer<TitleData> {
 
   override fun serialize(encoder: Encoder, value: TitleData) {
     val enc = encoder.beginStructure(descriptor)
-    enc.encodeSerializableElement(descriptor, 0, YouChatTitleDataSerializer, value.data)
+    enc.encodeSerializableElement(descriptor, 0, ChatTitleDataSerializer, value.data)
     enc.endStructure(descriptor)
   }
 }

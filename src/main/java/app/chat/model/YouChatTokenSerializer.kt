@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
+
+import kotlinx.serialization.internal.throwMissingFieldException
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -25,7 +28,7 @@ object YouChatTokenSerializer : GeneratedSerializer<TextEvent> {
             1
         ).apply {
             addElement("data", false)
-            pushAnnotation(EventAnnotation("event"))
+            pushAnnotation(JsonClassDiscriminatorImpl("event"))
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
@@ -52,7 +55,8 @@ object YouChatTokenSerializer : GeneratedSerializer<TextEvent> {
                 }
             }
         }
-        return TextEvent(seenFields, dataField)
+        if (1 != (seenFields and 1)) throwMissingFieldException(seenFields, 1, descriptor)
+        return TextEvent(dataField!!)
     }
 
     override fun serialize(encoder: Encoder, value: TextEvent) {

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chat.model
+
+import kotlinx.serialization.internal.throwMissingFieldException
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -22,7 +25,7 @@ object YouChatUpdateSerializer : GeneratedSerializer<RawAgentToken> {
         addElement("data", isOptional = false)
         // Attaches an EventAnnotation carrying "event" to the class descriptor, where a format
         // reading class annotations can find it.
-        pushClassAnnotation(EventAnnotation("event"))
+        pushClassAnnotation(JsonClassDiscriminatorImpl("event"))
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -53,7 +56,8 @@ object YouChatUpdateSerializer : GeneratedSerializer<RawAgentToken> {
             }
         }
         reader.endStructure(desc)
-        return RawAgentToken(fieldsPresent, data)
+        if (1 != (fieldsPresent and 1)) throwMissingFieldException(fieldsPresent, 1, desc)
+        return RawAgentToken(data!!)
     }
 
     override fun serialize(encoder: Encoder, value: RawAgentToken) {

@@ -1,9 +1,11 @@
 package app.chat.stream
 
-import app.http.util.TypeInfo
-import app.http.util.toTypeInfo
+import app.http.BodyType
+import app.http.toTypeInfo
 import chat.result.AbortError
-import app.ui.common.j
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
 
 /**
  * Each constructor fixes the outcome once: with a response it succeeds, with none it aborts.
@@ -12,7 +14,7 @@ internal class AuthResult {
 
     val outcome: AuthOutcome
 
-    constructor(response: y7.b_2) {
+    constructor(response: HttpResponse) {
         outcome = SuccessOutcome(response)
     }
 
@@ -20,11 +22,11 @@ internal class AuthResult {
         outcome = AbortOutcome(AbortError())
     }
 
-    suspend fun authorize(typeInfo: TypeInfo): Any? {
+    suspend fun authorize(typeInfo: BodyType): Any? {
         // On abort the message string is returned in place of a decoded body.
         return when (val o = outcome) {
             is SuccessOutcome -> {
-                o.response.b().a(typeInfo.toTypeInfo())
+                o.response.call.bodyNullable(typeInfo.toTypeInfo())
             }
             is AbortOutcome -> {
                 "expected authenticated user but no tokens were found"
@@ -35,7 +37,7 @@ internal class AuthResult {
     suspend fun getTokenOrAbort(): String {
         return when (val o = outcome) {
             is SuccessOutcome -> {
-                o.response.j(r8.a_2.b)
+                o.response.bodyAsText(Charsets.UTF_8)
             }
             is AbortOutcome -> {
                 "expected authenticated user but no tokens were found"
@@ -47,11 +49,11 @@ internal class AuthResult {
         get() {
             return when (val o = outcome) {
                 is SuccessOutcome -> {
-                    o.response.f().a
+                    o.response.status.value
                 }
                 is AbortOutcome -> {
                     // Abort reports a fixed status instead of a response status.
-                    B7.C_2.l.a
+                    HttpStatusCode.Unauthorized.value
                 }
             }
         }

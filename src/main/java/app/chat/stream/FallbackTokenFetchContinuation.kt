@@ -1,6 +1,8 @@
 package app.chat.stream
 
-import app.cookies.setTrackingCookies
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import app.request.setTrackingCookies
 import app.http.util.requestLogger
 import app.logging.level.DefaultLogLevel
 import app.logging.log
@@ -20,19 +22,19 @@ internal class FallbackTokenFetchContinuation(
     override suspend fun invoke(scope: CoroutineScope): AuthResult {
         val requestBuilder = RequestBuilder(config.baseUrl, SessionConfig.hostOf(config))
         block.invoke(requestBuilder)
-        log(requestLogger(), DefaultLogLevel, false, null, null, null, null) { requestBuilder.path }
+        log(requestLogger(), DefaultLogLevel, false, null, null, null, null) { requestBuilder.getPath() }
         if (trackMsToken) {
-            val cookies = config.getYouRequestCookies.invoke(requestBuilder.path)
-            val verified = setTrackingCookies(requestBuilder, cookies)
+            val cookies = config.getYouRequestCookies.invoke(requestBuilder.getPath())
+            val verified = requestBuilder.setTrackingCookies(cookies)
             // abort when the cookies are required but could not be applied
             if (requireMsToken && !verified) {
                 return AuthResult()
             }
         }
         // Building after the cookie step keeps the attached cookies in the sent request.
-        val request = requestBuilder.build()
-        request.b = B7.A_2.c
-        val response = y7.k_2(request, config.client).c()
+        val request = requestBuilder.buildUrl()
+        request.method = HttpMethod.Post
+        val response = HttpStatement(request, config.client).execute()
         return AuthResult(response)
     }
 }

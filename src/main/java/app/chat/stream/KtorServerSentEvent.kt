@@ -1,6 +1,6 @@
 package app.chat.stream
 
-import app.chat.stream.ServerSentEvent
+import io.ktor.sse.ServerSentEvent
 
 /**
  * Copy of a Ktor [ServerSentEvent]'s fields.

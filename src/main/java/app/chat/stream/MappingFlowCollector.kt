@@ -3,8 +3,8 @@ package app.chat.stream
 import analytics.events.AnalyticsChatData
 import app.attachments.SupportedFileType
 import app.attachments.TextContent
-import app.attachments.ToolResult
-import app.chat.model.AnalyticsEvent
+import app.attachments.MessageContent
+import app.chat.model.AgentToken
 import app.chat.model.ConversationState
 import app.paging.IDPage
 import app.paging.TransformedData
@@ -12,7 +12,7 @@ import app.subscriptions.PlanType
 import app.subscriptions.PricedProduct
 import app.subscriptions.SubscriptionInfo
 import com.quavivan.chat.ui.theme.YouTheme
-import app.chat.stream.ServerSentEvent
+import io.ktor.sse.ServerSentEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.ranges.IntRange
 
@@ -29,7 +29,7 @@ class MappingFlowCollector<T, R>(
             }
             MappedFlow.K_IDPAGE_TO_RANGE_PAIR -> {
                 // Pages -> Pair(first page..last page, all items of all pages)
-                val pages = value as List<IDPage<*>>
+                val pages = value as List<IDPage>
                 val items = pages.flatMap { it.data }
                 val first = pages.firstOrNull()
                 val last = pages.lastOrNull()
@@ -43,7 +43,7 @@ class MappingFlowCollector<T, R>(
             }
             MappedFlow.K_TRANSFORMED_IDPAGE_TO_PAIR -> {
                 // Pair(first page size change or 0, first item or null)
-                val transformed = value as TransformedData<*>
+                val transformed = value as TransformedData
                 val firstOrNull = transformed.items.firstOrNull()
                 // Only the first page size change is used, and with none the pair starts with 0.
                 // With no items the second element is null.
@@ -51,15 +51,15 @@ class MappingFlowCollector<T, R>(
             }
             MappedFlow.K_EVENT_MSG_OR_NULL -> {
                 // Unlike the else branch, a null event is forwarded as null rather than dropped.
-                val event = value as AnalyticsEvent?
+                val event = value as AgentToken?
                 upstream.emit(event?.msg as R)
             }
             MappedFlow.K_LIST_ROOT_EVENT -> {
                 // Root events (no parent) only; emits the one with the highest index.
                 val list = value as List<*>
-                // Entries that aren't AnalyticsEvent are skipped. When two share the highest
+                // Entries that aren't AgentToken are skipped. When two share the highest
                 // index, the earlier one wins. With no root event, null is emitted.
-                upstream.emit(list.filterIsInstance<AnalyticsEvent>()
+                upstream.emit(list.filterIsInstance<AgentToken>()
                     .filter { it.parentId == null }
                     .maxByOrNull { it.index } as R
                 )
@@ -67,12 +67,12 @@ class MappingFlowCollector<T, R>(
             MappedFlow.K_SUPPORTED_FILETYPES_MAP -> {
                 // Keys are names, so with a duplicate name the later entry replaces the earlier
                 // one.
-                val map = (value as List<SupportedFileType>).associateBy { it.name }
+                val map = (value as List<SupportedFileType>).associateBy { it.extension }
                 upstream.emit(map as R)
             }
             MappedFlow.K_HAS_NON_TEXT -> {
                 @Suppress("UNCHECKED_CAST")
-                val content = value as List<ToolResult>
+                val content = value as List<MessageContent>
                 // An empty list emits false.
                 upstream.emit(content.any { it !is TextContent } as R)
             }
@@ -96,8 +96,8 @@ class MappingFlowCollector<T, R>(
                 // The fallback applies whenever no monthly product is present, including for an
                 // empty list. Equal prices keep the first one listed.
                 val first = products
-                    .filter { it.plan == PlanType.YouProMonthly }
-                    .minByOrNull { it.price.amount() } ?: PricedProduct.lazyFirst.value
+                    .filter { it.subscription == PlanType.YouProMonthly }
+                    .minByOrNull { it.price.amount } ?: PricedProduct.lazyFirst.value
                 upstream.emit(first as R)
             }
             MappedFlow.K_FIRST_ANNUAL -> {
@@ -105,8 +105,8 @@ class MappingFlowCollector<T, R>(
                 val products = value as List<PricedProduct>
                 // Same rules as the monthly branch.
                 val annual = products
-                    .filter { it.plan == PlanType.YouProAnnual }
-                    .minByOrNull { it.price.amount() } ?: PricedProduct.lazySecond.value
+                    .filter { it.subscription == PlanType.YouProAnnual }
+                    .minByOrNull { it.price.amount } ?: PricedProduct.lazySecond.value
                 upstream.emit(annual as R)
             }
             MappedFlow.K_OLD_COLOR_PAIR -> {
@@ -118,7 +118,7 @@ class MappingFlowCollector<T, R>(
             MappedFlow.K_IS_PRO -> {
                 // A missing flag counts as true; missing info as false.
                 val info = value as SubscriptionInfo?
-                val pro = info != null && (info.isPro ?: true)
+                val pro = info != null && (info.active ?: true)
                 upstream.emit(pro as R)
             }
             MappedFlow.K_IS_TEAM_PLAN -> {

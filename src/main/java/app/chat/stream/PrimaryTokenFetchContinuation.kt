@@ -1,7 +1,9 @@
 package app.chat.stream
 
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
 import app.chat.api.ConfigureRequest
-import app.cookies.setTrackingCookies
+import app.request.setTrackingCookies
 import app.http.util.requestLogger
 import app.logging.level.DefaultLogLevel
 import app.logging.log
@@ -22,18 +24,18 @@ internal class PrimaryTokenFetchContinuation(
         val requestBuilder = RequestBuilder(config.baseUrl, SessionConfig.hostOf(config))
         // Must run before the log and cookie lookup, which both read the path the block sets.
         block.invoke(requestBuilder)
-        log(requestLogger(), DefaultLogLevel, false, null, null, null, null) { requestBuilder.path }
+        log(requestLogger(), DefaultLogLevel, false, null, null, null, null) { requestBuilder.getPath() }
         if (trackMsToken) {
-            val cookies = config.getYouRequestCookies.invoke(requestBuilder.path)
-            val verified = setTrackingCookies(requestBuilder, cookies)
+            val cookies = config.getYouRequestCookies.invoke(requestBuilder.getPath())
+            val verified = requestBuilder.setTrackingCookies(cookies)
             // abort when the cookies are required but could not be applied
             if (requireMsToken && !verified) {
                 return AuthResult()
             }
         }
-        val request = requestBuilder.build()
-        request.b = B7.A_2.f
-        val response = y7.k_2(request, config.client).c()
+        val request = requestBuilder.buildUrl()
+        request.method = HttpMethod.Delete
+        val response = HttpStatement(request, config.client).execute()
         return AuthResult(response)
     }
 }

@@ -2,9 +2,9 @@ package app.chat.stream
 
 import app.http.BodyType
 import app.http.toTypeInfo
-import app.request.UrlEncoder
+import app.url.UrlEncoder
 import app.url.UrlDecoder
-import app.network.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.cookie
 import io.ktor.client.request.header
 import io.ktor.client.request.setBody
@@ -164,6 +164,7 @@ public class RequestBuilder(
         if(autoBuildUrl) buildUrl()
     }
 
+    @OptIn(io.ktor.utils.io.InternalAPI::class)
     public fun setBody(body: Any?, bodyType: BodyType? = null) {
         when {
             // With a type given, a null body is sent as NullBody.

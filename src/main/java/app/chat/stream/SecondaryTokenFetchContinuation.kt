@@ -1,6 +1,8 @@
 package app.chat.stream
 
-import app.cookies.setTrackingCookies
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import app.request.setTrackingCookies
 import app.http.util.requestLogger
 import app.logging.level.DefaultLogLevel
 import app.logging.log
@@ -21,18 +23,18 @@ internal class SecondaryTokenFetchContinuation(
         val requestBuilder = RequestBuilder(config.baseUrl, SessionConfig.hostOf(config))
         // The path set here decides which cookies are looked up below.
         block.invoke(requestBuilder)
-        log(requestLogger(), DefaultLogLevel, false, null, null, null, null) { requestBuilder.path }
+        log(requestLogger(), DefaultLogLevel, false, null, null, null, null) { requestBuilder.getPath() }
         if (trackMsToken) {
-            val cookies = config.getYouRequestCookies.invoke(requestBuilder.path)
-            val verified = setTrackingCookies(requestBuilder, cookies)
+            val cookies = config.getYouRequestCookies.invoke(requestBuilder.getPath())
+            val verified = requestBuilder.setTrackingCookies(cookies)
             // abort when the cookies are required but could not be applied
             if (requireMsToken && !verified) {
                 return AuthResult()
             }
         }
-        val request = requestBuilder.build()
-        request.b = B7.A_2.b
-        val response = y7.k_2(request, config.client).c()
+        val request = requestBuilder.buildUrl()
+        request.method = HttpMethod.Get
+        val response = HttpStatement(request, config.client).execute()
         return AuthResult(response)
     }
 }

@@ -1,15 +1,16 @@
 package app.chat.stream
 
-import app.buildconfig.ApiEnv
+import app.buildconfig.ConfigProvider
 import app.buildconfig.BuildKonfigEnv
 import app.di3.RequestCookiesProvider
+import io.ktor.client.HttpClient
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 
 class SessionConfig(
-    val client: j7.c_2,
-    val sseClient: j7.c_2,
-    val env: ApiEnv,
+    val client: HttpClient,
+    val sseClient: HttpClient,
+    val env: ConfigProvider,
     val getYouRequestCookies: RequestCookiesProvider
 ) {
     val context: CoroutineContext = Dispatchers.IO
@@ -18,7 +19,7 @@ class SessionConfig(
      * Throws ClassCastException when env is not a BuildKonfigEnv.
      */
     val baseUrl: String
-        get() = (env as BuildKonfigEnv).apiUrl
+        get() = (env as BuildKonfigEnv).apiYouUrl
 
     companion object {
         // host of the base URL, without scheme and port

@@ -1,8 +1,7 @@
 package app.chat.stream
 
-import app.chat.session.ChatSession
-import app.chat.session.SessionScope
-import kotlinx.coroutines.CoroutineScope
+import io.ktor.client.plugins.sse.ClientSSESession
+import io.ktor.client.plugins.sse.SSESession
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,9 +9,8 @@ import kotlinx.coroutines.flow.Flow
  * scope.
  */
 class SessionStreamSource(
-    val session: ChatSession,
-) : SessionScope by session.scope,
-    CoroutineScope by session.scope {
+    val session: ClientSSESession,
+) : SSESession by session {
     // The session's incoming events, each wrapped in a KtorServerSentEvent.
-    val flow: Flow<KtorServerSentEvent> = MappedFlow<Any?, KtorServerSentEvent>(session.scope.incoming(), MappedFlow.K_SERVER_SENT_EVENT)
+    val flow: Flow<KtorServerSentEvent> = MappedFlow<Any?, KtorServerSentEvent>(session.incoming, MappedFlow.K_SERVER_SENT_EVENT)
 }

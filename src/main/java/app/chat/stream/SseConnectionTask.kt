@@ -4,7 +4,7 @@ import app.chat.api.AllocatorTuning
 import app.chat.api.ProviderConfig
 import app.http.util.ThreadMode
 import kotlinx.coroutines.CoroutineScope
-import v7.a
+import io.ktor.client.plugins.sse.serverSentEvents
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
@@ -26,13 +26,13 @@ internal class SseConnectionTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val requestBuilder = RequestBuilder(config.baseUrl, SessionConfig.hostOf(config))
         block.invoke(requestBuilder)
-        val path = requestBuilder.path
+        val path = requestBuilder.getPath()
         val cvs = config.getYouRequestCookies.invoke(path)
         val sseClient = config.sseClient
         val transportHandler = AuthRequestSender(variant, config, block, requireMsToken, cvs)
         // A null timeout defaults to 60 seconds; the other nullable options pass through
         // unchanged.
         val effectiveConnectTimeout = connectTimeout ?: 60.seconds
-        sseClient.a(transportHandler, effectiveConnectTimeout, pingInterval, reconnectOnFailure, EventStreamCollector(flow))
+        sseClient.serverSentEvents(transportHandler, effectiveConnectTimeout, pingInterval, reconnectOnFailure, EventStreamCollector(flow))
     }
 }

@@ -1,9 +1,11 @@
 package app.chat.stream
 
+import io.ktor.client.statement.HttpResponse
+
 /**
  * Equality and hash both defer to response, so two outcomes match only for equal responses.
  */
-internal class SuccessOutcome(val response: y7.b_2) : AuthOutcome {
+internal class SuccessOutcome(val response: HttpResponse) : AuthOutcome {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

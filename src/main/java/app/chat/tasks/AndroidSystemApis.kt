@@ -40,8 +40,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jetbrains.compose.resources.getString
 import org.kodein.di.instance
+import repository.ChatRepository
 
-internal class AndroidSystemApis : SystemApis {
+internal class AndroidSystemApis : ChatRepository {
 
     override fun copyToClipboard(element: Text) {
         val context = diDirect.instance<Context>(tag = "application")

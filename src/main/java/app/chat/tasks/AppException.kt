@@ -1,7 +1,6 @@
 package app.chat.tasks
 
-import app.helpers.BannerIcon
-import app.permissions.Permission
+import org.jetbrains.compose.resources.DrawableResource
 
 open class AppException : Exception {
 
@@ -10,7 +9,7 @@ open class AppException : Exception {
     /**
      * Goes through kind 9, so the message names the missing resource.
      */
-    constructor(resource: BannerIcon) : this(resource.toString(), 9)
+    constructor(resource: DrawableResource) : this(resource.toString(), 9)
 
     // The kind selects the message template
     constructor(value: String, kind: Int) : super(
@@ -23,7 +22,7 @@ open class AppException : Exception {
         }
     )
 
-    constructor(permission: Permission) : super("The ${permission.name} permission was denied by the user.")
+    constructor(permission: InputRequest) : super("The ${permission.name} permission was denied by the user.")
 
     constructor() : super("Unable to get ActivityContainer!")
 

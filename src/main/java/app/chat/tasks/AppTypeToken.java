@@ -2,12 +2,12 @@ package app.chat.tasks;
 
 import com.quavivan.chat.YouApplication;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Fixes the type argument to YouApplication; the int constructor ignores its argument.
  */
-public final class AppTypeToken extends r_2<YouApplication> {
+public final class AppTypeToken extends TypeReference<YouApplication> {
     public AppTypeToken() {
     }
 

@@ -1,7 +1,7 @@
 package app.chat.tasks
 
 import android.os.Build
-import app.di2.DiContainer
+import di.DiHolder
 import app.di3.AppConfig
 import app.di3.RepositoryHolder
 import app.http.util.toSafePathSegment
@@ -16,17 +16,24 @@ import app.state.ValueHolder
 import org.kodein.di.instance
 
 object AppUtils {
-    val lazyHolder by lazy { initConsoleLogger(diContainer = DiContainer.diDirect) }
+    val lazyHolder by lazy { initConsoleLogger(diContainer = DiHolder.diDirect) }
 
     fun setupIosPlatform() {
         // Only iOS needs platform setup.
-        if (RepositoryHolder.repository.platform != Platform.iOS) {
+        if (RepositoryHolder.defaultRepository.platform != Platform.iOS) {
             return
         }
     }
 
+    /** The platform this build runs on. */
+    fun getAppPlatform(): Platform = Platform.Android
+
+    /** The app's version name, as the build settings give it. */
+    val appVersion: String
+        get() = AppConfig.config.versionName
+
     fun buildUserAgent(): String {
-        val platform = DiContainer.diDirect.instance<PlatformRepository>()
+        val platform = DiHolder.diDirect.instance<PlatformRepository>()
         return "Mozi1la/5.0 (compatible; YouMobile/1.0; Android ${Build.VERSION.SDK_INT}) Version/${platform.getVersionName()} Build/${platform.getVersionCode()}"
     }
 
@@ -135,7 +142,7 @@ object AppUtils {
         action: suspend () -> Any?,
     ): Outcome {
         return try {
-            val platform = DiContainer.diDirect.instance<PlatformRepository>()
+            val platform = DiHolder.diDirect.instance<PlatformRepository>()
             if (!platform.isPermissionGranted(request)) {
                 if (
                     namedRequest != null &&

@@ -4,29 +4,29 @@ package app.chat.tasks;
  * Two-argument lambda that only returns MediaPicker.createDependencies for the owner it was built
  * with.
  */
-public final class CacheCleanupLambda extends b8.j_2 implements k8.n_2 {
+public final class CacheCleanupLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaPicker owner;
 
-    public CacheCleanupLambda(MediaPicker owner, Z7.d_2 continuation) {
+    public CacheCleanupLambda(MediaPicker owner, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Z7.d_2 create(Object obj, Z7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CacheCleanupLambda(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance is made through create on every call, so no state is shared.
-        return ((CacheCleanupLambda) create((v8.B_2) obj, (Z7.d_2) obj2)).invokeSuspend(X7.B_2.a);
+        return ((CacheCleanupLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-        m2.g_2.C(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return MediaPicker.createDependencies(this.owner);
     }
 }

@@ -2,7 +2,7 @@ package app.chat.tasks;
 
 import android.content.Intent;
 
-public final class ChooserContinuation extends b8.c_2 {
+public final class ChooserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;
     public Object result;
     public Intent intent;
@@ -11,7 +11,7 @@ public final class ChooserContinuation extends b8.c_2 {
     public String[] permissions;
     public Object second;
 
-    public ChooserContinuation(MediaPicker owner, b8.c_2 continuation) {
+    public ChooserContinuation(MediaPicker owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.chat.tasks;
 
 import android.content.Context;
 
-public final class ContextContinuation extends b8.c_2 {
+public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public Object first;
     public String mimeType;
@@ -11,7 +11,7 @@ public final class ContextContinuation extends b8.c_2 {
     public int label;
     public final AndroidSystemApis owner;
 
-    public ContextContinuation(AndroidSystemApis owner, b8.c_2 continuation) {
+    public ContextContinuation(AndroidSystemApis owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

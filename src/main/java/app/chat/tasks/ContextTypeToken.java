@@ -2,12 +2,12 @@ package app.chat.tasks;
 
 import android.content.Context;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Fixes the type argument to Context; the int constructor ignores its argument.
  */
-public final class ContextTypeToken extends r_2<Context> {
+public final class ContextTypeToken extends TypeReference<Context> {
     public ContextTypeToken() {
     }
 

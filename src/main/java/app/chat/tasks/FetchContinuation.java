@@ -1,12 +1,12 @@
 package app.chat.tasks;
 
-public final class FetchContinuation extends b8.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MediaPicker owner;
     public TakePhoto step;
 
-    public FetchContinuation(MediaPicker owner, b8.c_2 continuation) {
+    public FetchContinuation(MediaPicker owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

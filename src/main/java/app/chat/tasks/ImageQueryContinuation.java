@@ -2,13 +2,13 @@ package app.chat.tasks;
 
 import app.chat.source.PendingSource;
 
-public final class ImageQueryContinuation extends b8.c_2 {
+public final class ImageQueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AndroidSystemApis owner;
     public PendingSource pending;
 
-    public ImageQueryContinuation(AndroidSystemApis owner, b8.c_2 continuation) {
+    public ImageQueryContinuation(AndroidSystemApis owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

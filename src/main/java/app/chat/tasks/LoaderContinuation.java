@@ -1,12 +1,12 @@
 package app.chat.tasks;
 
-public final class LoaderContinuation extends b8.c_2 {
+public final class LoaderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MediaPicker owner;
     public PickFilesRequest step;
 
-    public LoaderContinuation(MediaPicker owner, b8.c_2 continuation) {
+    public LoaderContinuation(MediaPicker owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package app.chat.tasks;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
-import app.chat.data.ChatRepository;
+import repository.ChatRepository;
 
 /**
  * Fixes the type argument to ChatRepository; the int constructor ignores its argument.
  */
-public final class ModelTypeToken extends r_2<ChatRepository> {
+public final class ModelTypeToken extends TypeReference<ChatRepository> {
     public ModelTypeToken() {
     }
 

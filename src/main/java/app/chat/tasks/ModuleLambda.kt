@@ -10,7 +10,7 @@ import app.chat.model.ChatEntry
 import app.chat.model.CustomAgent
 import app.chat.model.FallbackEvent
 import app.chat.util.ChatUtils
-import app.di.DiHolder
+import di.DiHolder
 import app.helpers.ContentTypes
 import app.http.util.HttpUtils
 import app.http.util.SyncStateTypeToken

@@ -2,14 +2,14 @@ package app.chat.tasks;
 
 import app.chat.data.NamedRequest;
 
-public final class NamedRequestContinuation extends b8.c_2 {
+public final class NamedRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AndroidSystemApis owner;
     public NamedRequest request;
     public String name;
 
-    public NamedRequestContinuation(AndroidSystemApis owner, b8.c_2 continuation) {
+    public NamedRequestContinuation(AndroidSystemApis owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

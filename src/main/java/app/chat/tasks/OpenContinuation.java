@@ -2,14 +2,14 @@ package app.chat.tasks;
 
 import android.content.Intent;
 
-public final class OpenContinuation extends b8.c_2 {
+public final class OpenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public MediaPicker helper;
     public int label;
     public final MediaPicker owner;
     public Intent intent;
 
-    public OpenContinuation(MediaPicker owner, b8.c_2 continuation) {
+    public OpenContinuation(MediaPicker owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,16 +3,16 @@ package app.chat.tasks;
 /**
  * Two-argument lambda whose body only returns MediaPicker.createDependencies for the owner.
  */
-public final class OwnerCleanupLambda extends b8.j_2 implements k8.n_2 {
+public final class OwnerCleanupLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaPicker owner;
 
-    public OwnerCleanupLambda(MediaPicker owner, Z7.d_2 continuation) {
+    public OwnerCleanupLambda(MediaPicker owner, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Z7.d_2 create(Object obj, Z7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OwnerCleanupLambda(this.owner, continuation);
     }
 
@@ -20,13 +20,13 @@ public final class OwnerCleanupLambda extends b8.j_2 implements k8.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so nothing carries over between
         // invocations.
-        return ((OwnerCleanupLambda) create((v8.B_2) obj, (Z7.d_2) obj2)).invokeSuspend(X7.B_2.a);
+        return ((OwnerCleanupLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-        m2.g_2.C(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return MediaPicker.createDependencies(this.owner);
     }
 }

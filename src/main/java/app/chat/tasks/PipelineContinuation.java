@@ -1,18 +1,18 @@
 package app.chat.tasks;
 
-import app.chat.data.ChatRepository;
+import repository.ChatRepository;
 import app.chat.data.InputRequest;
 
-public final class PipelineContinuation extends b8.c_2 {
+public final class PipelineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;
-    public k8.k_2 helper;
+    public kotlin.jvm.functions.Function1 helper;
     public InputRequest input;
     public int label;
     public ChatRepository model;
     public Object result;
     public Object second;
 
-    public PipelineContinuation(Z7.d_2 continuation) {
+    public PipelineContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

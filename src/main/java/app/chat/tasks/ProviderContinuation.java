@@ -1,12 +1,12 @@
 package app.chat.tasks;
 
-public final class ProviderContinuation extends b8.c_2 {
+public final class ProviderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MediaPicker owner;
     public RequestPermissions step;
 
-    public ProviderContinuation(MediaPicker owner, b8.c_2 continuation) {
+    public ProviderContinuation(MediaPicker owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import java.io.Serializable;
 
-public final class ResolverContinuation extends b8.c_2 {
+public final class ResolverContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;
     public final AndroidSystemApis owner;
     public ContentResolver resolver;
@@ -13,7 +13,7 @@ public final class ResolverContinuation extends b8.c_2 {
     public Serializable key;
     public int label;
 
-    public ResolverContinuation(AndroidSystemApis owner, b8.c_2 continuation) {
+    public ResolverContinuation(AndroidSystemApis owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,11 +1,11 @@
 package app.chat.tasks;
 
-public final class ResultWrapContinuation extends b8.c_2 {
+public final class ResultWrapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AndroidSystemApis owner;
 
-    public ResultWrapContinuation(AndroidSystemApis owner, b8.c_2 continuation) {
+    public ResultWrapContinuation(AndroidSystemApis owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -16,7 +16,7 @@ public final class ResultWrapContinuation extends b8.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.owner.writeBitmap(null, null, null, this);
         // The suspended marker passes through unwrapped; any other outcome from writeBitmap is
-        // wrapped in a new X7.n_2.
-        return outcome == a8.a_2.COROUTINE_SUSPENDED ? outcome : new X7.n_2(outcome);
+        // wrapped in a new kotlin.Result.
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new kotlin.Result(outcome);
     }
 }

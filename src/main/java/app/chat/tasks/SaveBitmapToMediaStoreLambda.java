@@ -10,12 +10,12 @@ import app.helpers.LogUtils;
 import app.logging.ErrorCode;
 import app.logging.LogTag;
 
-public final class SaveBitmapToMediaStoreLambda extends b8.j_2 implements k8.n_2 {
+public final class SaveBitmapToMediaStoreLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final ContentResolver resolver;
     public final Uri uri;
 
-    public SaveBitmapToMediaStoreLambda(ContentResolver contentResolver, Uri uri, Bitmap bitmap, Z7.d_2 continuation) {
+    public SaveBitmapToMediaStoreLambda(ContentResolver contentResolver, Uri uri, Bitmap bitmap, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.resolver = contentResolver;
         this.uri = uri;
@@ -23,20 +23,20 @@ public final class SaveBitmapToMediaStoreLambda extends b8.j_2 implements k8.n_2
     }
 
     @Override
-    public final Z7.d_2 create(Object obj, Z7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SaveBitmapToMediaStoreLambda(this.resolver, this.uri, this.bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveBitmapToMediaStoreLambda) create((v8.B_2) obj, (Z7.d_2) obj2)).invokeSuspend(X7.B_2.a);
+        return ((SaveBitmapToMediaStoreLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object outcome;
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-        m2.g_2.C(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // A null stream becomes a failure outcome rather than a thrown exception.
             OutputStream stream = this.resolver.openOutputStream(this.uri);
@@ -51,21 +51,21 @@ public final class SaveBitmapToMediaStoreLambda extends b8.j_2 implements k8.n_2
                     }
                 } catch (Throwable th) {
                     // Close the stream with the failure attached, then pass the failure on.
-                    I6.h_2.q(stream, th);
+                    kotlin.io.CloseableKt.closeFinally(stream, th);
                     throw th;
                 }
-                I6.h_2.q(stream, null);
-                outcome = X7.B_2.a;
+                kotlin.io.CloseableKt.closeFinally(stream, null);
+                outcome = kotlin.Unit.INSTANCE;
             } else {
-                outcome = m2.g_2.q(new Exception("Stream returned a null value"));
+                outcome = kotlin.ResultKt.createFailure(new Exception("Stream returned a null value"));
             }
         } catch (Exception e) {
             // Any Exception, including one rethrown from the compress block, is logged and
             // returned as a failure outcome; Errors still propagate.
             LogUtils.logError(I6.h_2.u(), LogTag.DEFAULT, false, "AndroidSystemAPIs", "saveImageToMediaStore", e, null, ErrorCode.UnableToSaveFileToMediaStore, null, new LogMessageLambda(21), 1446);
-            outcome = m2.g_2.q(e);
+            outcome = kotlin.ResultKt.createFailure(e);
         }
-        // Every path that returns wraps its outcome in X7.n_2.
-        return new X7.n_2(outcome);
+        // Every path that returns wraps its outcome in kotlin.Result.
+        return new kotlin.Result(outcome);
     }
 }

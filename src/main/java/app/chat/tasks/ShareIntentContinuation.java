@@ -2,14 +2,14 @@ package app.chat.tasks;
 
 import android.content.Intent;
 
-public final class ShareIntentContinuation extends b8.c_2 {
+public final class ShareIntentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public MediaPicker helper;
     public int label;
     public final MediaPicker owner;
     public Intent intent;
 
-    public ShareIntentContinuation(MediaPicker owner, b8.c_2 continuation) {
+    public ShareIntentContinuation(MediaPicker owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

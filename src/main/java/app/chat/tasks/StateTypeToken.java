@@ -1,11 +1,11 @@
 package app.chat.tasks;
 
-import org.kodein.type.r_2;
+import org.kodein.type.TypeReference;
 
 /**
  * Fixes the type argument to ActivityProvider; the int constructor ignores its argument.
  */
-public final class StateTypeToken extends r_2<ActivityProvider> {
+public final class StateTypeToken extends TypeReference<ActivityProvider> {
     public StateTypeToken() {
     }
 

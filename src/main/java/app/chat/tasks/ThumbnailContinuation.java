@@ -1,12 +1,12 @@
 package app.chat.tasks;
 
-public final class ThumbnailContinuation extends b8.c_2 {
+public final class ThumbnailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MediaPicker owner;
     public PickVisualMediaRequest step;
 
-    public ThumbnailContinuation(MediaPicker owner, b8.c_2 continuation) {
+    public ThumbnailContinuation(MediaPicker owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

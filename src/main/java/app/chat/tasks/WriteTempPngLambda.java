@@ -9,12 +9,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public final class WriteTempPngLambda extends b8.j_2 implements k8.n_2 {
+public final class WriteTempPngLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final Context context;
     public final String prefix;
 
-    public WriteTempPngLambda(String str, Context context, Bitmap bitmap, Z7.d_2 continuation) {
+    public WriteTempPngLambda(String str, Context context, Bitmap bitmap, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.prefix = str;
         this.context = context;
@@ -22,20 +22,20 @@ public final class WriteTempPngLambda extends b8.j_2 implements k8.n_2 {
     }
 
     @Override
-    public final Z7.d_2 create(Object obj, Z7.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new WriteTempPngLambda(this.prefix, this.context, this.bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WriteTempPngLambda) create((v8.B_2) obj, (Z7.d_2) obj2)).invokeSuspend(X7.B_2.a);
+        return ((WriteTempPngLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-            m2.g_2.C(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             // The file goes in the cache directory with a .png suffix; File.createTempFile rejects
             // a prefix shorter than three characters.
             File file = File.createTempFile(this.prefix, ".png", this.context.getCacheDir());
@@ -46,10 +46,10 @@ public final class WriteTempPngLambda extends b8.j_2 implements k8.n_2 {
                 this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             } catch (Throwable th) {
                 // Close the stream with the failure attached, then pass the failure on.
-                I6.h_2.q(fileOutputStream, th);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
-            I6.h_2.q(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             // The authority is the package name plus .provider and must match a declared
             // FileProvider, or getUriForFile throws.
             return FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", file);

@@ -1,10 +1,10 @@
 package app.di.typetokens;
 
-import X7.B_2;
+import kotlin.Unit;
 import org.kodein.type.TypeReference;
 
 /**
- * Kodein type token capturing B_2 as its type argument, not Object.
+ * Kodein type token capturing Unit as its type argument, not Object.
  */
-public final class BravoTwoTypeToken extends TypeReference<B_2> {
+public final class BravoTwoTypeToken extends TypeReference<Unit> {
 }

@@ -1,12 +1,12 @@
 package app.http.util;
 
-import app.preferences.SettingsStore;
+import app.preferences.AppSettings;
 import org.kodein.type.TypeReference;
 
 /**
- * Kodein type token capturing SettingsStore; the int constructor ignores its argument.
+ * Kodein type token capturing AppSettings; the int constructor ignores its argument.
  */
-public final class ClientTypeToken extends TypeReference<SettingsStore> {
+public final class ClientTypeToken extends TypeReference<AppSettings> {
     public ClientTypeToken() {}
 
     public ClientTypeToken(int i) {}

@@ -27,7 +27,8 @@ import b0.s_2
 import com.google.firebase.messaging.y_2
 import com.launchdarkly.sdk.android.F_2
 import com.quavivan.chat.ui.component.agents.AgentLayoutHelper
-import com.quavivan.chat.utils.logging.KMPLogger
+import app.logging.AppLog
+import co.touchlab.kermit.Logger as KMPLogger
 import app.di3.x1_2
 import i0.V_2
 import i0.X_2
@@ -861,11 +862,13 @@ abstract class HttpUtils {
         }
 
         @JvmStatic
-        fun getLogger(): KMPLogger {
-            val diDirect = A2.a_2.b
-            val token = generic<KMPLogger>()
-            return diDirect.a(org.kodein.type.c_2(token, H6.r_2::class.java), null) as KMPLogger
-        }
+        fun getLogger(): KMPLogger = AppLog.logger
+
+        /** The app's logger, as getLogger gives it. */
+        @JvmStatic
+        fun logger(): KMPLogger = getLogger()
+
+        val logger: KMPLogger get() = getLogger()
 
         @JvmStatic
         fun nullableSerializer(serializer: Q8.a_2): Q8.a_2 =

@@ -1,11 +1,12 @@
 package app.image.request
 
 import android.content.Context
-import app.graph.Extras
-import app.image.size.Precision
-import app.image.size.Scale
-import app.image.size.Size
-import app.io.FileSystem
+import coil3.Extras
+import coil3.request.CachePolicy
+import coil3.size.Precision
+import coil3.size.Scale
+import coil3.size.Size
+import okio.FileSystem
 
 /**
  * Equality and hashing are written out by hand, so adding a field means updating equals, hashCode

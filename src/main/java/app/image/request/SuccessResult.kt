@@ -1,18 +1,19 @@
 package app.image.request
 
-import app.graph.Renderable
-import app.image.cache.MemoryCacheKey
-import app.image.source.DataSource
+import coil3.Image
+import coil3.decode.DataSource
+import coil3.memory.MemoryCache
+import coil3.request.ImageRequest
 
 /**
  * Every field goes into equality, so results that differ only in isSampled or isPlaceholderCached
  * are not equal.
  */
 public class SuccessResult(
-    override val image: Renderable,
+    override val image: Image,
     override val request: ImageRequest,
     public val dataSource: DataSource,
-    public val memoryCacheKey: MemoryCacheKey?,
+    public val memoryCacheKey: MemoryCache.Key?,
     public val diskCacheKey: String?,
     public val isSampled: Boolean,
     public val isPlaceholderCached: Boolean

@@ -1,12 +1,12 @@
 package app.net.errors;
 
-import fragment.Fragment2;
+import androidx.fragment.app.Fragment;
 
 public final class ConnectionError extends FragmentException {
 	/**
 	 * Both arguments pass unchanged to FragmentException.
 	 */
-	public ConnectionError(Fragment2 fragment2, String str) {
+	public ConnectionError(Fragment fragment2, String str) {
 		super(fragment2, str);
 	}
 }

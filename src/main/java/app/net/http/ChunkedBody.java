@@ -1,12 +1,12 @@
 package app.net.http;
 
-import registry.ProtoRegistry;
+import io.ktor.util.StringValuesBuilderImpl;
 
-public final class ChunkedBody extends ProtoRegistry implements ContentTypeAware {
+public final class ChunkedBody extends StringValuesBuilderImpl implements ContentTypeAware {
 	/**
 	 * The size goes to ProtoRegistry unchanged; this class sets nothing else.
 	 */
 	public ChunkedBody(int size) {
-		super(size);
+		super(true, size);
 	}
 }

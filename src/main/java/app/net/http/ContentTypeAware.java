@@ -1,9 +1,9 @@
 package app.net.http;
 
-import values.ValueMapBuilder;
+import io.ktor.util.StringValuesBuilder;
 
 /**
  * Adds no members of its own beyond ValueMapBuilder.
  */
-public interface ContentTypeAware extends ValueMapBuilder {
+public interface ContentTypeAware extends StringValuesBuilder {
 }

@@ -1,8 +1,8 @@
 package app.net.http;
 
-import values.ValueMap;
+import io.ktor.util.StringValues;
 
-public interface HeadersAware extends ValueMap {
+public interface HeadersAware extends StringValues {
 	/**
 	 * All implementations share the emptyHeaders instance as this constant.
 	 */

@@ -2,11 +2,11 @@ package app.net.http;
 
 import java.util.Map;
 
-import values.ValueMapImpl;
+import io.ktor.util.StringValuesImpl;
 
-public final class HeadersImpl extends ValueMapImpl implements HeadersAware {
+public final class HeadersImpl extends StringValuesImpl implements HeadersAware {
 	public HeadersImpl(Map data) {
-		super(data);
+		super(true, data);
 	}
 
 	/**

@@ -1,8 +1,10 @@
 package app.net.http;
 
+import io.ktor.http.ContentType;
+
 public interface MediaTypePredicate {
 	/**
 	 * Returns true when the given media type passes this test.
 	 */
-	boolean matches(MediaType mediaType);
+	boolean matches(ContentType mediaType);
 }

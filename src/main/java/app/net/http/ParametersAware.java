@@ -1,8 +1,8 @@
 package app.net.http;
 
-import values.ValueMap;
+import io.ktor.util.StringValues;
 
-public interface ParametersAware extends ValueMap {
+public interface ParametersAware extends StringValues {
 	/**
 	 * Every implementation shares the one emptyParameters instance as this constant.
 	 */

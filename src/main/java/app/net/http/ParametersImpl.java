@@ -2,11 +2,11 @@ package app.net.http;
 
 import java.util.Map;
 
-import values.ValueMapImpl;
+import io.ktor.util.StringValuesImpl;
 
-public final class ParametersImpl extends ValueMapImpl implements ParametersAware {
+public final class ParametersImpl extends StringValuesImpl implements ParametersAware {
 	public ParametersImpl(Map data) {
-		super(data);
+		super(true, data);
 	}
 
 	/**

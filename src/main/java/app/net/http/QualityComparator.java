@@ -1,5 +1,6 @@
 package app.net.http;
 
+import io.ktor.http.HeaderValue;
 import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
@@ -11,6 +12,6 @@ public final class QualityComparator implements Comparator {
         // The arguments are swapped, which reverses the order so higher quality sorts first.
         HeaderValue a = (HeaderValue) arg2;
         HeaderValue b = (HeaderValue) arg1;
-        return ComparisonsKt.compareValues(a.quality, b.quality);
+        return ComparisonsKt.compareValues(a.getQuality(), b.getQuality());
     }
 }

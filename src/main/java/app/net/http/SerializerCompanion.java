@@ -1,5 +1,6 @@
 package app.net.http;
 
+import app.logging.SumoLogSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class SerializerCompanion {

@@ -33,7 +33,7 @@ import app.image.request.SizeKeys
 import app.image.size.ContentTypes
 import app.io.IoUtils
 import app.io.stream.StreamAdapter
-import app.logging.CustomTag
+import app.logging.Custom
 import app.logging.format.LogFormatter
 import app.math.MathUtils
 import app.http.util.HttpUtils
@@ -59,7 +59,7 @@ import r2.d_2
 import r2.g_2
 import ui.pager.LayoutState
 import util.text.HashUtils
-import v8.v0_2
+import kotlinx.coroutines.Job
 
 /**
  * Runs the action selected by x. Each case casts payload to the one type it expects.
@@ -323,7 +323,7 @@ class SwitchTask(val x: Int, val payload: Any?) : () -> Any? {
 
         20 -> {
             val setup = payload as BrazeSetup
-            AppUtils.configure(HttpUtils.getLogger(), CustomTag("ExampleApp Braze"), false, null, null, null, null, LogFormatter(5), 2046)
+            AppUtils.configure(HttpUtils.getLogger(), Custom("ExampleApp Braze"), false, null, null, null, null, LogFormatter(5), 2046)
             val scope = setup.host.scope
             val reference = setup.reference
             CoroutineLauncher.start(scope, null, null, BrazeSetupBlock(reference, setup, null), 3)
@@ -347,7 +347,7 @@ class SwitchTask(val x: Int, val payload: Any?) : () -> Any? {
         28 -> (payload as StreamingSearchResponse).answer.store.snapshot().entries.size
 
         else -> {
-            (payload as v0_2).d(null)
+            (payload as Job).cancel(null)
             Unit
         }
     }

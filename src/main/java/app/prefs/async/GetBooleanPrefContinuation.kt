@@ -13,9 +13,9 @@ public suspend fun GetBooleanPrefContinuation(
     default: Boolean,
 ) {
     context.send(prefs.preferences.getBoolean(key, default))
-    val registration = prefs.registerListener(
+    val registration = prefs.observe(
         key,
-        PreferenceActionLambda({ context.trySend(it) }, prefs, key, default, 0),
+        PreferenceActionLambda({ it: Boolean -> context.trySend(it) }, prefs, key, default, 0),
     )
     // Suspends until the collector cancels or the channel closes; unregistering then stops the
     // listener from sending into a dead channel.

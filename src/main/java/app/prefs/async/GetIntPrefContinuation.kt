@@ -15,9 +15,9 @@ public suspend fun GetIntPrefContinuation(
     __context.send(prefs.preferences.getInt(key, default))
     // The listener uses trySend, which never suspends; a change is dropped when the channel is
     // full or closed.
-    val registration = prefs.registerListener(
+    val registration = prefs.observe(
         key,
-        PreferenceIntActionLambda({ __context.trySend(it) }, prefs, key, default),
+        PreferenceIntActionLambda({ it: Int -> __context.trySend(it) }, prefs, key, default),
     )
     __context.awaitClose { registration.unregister() }
 }

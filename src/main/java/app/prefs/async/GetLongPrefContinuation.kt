@@ -14,9 +14,9 @@ public suspend fun GetLongPrefContinuation(
     // Key is fixed rather than passed in; the listener below must register under the same literal
     // to see its changes.
     __context.send(prefs.preferences.getLong("signInUpfrontLastShownEpochSec", default))
-    val registration = prefs.registerListener(
+    val registration = prefs.observe(
         "signInUpfrontLastShownEpochSec",
-        PreferenceLongActionLambda({ __context.trySend(it) }, prefs, default, 0),
+        PreferenceLongActionLambda({ it: Long -> __context.trySend(it) }, prefs, default, 0),
     )
     __context.awaitClose { registration.unregister() }
 }

@@ -1,11 +1,12 @@
 package app.resources.strings;
 
-import app.helpers.BannerMessage;
-import app.helpers.ResourceFile;
+import org.jetbrains.compose.resources.StringResource;
+import org.jetbrains.compose.resources.ResourceItem;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 
 // Lazily builds the string resource selected by id; unknown ids fall back to "settings".
-public final class ChatStringSupplier implements k8.a_2 {
+public final class ChatStringSupplier implements Function0 {
    /**
     * This is set once by the constructor and selects the branch on every invoke call.
     */
@@ -20,7 +21,7 @@ public final class ChatStringSupplier implements k8.a_2 {
    }
 
    /**
-    * Each call builds a new BannerMessage and new sets, and nothing is cached. Two calls with the
+    * Each call builds a new StringResource and new sets, and nothing is cached. Two calls with the
     * same id return distinct instances.
     */
    @Override
@@ -34,8 +35,8 @@ public final class ChatStringSupplier implements k8.a_2 {
             // the two numbers. The first argument is always "string:" followed by the second, so
             // renaming one means renaming the other.
             return
-               new BannerMessage("string:push_primer_body", "push_primer_body", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:push_primer_body", "push_primer_body", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17089L,
@@ -48,8 +49,8 @@ public final class ChatStringSupplier implements k8.a_2 {
             // here are linked this way, so changing one pair without its neighbours takes it out
             // of that sequence.
             return
-               new BannerMessage("string:push_primer_button_allow", "push_primer_button_allow", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:push_primer_button_allow", "push_primer_button_allow", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17338L,
@@ -61,11 +62,11 @@ public final class ChatStringSupplier implements k8.a_2 {
          // different: 1839 + 251 + 1 = 2091 is case 26.
          case 2:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:attachments_dialog_size_limit_exceeded_button_freemium",
                   "attachments_dialog_size_limit_exceeded_button_freemium",
                   SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               1694L,
@@ -75,8 +76,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 3:
             return
-               new BannerMessage("string:push_primer_button_deny", "push_primer_button_deny", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:push_primer_button_deny", "push_primer_button_deny", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17399L,
@@ -87,8 +88,8 @@ public final class ChatStringSupplier implements k8.a_2 {
          // This continues from case 3: 17399 + 43 + 1 = 17443.
          case 4:
             return
-               new BannerMessage("string:push_primer_title", "push_primer_title", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:push_primer_title", "push_primer_title", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17443L,
@@ -100,9 +101,9 @@ public final class ChatStringSupplier implements k8.a_2 {
          // 7727 is case 27. That sequence carries on into SettingsStringSupplier case 9 at 7769.
          case 5:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:deleteAction", "deleteAction", SetsKt.setOf(
-                     new ResourceFile(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            7566L,
@@ -114,8 +115,8 @@ public final class ChatStringSupplier implements k8.a_2 {
          // a separate sequence.
          case 6:
             return
-               new BannerMessage("string:query_bar_custom_agent", "query_bar_custom_agent", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:query_bar_custom_agent", "query_bar_custom_agent", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17517L,
@@ -125,8 +126,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 7:
             return
-               new BannerMessage("string:query_bar_file_selection", "query_bar_file_selection", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:query_bar_file_selection", "query_bar_file_selection", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17556L,
@@ -136,8 +137,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 8:
             return
-               new BannerMessage("string:query_bar_image_selection", "query_bar_image_selection", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:query_bar_image_selection", "query_bar_image_selection", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17609L,
@@ -147,8 +148,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 9:
             return
-               new BannerMessage("string:query_bar_placeholder", "query_bar_placeholder", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:query_bar_placeholder", "query_bar_placeholder", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17663L,
@@ -158,8 +159,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 10:
             return
-               new BannerMessage("string:query_bar_take_a_photo", "query_bar_take_a_photo", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:query_bar_take_a_photo", "query_bar_take_a_photo", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17713L,
@@ -170,8 +171,8 @@ public final class ChatStringSupplier implements k8.a_2 {
          // This second number is one of the largest here. 17760 + 138 + 1 = 17899 is case 12.
          case 11:
             return
-               new BannerMessage("string:query_bar_tooltip_desc", "query_bar_tooltip_desc", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:query_bar_tooltip_desc", "query_bar_tooltip_desc", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17760L,
@@ -181,8 +182,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 12:
             return
-               new BannerMessage("string:query_bar_tooltip_v2_cancel", "query_bar_tooltip_v2_cancel", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:query_bar_tooltip_v2_cancel", "query_bar_tooltip_v2_cancel", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17899L,
@@ -192,8 +193,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 13:
             return
-               new BannerMessage("string:query_bar_web_search_on", "query_bar_web_search_on", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:query_bar_web_search_on", "query_bar_web_search_on", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17943L,
@@ -203,11 +204,11 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 14:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:attachments_dialog_size_limit_exceeded_freemium",
                   "attachments_dialog_size_limit_exceeded_freemium",
                   SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               1839L,
@@ -217,9 +218,9 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 15:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:recents", "recents", SetsKt.setOf(
-                     new ResourceFile(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            17995L,
@@ -229,8 +230,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 16:
             return
-               new BannerMessage("string:delete_chat_description", "delete_chat_description", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:delete_chat_description", "delete_chat_description", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            7595L,
@@ -240,8 +241,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 17:
             return
-               new BannerMessage("string:refresh", "refresh", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:refresh", "refresh", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            18023L,
@@ -251,8 +252,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 18:
             return
-               new BannerMessage("string:remove_favorite", "remove_favorite", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:remove_favorite", "remove_favorite", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            18059L,
@@ -262,8 +263,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 19:
             return
-               new BannerMessage("string:renameAction", "renameAction", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:renameAction", "renameAction", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            18103L,
@@ -273,8 +274,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 20:
             return
-               new BannerMessage("string:save_image_text", "save_image_text", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:save_image_text", "save_image_text", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            18132L,
@@ -286,8 +287,8 @@ public final class ChatStringSupplier implements k8.a_2 {
          // is the first pair of SettingsStringSupplier case 0, so the sequence spans both classes.
          case 21:
             return
-               new BannerMessage("string:search", "search", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:search", "search", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            18462L,
@@ -299,8 +300,8 @@ public final class ChatStringSupplier implements k8.a_2 {
          // Ids and numbers do not rise together.
          case 22:
             return
-               new BannerMessage("string:search_empty", "search_empty", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:search_empty", "search_empty", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            18164L,
@@ -310,8 +311,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 23:
             return
-               new BannerMessage("string:search_hint", "search_hint", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:search_hint", "search_hint", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            18213L,
@@ -321,8 +322,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 24:
             return
-               new BannerMessage("string:search_tooltip_text", "search_tooltip_text", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:search_tooltip_text", "search_tooltip_text", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            18265L,
@@ -332,8 +333,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 25:
             return
-               new BannerMessage("string:search_tooltip_title", "search_tooltip_title", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:search_tooltip_title", "search_tooltip_title", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            18409L,
@@ -343,11 +344,11 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 26:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:attachments_dialog_size_limit_exceeded_title",
                   "attachments_dialog_size_limit_exceeded_title",
                   SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               2091L,
@@ -357,8 +358,8 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 27:
             return
-               new BannerMessage("string:delete_chat_title", "delete_chat_title", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:delete_chat_title", "delete_chat_title", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            7727L,
@@ -368,9 +369,9 @@ public final class ChatStringSupplier implements k8.a_2 {
                );
          case 28:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:chat_step_pill_expand_description", "chat_step_pill_expand_description", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               6664L,
@@ -382,9 +383,9 @@ public final class ChatStringSupplier implements k8.a_2 {
          // instead of failing. A wrong id therefore shows up only as the wrong text.
          default:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings", "settings", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               21150L,

@@ -1,6 +1,6 @@
 package app.resources.strings;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.SetsKt;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.ResourceItem;
@@ -9,7 +9,7 @@ import org.jetbrains.compose.resources.ResourceItem;
  * Maps one fixed small integer to one drawable resource descriptor. The index chosen at
  * construction decides everything, so a given instance always yields the same icon.
  */
-public final class DrawableProviderA implements a_2 {
+public final class DrawableProviderA implements Function0 {
     /**
      * Values 0 through 28 select a named case. Every other value, including negatives, lands on
      * the default branch.

@@ -1,6 +1,6 @@
 package app.resources.strings;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.SetsKt;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.ResourceItem;
@@ -9,7 +9,7 @@ import org.jetbrains.compose.resources.ResourceItem;
  * Second block of thirty drawables, chosen by the constructor index. Its numbering starts again at
  * zero and is unrelated to the other providers.
  */
-public final class DrawableProviderB implements a_2 {
+public final class DrawableProviderB implements Function0 {
     /**
      * 0 to 28 each hit a named case, and any other value reaches the default.
      */

@@ -1,6 +1,6 @@
 package app.resources.strings;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.SetsKt;
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.ResourceItem;
@@ -9,7 +9,7 @@ import org.jetbrains.compose.resources.ResourceItem;
  * Third block of the same pattern. Index 0 here is unrelated to index 0 in the sibling providers,
  * so an index means nothing without knowing which class holds it.
  */
-public final class DrawableProviderC implements a_2 {
+public final class DrawableProviderC implements Function0 {
     /**
      * Values 0 to 28 pick a named case, and all others fall to the default.
      */

@@ -1,11 +1,12 @@
 package app.resources.strings;
 
-import app.helpers.BannerMessage;
-import app.helpers.ResourceFile;
+import org.jetbrains.compose.resources.StringResource;
+import org.jetbrains.compose.resources.ResourceItem;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 
 // Lazily builds the string resource selected by id; unknown ids fall back to "settings_dropdown_description".
-public final class SettingsStringSupplier implements k8.a_2 {
+public final class SettingsStringSupplier implements Function0 {
    /**
     * This is set once by the constructor and selects the branch on every invoke call.
     */
@@ -20,7 +21,7 @@ public final class SettingsStringSupplier implements k8.a_2 {
    }
 
    /**
-    * Each call builds a new BannerMessage and new sets, and nothing is cached. Two calls with the
+    * Each call builds a new StringResource and new sets, and nothing is cached. Two calls with the
     * same id return distinct instances.
     */
    @Override
@@ -33,9 +34,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
             // following settings_* entry steps on the same way, e.g. 18485 + 57 + 1 = 18543 for
             // case 1.
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_about_feedback_title", "settings_about_feedback_title", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               18485L,
@@ -45,9 +46,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 1:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_about_feedback_url", "settings_about_feedback_url", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               18543L,
@@ -57,8 +58,8 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 2:
             return
-               new BannerMessage("string:settings_about_help_title", "settings_about_help_title", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:settings_about_help_title", "settings_about_help_title", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            18615L,
@@ -68,8 +69,8 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 3:
             return
-               new BannerMessage("string:settings_about_help_url", "settings_about_help_url", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:settings_about_help_url", "settings_about_help_url", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            18657L,
@@ -79,9 +80,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 4:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_about_support_title", "settings_about_support_title", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               18725L,
@@ -91,9 +92,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 5:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_about_support_url", "settings_about_support_url", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               18782L,
@@ -103,8 +104,8 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 6:
             return
-               new BannerMessage("string:settings_about_title", "settings_about_title", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:settings_about_title", "settings_about_title", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            18849L,
@@ -114,9 +115,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 7:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_account_delete_title", "settings_account_delete_title", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               18886L,
@@ -127,9 +128,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
          // 18944 + 95 + 1 = 19040 is case 11. Cases 9 and 10 belong to other sequences.
          case 8:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_account_delete_url", "settings_account_delete_url", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               18944L,
@@ -141,8 +142,8 @@ public final class SettingsStringSupplier implements k8.a_2 {
          // 1 = 7790 is case 20 here, so this sequence interleaves with the settings_* one.
          case 9:
             return
-               new BannerMessage("string:done", "done", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:done", "done", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            7769L,
@@ -154,11 +155,11 @@ public final class SettingsStringSupplier implements k8.a_2 {
          // 1 = 2345 is case 22 here.
          case 10:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:attachments_dialog_unsupported_in_agent_body",
                   "attachments_dialog_unsupported_in_agent_body",
                   SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               2168L,
@@ -168,9 +169,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 11:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_account_sign_out_title", "settings_account_sign_out_title", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19040L,
@@ -180,9 +181,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 12:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_appearance_dark", "settings_appearance_dark", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19092L,
@@ -192,9 +193,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 13:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_appearance_light", "settings_appearance_light", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19133L,
@@ -204,9 +205,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 14:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_appearance_system", "settings_appearance_system", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19175L,
@@ -216,9 +217,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 15:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_appearance_title", "settings_appearance_title", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19218L,
@@ -228,9 +229,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 16:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_business_title", "settings_business_title", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19268L,
@@ -240,9 +241,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 17:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_business_url", "settings_business_url", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19328L,
@@ -252,9 +253,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 18:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_connect_blog_title", "settings_connect_blog_title", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19390L,
@@ -264,8 +265,8 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 19:
             return
-               new BannerMessage("string:settings_connect_blog_url", "settings_connect_blog_url", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:settings_connect_blog_url", "settings_connect_blog_url", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            19434L,
@@ -275,8 +276,8 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 20:
             return
-               new BannerMessage("string:edit_chat_title", "edit_chat_title", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:edit_chat_title", "edit_chat_title", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            7790L,
@@ -287,9 +288,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
          // This continues from case 19 (19434 + 61 + 1 = 19496) and skips case 20.
          case 21:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_connect_discord_title", "settings_connect_discord_title", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19496L,
@@ -299,11 +300,11 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 22:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:attachments_dialog_unsupported_in_agent_button_cancel",
                   "attachments_dialog_unsupported_in_agent_button_cancel",
                   SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               2345L,
@@ -315,9 +316,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
          // shown.
          case 23:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:agent_bar_choose_ai_icon_description", "agent_bar_choose_ai_icon_description", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               78L,
@@ -328,9 +329,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
          // This continues from case 21 (19496 + 50 + 1 = 19547) and skips cases 22 and 23.
          case 24:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_connect_discord_url", "settings_connect_discord_url", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19547L,
@@ -340,9 +341,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 25:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_connect_x_title", "settings_connect_x_title", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19616L,
@@ -352,8 +353,8 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 26:
             return
-               new BannerMessage("string:settings_connect_x_url", "settings_connect_x_url", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:settings_connect_x_url", "settings_connect_x_url", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            19653L,
@@ -363,8 +364,8 @@ public final class SettingsStringSupplier implements k8.a_2 {
                );
          case 27:
             return
-               new BannerMessage("string:settings_debug_menu", "settings_debug_menu", SetsKt.setOf(
-                     new ResourceFile(
+               new StringResource("string:settings_debug_menu", "settings_debug_menu", SetsKt.setOf(
+                     new ResourceItem(
                            SetsKt.emptySet(),
                            "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                            19708L,
@@ -376,9 +377,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
          // default must change together.
          case 28:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_debug_section_header", "settings_debug_section_header", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19752L,
@@ -390,9 +391,9 @@ public final class SettingsStringSupplier implements k8.a_2 {
          // 19798 continues from case 28: 19752 + 45 + 1 = 19798.
          default:
             return
-               new BannerMessage(
+               new StringResource(
                   "string:settings_dropdown_description", "settings_dropdown_description", SetsKt.setOf(
-                        new ResourceFile(
+                        new ResourceItem(
                               SetsKt.emptySet(),
                               "composeResources/youchat.shared.generated.resources/values/strings.commonMain.cvr",
                               19798L,

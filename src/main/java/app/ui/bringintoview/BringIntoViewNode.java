@@ -8,8 +8,7 @@ import app.state.ErrorHandlerLambda;
 
 import b0.r_2;
 
-import b8.c_2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.launchdarkly.sdk.android.L;
 
 import coroutines.CoroutineLauncher;
@@ -80,7 +79,7 @@ public final class BringIntoViewNode extends r_2 implements BringIntoViewRequest
 	}
 	
 	@Override
-	public Object bringIntoView(Coordinates layoutCoordinates, Function0 rect, c_2 continuation) {
+	public Object bringIntoView(Coordinates layoutCoordinates, Function0 rect, ContinuationImpl continuation) {
 		RectProvider rectProvider = new RectProvider(this, layoutCoordinates, rect);
 		// A suspended result passes through so the caller suspends. Any other result collapses to
 		// Unit.

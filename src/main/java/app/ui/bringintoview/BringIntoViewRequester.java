@@ -1,7 +1,6 @@
 package app.ui.bringintoview;
 
-import b8.c_2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 
 import node.Coordinates;
@@ -10,5 +9,5 @@ public interface BringIntoViewRequester {
     /**
      * Implementations may return COROUTINE_SUSPENDED and later resume through the continuation.
      */
-    Object bringIntoView(Coordinates layoutCoordinates, Function0 rect, c_2 continuation);
+    Object bringIntoView(Coordinates layoutCoordinates, Function0 rect, ContinuationImpl continuation);
 }

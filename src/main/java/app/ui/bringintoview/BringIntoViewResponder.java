@@ -3,8 +3,7 @@ package app.ui.bringintoview;
 import android.graphics.Rect;
 import android.view.View;
 
-import b8.c_2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import geometry.ExecutionState;
 
 import kotlin.Unit;
@@ -26,7 +25,7 @@ public final class BringIntoViewResponder implements BringIntoViewRequester {
 	}
 	
 	@Override
-	public Object bringIntoView(Coordinates size, Function0 rect, c_2 continuation) {
+	public Object bringIntoView(Coordinates size, Function0 rect, ContinuationImpl continuation) {
 		View view = ContentTypes.requireView(layoutCoordinates);
 		// The rect is shifted by this root-space position before it reaches the view.
 		long position = size.localToRoot(0L);

@@ -1,13 +1,12 @@
 package app.ui.bringintoview;
 
-import b8.c_2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import geometry.ExecutionState;
 
 /**
  * Keeps the state of a suspended requestBringIntoView call on owner between resumptions.
  */
-public final class SuspendContinuation extends c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public final ClearCallback owner;
     public ExecutionState rect;
     public int labelBits;
@@ -16,7 +15,7 @@ public final class SuspendContinuation extends c_2 {
     public int savedInt;
     public int savedLabel;
 
-    public SuspendContinuation(ClearCallback owner, c_2 continuation) {
+    public SuspendContinuation(ClearCallback owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -60,7 +60,7 @@ import r.Y_2
 import render.MarkdownGenerator
 import s.S_2
 import settings.Setting
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 import style.ThemeLocals
 import syntax.SyntaxRules
 import t.D0_2
@@ -837,7 +837,7 @@ class ComposeHelper(@JvmField val store: Int) {
          * the store.
          */
         @JvmStatic
-        fun booleanSetting(store: SettingsStore, name: String, key: String, defaultValue: Boolean): Setting {
+        fun booleanSetting(store: AppSettings, name: String, key: String, defaultValue: Boolean): Setting {
             val boxedDefault: Boolean? = defaultValue
             val defaultProvider = B7.a_2(defaultValue, 1, store)
             val scope = store.scope

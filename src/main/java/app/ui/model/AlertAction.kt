@@ -1,13 +1,13 @@
 package app.ui.model
 
-import app.helpers.BannerMessage
-import k8.a_2
+import alert.AlertButtonStyle
+import org.jetbrains.compose.resources.StringResource
 
 /**
- * One alert button. Its theme is given as an AbortCause value.
+ * One alert button. Its theme is given as an AlertButtonStyle value.
  */
 data class AlertAction(
-    val text: BannerMessage,
-    val theme: AbortCause,
-    val onClick: a_2
+    val text: StringResource,
+    val theme: AlertButtonStyle,
+    val onClick: () -> Unit
 )

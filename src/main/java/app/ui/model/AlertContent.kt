@@ -1,15 +1,13 @@
 package app.ui.model
 
-import app.dismiss.DismissHandler
-import app.helpers.BannerMessage
-import k8.a_2
+import org.jetbrains.compose.resources.StringResource
 
 /**
- * onDismiss defaults to DismissHandler(2) when callers pass no handler.
+ * onDismiss defaults to doing nothing when callers pass no handler.
  */
 data class AlertContent(
-    val title: BannerMessage,
-    val body: BannerMessage,
+    val title: StringResource,
+    val body: StringResource,
     val actions: List<AlertAction>,
-    val onDismiss: a_2 = DismissHandler(2)
+    val onDismiss: () -> Unit = {}
 )

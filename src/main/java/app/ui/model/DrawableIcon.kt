@@ -1,14 +1,13 @@
 package app.ui.model
 
-import app.helpers.BannerIcon
-import app.helpers.BannerMessage
-import k8.a_2
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
- * Action item drawn with a BannerIcon. Label and onClick come from ActionItemBase.
+ * Action item drawn with a DrawableResource. Label and onClick come from ActionItemBase.
  */
 data class DrawableIcon(
-    override val label: BannerMessage,
-    val icon: BannerIcon,
-    override val onClick: a_2
+    override val label: StringResource,
+    val icon: DrawableResource,
+    override val onClick: () -> Unit
 ) : ActionItemBase

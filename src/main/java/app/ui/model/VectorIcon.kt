@@ -1,15 +1,14 @@
 package app.ui.model
 
-import app.graphics.Icon
-import app.helpers.BannerMessage
-import k8.a_2
+import androidx.compose.ui.graphics.painter.Painter
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * tint stays false unless a caller passes it, and onClick must be named.
  */
 data class VectorIcon(
-    override val label: BannerMessage,
-    val icon: Icon,
+    override val label: StringResource,
+    val icon: Painter,
     val tint: Boolean = false,
-    override val onClick: a_2
+    override val onClick: () -> Unit
 ) : ActionItemBase

@@ -1,10 +1,10 @@
 package app.ui.model
 
-import app.helpers.BannerMessage
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Wraps the message so that request and data share one content type.
  */
 data class YouSnackbarContent(
-    val message: BannerMessage
+    val message: StringResource
 )

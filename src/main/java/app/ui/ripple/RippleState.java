@@ -1,12 +1,11 @@
 package app.ui.ripple;
 
-import P.g0_2;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Adds nothing to RippleBaseState; all arguments pass straight through.
  */
 public final class RippleState extends RippleBaseState {
-    public RippleState(boolean z, float f, g0_2 resourceItem) {
+    public RippleState(boolean z, float f, MutableState resourceItem) {
         super(z, f, resourceItem);
     }
 }

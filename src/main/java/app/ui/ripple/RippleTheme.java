@@ -4,7 +4,7 @@ public interface RippleTheme {
     /**
      * Returns the packed color value for the current theme.
      */
-    long defaultColor_WaAFU9c(P.m_2 composer, int i);
+    long defaultColor_WaAFU9c(androidx.compose.runtime.Composer composer, int i);
 
-    RippleAlpha rippleAlpha(P.m_2 composer, int i);
+    RippleAlpha rippleAlpha(androidx.compose.runtime.Composer composer, int i);
 }

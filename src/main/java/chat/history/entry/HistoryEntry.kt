@@ -1,19 +1,23 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package chat.history.entry
 
-import app.bridge.FragmentEffectUtils
 import app.chat.model.ChatSettingsSerializer
-import G8.p_2
-import Q8.a_2
-import Q8.g_2
-import U8.e0_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@g_2
+@Serializable(with = EntrySerializer::class)
 public data class HistoryEntry(
   public val id: String,
   public val chatId: String,
   public val title: String? = null,
   @Transient
-  public val lastUpdated: (p_2) = p_2(FragmentEffectUtils.currentInstantUtc("instant(...)")),
+  public val lastUpdated: Instant = Clock.System.now(),
   public val isActive: Boolean = false,
   public val isPinned: Boolean = false,
   public val isStarred: Boolean = false,
@@ -27,7 +31,7 @@ public data class HistoryEntry(
     id: String?,
     chatId: String?,
     title: String?,
-    lastUpdated: p_2?,
+    lastUpdated: Instant?,
     isActive: Boolean,
     isPinned: Boolean,
     isStarred: Boolean,
@@ -35,7 +39,7 @@ public data class HistoryEntry(
     requireSeen(seen, id),
     chatId as String,
     if ((seen and 4) == 0) null else title,
-    if ((seen and 8) == 0) p_2(FragmentEffectUtils.currentInstantUtc("instant(...)")) else lastUpdated as p_2,
+    if ((seen and 8) == 0) Clock.System.now() else lastUpdated as Instant,
     if ((seen and 0x10) == 0) false else isActive,
     if ((seen and 0x20) == 0) false else isPinned,
     if ((seen and 0x40) == 0) false else isStarred,
@@ -53,7 +57,7 @@ public data class HistoryEntry(
      * EntrySerializer.
      */
     @JvmField
-    public val childSerializers: Array<a_2<*>?> = arrayOf(
+    public val childSerializers: Array<KSerializer<*>?> = arrayOf(
         null,
         null,
         null,
@@ -68,7 +72,7 @@ public data class HistoryEntry(
       // Bits 1 and 2 stand for _id and chat_id and both must be set, e.g. seen = 19 gives 19 and 3
       // = 3, which passes.
       if (3 != (seen and 3)) {
-        e0_2.k(seen, 3, EntrySerializer.descriptor)
+        throwMissingFieldException(seen, 3, EntrySerializer.descriptor)
       }
       return id as String
     }

@@ -3,6 +3,7 @@ package com.quavivan.chat
 import android.app.ActivityManager
 import android.app.Application
 import android.os.Process
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.chat.tasks.ModelRefs
 import app.di3.AppConfig
@@ -18,6 +19,7 @@ import com.braze.configuration.BrazeConfig
 import com.braze.support.BrazeLogger
 import com.launchdarkly.sdk.android.L
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CompletableDeferred
 
 class YouApplication : Application() {
     val lifecycleObserver = AppLifecycleObserver(this)
@@ -27,6 +29,9 @@ class YouApplication : Application() {
 
     @Volatile
     var backend: ResultContinuation? = null
+
+    /** The deferred the next activity result completes; set by MediaPicker before each launch. */
+    var pendingActivityResult: CompletableDeferred<ActivityResult>? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -68,7 +73,7 @@ class YouApplication : Application() {
                 Braze.configure(this, brazeConfig)
                 // Braze logging is raised only in debug builds.
                 if (isDebug) {
-                    BrazeLogger.setLogLevel(3)
+                    BrazeLogger.logLevel = 3
                 }
             }
 

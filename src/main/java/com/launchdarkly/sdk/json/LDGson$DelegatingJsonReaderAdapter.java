@@ -1,9 +1,7 @@
 package com.launchdarkly.sdk.json;
 
-import androidx.compose.animation.core.AnimationEndReason$EnumUnboxingSharedUtility;
-
 import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken$EnumUnboxingLocalUtility;
+import com.google.gson.stream.JsonToken;
 
 import java.io.CharArrayReader;
 import java.io.IOException;
@@ -13,7 +11,7 @@ import java.io.IOException;
  */
 public final class LDGson$DelegatingJsonReaderAdapter extends JsonReader {
   // We cache the list of token values so we don't have to fetch them repeatedly.
-  public static final int[] TOKEN_VALUES = JsonToken$EnumUnboxingLocalUtility._values();
+  public static final JsonToken[] TOKEN_VALUES = JsonToken.values();
 
   public final JsonReader reader;
 
@@ -85,12 +83,12 @@ public final class LDGson$DelegatingJsonReaderAdapter extends JsonReader {
   }
 
   @Override
-  public final int peek$enumunboxing$() {
+  public final JsonToken peek() {
     // Map the wrapped reader's token by its ordinal rather than by identity.
     try {
       // The wrapped token's ordinal indexes TOKEN_VALUES, so both must list tokens in the same
       // order.
-      int ordinal = AnimationEndReason$EnumUnboxingSharedUtility.ordinal(reader.peek$enumunboxing$());
+      int ordinal = reader.peek().ordinal();
       return TOKEN_VALUES[ordinal];
     } catch (Throwable e) {
       // This override declares no IOException, so rethrow passes any exception through unchanged,

@@ -19,9 +19,10 @@ public final class LDGson$DelegatingJsonWriterAdapter extends JsonWriter {
   }
 
   @Override
-  public final void beginArray() {
+  public final JsonWriter beginArray() {
     try {
       writer.beginArray();
+      return this;
     } catch (Throwable e) {
       // These overrides declare no IOException, so checked exceptions from the wrapped writer
       // escape through rethrow unchanged.
@@ -30,9 +31,10 @@ public final class LDGson$DelegatingJsonWriterAdapter extends JsonWriter {
   }
 
   @Override
-  public final void beginObject() {
+  public final JsonWriter beginObject() {
     try {
       writer.beginObject();
+      return this;
     } catch (Throwable e) {
       throw rethrow(e);
     }
@@ -44,18 +46,20 @@ public final class LDGson$DelegatingJsonWriterAdapter extends JsonWriter {
   }
 
   @Override
-  public final void endArray() {
+  public final JsonWriter endArray() {
     try {
       writer.endArray();
+      return this;
     } catch (Throwable e) {
       throw rethrow(e);
     }
   }
 
   @Override
-  public final void endObject() {
+  public final JsonWriter endObject() {
     try {
       writer.endObject();
+      return this;
     } catch (Throwable e) {
       throw rethrow(e);
     }
@@ -84,20 +88,21 @@ public final class LDGson$DelegatingJsonWriterAdapter extends JsonWriter {
   }
 
   @Override
-  public final void value(Boolean value) {
+  public final JsonWriter value(Boolean value) {
     try {
       if (value == null) {
         writer.nullValue();
       } else {
         writer.value(value.booleanValue());
       }
+      return this;
     } catch (Throwable e) {
       throw rethrow(e);
     }
   }
 
   @Override
-  public final void value(Number value) {
+  public final JsonWriter value(Number value) {
     try {
       if (value == null) {
         writer.nullValue();
@@ -106,22 +111,24 @@ public final class LDGson$DelegatingJsonWriterAdapter extends JsonWriter {
         // written as 7.
         value(value.doubleValue());
       }
+      return this;
     } catch (Throwable e) {
       throw rethrow(e);
     }
   }
 
   @Override
-  public final void value(boolean value) {
+  public final JsonWriter value(boolean value) {
     try {
       writer.value(value);
+      return this;
     } catch (Throwable e) {
       throw rethrow(e);
     }
   }
 
   @Override
-  public final void value(double value) {
+  public final JsonWriter value(double value) {
     // Whole numbers are written without a fractional part.
     try {
       // 3.0 casts to 3 and compares equal, so it is written as 3; 2.5 casts to 2, compares unequal
@@ -132,24 +139,27 @@ public final class LDGson$DelegatingJsonWriterAdapter extends JsonWriter {
       } else {
         writer.value(value);
       }
+      return this;
     } catch (Throwable e) {
       throw rethrow(e);
     }
   }
 
   @Override
-  public final void value(long value) {
+  public final JsonWriter value(long value) {
     try {
       writer.value(value);
+      return this;
     } catch (Throwable e) {
       throw rethrow(e);
     }
   }
 
   @Override
-  public final void value(String value) {
+  public final JsonWriter value(String value) {
     try {
       writer.value(value);
+      return this;
     } catch (Throwable e) {
       throw rethrow(e);
     }

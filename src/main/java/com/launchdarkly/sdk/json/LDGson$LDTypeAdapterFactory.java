@@ -20,8 +20,8 @@ class LDGson$LDTypeAdapterFactory implements TypeAdapterFactory {
   public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> token) {
     // Only JsonSerializable and its subtypes get an adapter; returning null lets Gson try its
     // other factories.
-    if (JsonSerializable.class.isAssignableFrom(token.rawType)) {
-      return new LDGson$LDTypeAdapter<>(token.type);
+    if (JsonSerializable.class.isAssignableFrom(token.getRawType())) {
+      return new LDGson$LDTypeAdapter<>(token.getType());
     }
     return null;
   }

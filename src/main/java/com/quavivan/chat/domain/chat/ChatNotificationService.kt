@@ -1,6 +1,5 @@
 package com.quavivan.chat.domain.chat
 
-import A8.q_2
 import android.app.AppOpsManager
 import android.app.Notification
 import android.app.PendingIntent
@@ -13,9 +12,10 @@ import android.os.Build
 import android.os.IBinder
 import android.os.Process
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.app.b_2
-import androidx.core.app.g_2
-import androidx.core.app.o_2
+import android.content.pm.ServiceInfo
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
 import app.chat.util.AppHelpers
 import app.chat2.ChatBinder
 import app.chat2.ChatViewModel
@@ -29,13 +29,14 @@ import app.schedulers.IoDispatcher
 import com.quavivan.chat.MainActivity
 import com.quavivan.chat.R
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 
 class ChatNotificationService : Service() {
     var session: ChatViewModel? = null
     var sessionScope: MutableSession? = null
     var stateHolder: StateHolder? = null
 
-    val mainDispatcher = q_2.a
+    val mainDispatcher = Dispatchers.Main
 
     val mainScope = CoroutineLauncher.createScope(mainDispatcher + CoroutineLauncher.defaultContext())
     val ioScope = CoroutineLauncher.createScope(IoDispatcher.dispatcher + CoroutineLauncher.defaultContext())
@@ -44,10 +45,10 @@ class ChatNotificationService : Service() {
     val stopReceiver = AppHelpers.createUnsafeLazy{StopGeneratingReceiver(this)}
 
     fun buildNotification(chatIdExtra: String?, modelNameExtra: String?): Notification {
-        val builder = o_2(this, "com.quavivan.browser.conversations.ongoing")
-        builder.C.icon = R.drawable.browser
-        builder.e = o_2.c(getString(R.string.notification_title_generating))
-        builder.f = o_2.c(
+        val builder = NotificationCompat.Builder(this, "com.quavivan.browser.conversations.ongoing")
+        builder.setSmallIcon(R.drawable.browser)
+        builder.setContentTitle(getString(R.string.notification_title_generating))
+        builder.setContentText(
             if (modelNameExtra != null) {
                 // Locale.ROOT keeps the lookup key independent of the device language. A model
                 // name with no display name falls back to the generic text.
@@ -56,11 +57,10 @@ class ChatNotificationService : Service() {
                 getString(R.string.notification_model_processing)
             }
         )
-        builder.d(2, true)
-        builder.n = 100
-        builder.o = true
-        builder.p = "com.quavivan.browser.conversations.group"
-        builder.r = "progress"
+        builder.setOngoing(true)
+        builder.setProgress(100, 0, true)
+        builder.setGroup("com.quavivan.browser.conversations.group")
+        builder.setCategory("progress")
 
         // The stop action needs a chat id. The first notification, built in onStartCommand, has
         // none and so shows no action.
@@ -81,12 +81,12 @@ class ChatNotificationService : Service() {
                 actionIntent,
                 PendingIntent.FLAG_IMMUTABLE
             )
-            builder.a(0, actionText, pendingIntent)
+            builder.addAction(0, actionText, pendingIntent)
         }
 
-        builder.A = 1
-        builder.g = buildContentIntent(null)
-        return builder.b()
+        builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
+        builder.setContentIntent(buildContentIntent(null))
+        return builder.build()
     }
 
     fun buildContentIntent(source: Int?): PendingIntent {
@@ -156,7 +156,7 @@ class ChatNotificationService : Service() {
                                     // The op is checked a second time, for this uid, only when the
                                     // calling uid passed.
                                     if (res == 0) {
-                                        val attrTag = b_2.b(this)
+                                        val attrTag = opPackageName
                                         res = appOps?.checkOpNoThrow(op, uid, attrTag) ?: 1
                                     }
                                     res
@@ -202,15 +202,15 @@ class ChatNotificationService : Service() {
         val completedName = getString(R.string.notification_channel_completed)
         val completedDesc = getString(R.string.notification_channel_completed_desc)
 
-        val ongoingChannel = g_2("com.quavivan.browser.conversations.ongoing", 2).apply {
-            b = ongoingName
-            d = ongoingDesc
-        }
+        val ongoingChannel = NotificationChannelCompat.Builder("com.quavivan.browser.conversations.ongoing", 2)
+            .setName(ongoingName)
+            .setDescription(ongoingDesc)
+            .build()
 
-        val completedChannel = g_2("com.quavivan.browser.conversations.completed", 3).apply {
-            b = completedName
-            d = completedDesc
-        }
+        val completedChannel = NotificationChannelCompat.Builder("com.quavivan.browser.conversations.completed", 3)
+            .setName(completedName)
+            .setDescription(completedDesc)
+            .build()
 
         val manager = NotificationManagerCompat.from(this)
         // This runs on every start. Creating a channel whose id already exists only updates its
@@ -221,10 +221,10 @@ class ChatNotificationService : Service() {
         val initialNotification = buildNotification(null, null)
 
         if (Build.VERSION.SDK_INT >= 34) {
-            b_2.h(this, initialNotification)
+            ServiceCompat.startForeground(this, 1325432562, initialNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
             if (Build.VERSION.SDK_INT >= 29) {
-                b_2.g(this, initialNotification)
+                ServiceCompat.startForeground(this, 1325432562, initialNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             } else {
                 startForeground(
                     1325432562,

@@ -4,12 +4,12 @@ import android.content.Intent
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import di.diDirect
-import logging.logger
+import app.helpers.AppUtils.logger
 import logtags.NotificationsTag
 import org.kodein.di.instance
-import app.preferences.SettingsStore
-import util.logDebug
-import util.logError
+import app.preferences.AppSettings
+import app.helpers.AppUtils.logDebug
+import app.helpers.AppUtils.logError
 
 /**
  * Every override catches and logs any exception, so a failure here is never rethrown from the
@@ -47,7 +47,7 @@ class FirebaseNotificationService : BrazeFirebaseMessagingService() {
          // Braze gets the token first; if that call throws, the preference keeps its previous
          // token.
          super.onNewToken(token)
-         diDirect.instance<SettingsStore>().fcmTokenPref = token
+         diDirect.instance<AppSettings>().fcmToken = token
          logDebug(logger(), NotificationsTag) { "FCM token stored" }
       } catch (e: Exception) {
          logError(logger(), NotificationsTag, throwable = e) { "Failed to update FCM token: ${e.message}" }

@@ -64,7 +64,7 @@ fun BottomNavigationBar(
     ) {
         // A null tab gives -1, which matches no item, so nothing is highlighted.
         val currentTabIndex = HomeTab.entries.indexOf(tab)
-        val tabs = getBottomTabs()
+        val tabs = bottomTabs
         for (tabItem in tabs)
             Column(
                 modifier = Modifier

@@ -1,11 +1,14 @@
 package com.quavivan.chat.ui.navigation
 
-import K1.o_2
-import M5.y3
-import android.os.Bundle
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.animation.AnimatedContentScope
+import app.chat.model.AgentToken
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import b0.p_2
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.utils.enableVerticalScroll
 import com.quavivan.chat.ui.view.AIModelsView
@@ -27,65 +30,51 @@ import com.quavivan.chat.ui.view.SettingsView
 import com.quavivan.chat.ui.view.SidebarThreadActionsView
 import com.quavivan.chat.ui.view.SourcesBottomSheetView
 import com.quavivan.chat.ui.view.WorkflowStepDetailView
-import r.j_2
-import y.B_2
-import y.q_2
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 @Composable
-internal fun HomeDestination(scope: j_2, backStackEntry: o_2): Unit {
+internal fun HomeDestination(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry): Unit {
   HomeView()
 }
 
 @Composable
-internal fun CHRPDestination(scope: j_2, backStackEntry: o_2): Unit {
-  // Rebuild the route object from the saved state and the destination's argument defaults
-  val savedState: Bundle = backStackEntry.a() ?: Bundle()
-  // Keys stay the destination's argument names; only each value is replaced by its a field.
-  val lambdaArguments: Map<String, Any?> = backStackEntry.b.arguments.mapValues { argument -> argument.value.a }
-  // Passing the route's own serializer fixes the result type; destinations with arguments all
-  // repeat these three steps with their own route class.
-  val args: Navigation.CHRPScreen = N1.d_2.b(Navigation.CHRPScreen.serializer(), savedState, lambdaArguments)
-  CHRPView(focusOnShow = args.focusOnShow)
+internal fun CHRPDestination(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry): Unit {
+  CHRPView()
 }
 
 @Composable
-internal fun SettingsDestination(scope: j_2, backStackEntry: o_2): Unit {
+internal fun SettingsDestination(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry): Unit {
   SettingsView()
 }
 
 @Composable
-internal fun DebugDestination(scope: j_2, backStackEntry: o_2): Unit {
+internal fun DebugDestination(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry): Unit {
   DebugView()
 }
 
 @Composable
-internal fun ForceUpdateDestination(scope: j_2, backStackEntry: o_2): Unit {
+internal fun ForceUpdateDestination(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry): Unit {
   ForceUpdateView()
 }
 
 @Composable
-internal fun ImageViewDestination(scope: j_2, backStackEntry: o_2): Unit {
-  val savedState: Bundle = backStackEntry.a() ?: Bundle()
-  val lambdaArguments: Map<String, Any?> = backStackEntry.b.arguments.mapValues { argument -> argument.value.a }
-  val args: Navigation.ImageViewScreen = N1.d_2.b(Navigation.ImageViewScreen.serializer(), savedState, lambdaArguments)
-  ImageView(data = args.content)
+internal fun ImageViewDestination(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry): Unit {
+  val args: Navigation.ImageViewScreen = backStackEntry.toRoute<Navigation.ImageViewScreen>()
+  ImageView(imageContentKey = args.content)
 }
 
 @Composable
-internal fun WorkflowStepDetailDestination(scope: j_2, backStackEntry: o_2):
+internal fun WorkflowStepDetailDestination(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry):
     Unit {
-  val savedState: Bundle = backStackEntry.a() ?: Bundle()
-  val lambdaArguments: Map<String, Any?> = backStackEntry.b.arguments.mapValues { argument -> argument.value.a }
-  val args: Navigation.WorkflowStepDetailScreen = N1.d_2.b(Navigation.WorkflowStepDetailScreen.serializer(), savedState, lambdaArguments)
+  val args: Navigation.WorkflowStepDetailScreen = backStackEntry.toRoute<Navigation.WorkflowStepDetailScreen>()
   // The steps travel as a JSON-encoded list
-  WorkflowStepDetailView(index = args.index, steps = V8.d_2.d.a(U8.d_2(y3.serializer(), 0), args.encodedSteps))
+  WorkflowStepDetailView(initialIndex = args.index, steps = Json.decodeFromString(ListSerializer(AgentToken.serializer()), args.encodedSteps))
 }
 
 @Composable
-internal fun PDFViewerDestination(scope: j_2, backStackEntry: o_2): Unit {
-  val savedState: Bundle = backStackEntry.a() ?: Bundle()
-  val lambdaArguments: Map<String, Any?> = backStackEntry.b.arguments.mapValues { argument -> argument.value.a }
-  val args: Navigation.PDFViewerScreen = N1.d_2.b(Navigation.PDFViewerScreen.serializer(), savedState, lambdaArguments)
+internal fun PDFViewerDestination(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry): Unit {
+  val args: Navigation.PDFViewerScreen = backStackEntry.toRoute<Navigation.PDFViewerScreen>()
   // All seven fields pass through unchanged; the thumbnail trio mirrors the main file's filename,
   // user filename and storage account type.
   PDFView(
@@ -100,64 +89,59 @@ internal fun PDFViewerDestination(scope: j_2, backStackEntry: o_2): Unit {
 }
 
 @Composable
-internal fun SelectTextDestination(scope: j_2, backStackEntry: o_2): Unit {
-  val savedState: Bundle = backStackEntry.a() ?: Bundle()
-  val lambdaArguments: Map<String, Any?> = backStackEntry.b.arguments.mapValues { argument -> argument.value.a }
-  val args: Navigation.SelectTextScreen = N1.d_2.b(Navigation.SelectTextScreen.serializer(), savedState, lambdaArguments)
+internal fun SelectTextDestination(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry): Unit {
+  val args: Navigation.SelectTextScreen = backStackEntry.toRoute<Navigation.SelectTextScreen>()
   SelectTextView(text = args.text)
 }
 
 @Composable
-internal fun SearchViewDestination(scope: B_2, backStackEntry: o_2): Unit {
+internal fun SearchViewDestination(scope: ColumnScope, backStackEntry: NavBackStackEntry): Unit {
   SearchView()
 }
 
 @Composable
-internal fun SourcesBottomSheetDestination(scope: B_2, backStackEntry: o_2): Unit {
+internal fun SourcesBottomSheetDestination(scope: ColumnScope, backStackEntry: NavBackStackEntry): Unit {
   SourcesBottomSheetView()
 }
 
 @Composable
-internal fun EmptySheetDestination(scope: B_2, backStackEntry: o_2): Unit {
-  q_2.a(c_2.c)
+internal fun EmptySheetDestination(scope: ColumnScope, backStackEntry: NavBackStackEntry): Unit {
+  Box(Modifier.fillMaxSize())
 }
 
 @Composable
-internal fun AuthDestination(scope: B_2, backStackEntry: o_2): Unit {
-  AuthView(modifier = p_2.b.enableVerticalScroll())
+internal fun AuthDestination(scope: ColumnScope, backStackEntry: NavBackStackEntry): Unit {
+  AuthView(modifier = Modifier.enableVerticalScroll())
 }
 
 @Composable
-internal fun GetYouProDestination(scope: B_2, backStackEntry: o_2): Unit {
-  GetYouProView(modifier = p_2.b.enableVerticalScroll())
+internal fun GetYouProDestination(scope: ColumnScope, backStackEntry: NavBackStackEntry): Unit {
+  GetYouProView(modifier = Modifier.enableVerticalScroll())
 }
 
 @Composable
-internal fun FreemiumDestination(scope: B_2, backStackEntry: o_2): Unit {
+internal fun FreemiumDestination(scope: ColumnScope, backStackEntry: NavBackStackEntry): Unit {
   FreemiumView()
 }
 
 @Composable
-internal fun AIModelsDestination(scope: B_2, backStackEntry: o_2): Unit {
+internal fun AIModelsDestination(scope: ColumnScope, backStackEntry: NavBackStackEntry): Unit {
   AIModelsView()
 }
 
 @Composable
-internal fun AgentsDestination(scope: B_2, backStackEntry: o_2): Unit {
+internal fun AgentsDestination(scope: ColumnScope, backStackEntry: NavBackStackEntry): Unit {
   AgentsView()
 }
 
 @Composable
-internal fun SidebarThreadActionsDestination(scope: B_2, backStackEntry: o_2): Unit {
+internal fun SidebarThreadActionsDestination(scope: ColumnScope, backStackEntry: NavBackStackEntry): Unit {
   SidebarThreadActionsView()
 }
 
 @Composable
-internal fun FeedbackDestination(scope: B_2, backStackEntry: o_2): Unit {
-  val savedState: Bundle = backStackEntry.a() ?: Bundle()
-  val lambdaArguments: Map<String, Any?> = backStackEntry.b.arguments.mapValues { argument ->
-      argument.value.a }
-  val args: Navigation.FeedbackScreen = N1.d_2.b(Navigation.FeedbackScreen.serializer(), savedState, lambdaArguments)
+internal fun FeedbackDestination(scope: ColumnScope, backStackEntry: NavBackStackEntry): Unit {
+  val args: Navigation.FeedbackScreen = backStackEntry.toRoute<Navigation.FeedbackScreen>()
   // The three ids go in by name, so their order here need not match the view's parameter order.
   FeedbackView(
     chatTurnQuestionId = args.chatTurnQuestionId,
@@ -167,13 +151,10 @@ internal fun FeedbackDestination(scope: B_2, backStackEntry: o_2): Unit {
 }
 
 @Composable
-internal fun CHRPActionsDestination(scope: B_2, backStackEntry: o_2): Unit {
-  val savedState: Bundle = backStackEntry.a() ?: Bundle()
-  val lambdaArguments: Map<String, Any?> = backStackEntry.b.arguments.mapValues { argument ->
-      argument.value.a }
-  val args: Navigation.CHRPActionsScreen = N1.d_2.b(Navigation.CHRPActionsScreen.serializer(), savedState, lambdaArguments)
-  // The route field targetString feeds the view parameter targetText.
-  CHRPActionsView(targetText = args.targetString)
+internal fun CHRPActionsDestination(scope: ColumnScope, backStackEntry: NavBackStackEntry): Unit {
+  val args: Navigation.CHRPActionsScreen = backStackEntry.toRoute<Navigation.CHRPActionsScreen>()
+  // The route field targetString feeds the view parameter of the same name.
+  CHRPActionsView(targetString = args.targetString)
 }
 
 /**
@@ -182,86 +163,86 @@ internal fun CHRPActionsDestination(scope: B_2, backStackEntry: o_2): Unit {
  */
 object `ComposableSingletons$AppNavigationHostKt` {
   /**
-   * lambda_1 to lambda_9 take a j_2 receiver and lambda_10 to lambda_20 take B_2, matching the
+   * lambda_1 to lambda_9 take an AnimatedContentScope receiver and lambda_10 to lambda_20 take ColumnScope, matching the
    * scope parameter of the function each one calls.
    */
-  internal val lambda_1: @Composable j_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     HomeDestination(this, backStackEntry)
   }
 
-  internal val lambda_2: @Composable j_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     CHRPDestination(this, backStackEntry)
   }
 
-  internal val lambda_3: @Composable j_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     SettingsDestination(this, backStackEntry)
   }
 
-  internal val lambda_4: @Composable j_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     DebugDestination(this, backStackEntry)
   }
 
-  internal val lambda_5: @Composable j_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     ForceUpdateDestination(this, backStackEntry)
   }
 
-  internal val lambda_6: @Composable j_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     ImageViewDestination(this, backStackEntry)
   }
 
-  internal val lambda_7: @Composable j_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     WorkflowStepDetailDestination(this, backStackEntry)
   }
 
-  internal val lambda_8: @Composable j_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     PDFViewerDestination(this, backStackEntry)
   }
 
-  internal val lambda_9: @Composable j_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_9: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     SelectTextDestination(this, backStackEntry)
   }
 
-  internal val lambda_10: @Composable B_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_10: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     SearchViewDestination(this, backStackEntry)
   }
 
-  internal val lambda_11: @Composable B_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_11: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     SourcesBottomSheetDestination(this, backStackEntry)
   }
 
-  internal val lambda_12: @Composable B_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_12: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     EmptySheetDestination(this, backStackEntry)
   }
 
-  internal val lambda_13: @Composable B_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_13: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     AuthDestination(this, backStackEntry)
   }
 
-  internal val lambda_14: @Composable B_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_14: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     GetYouProDestination(this, backStackEntry)
   }
 
-  internal val lambda_15: @Composable B_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_15: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     FreemiumDestination(this, backStackEntry)
   }
 
-  internal val lambda_16: @Composable B_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_16: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     AIModelsDestination(this, backStackEntry)
   }
 
-  internal val lambda_17: @Composable B_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_17: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     AgentsDestination(this, backStackEntry)
   }
 
-  internal val lambda_18: @Composable B_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_18: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     SidebarThreadActionsDestination(this, backStackEntry)
   }
 
-  internal val lambda_19: @Composable B_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_19: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     FeedbackDestination(this, backStackEntry)
   }
 
-  internal val lambda_20: @Composable B_2.(o_2) -> Unit = { backStackEntry ->
+  internal val lambda_20: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     CHRPActionsDestination(this, backStackEntry)
   }
 }

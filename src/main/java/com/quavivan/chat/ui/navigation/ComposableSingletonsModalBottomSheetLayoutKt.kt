@@ -1,13 +1,15 @@
 package com.quavivan.chat.ui.navigation
 
-import N.y_2
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 
 object `ComposableSingletons$ModalBottomSheetLayoutKt` {
   /**
-   * Every argument is null or zero, so nothing here depends on outside state.
+   * The default drag handle, with every argument at its default.
    */
+  @OptIn(ExperimentalMaterial3Api::class)
   internal val lambda_1: @Composable () -> Unit = {
-    y_2.a.a(null, 0.0f, 0.0f, null, 0L)
+    BottomSheetDefaults.DragHandle()
   }
 }

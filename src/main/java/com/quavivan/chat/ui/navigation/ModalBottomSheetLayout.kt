@@ -31,7 +31,7 @@ internal fun ModalBottomSheetLayout(
     contentColor: Color = contentColorFor(sheetColor),
     tonalElevation: Dp = BottomSheetDefaults.Elevation,
     scrimColor: Color = BottomSheetDefaults.ScrimColor,
-    dragHandle: (@Composable () -> Unit)? = {},
+    dragHandle: (@Composable () -> Unit)? = `ComposableSingletons$ModalBottomSheetLayoutKt`.lambda_1,
     properties: ModalBottomSheetProperties = ModalBottomSheetProperties(SecureFlagPolicy.Inherit, true, true),
     content: @Composable () -> Unit,
 ) {

@@ -1,12 +1,12 @@
 package com.quavivan.chat.ui.navigation
 
-import K.h0_2
+import androidx.compose.material.DrawerState
 import com.quavivan.chat.data.model.navigation.Navigation
 
 interface YouNavigator {
     val bottomSheetNavigator: BottomSheetNavigator
     val currentDestination: DestinationState
-    val drawerState: h0_2
+    val drawerState: DrawerState
     val isDrawerOpen: Boolean
     val isSheetVisible: Boolean
 
@@ -20,8 +20,8 @@ interface YouNavigator {
 
     fun popModals()
 
-    suspend fun closeSheetIfOpen(): Navigation.Destination
-    suspend fun closeDrawerIfOpen(): Navigation.Destination
+    suspend fun closeSheetIfOpen(): Navigation.Destination?
+    suspend fun closeDrawerIfOpen(): Navigation.Destination?
 
     /**
      * Pairs the current destination with an optional earlier one. last is null unless a value is

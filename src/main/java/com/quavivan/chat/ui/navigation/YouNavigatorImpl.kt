@@ -2,6 +2,7 @@ package com.quavivan.chat.ui.navigation
 
 import androidx.compose.material.DrawerState
 import androidx.compose.material.DrawerValue
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import logging.LogTags
 import reporting.LogEntry
-import reporting.LoggingService
+import app.logging.LoggingService
 
 /**
  * Responsibilities:
@@ -29,6 +30,7 @@ import reporting.LoggingService
  * 3) Tracks the previous destination for navigation logging.
  * 4) Shows and hides bottom sheets and the drawer.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class YouNavigatorImpl(
     initialDestination: Destination,
     private val scope: CoroutineScope,
@@ -65,7 +67,7 @@ class YouNavigatorImpl(
             val entry = navController.currentBackStackEntry
             entry?.destinationOrNull()?.let { return it }
 
-            AppUtils.logError(HttpUtils.getLogger(), LogTags.NAVIGATION, false, lazyMessage = {
+            AppUtils.logError(HttpUtils.getLogger(), LogTags.NAVIGATION, false, message = {
                 "Could not derive current destination from ${entry?.destination?.route}"
             })
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import app.di.DiHolder
+import di.DiHolder
 import app.events.ChatActions
 import app.events.ChatViewModel
 import app.generated.resources.Res

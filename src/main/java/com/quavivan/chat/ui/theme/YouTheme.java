@@ -1,10 +1,10 @@
 package com.quavivan.chat.ui.theme;
 
-import c8.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import com.quavivan.chat.ui.utils.UIUtils_androidKt;
 
-import q8.l_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Auto is labelled "System" for display, so its constant name and label differ.
@@ -16,7 +16,7 @@ public enum YouTheme {
 
     private final String displayName;
 
-    private static final EnumEntries $ENTRIES = l_2.q(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     YouTheme(String str) {
         this.displayName = str;

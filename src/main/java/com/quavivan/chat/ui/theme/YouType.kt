@@ -1,8 +1,8 @@
 package com.quavivan.chat.ui.theme
 
 import di.DiHolder
-import I0.N_2
-import N0.w_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.resources.IconSet
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -14,28 +14,28 @@ import org.kodein.di.instance
  * a single style while keeping the other 21.
  */
 data class YouType(
-    val displayLarge: N_2,
-    val displayMedium: N_2,
-    val displaySmall: N_2,
-    val headingLarge: N_2,
-    val headingMedium: N_2,
-    val headingSmall: N_2,
-    val headingXSmall: N_2,
-    val labelLarge: N_2,
-    val labelMedium: N_2,
-    val labelSmall: N_2,
-    val labelXSmall: N_2,
-    val labelXSmallMedium: N_2,
-    val textLabel: N_2,
-    val bodyLarge: N_2,
-    val bodyMedium: N_2,
-    val bodySmall: N_2,
-    val bodyXSmall: N_2,
-    val paragraphLarge: N_2,
-    val paragraphMedium: N_2,
-    val paragraphSmall: N_2,
-    val paragraphXSmall: N_2,
-    val caption1Emphasized: N_2,
+    val displayLarge: TextStyle,
+    val displayMedium: TextStyle,
+    val displaySmall: TextStyle,
+    val headingLarge: TextStyle,
+    val headingMedium: TextStyle,
+    val headingSmall: TextStyle,
+    val headingXSmall: TextStyle,
+    val labelLarge: TextStyle,
+    val labelMedium: TextStyle,
+    val labelSmall: TextStyle,
+    val labelXSmall: TextStyle,
+    val labelXSmallMedium: TextStyle,
+    val textLabel: TextStyle,
+    val bodyLarge: TextStyle,
+    val bodyMedium: TextStyle,
+    val bodySmall: TextStyle,
+    val bodyXSmall: TextStyle,
+    val paragraphLarge: TextStyle,
+    val paragraphMedium: TextStyle,
+    val paragraphSmall: TextStyle,
+    val paragraphXSmall: TextStyle,
+    val caption1Emphasized: TextStyle,
 
     ) {
     /**
@@ -45,7 +45,7 @@ data class YouType(
      */
     companion object {
         /**
-         * Builds one style of 16sp on 24sp with w_2.i. These match bodyMedium, but this style uses
+         * Builds one style of 16sp on 24sp with FontWeight.Normal. These match bodyMedium, but this style uses
          * getBasicIconSet() where bodyMedium uses getFullIconSet(), so the two are not
          * interchangeable.
          */
@@ -53,9 +53,9 @@ data class YouType(
         fun getDefault(
             color: Color,
             iconSet: IconSet = DiHolder.diDirect.instance()
-        ): N_2 = N_2(
+        ): TextStyle = TextStyle(
             color = color,
-            fontWeight = w_2.i,
+            fontWeight = FontWeight.Normal,
             fontSize = 16.sp,
             lineHeight = 24.sp,
             fontFamily = iconSet.getBasicIconSet()
@@ -63,7 +63,7 @@ data class YouType(
 
         /**
          * Every style takes the same color. Display and heading styles use getBasicIconSet() with
-         * w_2.d, while label, body, paragraph and caption styles use getFullIconSet(), so moving a
+         * FontWeight.SemiBold, while label, body, paragraph and caption styles use getFullIconSet(), so moving a
          * style between groups changes its font family too. Heading line height is always size
          * plus 8sp, e.g. 24sp on 32sp. Paragraph styles reuse the body sizes with 4sp more line
          * height, e.g. bodyMedium is 16/24 and paragraphMedium is 16/28. textLabel sets line
@@ -77,156 +77,156 @@ data class YouType(
             iconSet: IconSet = DiHolder.diDirect.instance()
         ): YouType =
             YouType(
-                displayLarge = N_2(
+                displayLarge = TextStyle(
                     color = color,
-                    fontWeight = w_2.d,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 52.sp,
                     lineHeight = 64.sp,
                     fontFamily = iconSet.getBasicIconSet()
                 ),
-                displayMedium = N_2(
+                displayMedium = TextStyle(
                     color = color,
-                    fontWeight = w_2.d,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 44.sp,
                     lineHeight = 54.sp,
                     fontFamily = iconSet.getBasicIconSet()
                 ),
-                displaySmall = N_2(
+                displaySmall = TextStyle(
                     color = color,
-                    fontWeight = w_2.d,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 36.sp,
                     lineHeight = 44.sp,
                     fontFamily = iconSet.getBasicIconSet()
                 ),
-                headingLarge = N_2(
+                headingLarge = TextStyle(
                     color = color,
-                    fontWeight = w_2.d,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 32.sp,
                     lineHeight = 40.sp,
                     fontFamily = iconSet.getBasicIconSet()
                 ),
-                headingMedium = N_2(
+                headingMedium = TextStyle(
                     color = color,
-                    fontWeight = w_2.d,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 28.sp,
                     lineHeight = 36.sp,
                     fontFamily = iconSet.getBasicIconSet()
                 ),
-                headingSmall = N_2(
+                headingSmall = TextStyle(
                     color = color,
-                    fontWeight = w_2.d,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 24.sp,
                     lineHeight = 32.sp,
                     fontFamily = iconSet.getBasicIconSet()
                 ),
-                headingXSmall = N_2(
+                headingXSmall = TextStyle(
                     color = color,
-                    fontWeight = w_2.d,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 20.sp,
                     lineHeight = 28.sp,
                     fontFamily = iconSet.getBasicIconSet()
                 ),
-                labelLarge = N_2(
+                labelLarge = TextStyle(
                     color = color,
-                    fontWeight = w_2.k,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 18.sp,
                     lineHeight = 24.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                labelMedium = N_2(
+                labelMedium = TextStyle(
                     color = color,
-                    fontWeight = w_2.k,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 16.sp,
                     lineHeight = 20.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                labelSmall = N_2(
+                labelSmall = TextStyle(
                     color = color,
-                    fontWeight = w_2.k,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 14.sp,
                     lineHeight = 16.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                labelXSmall = N_2(
+                labelXSmall = TextStyle(
                     color = color,
-                    fontWeight = w_2.k,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 12.sp,
                     lineHeight = 16.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                labelXSmallMedium = N_2(
+                labelXSmallMedium = TextStyle(
                     color = color,
-                    fontWeight = w_2.c,
+                    fontWeight = FontWeight.Medium,
                     fontSize = 12.sp,
                     lineHeight = 16.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                textLabel = N_2(
+                textLabel = TextStyle(
                     color = color,
-                    fontWeight = w_2.k,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 10.sp,
                     lineHeight = 10.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                bodyLarge = N_2(
+                bodyLarge = TextStyle(
                     color = color,
-                    fontWeight = w_2.i,
+                    fontWeight = FontWeight.Normal,
                     fontSize = 18.sp,
                     lineHeight = 28.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                bodyMedium = N_2(
+                bodyMedium = TextStyle(
                     color = color,
-                    fontWeight = w_2.i,
+                    fontWeight = FontWeight.Normal,
                     fontSize = 16.sp,
                     lineHeight = 24.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                bodySmall = N_2(
+                bodySmall = TextStyle(
                     color = color,
-                    fontWeight = w_2.i,
+                    fontWeight = FontWeight.Normal,
                     fontSize = 14.sp,
                     lineHeight = 20.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                bodyXSmall = N_2(
+                bodyXSmall = TextStyle(
                     color = color,
-                    fontWeight = w_2.i,
+                    fontWeight = FontWeight.Normal,
                     fontSize = 12.sp,
                     lineHeight = 16.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                paragraphLarge = N_2(
+                paragraphLarge = TextStyle(
                     color = color,
-                    fontWeight = w_2.i,
+                    fontWeight = FontWeight.Normal,
                     fontSize = 18.sp,
                     lineHeight = 32.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                paragraphMedium = N_2(
+                paragraphMedium = TextStyle(
                     color = color,
-                    fontWeight = w_2.i,
+                    fontWeight = FontWeight.Normal,
                     fontSize = 16.sp,
                     lineHeight = 28.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                paragraphSmall = N_2(
+                paragraphSmall = TextStyle(
                     color = color,
-                    fontWeight = w_2.i,
+                    fontWeight = FontWeight.Normal,
                     fontSize = 14.sp,
                     lineHeight = 24.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                paragraphXSmall = N_2(
+                paragraphXSmall = TextStyle(
                     color = color,
-                    fontWeight = w_2.i,
+                    fontWeight = FontWeight.Normal,
                     fontSize = 12.sp,
                     lineHeight = 20.sp,
                     fontFamily = iconSet.getFullIconSet()
                 ),
-                caption1Emphasized = N_2(
+                caption1Emphasized = TextStyle(
                     color = color,
-                    fontWeight = w_2.c,
+                    fontWeight = FontWeight.Medium,
                     fontSize = 12.sp,
                     lineHeight = 16.sp,
                     fontFamily = iconSet.getFullIconSet()

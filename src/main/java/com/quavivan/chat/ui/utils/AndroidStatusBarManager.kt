@@ -2,40 +2,32 @@ package com.quavivan.chat.ui.utils
 
 import app.chat.tasks.ActivityProvider
 import android.graphics.Color
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import colors.XyzScratchBuffer
 import di.DiHolder
 import org.kodein.di.instance
-import app.engagement.AppUtils
-import systembar.DarkModeConfig
-import systembar.DarkModeDetector
-import systembar.StatusBarUtils
-import app.ui.model.ThemeColor
+import statusbar.StatusBarColor
 
 class AndroidStatusBarManager: StatusBarManager {
     override fun clearColor() {
         val activity =
-            DiHolder.diDirect.instance<ActivityProvider>().activity()
+            DiHolder.diDirect.instance<ActivityProvider>().currentActivity()
         // With no current activity the status bar is left untouched.
         if (activity != null) {
-            StatusBarUtils.setStatusBarStyle(
-                activity, defaultStatusBarStyle,
-                2
-            )
+            activity.enableEdgeToEdge(statusBarStyle = defaultStatusBarStyle)
         }
     }
 
-    override fun setColor(color: ThemeColor) {
+    override fun setColor(color: StatusBarColor) {
         val activity =
-            DiHolder.diDirect.instance<ActivityProvider>().activity()
+            DiHolder.diDirect.instance<ActivityProvider>().currentActivity()
         if (activity != null) {
-            StatusBarUtils.setStatusBarStyle(
-                activity, getStatusBarStyle(color),
-                2
-            )
+            activity.enableEdgeToEdge(statusBarStyle = getStatusBarStyle(color))
         }
     }
 
-    private fun getStatusBarStyle(color: ThemeColor): DarkModeConfig{
+    private fun getStatusBarStyle(color: StatusBarColor): SystemBarStyle {
         val rgb = color.argb
         // Convert the color to CIE XYZ (reusing a per-thread buffer); Y is the relative luminance
         val outXyz = XyzScratchBuffer.tempArray.get()
@@ -63,24 +55,21 @@ class AndroidStatusBarManager: StatusBarManager {
         // Only Y, the luminance, picks the branch. X and Z are filled in but not read here.
         // Example: grey 128 linearizes to about 0.216 and takes the else branch, while white gives
         // 1.0 and takes the first.
+        // A light colour gets dark icons (night mode "no"), a dark one light icons (night mode
+        // "yes"); the scrim is the colour itself in both cases.
         return if (luminance > 0.5) {
-            DarkModeConfig(
+            SystemBarStyle.light(
                 rgb,
-                rgb,
-                1,
-                DarkModeDetector.DARK
+                rgb
             )
         } else {
-            DarkModeConfig(
-                rgb,
-                rgb,
-                2,
-                DarkModeDetector.LIGHT
+            SystemBarStyle.dark(
+                rgb
             )
         }
     }
     companion object {
-        private val defaultStatusBarStyle = AppUtils.createDarkModeOptions(
+        private val defaultStatusBarStyle = SystemBarStyle.auto(
             0,
             0
         )

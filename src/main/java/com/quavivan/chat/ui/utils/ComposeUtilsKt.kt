@@ -66,12 +66,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupProperties
-import app.Global
-import auth.AuthManager
+import app.events.ChatActions
+import app.events.ChatViewModel
+import app.auth2.AuthLifecycle
+import auth.LoggedIn
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import com.quavivan.chat.ui.theme.getTheme
 import com.quavivan.chat.ui.viewmodel.ViewModel
 import design.CornerRadii
-import design.Elevations
+import dimens.Elevations
 import design.SyntaxColors
 import dev.snipme.highlights.Highlights
 import dev.snipme.highlights.model.BoldHighlight
@@ -87,7 +91,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.math.abs
 import org.kodein.di.instance
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 
 /**
  * Offscreen compositing makes SrcAtop blend only against this node's own pixels, so the brush
@@ -124,25 +128,29 @@ inline fun <reified VM : ViewModel> rememberViewModel(): VM {
     var invalidationCounter by remember { mutableStateOf(0) }
     // The view model and whether it was newly created
     val (viewModel, isNew) = remember(viewModelManager, invalidationCounter) {
-        viewModelManager.createOrGetViewModel(VM::class, viewModelManager::createViewModelInstance)
+        viewModelManager.createOrGetViewModel(VM::class) { viewModelManager.createViewModelInstance<VM>() }
     }
     // Only the composition that created the view model removes it from the manager on dispose; the
     // others just listen for changes.
     if (isNew) {
         DisposableEffect(viewModelManager) {
             onDispose {
-                viewModelManager.removeViewModel(VM::class)
+                viewModelManager.notifyViewModelDisposed(VM::class)
             }
         }
     } else {
         DisposableEffect(viewModelManager) {
             // Bumping the counter changes the remember key, so the view model is looked up again.
-            val listener: () -> Unit = { invalidationCounter++ }
+            val listener = object : ViewModelManager.DisposalListener {
+                override fun onDispose() {
+                    invalidationCounter++
+                }
+            }
             // Listen to state changes
             viewModelManager.registerListener(VM::class, listener)
 
             onDispose {
-                viewModelManager.removeListener(VM::class, listener)
+                viewModelManager.unregisterListener(VM::class, listener)
             }
         }
     }
@@ -153,7 +161,7 @@ inline fun <reified VM : ViewModel> rememberViewModel(): VM {
 @Composable
 fun rememberViewModelManager(): ViewModelManager {
     return remember {
-        diDirect.instance<Global>().viewModelManager
+        (diDirect.instance<ChatActions>() as ChatViewModel).viewModelManager
     }
 }
 
@@ -171,7 +179,7 @@ fun getTopInsetsPadding(): State<Dp> {
 
 @Composable
 fun nativeAlertPresenter() {
-    val global = cInject<Global>()
+    val global = getGlobal()
     // Listen for native alert events
     LaunchedEffect(global) {
         global.eventFlow.collect {
@@ -208,7 +216,7 @@ fun Modifier.secretTapListener(
     resetMs: Long = 15000,
     onSuccess: () -> Unit
 ) = pointerInput(Unit) {
-    val store = diDirect.instance<SettingsStore>()
+    val store = diDirect.instance<AppSettings>()
     val scope = CoroutineScope(Dispatchers.Main)
     var resetJob: Job? = null
     var tapCount = 0
@@ -230,7 +238,7 @@ fun Modifier.secretTapListener(
             }
         },
         onTap = {
-            if (store.debugScreen) {
+            if (store.debugScreenEnabled) {
                 // While the debug screen setting is on, every tap succeeds at once, without the
                 // long press or the tap count.
                 onSuccess()
@@ -366,13 +374,17 @@ inline fun <reified T : Any> cInject(): T {
 }
 
 @Composable
-fun getGlobal(): Global = cInject()
+fun getGlobal(): ChatViewModel = cInject<ChatActions>() as ChatViewModel
+
+val global: ChatViewModel
+    @Composable get() = getGlobal()
 
 @Composable
 fun listenForAuthUpdates(onHide: (Boolean) -> Unit) {
-    val auth = cInject<AuthManager>()
+    val auth = cInject<AuthLifecycle>()
+    // Reports each time a user becomes logged in.
     LaunchedEffect(auth) {
-        auth.authUpdates.collect { onHide(it) }
+        auth.authState.map { it is LoggedIn }.filter { it }.collect { onHide(it) }
     }
 }
 

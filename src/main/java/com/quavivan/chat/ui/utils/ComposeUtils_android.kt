@@ -61,7 +61,7 @@ import com.quavivan.chat.ui.utils.providers.ProvideAnalyticsChatFields
 import com.quavivan.chat.ui.utils.providers.ProvideNavigationBarType
 import com.quavivan.chat.ui.utils.providers.ProvideViewModelManager
 import com.quavivan.chat.ui.utils.providers.ProvideYouNavigator
-import crashreporting.LoggingService
+import app.logging.LoggingService
 import di.diDirect
 import app.featureflags.FeatureFlagManager
 import logger.appLogger
@@ -267,7 +267,7 @@ fun checkForForcedUpdate(navigator: YouNavigator) {
     LaunchedEffect(Unit) {
         AppUtils.check()
         if (Platform.Android.isCurrent()) {
-            featureFlagService.getForceUpdateAndroidFlow().collect { shouldForceUpdate: Boolean ->
+            featureFlagService.forceUpdateAndroidFlow.collect { shouldForceUpdate: Boolean ->
                 if (shouldForceUpdate) {
                     // The flag lets a later false value leave the update screen, while false
                     // values before any forced update cause no navigation.

@@ -1,14 +1,14 @@
 package com.quavivan.chat.ui.utils
 
-import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 
-private data class Fade(
+internal data class Fade(
     private val highlightColor: Color,
-    override val animationSpec: AnimationSpec<Float>
+    override val animationSpec: InfiniteRepeatableSpec<Float>
 ) : PlaceholderHighlight {
 
     private val brush = SolidColor(highlightColor)

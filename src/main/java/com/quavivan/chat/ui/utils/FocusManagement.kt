@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.focus.FocusRequester
-import app.events.ChatActions
+import app.events.ChatViewModel
 import kotlinx.coroutines.delay
 import logging.log
 import logsetup.appLogger
@@ -19,7 +19,7 @@ import logtags.LogTag
 @Composable
 fun HandleAutoFocus(
     shouldAutoFocus: Boolean,
-    global: ChatActions,
+    global: ChatViewModel,
     delayMs: Long = 100L
 ) {
     // Keyed on shouldAutoFocus, so a change cancels any pending delayed request, and turning it
@@ -45,7 +45,7 @@ fun HandleAutoFocus(
  */
 @Composable
 fun HandleGlobalFocusEvents(
-    global: ChatActions,
+    global: ChatViewModel,
     focusRequester: FocusRequester,
     shouldFocus: () -> Boolean = { true }  // Default to always true
 ) {
@@ -77,7 +77,7 @@ fun HandleGlobalFocusEvents(
  */
 @Composable
 fun rememberFocusManager(
-    global: ChatActions,
+    global: ChatViewModel,
     focusRequester: FocusRequester,
     shouldFocus: () -> Boolean = { true }  // Same default
 ): FocusRequester {

@@ -1,8 +1,8 @@
 package com.quavivan.chat.ui.utils;
 
-import c8.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import q8.l_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Only two states exist, so isOpen and isClosed always return opposite values.
@@ -11,7 +11,7 @@ public enum KeyboardState {
     Opened,
     Closed;
 
-    private static final EnumEntries $ENTRIES = l_2.q(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,8 +1,8 @@
 package com.quavivan.chat.ui.utils;
 
-import c8.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import q8.l_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets the ordinals: Neutral 0, Positive 1, Negative 2.
@@ -12,7 +12,7 @@ public enum NativeAlertActionStyle {
     Positive,
     Negative;
 
-    private static final EnumEntries $ENTRIES = l_2.q(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

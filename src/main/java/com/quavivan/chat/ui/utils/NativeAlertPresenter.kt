@@ -1,9 +1,9 @@
 package com.quavivan.chat.ui.utils
 
-import app.ui.model.AlertType
-import diagnostics.defaultLogger
+import alerts.AlertType
+import app.helpers.AppUtils.logger as defaultLogger
 import kotlinx.coroutines.flow.FlowCollector
-import logging.log
+import app.logging.log
 
 /**
  * Control over system alerts - will switch over to platform dependent alert

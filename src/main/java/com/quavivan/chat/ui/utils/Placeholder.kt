@@ -143,7 +143,7 @@ fun Modifier.placeholder(
                 contentAlpha in 0.01f..0.99f -> {
                     paint.alpha = contentAlpha
                     withLayer(paint) {
-                        drawContent()
+                        this@drawWithContent.drawContent()
                     }
                 }
                 contentAlpha >= 0.99f -> {

@@ -1,8 +1,8 @@
 package com.quavivan.chat.ui.utils;
 
-import c8.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import q8.l_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets the ordinals: Up 0, Down 1.
@@ -11,7 +11,7 @@ public enum ScrollDirection {
     Up,
     Down;
 
-    private static final EnumEntries $ENTRIES = l_2.q(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.quavivan.chat.ui.utils
 
 import org.kodein.type.TypeReference
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 
-// Type token used to inject SettingsStore.
-class SecretTapSettingsType : TypeReference<SettingsStore>()
+// Type token used to inject AppSettings.
+class SecretTapSettingsType : TypeReference<AppSettings>()

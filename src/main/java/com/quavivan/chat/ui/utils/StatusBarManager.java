@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.utils;
 
-import app.ui.model.l_2;
+import statusbar.StatusBarColor;
 
 public interface StatusBarManager {
     /**
@@ -8,5 +8,5 @@ public interface StatusBarManager {
      */
     void clearColor();
 
-    void setColor(l_2 color);
+    void setColor(StatusBarColor color);
 }

@@ -36,16 +36,16 @@ import app.chat.tasks.ActivityProvider
 private val platformUiScaleFactor =
     diDirect.instance<Context>(tag = "application").resources.displayMetrics.density.toDouble() // For Android, value matches density
 
-internal actual fun getPlatformUiScaleFactor(): Double = platformUiScaleFactor
+internal fun getPlatformUiScaleFactor(): Double = platformUiScaleFactor
 
-internal actual suspend fun <T> alert(
+internal suspend fun <T> alert(
     title: String,
     message: String,
     actions: List<NativeAlertResultAction<T>>,
-    onDismiss: () -> Unit,
+    onDismiss: () -> Unit = {},
 ): T? {
     return suspendCoroutine { continuation ->
-        val activity = diDirect.instance<ActivityProvider>().activity
+        val activity = diDirect.instance<ActivityProvider>().currentActivity()
         // Pressing a button also dismisses the dialog, so the dismiss listener runs after the
         // button handler; this flag keeps the continuation from being resumed a second time.
         var actionTaken = false
@@ -91,7 +91,7 @@ internal actual suspend fun <T> alert(
 }
 
 // TODO: Can this be generalised?
-internal actual fun Modifier.bottomTabBorder(hexColour: Color) =
+internal fun Modifier.bottomTabBorder(hexColour: Color) =
     this.then(
         Modifier.drawBehind {
             // This is a 1dp line along the top edge, across the full width; at density 2.75 it is
@@ -105,7 +105,7 @@ internal actual fun Modifier.bottomTabBorder(hexColour: Color) =
         }
     )
 
-internal actual fun isNightMode(): Boolean {
+internal fun isNightMode(): Boolean {
     // uiMode also holds the UI type bits, so the mask keeps only the night bits before the
     // comparison.
     val currentNightMode = diDirect.instance<Context>(tag = "application").resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -114,7 +114,7 @@ internal actual fun isNightMode(): Boolean {
 }
 
 @Throws(FlowException::class, NoSuchAlgorithmException::class)
-internal actual suspend fun launchDescopeFlowInEmbeddedBrowser() {
+internal suspend fun launchDescopeFlowInEmbeddedBrowser() {
     val config = diDirect.instance<ConfigProvider>()
     // Both casts throw ClassCastException if another implementation is bound.
     val flowController = sdk.flow as FlowController
@@ -130,7 +130,7 @@ internal actual suspend fun launchDescopeFlowInEmbeddedBrowser() {
     )
     flowController.currentRunner = runner
 
-    with(diDirect.instance<ActivityProvider>().activity) {
+    with(diDirect.instance<ActivityProvider>().currentActivity()) {
         // Without an activity, the runner is still set on the controller but is not started.
         if (this != null) {
             runner.start(this)
@@ -138,11 +138,11 @@ internal actual suspend fun launchDescopeFlowInEmbeddedBrowser() {
     }
 }
 
-internal actual fun platformNavigationHandler(destination: ActionOrDestination): HandlerResult = when (destination) {
+internal fun platformNavigationHandler(destination: ActionOrDestination): HandlerResult = when (destination) {
     is LoginScreen -> {
         with(diDirect.instance<FeatureFlags>() as FeatureFlagsImpl) {
             if (descopeFlowsFlow.value) {
-                diDirect.instance<ActivityProvider>().activity?.let { context ->
+                diDirect.instance<ActivityProvider>().currentActivity()?.let { context ->
                     context.startActivity(Intent(context, DescopeActivity::class.java))
                 }
 
@@ -157,10 +157,10 @@ internal actual fun platformNavigationHandler(destination: ActionOrDestination):
     else -> HandlerResult.Continue
 }
 
-internal actual fun showToast(text: String) {
+internal fun showToast(text: String) {
     // The application context lets the toast show without a current activity.
     Toast.makeText(diDirect.instance<Context>(tag = "application"), text, Toast.LENGTH_SHORT).show()
 }
 
-internal actual fun clearFocus() {
+internal fun clearFocus() {
 }

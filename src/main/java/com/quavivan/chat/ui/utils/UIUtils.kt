@@ -1,27 +1,28 @@
 package com.quavivan.chat.ui.utils
 
-import alerts.SumoLogSerializer
-import alerts.SumoLogSerializer.AVAILABLE_NEW_VERSION
-import alerts.SumoLogSerializer.FAILED_TO_ACKNOWLEDGE_PURCHASE
-import alerts.SumoLogSerializer.FAILED_TO_LOAD_PAYMENT_LIST
-import alerts.SumoLogSerializer.FAILED_TO_LOAD_PURCHASE_DETAILS
-import alerts.SumoLogSerializer.INTERNET_UNAVAILABLE
-import alerts.SumoLogSerializer.LOW_STORAGE_AVAILABLE
-import alerts.SumoLogSerializer.MIC_IS_MISSING
-import alerts.SumoLogSerializer.STORAGE_REQUIRED_FOR_ATTACHMENTS
-import alerts.SumoLogSerializer.STORE_REVIEW_DIALOG
+import alerts.AlertType
+import alerts.AlertType.AVAILABLE_NEW_VERSION
+import alerts.AlertType.FAILED_TO_ACKNOWLEDGE_PURCHASE
+import alerts.AlertType.FAILED_TO_LOAD_PAYMENT_LIST
+import alerts.AlertType.FAILED_TO_LOAD_PURCHASE_DETAILS
+import alerts.AlertType.INTERNET_UNAVAILABLE
+import alerts.AlertType.LOW_STORAGE_AVAILABLE
+import alerts.AlertType.MIC_IS_MISSING
+import alerts.AlertType.STORAGE_REQUIRED_FOR_ATTACHMENTS
+import alerts.AlertType.STORE_REVIEW_DIALOG
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import app.events.ChatActions
+import app.events.ChatViewModel
+import com.quavivan.chat.ui.theme.YouTheme
 import app.auth2.AuthLifecycle
 import colors.toHexColor
 import com.quavivan.chat.ui.theme.old.YouColors
 import app.buildconfig.ConfigProvider
 import app.chat.tasks.Platform
-import device.setupIosPlatform
+import app.chat.tasks.AppUtils
 import di.diDirect
-import formatting.format
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jetbrains.compose.resources.getString
@@ -56,7 +57,7 @@ import strings.okLabel
 
 fun buildDescopeFlowUri(): String {
     // The theme is read once, when the URI is built, so a later theme switch needs a new URI.
-    val dark = diDirect.instance<ChatActions>().themeState.value.isDark()
+    val dark = ((diDirect.instance<ChatActions>() as ChatViewModel).themeState.value as YouTheme).isDark()
     val config = diDirect.instance<ConfigProvider>()
     // The page background is set to the app's primary background for the same theme.
     val bg = if (dark) {
@@ -105,7 +106,7 @@ suspend fun <T> showNativeAlertWithResult(
     title: String,
     body: String,
     actions: List<NativeAlertResultAction<T>>,
-): T = withContext(Dispatchers.Main) {
+): T? = withContext(Dispatchers.Main) {
     alert(
         title,
         body,
@@ -114,7 +115,7 @@ suspend fun <T> showNativeAlertWithResult(
 }
 
 suspend fun showNativeAlert(
-    type: SumoLogSerializer
+    type: AlertType
 ) {
     val repository = diDirect.instance<ChatRepository>()
     // This when is an expression with no else branch, so every value of the type needs its own
@@ -149,7 +150,7 @@ suspend fun showNativeAlert(
             val btnPositive = getString(Res.string.btn_positive_appeal)
             val btnNeutral = getString(Res.string.btn_contact_support)
 
-            setupIosPlatform()
+            AppUtils.setupIosPlatform()
 
             val action = listOf(
                 NativeAlertAction(

@@ -8,7 +8,7 @@ import org.kodein.di.instance
 /**
  * Holds at most one ViewModel per class key; every map access is guarded by lock.
  */
-internal class ViewModelManager {
+class ViewModelManager {
     private val lock = Any()
     private val viewModels = mutableMapOf<KClass<*>, ViewModel>()
     private val listeners = mutableMapOf<KClass<*>, MutableList<DisposalListener>>()
@@ -16,7 +16,7 @@ internal class ViewModelManager {
     /**
      * [VM] is reified so that its class can be used as the key of the cached instance.
      */
-    internal inline fun <reified VM : ViewModel> createOrGetViewModel() = createOrGetViewModel(
+    inline fun <reified VM : ViewModel> createOrGetViewModel() = createOrGetViewModel(
         VM::class,
     ) {
         createViewModelInstance<VM>()
@@ -29,7 +29,7 @@ internal class ViewModelManager {
         notifyViewModelDisposed(VM::class)
     }
 
-    internal fun <VM : ViewModel> createOrGetViewModel(
+    fun <VM : ViewModel> createOrGetViewModel(
         type: KClass<*>,
         getInstance: () -> VM,
     ): Pair<VM /* instance */, Boolean /* create */> = synchronized(lock) {
@@ -54,7 +54,7 @@ internal class ViewModelManager {
     /**
      * Resolves the ViewModel instance from the DI container.
      */
-    internal inline fun <reified VM : ViewModel> createViewModelInstance(): VM = diDirect.instance<VM>()
+    inline fun <reified VM : ViewModel> createViewModelInstance(): VM = diDirect.instance<VM>()
 
     fun registerListener(type: KClass<*>, listener: DisposalListener) {
         synchronized(lock) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quavivan.chat.ui.theme.getTheme
 import tokens.AlertStyle
-import tokens.Radii
+import dimens.Radii
 
 /**
  * Content of YouAlert: a title, a body and a full width button that

@@ -51,7 +51,7 @@ class YouSnackbarState {
                 setCurrentYouSnackbarData(
                     YouSnackbarData(
                         content = content,
-                        dismiss = { delayJob.cancel() }
+                        onDismiss = { delayJob.cancel() }
                     )
                 )
 

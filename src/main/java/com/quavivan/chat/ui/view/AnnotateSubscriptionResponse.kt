@@ -2,13 +2,12 @@ package com.quavivan.chat.ui.view
 
 import androidx.compose.ui.text.AnnotatedString
 import com.quavivan.chat.ui.utils.annotateWithSyntaxHighlighting
-import syntax.SyntaxLanguage
+import dev.snipme.highlights.model.SyntaxLanguage
 
 private fun annotateSubscriptionResponse(
     subscriptionResponseObject: String?
 ): AnnotatedString {
-    return annotateWithSyntaxHighlighting(
-        subscriptionResponseObject ?: "{\n}",
+    return (subscriptionResponseObject ?: "{\n}").annotateWithSyntaxHighlighting(
         SyntaxLanguage.JAVASCRIPT
     )
 }

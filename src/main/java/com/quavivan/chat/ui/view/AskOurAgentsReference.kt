@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.view
 
-import com.quavivan.chat.data.model.chat.AgentChatSuggestion
+import app.chat.model.AgentChatSuggestion
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 
 /**

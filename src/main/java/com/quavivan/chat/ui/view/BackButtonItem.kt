@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.agents.AgentsComposeUtils
 import com.quavivan.chat.ui.navigation.YouNavigator
-import app.http.util.HttpUtils
+import icons.BackIcons
 import org.jetbrains.compose.resources.stringResource
 import strings.AppStrings
 import app.resources.Dimens
@@ -21,7 +21,7 @@ import app.resources.Dimens
 @Composable
 internal fun LazyItemScope.BackButtonItem(navigator: YouNavigator) {
     Icon(
-        HttpUtils.arrowBackIcon(),
+        BackIcons.arrowBackIcon,
         contentDescription = stringResource(AppStrings.backButtonDescription()),
         modifier =
             Modifier

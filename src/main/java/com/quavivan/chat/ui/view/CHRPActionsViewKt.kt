@@ -17,7 +17,7 @@ import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
 import com.quavivan.chat.ui.utils.rememberViewModel
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import di.diDirect
-import drawables.copyIcon
+import resources.copyIcon
 import drawables.editIcon
 import drawables.shareIcon
 import analytics.events.AnalyticsChatData

@@ -1,7 +1,7 @@
 package com.quavivan.chat.ui.view
 
-import alerts.AlertType
-import analytics.AnalyticsService
+import app.ui.model.TypingEvent
+import actions.ActionHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -46,15 +46,16 @@ import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import di.diDirect
 import dimens.Elevations
 import dimens.Paddings
-import events.NewChatClickEvent
-import events.ReviewPromptAccepted
-import events.ReviewPromptDeclined
-import events.ReviewPromptEvent
-import events.ShareChatEvent
-import events.ShareClickEvent
-import events.StarChatEvent
+import analytics.events.NoButtonEvent
+import analytics.events.ReviewPromptClick
+import analytics.events.ShareYouChatTranscript
+import analytics.events.TopNavClickFavorite
+import analytics.events.TopNavClickNewChat
+import analytics.events.TopNavShareChat
+import analytics.events.YesButtonEvent
 import app.featureflags.FeatureFlags
-import global.GlobalState
+import app.events.ChatActions
+import app.events.ChatViewModel
 import hints.HintStore
 import hints.OnboardingHint
 import history.RecentChat
@@ -84,9 +85,9 @@ fun CHRPView(
     val query by model.query.collectAsState()
     val isQueryEmpty by remember { derivedStateOf { query.text.isEmpty() } }
     val nullStateSuggestions by model.nullStateSuggestions.collectAsState()
-    val analytics = remember { diDirect.instance<AnalyticsService>() }
+    val analytics = remember { diDirect.instance<ActionHandler>() }
     val chat = remember { diDirect.instance<ChatStore>() }
-    val global = remember { diDirect.instance<GlobalState>() }
+    val global = remember { diDirect.instance<ChatActions>() as ChatViewModel }
     val reviewService = remember { diDirect.instance<ReviewService>() }
     val settings = remember { diDirect.instance<Settings>() }
     val coroutineScope = rememberCoroutineScope()
@@ -215,7 +216,7 @@ fun CHRPView(
     // Forwards global snackbar messages for as long as this composition lives; collection restarts
     // if the snackbar state or the global state changes.
     LaunchedEffect(snackbarState, global) {
-        global.snackbarMessages.collect { message ->
+        global.focusRequestsFlow.collect { message ->
             snackbarState.show(message)
         }
     }
@@ -273,7 +274,7 @@ fun CHRPView(
                 clearFocusAndNavigate(Navigation.GetYouProScreen)
             } else {
                 platformClearFocus()
-                global.showAlert(AlertType.UpgradeUnavailable)
+                global.sendType(TypingEvent.UpgradeUnavailable)
             }
         }
     }
@@ -292,7 +293,7 @@ fun CHRPView(
                 clearFocusAndNavigate(Navigation.FreemiumScreen)
             } else {
                 platformClearFocus()
-                global.showAlert(AlertType.UpgradeUnavailableFreemium)
+                global.sendType(TypingEvent.UpgradeUnavailableFreemium)
             }
         }
     }
@@ -446,18 +447,18 @@ fun CHRPView(
                     },
                     { starred ->
                         model.updateStarred(starred)
-                        analytics.logEvent(StarChatEvent(analyticsChatData, starred))
+                        analytics.track(TopNavClickFavorite(analyticsChatData, starred))
                     },
                     {
                         onNewChatClick()
-                        analytics.logEvent(NewChatClickEvent(analyticsChatData))
+                        analytics.track(TopNavClickNewChat(analyticsChatData))
                     },
                     {
                         // Share, rename and delete run only through checkConnectionStatus, which
                         // receives the action as a callback.
                         model.checkConnectionStatus { onShareClick() }
-                        analytics.logEvent(ShareClickEvent(analyticsChatData))
-                        analytics.logEvent(ShareChatEvent(analyticsChatData))
+                        analytics.track(TopNavShareChat(analyticsChatData))
+                        analytics.track(ShareYouChatTranscript(analyticsChatData))
                     },
                     {
                         model.checkConnectionStatus {
@@ -508,7 +509,7 @@ fun CHRPView(
                         // callback, then resets the review state so the prompt is not shown again.
                         reviewService.launchReview(showFeedbackSnackBar)
                         model.resetReviewService()
-                        analytics.logEvent(ReviewPromptEvent(ReviewPromptAccepted))
+                        analytics.track(ReviewPromptClick(YesButtonEvent.INSTANCE))
                     },
                     {
                         coroutineScope.launch {
@@ -519,7 +520,7 @@ fun CHRPView(
                         // Declining resets the review state as well, so the prompt closes
                         // whichever way it is answered.
                         model.resetReviewService()
-                        analytics.logEvent(ReviewPromptEvent(ReviewPromptDeclined))
+                        analytics.track(ReviewPromptClick(NoButtonEvent.noButton))
                     },
                     model::copySelectedTurnToQueryBar,
                     model::copy
@@ -588,7 +589,7 @@ fun CHRPView(
                     {
                         reviewService.launchReview(showFeedbackSnackBar)
                         model.resetReviewService()
-                        analytics.logEvent(ReviewPromptEvent(ReviewPromptAccepted))
+                        analytics.track(ReviewPromptClick(YesButtonEvent.INSTANCE))
                     },
                     {
                         coroutineScope.launch {
@@ -597,7 +598,7 @@ fun CHRPView(
                     },
                     {
                         model.resetReviewService()
-                        analytics.logEvent(ReviewPromptEvent(ReviewPromptDeclined))
+                        analytics.track(ReviewPromptClick(NoButtonEvent.noButton))
                     },
                     model::copySelectedTurnToQueryBar,
                     model::copy

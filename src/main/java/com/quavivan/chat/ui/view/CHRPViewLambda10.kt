@@ -19,14 +19,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import app.bridge.ActionHandler
+import actions.ActionHandler
 import app.chat.model.ChatState
 import app.chat.model.Question
 import app.chat.model.SessionStatus
 import app.chat.model.Turn
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 import app.promotion.PromotionData
-import app.resources.YouTheme
+import com.quavivan.chat.ui.theme.YouTheme
 import app.review.ReviewManager
 import app.subscriptions.PremiumPlan
 import app.subscriptions.SubscriptionLoadingState
@@ -72,7 +72,7 @@ internal class CHRPViewLambda10(
     private val showQueryBar: Boolean,
     private val focusRequester: FocusRequester,
     private val promotionBannerData: State<PromotionData?>,
-    private val settings: SettingsStore,
+    private val settings: AppSettings,
     private val isYouProState: State<Boolean>,
     private val promotionDismissalsState: State<Set<String>>,
     private val availableProductsState: State<List<PremiumPlan>>,

@@ -28,13 +28,13 @@ import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import billing.AuthConfig
 import di.diDirect
 import analytics.events.AnalyticsChatData
-import events.LoginClickEvent
-import events.NewChatEvent
-import events.UpgradeClickEvent
+import analytics.events.ChatHistoryDrawerClickNewChat
+import analytics.events.ChatHistoryDrawerClickSignIn
+import analytics.events.ChatHistoryDrawerClickUpgrade
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
-import status.UserFacingStatus
+import app.ui.model.TypingEvent
 import auth.LoggedIn
 
 @Composable
@@ -135,7 +135,7 @@ private fun resetAndCloseDrawer(chatHistoryReactiveProviderViewModel: CHRPViewMo
     yNavigator.navigate(Navigation.CloseDrawer)
     chatViewModel.onNewChat()
     analytics.track(
-        NewChatEvent(
+        ChatHistoryDrawerClickNewChat(
             analyticsChatData,
         )
     )
@@ -143,7 +143,7 @@ private fun resetAndCloseDrawer(chatHistoryReactiveProviderViewModel: CHRPViewMo
 
 private fun navigateToLogin(yNavigator: YouNavigator, analytics: ActionHandler, analyticsChatData: AnalyticsChatData) {
     yNavigator.navigate(Navigation.LoginScreen)
-    analytics.track(LoginClickEvent(analyticsChatData))
+    analytics.track(ChatHistoryDrawerClickSignIn(analyticsChatData))
 }
 
 /**
@@ -169,13 +169,13 @@ private fun launchSubscriptionCheck(
         if (products.isEmpty() && !userIsPro()) {
             yNavigator.navigate(Navigation.GetYouProScreen)
             analytics.track(
-                UpgradeClickEvent(
+                ChatHistoryDrawerClickUpgrade(
                     analyticsChatData,
                 )
             )
         } else {
-            chatViewModel.showStatus(
-                UserFacingStatus.UpgradeUnavailable
+            chatViewModel.sendType(
+                TypingEvent.UpgradeUnavailable
             )
         }
     }

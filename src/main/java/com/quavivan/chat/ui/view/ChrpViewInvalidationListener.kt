@@ -1,15 +1,15 @@
 package com.quavivan.chat.ui.view
 
-import com.quavivan.chat.ui.component.agents.AgentsComposeUtils
+import androidx.compose.runtime.MutableState
 import com.quavivan.chat.ui.utils.ViewModelManager
 
 class ChrpViewInvalidationListener(
-    private val invalidationCounter: P.g0_2,
+    private val invalidationCounter: MutableState<Int>,
 ) : ViewModelManager.DisposalListener {
     /**
-     * Each disposal adds one to the counter, which is passed as both state arguments.
+     * Each disposal adds one to the counter.
      */
     override fun onDispose() {
-        AgentsComposeUtils.incrementedState(invalidationCounter, 1, invalidationCounter)
+        invalidationCounter.value = invalidationCounter.value + 1
     }
 }

@@ -2,7 +2,7 @@ package com.quavivan.chat.ui.view
 
 import analytics.events.AnalyticsChatData
 import analytics.events.TopNavCloseDrawer
-import analytics.ActionHandler
+import actions.ActionHandler
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.navigation.YouNavigator
 
@@ -14,7 +14,7 @@ class CloseDrawerAction(
     suspend fun execute() {
         // The close event is tracked only if the drawer was open, so redundant closes aren't
         // logged.
-        if (navigator.isDrawerOpen()) {
+        if (navigator.isDrawerOpen) {
             analytics.track(TopNavCloseDrawer(analyticsChatData))
         }
         // Close is requested whether or not the drawer was open.

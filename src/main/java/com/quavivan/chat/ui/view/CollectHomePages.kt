@@ -1,5 +1,6 @@
 package com.quavivan.chat.ui.view
 
+import com.quavivan.chat.ui.utils.KeyboardState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State

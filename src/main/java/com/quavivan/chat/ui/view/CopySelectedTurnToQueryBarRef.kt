@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.view
 
-import com.quavivan.chat.data.model.chat.ChatTurn
+import app.chat.model.Question
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 
 /**
@@ -8,8 +8,8 @@ import com.quavivan.chat.ui.viewmodel.CHRPViewModel
  */
 internal class CopySelectedTurnToQueryBarRef(
     private val viewModel: CHRPViewModel,
-) : Function1<ChatTurn.Question, Unit> {
-    override fun invoke(p0: ChatTurn.Question) {
+) : Function1<Question, Unit> {
+    override fun invoke(p0: Question) {
         viewModel.copySelectedTurnToQueryBar(p0)
     }
 }

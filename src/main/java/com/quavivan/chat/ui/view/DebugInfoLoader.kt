@@ -5,10 +5,10 @@ import app.auth2.AuthLifecycle
 import billing.BillingManager
 import app.buildconfig.ConfigProvider
 import repository.ChatRepository
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 
 internal class DebugInfoLoader(
-    private val settings: SettingsStore,
+    private val settings: AppSettings,
     private val auth: AuthLifecycle,
     private val env: ConfigProvider,
     private val system: ChatRepository,

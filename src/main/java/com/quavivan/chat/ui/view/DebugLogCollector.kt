@@ -4,10 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.diagnostics.DebugLogMessage
-import app.diagnostics.LogLevel
+import app.logging.LayoutSettings
 import app.http.util.HttpUtils
 import app.preferences.AppSettings
-import app.preferences.SettingsStore
 import kotlinx.coroutines.flow.combine
 
 /**
@@ -20,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 /**
  * Filters global logs by the configured severity level.
  */
-private fun filterLogsByLevel(level: State<LogLevel>): List<DebugLogMessage> =
+private fun filterLogsByLevel(level: State<LayoutSettings>): List<DebugLogMessage> =
     HttpUtils.getLogger().entries
         .filter { it.message.severity <= level.value }
 
@@ -30,7 +29,7 @@ private fun filterLogsByLevel(level: State<LogLevel>): List<DebugLogMessage> =
  */
 internal suspend fun collectDebugLogs(
     settings: AppSettings,
-    debugViewLoggingLevel: State<LogLevel>,
+    debugViewLoggingLevel: State<LayoutSettings>,
     debugViewSearchIgnoreCase: State<Boolean>,
     logs: MutableState<List<DebugLogMessage>>,
 ) {
@@ -39,14 +38,14 @@ internal suspend fun collectDebugLogs(
     val levelFlow = snapshotFlow { debugViewLoggingLevel.value }
     val tagsFlow = combine(
         levelFlow,
-        (settings as SettingsStore).debugViewLogTagsPref.asFlow(),
+        (settings as AppSettings).debugViewLogTagsPref.asFlow(),
     ) { level, disabledTags -> level to disabledTags }
 
     // The level in the pair is dropped here; filterLogsByLevel re-reads the current level from
     // state instead.
     combine(
         tagsFlow,
-        (settings as SettingsStore).debugViewLogSearchTermPref.asFlow(),
+        (settings as AppSettings).debugViewLogSearchTermPref.asFlow(),
     ) { levelAndTags, term -> levelAndTags.second to term }
         .collect { (disabledTags, term) ->
             logs.value = filterLogsByLevel(debugViewLoggingLevel)

@@ -6,10 +6,10 @@ import billing.AuthConfig
 import com.quavivan.chat.ui.navigation.YouNavigator
 import com.quavivan.chat.ui.utils.showToast
 import diagnostics.LogLevelPopupMode
-import logging.LogLevel
-import platform.ChatRepository
+import app.logging.LayoutSettings
+import repository.ChatRepository
 import platform.ClipboardText
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 import app.resources.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,9 +30,9 @@ class DebugViewContent(
     private val auth: AuthLifecycle,
     private val envOverrideEnabled: androidx.compose.runtime.State<Boolean>,
     private val envOverrideValue: androidx.compose.runtime.State<Boolean>,
-    private val settings: SettingsStore,
+    private val settings: AppSettings,
     private val debugLoggingEnabled: androidx.compose.runtime.State<Boolean>,
-    private val debugLoggingLevel: androidx.compose.runtime.State<LogLevel>,
+    private val debugLoggingLevel: androidx.compose.runtime.State<LayoutSettings>,
     private val debugInfoString: androidx.compose.runtime.MutableState<String>,
     private val sheetLocation: androidx.compose.runtime.MutableState<SheetLocation>,
     private val isProd: androidx.compose.runtime.MutableState<Boolean>,

@@ -44,7 +44,7 @@ import widgets.divider
 private class DropdownFeatureFlagBody(
     private val overrideValue: State<*>,
     private val control: FeatureFlagControl.Dropdown,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope) {
         // Remembered across recompositions and starts false, so the popup appears only after a

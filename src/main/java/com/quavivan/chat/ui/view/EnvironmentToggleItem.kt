@@ -13,7 +13,7 @@ class EnvironmentToggleItem(
     private val envOverrideEnabled: Boolean,
     private val onOverrideEnabledToggle: (Boolean) -> Unit,
     private val onOverrideToggled: (Boolean) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         OverridableToggle(

@@ -1,9 +1,8 @@
 package com.quavivan.chat.ui.view
 
-import preferences.DropdownPreference
-import preferences.FreeformPreference
+import app.preferences.FeatureOption
+import app.preferences.OptionFeatureFlag
 import app.preferences.OverridablePreference
-import preferences.TogglePreference
 
 /**
  * The Toggle default name casts preference to OverridablePreference, so construction throws unless
@@ -13,17 +12,17 @@ sealed interface FeatureFlagControl {
     val name: String
 
     data class Toggle(
-        val preference: TogglePreference,
-        override val name: String = (preference as OverridablePreference).name,
+        val preference: OverridablePreference<Boolean>,
+        override val name: String = (preference as OverridablePreference<*>).name,
     ) : FeatureFlagControl
 
     data class Freeform(
-        val flag: FreeformPreference,
+        val flag: FeatureOption<*>,
         override val name: String = flag.preference.name,
     ) : FeatureFlagControl
 
     data class Dropdown(
-        val flag: DropdownPreference,
+        val flag: OptionFeatureFlag<*>,
         override val name: String = flag.preference.name,
     ) : FeatureFlagControl
 }

@@ -16,7 +16,7 @@ import widgets.divider
  */
 class FeatureFlagItemContent(
     private val items: List<FeatureFlagControl>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, index: Int) {
         val control = items[index]

@@ -8,7 +8,7 @@ import com.quavivan.chat.ui.theme.theme
 /**
  * Paints background2, the same colour as the log rows and the dropdown.
  */
-internal object FilledSpacerModifier : @Composable Modifier.() -> Modifier {
+internal object FilledSpacerModifier : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(mod: Modifier): Modifier = mod.background(
         theme.colors.background2

@@ -17,7 +17,7 @@ import app.chat.tasks.Failure
 import app.chat.tasks.Success
 import text.TextFormatting
 import app.resources.Dimens
-import tokens.Radii
+import dimens.Radii
 import y.B_2
 import y.l0_2
 import y.r0_2

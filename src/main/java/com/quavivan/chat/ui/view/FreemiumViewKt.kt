@@ -21,7 +21,7 @@ import conversation.ChatController
 import conversation.selectChatMode
 import di.diDirect
 import dimens.Spacing
-import modes.ChatMode
+import app.chat.model.AgentMode
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
 import resources.Res
@@ -88,7 +88,7 @@ import resources.freemium_disclaimer
                         // Tapping "Smart Agent" selects that mode and closes the sheet
                         if (tapped != null && tapped.item == "Smart Agent") {
                             // The mode is switched before the sheet closes.
-                            selectChatMode(chat, ChatMode.Smart)
+                            selectChatMode(chat, AgentMode.Smart)
                             navigator.navigate(Navigation.CloseSheet)
                         }
                     }

@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.view
 
-import analytics.Analytics
+import actions.ActionHandler
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -36,7 +36,7 @@ internal class HomePagerPageContent(
     private val selectedPage: MutableState<HomePage>,
     private val vm: CHRPViewModel,
     private val navigator: YouNavigator,
-    private val analytics: Analytics,
+    private val analytics: ActionHandler,
     private val analyticsChatData: AnalyticsChatData,
     private val showPlansSheet: suspend () -> Unit,
     private val selectedTab: MutableState<HomeTab>,

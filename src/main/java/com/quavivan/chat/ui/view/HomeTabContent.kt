@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.view
 
-import O0.B_2
+import androidx.compose.ui.text.input.TextFieldValue
 import auth.User
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -11,38 +11,40 @@ import com.quavivan.chat.ui.navigation.YouNavigator
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import z.v_2
+import androidx.compose.foundation.lazy.LazyListState
+import chatcache.CachedGetStarted
+import app.chat.model.AgentSuggestion
 
 /**
  * Holds State objects, not their values, so invoke reads each one during composition and
  * recomposes when it changes.
  */
 class HomeTabContent(
-    private val homeScrollState: v_2,
-    private val historyScrollState: v_2,
+    private val homeScrollState: LazyListState,
+    private val historyScrollState: LazyListState,
     private val gateUploadButtons: suspend (CoroutineScope, CHRPViewModel) -> Unit,
     private val shouldPlayAgentAnimationDelegate: State<Boolean>,
-    private val onQueryChange: (B_2) -> Unit,
+    private val onQueryChange: (TextFieldValue) -> Unit,
     private val onChatSelected: () -> Unit,
-    private val agentSuggestionsDelegate: State<List<String?>>,
+    private val agentSuggestionsDelegate: State<List<AgentSuggestion>>,
     scope: CoroutineScope,
     navigator: YouNavigator,
     vm: CHRPViewModel,
-    queryDelegate: State<B_2>,
-    cachedChatThreadsDelegate: State<List<CachedChatThread?>?>,
+    queryDelegate: State<TextFieldValue>,
+    cachedChatThreadsDelegate: State<List<CachedChatThread>>,
     agentRefreshTokenDelegate: State<Int>,
     userDelegate: State<User?>,
-    cachedGetStartedDelegate: State<List<Any?>>,
+    cachedGetStartedDelegate: State<List<CachedGetStarted>>,
     isHistoryEmptyDelegate: State<Boolean>,
 ) {
     private val scope: CoroutineScope
     private val navigator: YouNavigator
     private val vm: CHRPViewModel
-    private val queryDelegate: State<B_2>
-    private val cachedChatThreadsDelegate: State<List<CachedChatThread?>?>
+    private val queryDelegate: State<TextFieldValue>
+    private val cachedChatThreadsDelegate: State<List<CachedChatThread>>
     private val agentRefreshTokenDelegate: State<Int>
     private val userDelegate: State<User?>
-    private val cachedGetStartedDelegate: State<List<Any?>>
+    private val cachedGetStartedDelegate: State<List<CachedGetStarted>>
     private val isHistoryEmptyDelegate: State<Boolean>
 
     /**
@@ -101,7 +103,7 @@ class HomeTabContent(
 
     companion object {
         @JvmStatic
-        private fun forwardQueryChange(onQueryChange: (B_2) -> Unit, value: B_2) {
+        private fun forwardQueryChange(onQueryChange: (TextFieldValue) -> Unit, value: TextFieldValue) {
             onQueryChange(value)
         }
 
@@ -110,7 +112,7 @@ class HomeTabContent(
          * reports the recognized query back through [onQueryChange].
          */
         @JvmStatic
-        private fun onMicClick(vm: CHRPViewModel, queryDelegate: State<B_2>, onQueryChange: (B_2) -> Unit) {
+        private fun onMicClick(vm: CHRPViewModel, queryDelegate: State<TextFieldValue>, onQueryChange: (TextFieldValue) -> Unit) {
             // Both lambdas read or forward on each call, so the view model sees the query current
             // when it asks, not the query at click time.
             vm.onMicClicked({ readQuery(queryDelegate) }, { forwardQueryChange(onQueryChange, it) })
@@ -147,7 +149,7 @@ class HomeTabContent(
         }
 
         @JvmStatic
-        private fun readQuery(queryDelegate: State<B_2>): B_2 {
+        private fun readQuery(queryDelegate: State<TextFieldValue>): TextFieldValue {
             return queryDelegate.value
         }
     }

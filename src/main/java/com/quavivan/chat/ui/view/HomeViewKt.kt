@@ -64,16 +64,17 @@ import events.UploadButtonClicked
 import events.UploadButtonLoginRequired
 import events.UploadSource
 import freemium.FreemiumStatus
-import globalstate.GlobalState
+import app.events.ChatActions
+import app.events.ChatViewModel
+import app.ui.model.TypingEvent
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 import resources.Res
 import resources.you_pro_alternate_label
 import resources.you_pro_label
-import sheets.SheetType
-import tracking.Analytics
+import actions.ActionHandler
 import users.UserRepository
 
 @Composable
@@ -85,10 +86,10 @@ fun HomeView(
 ) {
     val freemiumStatus: FreemiumStatus = remember { diDirect.instance() }
     val userRepository: UserRepository = remember { diDirect.instance() }
-    val settings: SettingsStore = remember { diDirect.instance() }
-    val analytics: Analytics = remember { diDirect.instance() }
+    val settings: AppSettings = remember { diDirect.instance() }
+    val analytics: ActionHandler = remember { diDirect.instance() }
     val subscriptions: Subscriptions = remember { diDirect.instance() }
-    val global: GlobalState = remember { diDirect.instance() }
+    val global = remember { diDirect.instance<ChatActions>() as ChatViewModel }
     val vm = rememberViewModel<CHRPViewModel>()
     val scope = rememberCoroutineScope()
     val state by vm.state.collectAsState()
@@ -201,7 +202,7 @@ fun HomeView(
                     clearFocusAndNavigate(Navigation.GetYouProScreen)
                 } else {
                     platformClearFocus()
-                    global.showSheet(SheetType.UpgradeUnavailable)
+                    global.sendType(TypingEvent.UpgradeUnavailable)
                 }
             }
         }
@@ -240,7 +241,7 @@ fun HomeView(
                     clearFocusAndNavigate(Navigation.FreemiumScreen)
                 } else {
                     platformClearFocus()
-                    global.showSheet(SheetType.UpgradeUnavailableFreemium)
+                    global.sendType(TypingEvent.UpgradeUnavailableFreemium)
                 }
             }
         }

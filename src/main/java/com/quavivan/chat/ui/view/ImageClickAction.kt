@@ -6,7 +6,7 @@ import com.quavivan.chat.data.model.navigation.Navigation
 
 class ImageClickAction(
     private val image: Named,
-    private val clearFocusAndNavigate: suspend (Navigation) -> Unit
+    private val clearFocusAndNavigate: suspend (Navigation.ActionOrDestination) -> Unit
 ) {
     suspend fun execute() {
         // The route carries only the name, so the image is stored by name before navigating.

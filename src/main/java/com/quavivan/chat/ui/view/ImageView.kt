@@ -34,7 +34,7 @@ import com.quavivan.chat.ui.viewmodel.ImageViewModel
 import di.diDirect
 import analytics.events.SaveImageSelectedEvent
 import analytics.events.ShareImageSelectedEvent
-import graph.ChatService
+import conversation.ChatService
 import images.ChatImage
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance

@@ -3,12 +3,12 @@ package com.quavivan.chat.ui.view
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.diagnostics.DebugLogMessage
-import diagnostics.LogLevel
+import app.logging.LayoutSettings
 import filter.LogFilterSettings
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LogFilterCollector(
-    private val debugViewLoggingLevel: State<LogLevel>,
+    private val debugViewLoggingLevel: State<LayoutSettings>,
     private val debugViewSearchIgnoreCase: State<Boolean>,
     private val logs: MutableState<List<DebugLogMessage>>,
 ) : FlowCollector<LogFilterSettings> {
@@ -38,12 +38,12 @@ internal class LogFilterCollector(
         private fun isExcludedByFilter(
             tags: Set<String>,
             searchString: String,
-            loggingLevelOf: State<LogLevel>,
+            loggingLevelOf: State<LayoutSettings>,
             searchIgnoreCaseOf: State<Boolean>,
             log: DebugLogMessage,
-        ) = log.message.level <= loggingLevelOf.value &&
-            (tags.isEmpty() || log.message.tag !in tags) &&
-            (searchString.isEmpty() || log.message.msg.contains(searchString, searchIgnoreCaseOf.value))
+        ) = log.msg.level <= loggingLevelOf.value &&
+            (tags.isEmpty() || log.msg.tag !in tags) &&
+            (searchString.isEmpty() || log.msg.msg.contains(searchString, searchIgnoreCaseOf.value))
 
         /**
          * Keeps logs at or below the selected level whose tag is in the tag filters and
@@ -53,11 +53,11 @@ internal class LogFilterCollector(
         private fun isIncludedByFilter(
             tags: Set<String>,
             searchString: String,
-            loggingLevelOf: State<LogLevel>,
+            loggingLevelOf: State<LayoutSettings>,
             searchIgnoreCaseOf: State<Boolean>,
             log: DebugLogMessage,
-        ) = log.message.level <= loggingLevelOf.value &&
-            (tags.isEmpty() || log.message.tag in tags) &&
-            (searchString.isEmpty() || log.message.msg.contains(searchString, searchIgnoreCaseOf.value))
+        ) = log.msg.level <= loggingLevelOf.value &&
+            (tags.isEmpty() || log.msg.tag in tags) &&
+            (searchString.isEmpty() || log.msg.msg.contains(searchString, searchIgnoreCaseOf.value))
     }
 }

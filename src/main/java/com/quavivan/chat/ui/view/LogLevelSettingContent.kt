@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import common.currentContentColor
+import androidx.compose.material3.LocalContentColor
 import app.logging.LayoutSettings
 
 /**
@@ -18,7 +18,7 @@ private class LogLevelSettingContent(
     private val onDropdown: () -> Unit,
     private val text: String,
     private val level: LayoutSettings
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) = Row(
         modifier = Modifier
@@ -29,7 +29,7 @@ private class LogLevelSettingContent(
     ) {
         Text(
             text = text,
-            color = currentContentColor
+            color = LocalContentColor.current
         )
 
         // The weighted spacer takes the free width, so the level name sits at the end edge.
@@ -37,7 +37,7 @@ private class LogLevelSettingContent(
 
         Text(
             text = level.name,
-            color = currentContentColor
+            color = LocalContentColor.current
         )
     }
 }

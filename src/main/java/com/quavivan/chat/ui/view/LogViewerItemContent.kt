@@ -19,7 +19,7 @@ import palette.LogColors
  */
 private class LogViewerItemContent(
     private val items: List<DebugLogMessage>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val logMessage = items[index]
@@ -32,7 +32,7 @@ private class LogViewerItemContent(
             Text(
                 text = logMessage.displayString,
                 // Colour by the position of the message's level
-                color = when (logMessage.message.level.ordinal) {
+                color = when (logMessage.msg.level.ordinal) {
                     0 -> theme.colors.foregroundError
                     1 -> LogColors.mediumColor
                     2 -> theme.colors.foreground2

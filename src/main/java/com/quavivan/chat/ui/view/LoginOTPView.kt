@@ -38,7 +38,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.quavivan.chat.ui.component.agents.primaryTextColor
+import colors.primaryTextColor
 import com.quavivan.chat.ui.component.auth.AuthButton
 import com.quavivan.chat.ui.component.auth.AuthErrorText
 import com.quavivan.chat.ui.theme.getTheme

@@ -37,7 +37,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
 import auth.AuthProvider
-import chat.ChatRepository
+import repository.ChatRepository
 import di.diDirect
 import app.resources.Dimens
 import dimens.LayoutDimens

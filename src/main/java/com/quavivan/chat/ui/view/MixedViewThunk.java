@@ -5,7 +5,6 @@ import app.auth2.AuthLifecycle;
 import app.named.Named;
 import app.pdf.PdfSource;
 import app.preferences.AppSettings;
-import app.preferences.SettingsStore;
 import app.promotion.PromotionData;
 import billing.AuthConfig;
 import com.quavivan.chat.ui.navigation.YouNavigator;
@@ -44,7 +43,7 @@ public final class MixedViewThunk implements Function0 {
         // call runs the selected function again; nothing is cached.
         switch (caseIndex) {
             case 0: return CHRPViewKt$CHRPView$10.launchNavigation((v8.B_2) target, (k8.n_2) argument);
-            case 1: return CHRPViewKt$CHRPView$10.dismissPromotion((SettingsStore) target, (PromotionData) argument);
+            case 1: return CHRPViewKt$CHRPView$10.dismissPromotion((AppSettings) target, (PromotionData) argument);
             case 2: return DebugViewKt$DebugView$5.onChatRepositoryAction((ChatRepository) target, (P.g0_2) argument);
             case 3: return DebugViewKt$DebugView$5.onAuthConfigAction((v8.B_2) target, (AuthConfig) argument);
             case 4: return DebugViewKt$DebugView$5.onAuthLifecycleAction((v8.B_2) target, (AuthLifecycle) argument);

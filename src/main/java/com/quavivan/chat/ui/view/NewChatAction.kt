@@ -1,12 +1,12 @@
 package com.quavivan.chat.ui.view
 
-import app.events.ChatActions
+import app.events.ChatViewModel
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 
 class NewChatAction(
     private val vm: CHRPViewModel,
     private val closeDrawer: () -> Unit,
-    private val global: ChatActions
+    private val global: ChatViewModel
 ) {
 
     suspend fun execute() {

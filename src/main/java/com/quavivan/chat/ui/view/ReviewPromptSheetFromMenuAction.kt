@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.view
 
-import analytics.Analytics
+import actions.ActionHandler
 import analytics.AnalyticsTracker
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import analytics.events.NoButtonEvent
@@ -9,7 +9,7 @@ import analytics.events.ReviewPromptClick
 internal class ReviewPromptSheetFromMenuAction(
     private val showReviewPromptSheet: suspend () -> Unit,
     private val viewModel: CHRPViewModel,
-    private val analytics: Analytics,
+    private val analytics: ActionHandler,
 ) {
     /**
      * The reset runs only after showReviewPromptSheet returns. analytics must be an
@@ -18,6 +18,6 @@ internal class ReviewPromptSheetFromMenuAction(
     suspend fun execute() {
         showReviewPromptSheet()
         viewModel.resetReviewService()
-        (analytics as AnalyticsTracker).track(ReviewPromptClick(NoButtonEvent))
+        (analytics as AnalyticsTracker).track(ReviewPromptClick(NoButtonEvent.noButton))
     }
 }

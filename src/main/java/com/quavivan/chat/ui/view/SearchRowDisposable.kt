@@ -5,7 +5,7 @@ import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 
 class SearchRowDisposable(
     private val viewModelManager: ViewModelManager
-) : snapshot.Disposable {
+) : androidx.compose.runtime.DisposableEffectResult {
 
     /**
      * Disposing this handle reports CHRPViewModel as disposed to the manager.

@@ -6,7 +6,7 @@ import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 class SearchRowListenerDisposable(
     private val viewModelManager: ViewModelManager,
     private val listener: ViewModelManager.DisposalListener
-) : snapshot.Disposable {
+) : androidx.compose.runtime.DisposableEffectResult {
 
     /**
      * Removes just this listener for CHRPViewModel, so later disposals stop bumping its counter.

@@ -5,7 +5,7 @@ import com.quavivan.chat.ui.viewmodel.SearchViewModel
 
 class SearchRowSearchViewModelDisposable(
     private val viewModelManager: ViewModelManager
-) : snapshot.Disposable {
+) : androidx.compose.runtime.DisposableEffectResult {
 
     /**
      * Disposing this handle reports SearchViewModel as disposed to the manager.

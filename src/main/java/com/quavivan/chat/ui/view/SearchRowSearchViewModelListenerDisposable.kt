@@ -6,7 +6,7 @@ import com.quavivan.chat.ui.viewmodel.SearchViewModel
 class SearchRowSearchViewModelListenerDisposable(
     private val viewModelManager: ViewModelManager,
     private val listener: ViewModelManager.DisposalListener
-) : snapshot.Disposable {
+) : androidx.compose.runtime.DisposableEffectResult {
 
     /**
      * Detaches only this listener from SearchViewModel disposals, so its counter stops changing

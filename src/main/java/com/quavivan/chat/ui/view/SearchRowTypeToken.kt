@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.quavivan.chat.ui.view
 
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel

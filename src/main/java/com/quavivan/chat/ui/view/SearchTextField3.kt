@@ -1,7 +1,7 @@
 package com.quavivan.chat.ui.view
 
-import K.Icon
-import K.Text
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -22,7 +22,7 @@ import app.resources.Dimens
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.jetbrains.compose.resources.stringResource
 import app.resources.strings.LocaleState
-import snapshot.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Builds the field's decoration: a search icon, the input with its placeholder, and a clear button

@@ -5,7 +5,7 @@ import com.quavivan.chat.ui.viewmodel.SearchViewModel
 
 class SearchTextFieldDisposable(
     private val viewModelManager: ViewModelManager
-) : snapshot.Disposable {
+) : androidx.compose.runtime.DisposableEffectResult {
 
     /**
      * On dispose, tells the manager SearchViewModel is no longer in use.

@@ -1,7 +1,7 @@
 package com.quavivan.chat.ui.view
 
 import com.quavivan.chat.ui.utils.ViewModelManager
-import snapshot.MutableState
+import androidx.compose.runtime.MutableState
 
 class SearchTextFieldInvalidationListener(
     private val invalidationCounter: MutableState<Int>

@@ -6,7 +6,7 @@ import com.quavivan.chat.ui.viewmodel.SearchViewModel
 class SearchTextFieldListenerDisposable(
     private val viewModelManager: ViewModelManager,
     private val listener: ViewModelManager.DisposalListener
-) : snapshot.Disposable {
+) : androidx.compose.runtime.DisposableEffectResult {
 
     /**
      * Unregisters this specific listener for SearchViewModel, ending its counter updates.

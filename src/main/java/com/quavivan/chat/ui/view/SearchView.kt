@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import chat.ChatDialog
 import colors.secondaryTextColor
 import com.quavivan.chat.data.model.navigation.Navigation
-import com.quavivan.chat.ui.component.agents.primaryTextColor
+import colors.primaryTextColor
 import com.quavivan.chat.ui.component.feedback.YouTextField
 import com.quavivan.chat.ui.navigation.HomePagerMessenger
 import com.quavivan.chat.ui.theme.theme

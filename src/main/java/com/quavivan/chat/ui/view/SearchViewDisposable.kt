@@ -5,7 +5,7 @@ import com.quavivan.chat.ui.viewmodel.SearchViewModel
 
 class SearchViewDisposable(
     private val viewModelManager: ViewModelManager
-) : snapshot.Disposable {
+) : androidx.compose.runtime.DisposableEffectResult {
 
     /**
      * When disposed, reports SearchViewModel to the manager as disposed.

@@ -6,7 +6,7 @@ import com.quavivan.chat.ui.viewmodel.SearchViewModel
 class SearchViewListenerDisposable(
     private val viewModelManager: ViewModelManager,
     private val listener: ViewModelManager.DisposalListener
-) : snapshot.Disposable {
+) : androidx.compose.runtime.DisposableEffectResult {
 
     /**
      * Removes only this listener for SearchViewModel, so further disposals leave its counter

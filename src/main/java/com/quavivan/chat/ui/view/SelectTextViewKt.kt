@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.view
 
-import analytics.ActionHandler
+import actions.ActionHandler
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import clipboard.AndroidClipboardProvider
-import clipboard.ClipboardProvider
+import app.clipboard.AndroidClipboardProvider
+import app.clipboard.ClipboardProvider
 import clipboard.PrimaryClipListener
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.settings.BackNavigationHeader

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.quavivan.chat.ui.view
 
-import K.Q0_2
-import K.R0_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 
 /**
  * Sheet expansion.
@@ -13,13 +14,14 @@ import K.R0_2
  * Expands the modal bottom sheet to Half-expanded or Fully-expanded state,
  * depending on what anchor points are defined.
  */
-internal suspend fun expandSheet(sheetState: Q0_2) {
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+internal suspend fun expandSheet(sheetState: ModalBottomSheetState) {
     // Prefer the half-expanded anchor when it exists; otherwise expand fully.
-    val nextState = if (sheetState.b.d().a.containsKey(R0_2.HalfExpanded)) {
-        R0_2.HalfExpanded
+    val nextState = if (sheetState.anchoredDraggableState.anchors.hasAnchorFor(ModalBottomSheetValue.HalfExpanded)) {
+        ModalBottomSheetValue.HalfExpanded
     } else {
-        R0_2.Expanded
+        ModalBottomSheetValue.Expanded
     }
     // Applies the chosen target state to the sheet.
-    sheetState.b(nextState)
+    sheetState.animateTo(nextState)
 }

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.quavivan.chat.ui.view
 
-import K.Q0_2
-import K.R0_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 
 /**
  * Sheet expansion — [expandSheetAgain].
@@ -12,12 +13,13 @@ import K.R0_2
 /**
  * Re-open sheet logic. Determine target state.
  */
-internal suspend fun expandSheetAgain(sheetState: Q0_2) {
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+internal suspend fun expandSheetAgain(sheetState: ModalBottomSheetState) {
     // Same choice as expandSheet; keep the two in step.
-    val target = if (sheetState.b.d().a.containsKey(R0_2.HalfExpanded)) {
-        R0_2.HalfExpanded
+    val target = if (sheetState.anchoredDraggableState.anchors.hasAnchorFor(ModalBottomSheetValue.HalfExpanded)) {
+        ModalBottomSheetValue.HalfExpanded
     } else {
-        R0_2.Expanded
+        ModalBottomSheetValue.Expanded
     }
-    sheetState.b(target)
+    sheetState.animateTo(target)
 }

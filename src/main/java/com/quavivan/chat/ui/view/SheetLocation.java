@@ -7,9 +7,9 @@ public enum SheetLocation {
     /**
      * Computed once at class load; getEntries returns this same instance on every call.
      */
-    private static final c8.a_2 $ENTRIES = q8.l_2.q(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static c8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -14,7 +14,7 @@ import app.resources.Dimens
  */
 private class SpacerItem(
     private val filled: Boolean
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) = Spacer(
         modifier = Modifier

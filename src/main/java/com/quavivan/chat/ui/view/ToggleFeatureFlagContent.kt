@@ -23,11 +23,11 @@ private class ToggleFeatureFlagContent(
     private val control: FeatureFlagControl.Toggle,
     private val overrideEnabled: State<Boolean>,
     private val overrideValue: State<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     private companion object {
         private fun onOverrideEnabledToggle(control: FeatureFlagControl.Toggle, overrideEnabled: State<Boolean>) {
             // Throws ClassCastException if the flag's preference is not an OverridablePreference.
-            val preference = control.preference as OverridablePreference
+            val preference = control.preference as OverridablePreference<Boolean>
             // The new value is the negation of the state passed in, not a read of the preference
             // itself.
             val isEnabled = !overrideEnabled.value
@@ -39,7 +39,7 @@ private class ToggleFeatureFlagContent(
          * by overrideEnable.
          */
         private fun onOverrideValueChanged(control: FeatureFlagControl.Toggle, value: Boolean) {
-            (control.preference as OverridablePreference)
+            (control.preference as OverridablePreference<Boolean>)
                 .overridePreference
                 .value = value
         }

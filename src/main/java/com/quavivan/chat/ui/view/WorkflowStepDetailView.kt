@@ -33,12 +33,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
-import app.bridge.ActionHandler
+import actions.ActionHandler
 import app.chat.model.AgentToken
-import app.chat.model.ChatToken
+import app.chat.model.ChatEvent
 import app.chat.util.ChatUtils
 import app.colors.titleTextColor
-import app.di.diDirect
+import di.diDirect
 import app.generated.resources.Res
 import app.generated.resources.ic_close
 import app.generated.resources.next
@@ -224,7 +224,7 @@ fun WorkflowDetailButtonRow(
 fun WorkflowStepDetailView(
     modifier: Modifier = Modifier,
     initialIndex: Int,
-    steps: List<ChatToken>,
+    steps: List<ChatEvent>,
 ) {
     val analytics: ActionHandler = remember { diDirect.instance() }
     val navigator = LocalYouNavigator.current

@@ -12,7 +12,7 @@ import auth.RepositoryResponse
 import auth.SsoStartError
 import auth.SsoStartErrorNotSsoUser
 import auth.SuccessResult
-import auth.UploadButtonsVisibility
+import dimens.UploadButtonsVisibility
 import app.logging.LogCategory
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import log.logDebug
 import log.logWarn
 import logging.appLogger
-import platform.ChatRepository
+import repository.ChatRepository
 import auth.AuthRepository
 import util.AppUtils
 

@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.viewmodel
 
-import auth.AuthState
+import auth.LoggedIn
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -20,15 +20,15 @@ import com.quavivan.chat.ui.utils.showNativeAlertWithResult
 import app.buildconfig.BuildKonfigEnv
 import conversation.ChatService
 import conversation.LoadingState
-import device.InputRequest
+import app.chat.tasks.Text
 import device.PermissionRationale
 import device.PermissionType
-import device.SystemApis
+import repository.ChatRepository
 import app.logging.ErrorCode
-import dialogs.ChatActionsImpl
+import app.ui.model.TypingEvent
 import chat.result.ApiFailure
 import chat.result.ExpectedError
-import events.NegativeReviewAction
+import analytics.events.NegativeReviewEvent
 import analytics.events.NewChatsCreatedMetric
 import analytics.events.SearchEvent
 import analytics.events.VoiceDictationToggledAction
@@ -57,15 +57,16 @@ import kotlinx.coroutines.launch
 import logging.logInfo
 import logging.logWarn
 import logging.logger
+import app.chat.model.ActionItem
+import app.chat.model.AgentChatSuggestion
 import app.chat.model.AgentMode
-import models.AgentSuggestion
-import models.BuiltInAgent
+import app.chat.model.AgentSuggestion
 import app.chat.model.ClarificationResponses
 import app.chat.model.GroupedChatTurn
 import app.chat.model.Question
 import app.chat.model.SerpResultData
 import models.toGroupedTurns
-import network.ConnectionService
+import app.connection.ConnectionService
 import org.jetbrains.compose.resources.getString
 import app.pdf.PdfCache
 import pdf.deleteCachedFiles
@@ -73,7 +74,7 @@ import app.chat.tasks.SpeechRecognitionHelper
 import platform.SpeechRecognitionListener
 import platform.forEachParallel
 import platform.withPermission
-import preferences.AppSettings
+import app.preferences.AppSettings
 import resources.Res
 import resources.size_limit_dismiss
 import resources.size_limit_message
@@ -93,12 +94,12 @@ import resources.upload_failure_title
 import review.ReviewService
 import app.billing.ProductStore
 import store.openUpgradePage
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.attachments.FileCategory
 import app.attachments.InMemoryFile
 import app.attachments.MessageContent
-import uploads.PendingUpload
-import uploads.SupportedUploadMode
+import app.attachments.JobAttachment
+import upload.UploadMode
 import kotlin.math.pow
 import kotlin.math.roundToLong
 
@@ -109,7 +110,7 @@ class CHRPViewModel(
     private val chat: ChatService,
     private val settings: AppSettings,
     private val pdfService: PdfCache,
-    private val system: SystemApis,
+    private val system: ChatRepository,
     private val auth: AuthLifecycle,
     private val globalState: ChatActions,
     val speechRecognizerProvider: SpeechRecognitionHelper? = null,
@@ -204,7 +205,7 @@ class CHRPViewModel(
 
     val searchEvents = chat.chatFlow.flatMapLatest { it.searchEvents }
 
-    val loginState = auth.loginState
+    val loginState = auth.authState
     val shareButtonState = MutableStateFlow<SquareButtonLoaderState>(SquareButtonLoaderState.Default)
     val subscriptionState = subscriptions.subscriptionState
 
@@ -278,7 +279,7 @@ class CHRPViewModel(
      * line must stay below both, or it would read them before they are set.
      */
     private val _supportedUploadModes = MutableStateFlow(updateSupportedUploadModes())
-    val supportedUploadModes: StateFlow<SupportedUploadMode> = _supportedUploadModes
+    val supportedUploadModes: StateFlow<UploadMode> = _supportedUploadModes
 
     // ===== Search Additional Sources State |============================================================================>
     private val _searchAdditionalSources = MutableStateFlow(true)
@@ -333,7 +334,7 @@ class CHRPViewModel(
     // ===================================================================================================================>
 
     private fun displayNetworkDialog() {
-        globalState.sendType(ChatActionsImpl.NoNetworkConnection)
+        globalState.sendType(TypingEvent.NoNetworkConnection)
     }
 
     // ===================================================================================================================>
@@ -616,31 +617,31 @@ class CHRPViewModel(
 
     // ===================================================================================================================>
 
-    private fun updateSupportedUploadModes(currentAgent: AgentMode = state.value.agent): SupportedUploadMode {
+    private fun updateSupportedUploadModes(currentAgent: ActionItem = state.value.agent): UploadMode {
         val supportedFileTypes = chat.supportedFileTypes.value
         val agentsWithoutUploadsSupport = agentsWithoutUploadsSupport.value
         return when {
             // The Smart agent always allows every mode. This is checked before the no-uploads list
             // and the file-type list.
-            currentAgent == BuiltInAgent.Smart -> SupportedUploadMode.All
-            agentsWithoutUploadsSupport.contains(currentAgent) -> SupportedUploadMode.None
+            currentAgent == AgentMode.Smart -> UploadMode.All
+            agentsWithoutUploadsSupport.contains(currentAgent) -> UploadMode.None
             // With no known file types, images are not offered. The agent still allows other
             // uploads.
-            supportedFileTypes.isEmpty() -> SupportedUploadMode.NoImages
+            supportedFileTypes.isEmpty() -> UploadMode.NoImages
             supportedFileTypes.any {
                 it.category == FileCategory.Image && it.isSupportedBy(currentAgent, agentsWithoutUploadsSupport)
-            } -> SupportedUploadMode.All
-            else -> SupportedUploadMode.NoImages
+            } -> UploadMode.All
+            else -> UploadMode.NoImages
         }
     }
 
     // region Chat Routes, Thread History, and Utilities.
-    internal fun askOurAgents(agentChatSuggestion: AgentSuggestion) {
+    internal fun askOurAgents(agentChatSuggestion: AgentChatSuggestion) {
         val query = agentChatSuggestion.query
         // reset clears the query bar, so the suggestion text must be pasted after it.
         reset(incrementChatCount = false)
         pasteToQueryBar(query)
-        setAgent(agentChatSuggestion.agent.agent)
+        setAgent(agentChatSuggestion.agentSuggestion.mode)
     }
 
     internal fun cancelGenerateShareLinkJob() {
@@ -661,7 +662,7 @@ class CHRPViewModel(
     }
 
     internal fun copy(text: String) {
-        system.copyToClipboard(InputRequest(text))
+        system.copyToClipboard(Text(text))
     }
 
     internal fun copySelectedTurnToQueryBar(turn: Question) {
@@ -670,7 +671,7 @@ class CHRPViewModel(
 
     fun deleteChat() {
         scope.launch {
-            chat.deleteThread(state.value.conversationId)
+            chat.deleteThread(state.value.id)
             hideDeleteDialog()
         }
     }
@@ -680,7 +681,7 @@ class CHRPViewModel(
      * cancelled twice.
      */
     internal fun detach(attachment: MessageContent): Deferred<*> {
-        if (attachment is PendingUpload) {
+        if (attachment is JobAttachment) {
             attachment.uploadJob?.cancel()
             attachment.uploadJob = null
         }
@@ -777,7 +778,7 @@ class CHRPViewModel(
     }
 
     internal fun logNegativeReview() {
-        reviewService.analytics.track(NegativeReviewAction)
+        reviewService.analytics.track(NegativeReviewEvent.negativeReview)
     }
 
     override fun onDispose() {
@@ -797,14 +798,14 @@ class CHRPViewModel(
                 // granted. A missing recognizer provider counts as denied.
                 hasRecordAudioPermission =
                     speechRecognizerProvider?.requestMicPermission() ?: false
-                if (!hasRecordAudioPermission) globalState.sendType(ChatActionsImpl.EnablePermissions)
+                if (!hasRecordAudioPermission) globalState.sendType(TypingEvent.EnablePermissions)
                 else startListening(getCurrentQuery(), onQueryChanged)
             }
         }
 
     internal fun onPromotionalBannerClick() {
         // The login state is read at click time, before the coroutine runs.
-        val isLoggedIn = auth.loginState.value is AuthState.LoggedIn
+        val isLoggedIn = auth.authState.value is LoggedIn
         scope.launch {
             if (isLoggedIn) openUpgradePage() else auth.signIn()
         }
@@ -856,7 +857,7 @@ class CHRPViewModel(
 
     fun renameChat(title: String) {
         scope.launch {
-            chat.renameThread(state.value.conversationId, title)
+            chat.renameThread(state.value.id, title)
             hideRenameDialog()
         }
     }
@@ -870,7 +871,7 @@ class CHRPViewModel(
         if (incrementChatCount) {
             // Counted only for user-started new chats. Resets from loading history pass false.
             settings.chatsCreated = settings.chatsCreated + 1
-            analytics.trackMetric(NewChatsCreatedMetric(settings.chatsCreated))
+            analytics.track(NewChatsCreatedMetric(settings.chatsCreated))
         }
 
         // Drops the in-memory PDF bytes and pending loads so the next chat starts without them.
@@ -892,7 +893,7 @@ class CHRPViewModel(
         }
     }
 
-    internal fun setAgent(agent: AgentMode, showSnackbar: Boolean = true) {
+    internal fun setAgent(agent: ActionItem, showSnackbar: Boolean = true) {
         chat.chat.setAgent(agent, showSnackbar)
         chat.updateAgent(agent)
         _nullStateSuggestions.value = AgentSuggestion.suggestionsFor(agent)
@@ -947,7 +948,7 @@ class CHRPViewModel(
         // blank check.
         this.query.value = TextFieldValue()
         cancelGenerateShareLinkJob()
-        analytics.trackEvent(SearchEvent)
+        analytics.track(SearchEvent.INSTANCE)
         val inputLanguage = system.getInputLanguage()
         // The input language is sent only when lastQuery is true. Null counts as false.
         val language = if (state.value.lastQuery == true) inputLanguage else null
@@ -996,7 +997,7 @@ class CHRPViewModel(
     }
 
     internal fun updateStarred(starred: Boolean) {
-        val chatId = chat.chat.chatState.value.conversationId
+        val chatId = chat.chat.chatState.value.id
         val currentState = chat.chat.chatState.value
         // Falls back from the current query to the initial one, then to an empty title.
         val title = currentState.query ?: currentState.initialQuery ?: ""

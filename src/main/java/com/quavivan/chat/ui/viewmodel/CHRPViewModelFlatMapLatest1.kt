@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Re-emits every attachments value into this collector.
  */
-suspend fun FlowCollector<List<Attachment>>.flatMapLatest1(
+suspend fun FlowCollector<List<Any>>.flatMapLatest1(
     chatViewModel: ChatViewModel
 ) = emitAll(chatViewModel.attachments)

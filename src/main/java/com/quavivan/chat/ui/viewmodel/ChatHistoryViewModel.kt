@@ -16,7 +16,7 @@ class ChatHistoryViewModel(
      * A placeholder entry with empty strings, so the property is never null before setHistoryEntry
      * runs.
      */
-    var selectedHistoryEntryItem = HistoryEntry(120, null, "", "", "", false)
+    var selectedHistoryEntryItem = HistoryEntry("", "", "")
 
     internal fun setHistoryEntry(chatHistoryEntry: HistoryEntry){
         selectedHistoryEntryItem =chatHistoryEntry

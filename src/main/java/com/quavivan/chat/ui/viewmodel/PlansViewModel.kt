@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.viewmodel
 
-import analytics.ActionHandler
+import actions.ActionHandler
 import app.billing.ProductStore
 import app.billing.PurchaseResult
 import app.billing.PurchaseStatus
@@ -15,7 +15,7 @@ import log.error
 import log.info
 import app.logging.ErrorCode
 import logging.PaymentsCategory
-import model.PaymentState
+import app.ui.model.TypingEvent
 import platform.currentPlatform
 import app.subscriptions.PricedProduct
 import products.SubscriptionVariant
@@ -141,14 +141,14 @@ class PlansViewModel(
                     logger().info(PaymentsCategory) { "${user.resolveId()} purchased $ids on the $platformName" }
                 }
             }
-            PurchaseStatus.Pending -> global.sendType(PaymentState.PaymentPending)
+            PurchaseStatus.Pending -> global.sendType(TypingEvent.PaymentPending)
             // A user cancel sends no payment state.
             PurchaseStatus.Cancelled -> {}
             PurchaseStatus.AlreadyPurchased,
             PurchaseStatus.Unspecified -> {
-                global.sendType(PaymentState.PaymentFailure)
+                global.sendType(TypingEvent.PaymentFailure)
             }
-            PurchaseStatus.Failure -> global.sendType(PaymentState.PaymentFailure)
+            PurchaseStatus.Failure -> global.sendType(TypingEvent.PaymentFailure)
         }
         // Returns without waiting for the background confirmation to finish.
         return paymentResult

@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.viewmodel;
 
-import q8.l_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SearchState {
     LOADING,
@@ -11,9 +11,9 @@ public enum SearchState {
      * Built once from values() when the class loads; getEntries returns this same instance on
      * every call.
      */
-    private static final c8.a_2 $ENTRIES = l_2.q(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static c8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,14 +1,14 @@
 package com.quavivan.chat.ui.viewmodel
 
-import analytics.ActionHandler
+import actions.ActionHandler
 import android.content.Intent
 import app.auth2.AuthLifecycle
 import billing.AuthConfig
 import com.quavivan.chat.ui.theme.YouTheme
-import connection.ConnectionService
+import app.connection.ConnectionService
 import di.DiHolder
 import diagnostics.appLogger
-import dialogs.DialogType
+import app.ui.model.TypingEvent
 import app.featureflags.FeatureFlags
 import app.chat.util.AppHelpers
 import kotlinx.coroutines.CoroutineDispatcher
@@ -21,10 +21,10 @@ import app.logging.ErrorCode
 import logging.LogLevel
 import org.kodein.di.instance
 import app.chat.tasks.ActivityProvider
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 import reporting.report
 import app.events.ChatActions
-import system.ChatRepository
+import repository.ChatRepository
 import analytics.events.SignOutMenuEvent
 
 public class SettingsViewModel(
@@ -32,7 +32,7 @@ public class SettingsViewModel(
     private val authService: AuthLifecycle,
     private val analyticsService: ActionHandler,
     featureFlags: FeatureFlags,
-    private val settings: SettingsStore,
+    private val settings: AppSettings,
     private val globalState: ChatActions,
     connectionService: ConnectionService,
     subscriptionService: AuthConfig,
@@ -74,7 +74,7 @@ public class SettingsViewModel(
     )
 
     private fun displayNetworkDialog() {
-        globalState.sendType(DialogType.NoNetworkConnection)
+        globalState.sendType(TypingEvent.NoNetworkConnection)
     }
 
     fun checkConnectionStatus(callback: () -> Unit) {
@@ -95,7 +95,7 @@ public class SettingsViewModel(
     }
 
     fun displayNativeAlert() {
-        this.globalState.sendType(DialogType.UpgradeUnavailable);
+        this.globalState.sendType(TypingEvent.UpgradeUnavailable);
     }
 
     fun enableDebugScreen() {
@@ -116,7 +116,7 @@ public class SettingsViewModel(
         try {
             // There may be no current Activity, for example while the app is in the background.
             // That case is reported instead of thrown.
-            val context = DiHolder.diDirect.instance<ActivityProvider>().currentActivity
+            val context = DiHolder.diDirect.instance<ActivityProvider>().currentActivity()
             if (context != null) {
                 val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                 // Needed because the intent may be started outside the caller's own task.

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import colors.mutedContentColor
 import com.quavivan.chat.ui.component.feedback.CHRPAgentIcon
 import com.quavivan.chat.ui.theme.theme
-import drawables.checkmark
+import resources.checkmark
 import app.chat.model.ActionItem
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource

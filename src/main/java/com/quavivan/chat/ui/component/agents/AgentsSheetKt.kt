@@ -3,7 +3,7 @@ package com.quavivan.chat.ui.component.agents
 import alert.AlertButton
 import alert.AlertButtonStyle
 import app.ui.model.AlertContent
-import analytics.Analytics
+import actions.ActionHandler
 import androidx.compose.animation.core.animateIntAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -24,7 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import chat.ChatService
+import conversation.ChatService
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.providers.LocalAnalyticsChatData
 import di.diDirect
@@ -50,7 +50,7 @@ import resources.open_in_browser_alert_cancel
 import resources.open_in_browser_alert_confirm
 import resources.open_in_browser_alert_message
 import resources.open_in_browser_alert_title
-import system.SystemApis
+import repository.ChatRepository
 import user.UserRepository
 
 /**
@@ -74,9 +74,9 @@ fun AgentsSheet(
     onAgentSelected: (Agent) -> Unit
 ) {
     // Resolved once and kept across recompositions.
-    val systemApis: SystemApis = remember { diDirect.instance() }
+    val systemApis: ChatRepository = remember { diDirect.instance() }
     val alertManager: AlertManager = remember { diDirect.instance() }
-    val analytics: Analytics = remember { diDirect.instance() }
+    val analytics: ActionHandler = remember { diDirect.instance() }
     val chat: ChatService = remember { diDirect.instance() }
     val userRepository: UserRepository = remember { diDirect.instance() }
     val isTeamsUser by userRepository.isTeamsUser.collectAsState()

@@ -8,7 +8,7 @@ import app.events.ChatActions;
 
 import app.actions.ActionHandler;
 
-import app.repository.ChatRepository;
+import repository.ChatRepository;
 
 import P.e0_2;
 import P.g0_2;

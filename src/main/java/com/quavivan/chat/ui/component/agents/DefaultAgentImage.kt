@@ -9,11 +9,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import colors.mutedContentColor
-import drawables.default_agent
+import resources.default_agent
 import org.jetbrains.compose.resources.painterResource
 import resources.Res
 import tokens.AgentItemDimens
-import tokens.Palette
+import colors.Palette
 
 /**
  * Placeholder for an agent with no image of its own. A null fileUpload leaves the icon without a

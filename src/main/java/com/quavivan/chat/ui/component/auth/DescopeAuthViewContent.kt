@@ -11,7 +11,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.auth2.AuthLifecycle
-import app.di.DiHolder
+import di.DiHolder
 import auth.LoggedIn
 import com.quavivan.chat.ui.theme.getTheme
 import kotlinx.coroutines.flow.map

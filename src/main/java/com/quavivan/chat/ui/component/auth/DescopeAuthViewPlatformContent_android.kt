@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.auth2.AuthLifecycle
 import app.buildconfig.ConfigProvider
-import app.di.DiHolder
+import di.DiHolder
 import com.descope.android.DescopeFlowView
 import org.kodein.di.instance
 

@@ -1,8 +1,8 @@
 package com.quavivan.chat.ui.component.auth;
 
-import c8.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import q8.l_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TextFieldType {
     Email,
@@ -11,7 +11,7 @@ public enum TextFieldType {
     /**
      * Built once from values(), so every getEntries call returns this same instance.
      */
-    private static final EnumEntries ENTRIES = l_2.q(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.component.chrp
 
-import P.g0_2
+import androidx.compose.runtime.MutableState
 import com.quavivan.chat.ui.component.agents.AgentsComposeUtils
 import com.quavivan.chat.ui.utils.ViewModelManager
 
@@ -8,7 +8,7 @@ import com.quavivan.chat.ui.utils.ViewModelManager
  * Disposal listener whose only effect is adding one to the shared invalidation counter.
  */
 class CHRPFooterInvalidationListener(
-    private val invalidationCounter: g0_2
+    private val invalidationCounter: MutableState<Int>
 ) : ViewModelManager.DisposalListener {
 
     override fun onDispose() {

@@ -20,7 +20,7 @@ import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import app.chat.model.ActionKind
 import model.ChatQuestion
 import app.chat.model.GroupedChatTurn
-import theme.Dimens
+import dimens.Dimens
 
 /** Column with a turn's question and answer, faded in through [alpha]. */
 internal class CHRPTurnContentLambda3(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.quavivan.chat.ui.component.chrp
 
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel

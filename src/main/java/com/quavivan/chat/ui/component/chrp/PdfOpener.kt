@@ -7,7 +7,7 @@ import app.events.ChatActions
 import app.chat.model.PDFFile
 import app.chat.model.PDFThumbnail
 import pdf.PdfService
-import platform.ChatRepository
+import repository.ChatRepository
 import resources.Res
 import resources.pdf_open_failed
 import app.ui.model.YouSnackbarContent
@@ -41,7 +41,7 @@ public suspend fun openPdfFile(
     // A null second element means the bytes could not be loaded. Only the snackbar is shown, and
     // no viewer opens.
     if (fileAndBytes.second == null) {
-        global.submitSnackBarRequest(YouSnackbarRequest(YouSnackbarContent(Res.string.pdf_open_failed)))
+        global.submitRequest(YouSnackbarRequest(YouSnackbarContent(Res.string.pdf_open_failed)))
     } else if (!system.openFileInDefaultApp(fileAndBytes.first, "application/pdf")) {
         // No external app could open the file: fall back to the in-app viewer.
         val currentThumbnail = pdfThumbnail.value

@@ -23,7 +23,7 @@ import app.helpers.AppUtils
 import app.resources.strings.LocaleState
 import app.ui.common.ComposeHelper
 import app.http.util.HttpUtils
-import app.di.DiHolder
+import di.DiHolder
 import com.quavivan.chat.ui.theme.getTheme
 import divider.LineDivider
 import shape.CornerShapes

@@ -1,8 +1,8 @@
 package com.quavivan.chat.ui.component.feedback
 
 import app.ui.model.ActionItemBase
-import app.ui.model.DrawableIconAction
-import app.ui.model.VectorIconAction
+import app.ui.model.DrawableIcon
+import app.ui.model.VectorIcon
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -59,8 +59,8 @@ fun CHRPActionBar(
             CHRPActionButton(action = it)
         }
         CHRPActionButton(
-            action = VectorIconAction(
-                title = Res.string.more_options,
+            action = DrawableIcon(
+                label = Res.string.more_options,
                 icon = Res.drawable.ic_more,
                 onClick = onOpenOverflow
             )
@@ -73,12 +73,12 @@ private fun CHRPActionButton(
     modifier: Modifier = Modifier,
     action: ActionItemBase,
 ) {
-    val title = stringResource(action.title)
+    val title = stringResource(action.label)
     // This when is used as an expression, so it must stay exhaustive. A new ActionItemBase subtype
     // needs a branch here.
     val icon: Painter = when (action) {
-        is VectorIconAction -> painterResource(action.icon)
-        is DrawableIconAction -> action.icon
+        is DrawableIcon -> painterResource(action.icon)
+        is VectorIcon -> action.icon
     }
     // clip comes before clickable so that the press indication is bounded by the rounded corners.
     Box(
@@ -93,7 +93,7 @@ private fun CHRPActionButton(
             contentDescription = title,
             modifier = Modifier.size(Dimens.actionIconSize),
             // Untinted drawable icons keep their own colors
-            tint = if (action is DrawableIconAction && !action.tinted) Color.Unspecified else contentIconColor(),
+            tint = if (action is VectorIcon && !action.tint) Color.Unspecified else contentIconColor(),
         )
     }
 }

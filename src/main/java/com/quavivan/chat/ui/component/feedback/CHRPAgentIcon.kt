@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import coil3.compose.SubcomposeAsyncImage
 import com.quavivan.chat.ui.component.agents.DefaultAgentImage
-import logging.logLoadError
+import app.chat.tasks.AppUtils
 import app.chat.model.ActionItem
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
@@ -33,7 +33,7 @@ fun CHRPAgentIcon(
                 DefaultAgentImage(modifier, agent.title)
             },
             onError = { error ->
-                logLoadError(
+                AppUtils.logLoadError(
                     "Unable to load Agent icon",
                     "CHRPAgentIcon",
                     error.result.throwable

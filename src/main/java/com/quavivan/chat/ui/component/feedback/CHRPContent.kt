@@ -25,10 +25,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.auth2.AuthLifecycle
 import app.chat.model.GroupedChatTurn
-import app.chat.model.SearchEvent
+import analytics.events.SearchEvent
 import app.chat.tasks.AndroidSystemApis
 import app.di2.diDirect
-import app.http2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.named.BytesSource
 import app.named.ImageSource
 import app.named.UrlSource

@@ -2,7 +2,7 @@ package com.quavivan.chat.ui.component.feedback
 
 import agents.Agent
 import app.chat.model.AgentMode
-import analytics.Analytics
+import actions.ActionHandler
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.VectorConverter
@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import auth.SignedIn
 import auth.SignedOut
-import chat.ChatRepository
+import repository.ChatRepository
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.chrp.queryBar.QueryBarV2
 import com.quavivan.chat.ui.navigation.BottomNavigationBar
@@ -55,11 +55,12 @@ import analytics.events.FilePickerOpened
 import analytics.events.FileUploadsGated
 import events.UploadSource
 import app.featureflags.FeatureFlags
-import global.GlobalState
+import app.events.ChatActions
+import app.events.ChatViewModel
+import app.ui.model.TypingEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import media.Image
-import messages.GlobalMessage
+import app.markdown2.Image
 import org.kodein.di.instance
 import settings.Settings
 import subscriptions.Subscriptions
@@ -82,7 +83,7 @@ fun CHRPFooter(
     val featureFlags = remember { diDirect.instance<FeatureFlags>() }
     val settings = remember { diDirect.instance<Settings>() }
     val tooltips = remember { diDirect.instance<TooltipManager>() }
-    val analytics = remember { diDirect.instance<Analytics>() }
+    val analytics = remember { diDirect.instance<ActionHandler>() }
     val subscriptions = remember { diDirect.instance<Subscriptions>() }
     val submitEvents = remember { Channel<Unit>() }
     val scope = rememberCoroutineScope()
@@ -92,7 +93,7 @@ fun CHRPFooter(
     val navigator = LocalYouNavigator.current
     val vm = rememberViewModel<CHRPViewModel>()
     val query by vm.query.collectAsState()
-    val global = remember { diDirect.instance<GlobalState>() }
+    val global = remember { diDirect.instance<ChatActions>() as ChatViewModel }
     val chatState by vm.state.collectAsState()
     val uiState by vm.uiState.collectAsState()
     val loginState by vm.loginState.collectAsState()
@@ -108,7 +109,7 @@ fun CHRPFooter(
     val platformClearFocus = rememberClearFocus()
     val isSignedIn by remember { derivedStateOf { loginState is SignedIn } }
     val uploadsAgent by vm.uploadsAgent.collectAsState()
-    val youTheme by global.theme.collectAsState()
+    val youTheme by global.themeState.collectAsState()
     val searchAdditionalSources by vm.searchAdditionalSources.collectAsState()
     val isMicListening by vm.isMicListening.collectAsState()
 
@@ -227,7 +228,7 @@ fun CHRPFooter(
                 clearFocusAndNavigate(Navigation.GetYouProScreen)
             } else {
                 platformClearFocus()
-                global.showMessage(GlobalMessage.UpgradeUnavailable)
+                global.sendType(TypingEvent.UpgradeUnavailable)
             }
         }
     }
@@ -239,7 +240,7 @@ fun CHRPFooter(
                 clearFocusAndNavigate(Navigation.FreemiumScreen)
             } else {
                 platformClearFocus()
-                global.showMessage(GlobalMessage.UpgradeUnavailableFreemium)
+                global.sendType(TypingEvent.UpgradeUnavailableFreemium)
             }
         }
     }
@@ -312,7 +313,7 @@ fun CHRPFooter(
     }
 
     LaunchedEffect(snackbarState, global) {
-        global.messages.collect { message -> snackbarState.showMessage(message) }
+        global.focusRequestsFlow.collect { message -> snackbarState.showMessage(message) }
     }
 
     // Sign-out clears the query, resets the agent to Default and wipes recent agents. Sign-in with

@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.component.feedback
 
-import analytics.Analytics
+import actions.ActionHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -62,7 +62,7 @@ import resources.ic_share
 import resources.logo
 import resources.open_drawer
 import screen.ChatScreenState
-import screen.ScreenState
+import app.chat.model.ScreenState
 import tooltips.FavoriteTooltip
 import tooltips.TooltipManager
 
@@ -89,7 +89,7 @@ fun CHRPHeader(
 ) {
     remember { diDirect.instance<ChatRepository>() }
     // Looked up once and kept across recompositions rather than fetched on every pass.
-    val analytics = remember { diDirect.instance<Analytics>() }
+    val analytics = remember { diDirect.instance<ActionHandler>() }
     val tooltipManager = remember { diDirect.instance<TooltipManager>() }
 
     val logo = vectorResource(Res.drawable.logo)

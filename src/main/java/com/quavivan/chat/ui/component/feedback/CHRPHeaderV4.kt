@@ -58,7 +58,7 @@ import resources.chrp_menu_top_item
 import resources.chrp_menu_unfavorite
 import resources.ic_header_leading
 import resources.ic_new_chat
-import screenstate.ScreenState
+import app.chat.model.ScreenState
 import screenstate.ScreenStateWithActions
 
 @Composable

@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.component.feedback
 
-import analytics.Analytics
+import actions.ActionHandler
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -86,8 +86,8 @@ import resources.sources_read_short
 import resources.step_completed
 import resources.step_stopped
 import app.resources.Dimens
-import theme.Paddings
-import theme.Spacing
+import dimens.Paddings
+import dimens.Spacing
 import app.chat.model.AgentToken
 import app.chat.model.SourceToken
 
@@ -164,7 +164,7 @@ fun NestedWorkflow(
     uiState: CHRPViewModel.UIState,
     onSubStepHeightChanged: (Int, Int, Int) -> Unit
 ) {
-    val analytics: Analytics = remember { diDirect.instance() }
+    val analytics: ActionHandler = remember { diDirect.instance() }
     var expanded by rememberSaveable { mutableStateOf(false) }
     // The rotation starts at 180°, matching the collapsed state. The flow below emits the current
     // value first, so a panel that is already expanded animates to 0°.
@@ -581,7 +581,7 @@ fun SubStep(
     isLast: Boolean,
     onHeightChanged: (Int) -> Unit
 ) {
-    val analytics: Analytics = remember { diDirect.instance() }
+    val analytics: ActionHandler = remember { diDirect.instance() }
     val scope = rememberCoroutineScope()
     // steps is the whole sibling list, which openSubStepSource also receives.
     val step = steps[index]

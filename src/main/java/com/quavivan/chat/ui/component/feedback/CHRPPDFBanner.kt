@@ -24,12 +24,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.chat.model.PDFFile
-import app.resources.BorderWidth
+import dimens.BorderWidth
 import app.resources.Dimens
-import app.resources.Radius
-import app.resources.Spacing
-import app.text.secondaryTextColor
-import com.quavivan.chat.ui.component.agents.primaryTextColor
+import dimens.Radius
+import dimens.Spacing
+import colors.secondaryTextColor
+import colors.primaryTextColor
 import com.quavivan.chat.ui.theme.getTheme
 import kotlin.math.pow
 import org.jetbrains.compose.resources.painterResource

@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.component.feedback
 
-import analytics.Analytics
+import actions.ActionHandler
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.BorderStroke
@@ -42,7 +42,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.attachments.Attachment
-import attachment.FileAttachment
+import app.attachments.FileAttachment
 import attachment.ImageAttachment
 import chatmodel.ActionTarget
 import chatmodel.ChatAnswer
@@ -53,7 +53,7 @@ import app.chat.model.GroupedChatTurn
 import chatmodel.SearchResultsItem
 import chatmodel.Source
 import chatmodel.SuggestionsItem
-import chatmodel.WorkflowStep
+import app.chat.model.WorkflowStep
 import chatmodel.WorkflowUpdate
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.Loader
@@ -375,7 +375,7 @@ private fun Answer(
     val navigator = LocalYouNavigator.current
     val documentViewer = remember { diDirect.instance<DocumentViewer>() }
     val platformService = remember { diDirect.instance<PlatformService>() }
-    val analytics = remember { diDirect.instance<Analytics>() }
+    val analytics = remember { diDirect.instance<ActionHandler>() }
     val subscriptionRepository = remember { diDirect.instance<SubscriptionRepository>() }
     val hasAriAccess by subscriptionRepository.hasAriAccess.collectAsState()
 

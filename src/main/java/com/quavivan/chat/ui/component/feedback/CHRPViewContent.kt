@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.executors.applyAlphaIfNeeded
-import app.di2.DiHolder
+import di.DiHolder
 import app.featureflags.FeatureFlagManager
 import app.featureflags.FeatureFlags
 import app.resources.Dimensions

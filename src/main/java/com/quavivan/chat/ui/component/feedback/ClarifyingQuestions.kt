@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.component.feedback
 
-import analytics.ActionHandler
+import actions.ActionHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import app.borders.withBorderLong
-import app.dimens.Dimens
+import dimens.Dimens
 import app.helpers.rememberImageResource
 import app.helpers.rememberStringResource
 import app.images.StyledBox

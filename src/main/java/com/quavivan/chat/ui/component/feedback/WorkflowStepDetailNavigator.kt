@@ -1,26 +1,26 @@
 package com.quavivan.chat.ui.component.feedback
 
-import analytics.Analytics
+import actions.ActionHandler
 import com.quavivan.chat.data.model.navigation.Navigation
 import events.LearnMoreButtonClick
 import kotlinx.serialization.builtins.ListSerializer
-import workflow.NestedWorkflowStep
-import workflow.WorkflowStep
+import app.chat.model.AgentToken
+import kotlinx.serialization.json.Json
 
 internal suspend fun openWorkflowStepDetail(
-  analytics: Analytics,
-  steps: List<NestedWorkflowStep>,
+  analytics: ActionHandler,
+  steps: List<AgentToken>,
   clearFocusAndNavigate: suspend (Navigation.WorkflowStepDetailScreen) -> Unit,
-  step: NestedWorkflowStep,
+  step: AgentToken,
 ) {
   analytics.track(LearnMoreButtonClick)
   // Only finished steps with text are kept, and the index below refers to this filtered list.
-  val filteredSteps = ArrayList<NestedWorkflowStep>()
+  val filteredSteps = ArrayList<AgentToken>()
   for (s in steps) {
     if (s.done && s.text.isNotEmpty()) filteredSteps.add(s)
   }
   // indexOf returns -1 when step is not among the finished steps with text.
   val index = filteredSteps.indexOf(step)
-  val encoded = V8.d_2.d.b(ListSerializer(WorkflowStep.serializer()), filteredSteps)
+  val encoded = Json.encodeToString(ListSerializer(AgentToken.serializer()), filteredSteps)
   clearFocusAndNavigate(Navigation.WorkflowStepDetailScreen(index, encoded))
 }

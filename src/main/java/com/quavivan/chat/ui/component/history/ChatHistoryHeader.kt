@@ -30,7 +30,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import auth.AuthState
-import chat.ChatRepository
+import repository.ChatRepository
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.tooltip.Tooltip
 import com.quavivan.chat.ui.theme.theme
@@ -40,7 +40,7 @@ import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
 import di.diDirect
 import dimens.IconSize
 import dimens.Spacing
-import events.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.resources.vectorResource

@@ -20,7 +20,7 @@ import N0.w_2
 import U9.u_2
 import b0.b_2
 import y.l_2
-import com.quavivan.chat.ui.component.agents.textColor
+import colors.textColor
 import com.quavivan.chat.ui.component.user.ProfilePicture
 import com.quavivan.chat.ui.theme.theme
 

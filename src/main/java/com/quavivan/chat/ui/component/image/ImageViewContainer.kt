@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalDensity
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import dimens.UploadButtonsVisibility
-import logging.logError
+import app.chat.tasks.AppUtils
 import app.named.BytesSource
 import app.named.Named
 import app.named.UrlSource
@@ -110,7 +110,7 @@ fun ColumnScope.ImageViewContainer(
             // Assign the source of the image to show as the Coil AsyncImage model here.
             val model: Any = when (content) {
                 is UrlSource -> content.url
-                is BytesSource -> content.bytes.data
+                is BytesSource -> content.bytes.bytes
             }
             // The model is either a URL or raw bytes. On a load error the failure is only logged.
             AsyncImage(
@@ -120,7 +120,7 @@ fun ColumnScope.ImageViewContainer(
                     .fillMaxSize(),
                 onError = { error: AsyncImagePainter.State.Error ->
                     // Log Error
-                    logError(
+                    AppUtils.logLoadError(
                         "Unable to load image in ImageView!",
                         "ImageViewContainer",
                         error.result.throwable

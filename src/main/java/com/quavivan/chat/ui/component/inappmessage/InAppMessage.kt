@@ -20,7 +20,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import analytics.ActionHandler
+import actions.ActionHandler
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
 import di.DiHolder
@@ -32,7 +32,7 @@ import inappmessage.InAppMessageAction
 import inappmessage.NotificationPrimerAllowAction
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
-import app.preferences.SettingsStore
+import app.preferences.AppSettings
 import app.chat.tasks.AndroidSystemApis
 import systemapis.InputRequest
 
@@ -67,7 +67,7 @@ fun InAppMessage(
     val navigator = LocalYouNavigator.current
     // The lookups are remembered so DI resolves each instance once per composition rather than on
     // every recomposition.
-    val settingsStore = remember { DiHolder.diDirect.instance<SettingsStore>() }
+    val settingsStore = remember { DiHolder.diDirect.instance<AppSettings>() }
     val system = remember { DiHolder.diDirect.instance<AndroidSystemApis>() }
     val actionHandler = remember { DiHolder.diDirect.instance<ActionHandler>() }
     val onPageAction =

@@ -17,8 +17,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import com.quavivan.chat.ui.theme.getTheme
 import app.resources.IconCatalog
-import design.LayoutDimens
-import design.Sizes
+import dimens.LayoutDimens
+import dimens.Sizes
 import app.chat.tasks.AppException
 import inappmessage.InAppMessage
 import org.jetbrains.compose.resources.painterResource

@@ -36,7 +36,7 @@ import inappmessage.SignIn
 import inappmessage.SignInTrigger
 import org.kodein.di.instance
 import app.promotion.ChatKeyedEntry
-import tracking.ActionHandler
+import actions.ActionHandler
 
 @Composable
 fun InAppMessagePopup(

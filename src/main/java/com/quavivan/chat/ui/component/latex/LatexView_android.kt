@@ -26,7 +26,7 @@ import com.agog.mathdisplay.MTMathView
 import com.agog.mathdisplay.parse.IxleTiaErrors
 import com.quavivan.chat.ui.theme.getTheme
 import di.DiHolder
-import markdown.LocalSelvaRia
+import markdownlocals.LocalSelvaRia
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
 import resources.Res

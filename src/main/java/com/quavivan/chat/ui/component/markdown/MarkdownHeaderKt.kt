@@ -10,12 +10,12 @@ import markdownlocals.LocalSelvaRia
 import markdownlocals.ProvideInlineContent
 import markdownlocals.ProvideSelvaRia
 import app.markdown2.BlockNode
-import app.markdown2.Heading1
-import app.markdown2.Heading2
-import app.markdown2.Heading3
-import app.markdown2.Heading4
-import app.markdown2.Heading5
-import app.markdown2.Heading6
+import app.markdown2.H1
+import app.markdown2.H2
+import app.markdown2.H3
+import app.markdown2.H4
+import app.markdown2.H5
+import app.markdown2.H6
 import selvaria.mergeSetextStyle
 
 @Composable
@@ -25,14 +25,14 @@ fun MarkdownHeader(
 ) {
     val selvaRia = LocalSelvaRia.current
     val inlineContent = LocalInlineContent.current
-    // Only Heading1 to Heading6 are accepted. Any other BlockNode throws DIException.
+    // Only H1 to H6 are accepted. Any other BlockNode throws DIException.
     val headerTypeStyle = when (element) {
-        is Heading1 -> selvaRia.h1
-        is Heading2 -> selvaRia.h2
-        is Heading3 -> selvaRia.h3
-        is Heading4 -> selvaRia.h4
-        is Heading5 -> selvaRia.h5
-        is Heading6 -> selvaRia.h6
+        is H1 -> selvaRia.h1
+        is H2 -> selvaRia.h2
+        is H3 -> selvaRia.h3
+        is H4 -> selvaRia.h4
+        is H5 -> selvaRia.h5
+        is H6 -> selvaRia.h6
         else -> throw DIException() // should NEVER happen!
     }
     // The copy is remembered per style pair, so nested elements get the same instance until either

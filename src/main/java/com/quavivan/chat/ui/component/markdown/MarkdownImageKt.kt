@@ -20,7 +20,7 @@ import com.quavivan.chat.ui.utils.noRippleClickable
 import common.diDirect
 import executors.projectTypeArgument
 import markdownlocals.LocalSelvaRia
-import app.markdown2.ImageNode
+import app.markdown2.Image
 import app.chat.model.AgentMode
 import org.kodein.di.instance
 import app.resources.ColorToken
@@ -29,7 +29,7 @@ import util.logLoadError
 @Composable
 fun MarkdownImage(
     modifier: Modifier = Modifier,
-    element: ImageNode,
+    element: Image,
     onTryAgain: () -> Unit,
     onImageClicked: (String) -> Unit,
 ) {

@@ -12,7 +12,7 @@ import markdownlocals.LocalLinkCopy
 import markdownlocals.LocalLinkMap
 import markdownlocals.LocalSelvaRia
 import app.markdown2.Link
-import markdownnodes.Text
+import app.markdown2.Text
 import util.bracketedTextRegex
 
 @Composable

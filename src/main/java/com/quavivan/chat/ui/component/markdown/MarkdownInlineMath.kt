@@ -9,7 +9,7 @@ import common.getPlatform
 import markdown.SelvaRia
 import app.markdown2.Math
 import markdownlocals.LocalSelvaRia
-import mathinline.HttpUtils
+import app.http.util.HttpUtils
 
 @Composable
 fun MarkdownInlineMath(

@@ -7,14 +7,14 @@ import com.quavivan.chat.ui.component.agents.notesFontFamily
 import com.quavivan.chat.ui.component.latex.LatexView
 import common.getPlatform
 import markdown.SelvaRia
-import app.markdown2.MathBlockNode
+import app.markdown2.MathBlock
 import markdownlocals.LocalSelvaRia
 import app.chat.tasks.AppUtils
 
 @Composable
 fun MarkdownMath(
     modifier: Modifier = Modifier,
-    element: MathBlockNode,
+    element: MathBlock,
 ) {
     val style: SelvaRia = LocalSelvaRia.current
     // Checked once per composition entry. Only Android uses LatexView with the style's font size,

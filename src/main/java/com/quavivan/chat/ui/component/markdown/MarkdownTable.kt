@@ -23,7 +23,7 @@ import eu.wewox.lazytable.LazyTableScope
 import eu.wewox.lazytable.LazyTableScrollDirection
 import eu.wewox.lazytable.LazyTableState
 import eu.wewox.lazytable.lazyTableDimensions
-import styling.TableStyle
+import selvaria.TableStyle
 
 private data class MarkdownTableCellInfo(
     val cell: Cell, val x: Int, val y: Int,

@@ -22,8 +22,8 @@ import app.resources.Dimens
 import app.resources.FooterDimens
 import app.chat.model.AgentModel
 import org.jetbrains.compose.resources.painterResource
-import res.Res
-import res.check_mark
+import resources.Res
+import resources.check_mark
 import utils.Separator
 
 @Composable

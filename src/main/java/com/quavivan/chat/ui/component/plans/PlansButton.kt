@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quavivan.chat.ui.theme.getTheme
-import design.Dimens
+import dimens.Dimens
 
 @Composable
 fun PlansButton(

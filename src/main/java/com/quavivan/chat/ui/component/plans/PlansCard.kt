@@ -20,10 +20,10 @@ import androidx.compose.ui.text.font.FontWeight
 import borders.BorderFactory
 import com.quavivan.chat.ui.theme.getTheme
 import app.ui.common.ComposeHelper
-import design.Dimens
+import dimens.Dimens
 import app.resources.ZeroDimens
-import generated.Res
-import generated.plans_savings_label
+import resources.Res
+import resources.plans_savings_label
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 

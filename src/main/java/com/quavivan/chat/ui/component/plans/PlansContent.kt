@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.component.plans
 
-import analytics.Analytics
+import actions.ActionHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -86,7 +86,7 @@ private fun PlansActualContent(
 ) {
     val navigator = LocalYouNavigator.current
     val viewModel = rememberViewModel<PlansViewModel>()
-    val analytics: Analytics = remember { diDirect.instance() }
+    val analytics: ActionHandler = remember { diDirect.instance() }
     // Purchases run on the IO dispatcher; navigation is switched back to Main once a purchase
     // finishes.
     val scope = rememberCoroutineScope { Dispatchers.IO }

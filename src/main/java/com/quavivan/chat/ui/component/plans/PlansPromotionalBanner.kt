@@ -10,7 +10,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import com.quavivan.chat.ui.theme.getTheme
-import design.Dimens
+import dimens.Dimens
 
 /**
  * Pill-shaped label. borderColor is drawn as the background fill, not as a stroke.

@@ -15,7 +15,7 @@ import auth.LoggedIn
 import app.buildconfig.ConfigProvider
 import di.diDirect
 import org.kodein.di.instance
-import repo.ChatRepository
+import repository.ChatRepository
 import app.resources.Dimens
 import app.auth2.AuthLifecycle
 import app.settings.Button

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.quavivan.chat.ui.theme.Theme
+import com.quavivan.chat.ui.theme.theme
 import app.chat.tasks.Platform
 import device.setupIosPlatform
 import org.jetbrains.compose.resources.stringResource
@@ -57,10 +57,10 @@ fun SettingsVersion(
     ) {
         Text(
             text = versionString,
-            color = Theme.oldColors.uiTertiary,
+            color = theme.oldColors.uiTertiary,
             fontSize = 11.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = Theme.inter,
+            fontFamily = theme.inter,
             textAlign = TextAlign.Center,
         )
     }

@@ -18,12 +18,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import com.quavivan.chat.ui.component.agents.foregroundColor
-import com.quavivan.chat.ui.theme.Theme
+import com.quavivan.chat.ui.theme.theme
 import app.resources.Dimens
 import dimens.Spacing
 import app.ui.model.ActionItemBase
-import app.ui.model.DrawableIconAction
-import app.ui.model.VectorIconAction
+import app.ui.model.DrawableIcon
+import app.ui.model.VectorIcon
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
@@ -69,8 +69,8 @@ private fun CHRPActionRow(
     // compile.
     val icon =
         when (action) {
-            is DrawableIconAction -> painterResource(action.icon)
-            is VectorIconAction -> action.icon
+            is DrawableIcon -> painterResource(action.icon)
+            is VectorIcon -> action.icon
         }
     // Clip comes before clickable so the ripple stays inside the rounded corners. Padding comes
     // after clickable so the whole padded area takes taps.
@@ -94,7 +94,7 @@ private fun CHRPActionRow(
                 Modifier
                     .size(size = Spacing.iconSize),
             tint =
-                if (action is VectorIconAction && !action.tint) {
+                if (action is VectorIcon && !action.tint) {
                     Color.Unspecified
                 } else {
                     foregroundColor()
@@ -103,7 +103,7 @@ private fun CHRPActionRow(
 
         Text(
             text = label,
-            style = Theme.type.bodySmall,
+            style = theme.type.bodySmall,
             color = foregroundColor(),
         )
     }

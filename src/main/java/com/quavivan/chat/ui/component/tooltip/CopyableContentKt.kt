@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.round
-import clipboard.ChatRepository
+import repository.ChatRepository
 import clipboard.ClipData2
-import com.quavivan.chat.resources.Res
+import resources.Res
 import com.quavivan.chat.resources.copied
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.onLongPress

@@ -9,7 +9,7 @@ import model.OrganizationMember
 import org.jetbrains.compose.resources.stringResource
 import resources.REPRESENTATIVE
 import resources.profilePicture
-import util.logError
+import app.chat.tasks.AppUtils
 
 @Composable
 fun ProfilePicture(
@@ -26,7 +26,7 @@ fun ProfilePicture(
     val actionHandler: (AsyncImagePainter.State.Error) -> Unit =
       remember(method) {
         { error ->
-          logError("Unable to load user profile picture!", method, error.result.throwable)
+          AppUtils.logLoadError("Unable to load user profile picture!", method, error.result.throwable)
         }
       }
 

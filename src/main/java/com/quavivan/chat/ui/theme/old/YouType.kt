@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.theme.old
 
-import app.di.DiHolder
+import di.DiHolder
 import app.resources.IconSet
 import app.theme.ThemeBrushes
 import androidx.compose.runtime.Composable

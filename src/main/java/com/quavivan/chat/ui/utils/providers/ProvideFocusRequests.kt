@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
-import channels.ResultLambda
+import focus.FocusRequests
 
 /**
  * No default channel: reading this outside ProvideFocusRequests throws.
  */
-val LocalFocusRequests: ProvidableCompositionLocal<ResultLambda> =
+val LocalFocusRequests: ProvidableCompositionLocal<FocusRequests> =
     staticCompositionLocalOf {
         throw IllegalStateException(
             "No focus requests channel was provided to ProvideFocusRequests!"
@@ -18,7 +18,7 @@ val LocalFocusRequests: ProvidableCompositionLocal<ResultLambda> =
 
 @Composable
 fun ProvideFocusRequests(
-    requests: ResultLambda,
+    requests: FocusRequests,
     content: @Composable () -> Unit
 ) {
     // Static local, so passing a different requests lambda recomposes the whole content subtree.

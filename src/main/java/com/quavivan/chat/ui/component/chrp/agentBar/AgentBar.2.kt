@@ -23,8 +23,8 @@ import app.featureflags.FeatureFlagManager
 import app.featureflags.FeatureFlags
 import app.promotion.Source
 import resources.Dimens
-import tracking.ActionHandler
-import tracking.AnalyticsTracker
+import actions.ActionHandler
+import analytics.AnalyticsTracker
 import billing.AuthConfig
 import billing.BillingRepository
 import com.quavivan.chat.ui.utils.providers.localAnalyticsChatData

@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import com.quavivan.chat.ui.component.agents.primaryTextColor
+import colors.primaryTextColor
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.NativeIndeterminateLoadingIndicator
 import com.quavivan.chat.ui.utils.iff

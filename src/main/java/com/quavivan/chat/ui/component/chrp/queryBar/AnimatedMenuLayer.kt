@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 
 import tokens.Elevation
-import tokens.Radius
-import tokens.Spacing
+import dimens.Radius
+import dimens.Spacing
 
 /**
  * Animated values are read inside the graphics layer, so each frame only redraws and does not

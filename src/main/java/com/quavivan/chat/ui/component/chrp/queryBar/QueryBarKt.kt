@@ -2,7 +2,7 @@ package com.quavivan.chat.ui.component.chrp.queryBar
 
 import app.chat.model.ActionItem
 import app.chat.model.AgentMode
-import analytics.Analytics
+import actions.ActionHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandIn
 import androidx.compose.animation.shrinkOut
@@ -44,14 +44,14 @@ import androidx.compose.ui.unit.dp
 import app.attachments.Attachment
 import app.attachments.GeneratedAttachment
 import app.attachments.MessageContent
-import attachments.UploadButtonsVisibility
+import dimens.UploadButtonsVisibility
 import com.quavivan.chat.ui.component.chrp.attachments.AttachedFile
 import com.quavivan.chat.ui.component.chrp.attachments.AttachedImage
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.noRippleClickable
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel.UIState
 import config.AppConfig
-import design.Dimens
+import dimens.Dimens
 import di.diDirect
 import image.ImageData
 import kotlinx.coroutines.flow.filterIsInstance
@@ -102,7 +102,7 @@ fun QueryBar(
     val queryCount by usageRepository.queryCount.collectAsState()
     val queryLimit by usageRepository.queryLimit.collectAsState()
 
-    val analytics = remember { diDirect.instance<Analytics>() }
+    val analytics = remember { diDirect.instance<ActionHandler>() }
 
     val interactionSource = remember { MutableInteractionSource() }
 

@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.component.chrp.queryBar
 
-import analytics.Analytics
+import actions.ActionHandler
 import androidx.compose.foundation.layout.e
 import androidx.compose.foundation.layout.j
 import androidx.compose.foundation.layout.n
@@ -16,23 +16,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import b0.b_2
-import chat.ChatService
+import conversation.ChatService
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.NoRippleTheme
 import di.diDirect
 import dimens.Dimens
 import events.VoiceDictationEvent
-import global.GlobalController
+import app.events.ChatActions
+import app.events.ChatViewModel
 import icons.micIcon
 import kotlinx.coroutines.launch
 import logging.QueryBarLogTag
-import logging.logDebug
-import logging.logError
-import logs.appLogger
+import app.helpers.AppUtils.logDebug
+import app.helpers.AppUtils.logError
+import app.helpers.AppUtils.logger as appLogger
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
-import prompts.GlobalPrompt
+import app.ui.model.TypingEvent
 import resources.Res
 import resources.ic_stop
 import resources.voice_dictation
@@ -57,8 +58,8 @@ fun com.quavivan.chat.ui.component.chrp.queryBar.QueryBarMicButton(
     val hasRecordAudioPermission = remember { mutableStateOf(false) }
     // Dependency lookups are remembered so they resolve once for this composable instance.
     val chatService = remember { diDirect.instance<ChatService>() }
-    val analytics = remember { diDirect.instance<Analytics>() }
-    val global = remember { diDirect.instance<GlobalController>() }
+    val analytics = remember { diDirect.instance<ActionHandler>() }
+    val global = remember { diDirect.instance<ChatActions>() as ChatViewModel }
     // The ripple is turned off for this button.
     CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
         val onClick: () -> Unit = remember(
@@ -93,7 +94,7 @@ fun com.quavivan.chat.ui.component.chrp.queryBar.QueryBarMicButton(
                             hasRecordAudioPermission.value = speechRecognizer.requestMicPermission()
 
                             if (!hasRecordAudioPermission.value) {
-                                global.showPrompt(GlobalPrompt.EnablePermissions)
+                                global.sendType(TypingEvent.EnablePermissions)
                             } else {
                                 speechRecognizer.startListening(
                                     createListener(

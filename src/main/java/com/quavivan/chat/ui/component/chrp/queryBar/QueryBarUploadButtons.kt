@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import dimens.AppDimens
-import model.UploadButtonsVisibility
+import dimens.UploadButtonsVisibility
 
 /**
  * Upload buttons that slide out of the query bar, with a More button that takes their place while

@@ -50,7 +50,7 @@ import app.events.ChatActions
 import app.attachments.Attachment
 import app.attachments.GeneratedAttachment
 import app.attachments.MessageContent
-import upload.UploadButtonsVisibility
+import dimens.UploadButtonsVisibility
 
 /**
  * Content of the QueryBarV2 column: attachments, the text field and the action row.

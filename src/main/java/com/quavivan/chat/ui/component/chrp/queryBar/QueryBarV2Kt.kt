@@ -2,7 +2,7 @@ package com.quavivan.chat.ui.component.chrp.queryBar
 
 import agents.Agent
 import agents.DefaultAgent
-import analytics.Analytics
+import actions.ActionHandler
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.Animatable
@@ -126,18 +126,18 @@ import store.GlobalStore
 import suggestion.QuerySuggestion
 import tooltip.TooltipKey
 import tooltip.TooltipTracker
-import upload.Attachment
+import app.attachments.Attachment
 import upload.UploadMode
 import voice.VoiceInput
 
-private val MicAnimSpec = tween<Float>(durationMillis = 500)
+internal val MicAnimSpec = tween<Float>(durationMillis = 500)
 
 @Composable
-private fun AnimatedMenuContent(
+internal fun AnimatedMenuContent(
   itemAlphas: List<Animatable<Float, AnimationVector1D>>,
   content: @Composable () -> Unit
 ) {
-  val appTheme by global.themeFlow.collectAsState()
+  val appTheme by global.themeState.collectAsState()
   val background = if (appTheme.isDark) theme.colors.background3 else theme.colors.background1
   Column(Modifier.background(background)) {
     content()
@@ -145,7 +145,7 @@ private fun AnimatedMenuContent(
 }
 
 @Composable
-private fun MenuText(text: String) {
+internal fun MenuText(text: String) {
   Text(text, Modifier.padding(vertical = Spacing.small), style = theme.type.bodyMedium)
 }
 
@@ -157,7 +157,7 @@ private fun QueryBarButton(
   onClick: () -> Unit = {},
   content: @Composable (pressed: Boolean) -> Unit = {}
 ) {
-  val appTheme by global.themeFlow.collectAsState()
+  val appTheme by global.themeState.collectAsState()
   val interactionSource = remember { MutableInteractionSource() }
   val isPressed by interactionSource.collectIsPressedAsState()
   Box(
@@ -182,7 +182,7 @@ fun TopBorderedColumn(
   cornerRadius: Dp,
   content: @Composable ColumnScope.() -> Unit
 ) {
-  val appTheme by global.themeFlow.collectAsState()
+  val appTheme by global.themeState.collectAsState()
   Column(
     modifier
       .drawWithContent {
@@ -240,7 +240,7 @@ fun TopBorderedColumn(
 }
 
 @Composable
-private fun QueryBarMenu(
+internal fun QueryBarMenu(
   modifier: Modifier = Modifier,
   expanded: Boolean,
   maxWidth: Dp = Sizes.menuMaxWidth,
@@ -327,7 +327,7 @@ private fun QueryBarMenuAnimated(
   onDismissRequest: () -> Unit,
   content: @Composable () -> Unit
 ) {
-  val appTheme by global.themeFlow.collectAsState()
+  val appTheme by global.themeState.collectAsState()
   fun animationSpec(durationMillis: Int, delayMillis: Int = 0, easing: Easing = LinearEasing) =
     TweenSpec<Float>(durationMillis, delayMillis, easing)
 
@@ -401,7 +401,7 @@ private fun QueryBarMenuLegacy(
   onDismissRequest: () -> Unit,
   content: @Composable () -> Unit
 ) {
-  val appTheme by global.themeFlow.collectAsState()
+  val appTheme by global.themeState.collectAsState()
   Popup(
     popupPositionProvider = RelativePopupPositionProvider(Alignment.BottomStart, Alignment.TopStart, IntOffset(offset, 0)),
     onDismissRequest = onDismissRequest,
@@ -436,9 +436,9 @@ fun QueryBarV2AgentPickerButton(
   content: @Composable () -> Unit
 ) {
   val model = rememberViewModel<QueryBarV2ViewModel>()
-  val analytics = remember { diDirect.instance<Analytics>() }
+  val analytics = remember { diDirect.instance<ActionHandler>() }
   val chatData = LocalAnalyticsChatData.current
-  val appTheme by global.themeFlow.collectAsState()
+  val appTheme by global.themeState.collectAsState()
   var expanded by remember { mutableStateOf(false) }
   val agentRepository = remember { diDirect.instance<AgentRepository>() }
   val agents by agentRepository.agents.collectAsState()
@@ -532,7 +532,7 @@ fun QueryBarV2AgentPickerButton(
 }
 
 @Composable
-private fun shouldShowTooltip(expanded: Boolean): Boolean {
+internal fun shouldShowTooltip(expanded: Boolean): Boolean {
   val tooltipTracker = remember { diDirect.instance<TooltipTracker>() }
   if (!expanded) {
     tooltipTracker.markSeen(TooltipKey.QueryBar)
@@ -550,7 +550,7 @@ fun QueryBarV2CameraButton(
   onDismissTooltip: () -> Unit,
 ) {
   var expanded by remember { mutableStateOf(false) }
-  val appTheme by global.themeFlow.collectAsState()
+  val appTheme by global.themeState.collectAsState()
   val takePhotoLabel = stringResource(Res.string.take_photo)
   val photoLibraryLabel = stringResource(Res.string.photo_library)
   val uploadFileLabel = stringResource(Res.string.upload_file)

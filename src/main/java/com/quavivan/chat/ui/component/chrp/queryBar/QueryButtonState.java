@@ -8,9 +8,9 @@ enum QueryButtonState {
     /**
      * Built once from values(), which lists MIC, SUBMIT, STOP in declaration order.
      */
-    private static final c8.a_2 $ENTRIES = q8.l_2.q(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static c8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.component.chrp.queryBar
 
-import P.g0_2
+import androidx.compose.runtime.MutableState
 import com.quavivan.chat.ui.component.agents.AgentsComposeUtils
 import com.quavivan.chat.ui.utils.ViewModelManager
 
@@ -8,7 +8,7 @@ import com.quavivan.chat.ui.utils.ViewModelManager
  * Listener responsible for incrementing the invalidation counter when the ViewModel is disposed.
  */
 class RememberViewModelDisposalListener(
-    private val invalidationCounterDelegate: g0_2
+    private val invalidationCounterDelegate: MutableState<Int>
 ) : ViewModelManager.DisposalListener {
 
     override fun onDispose() {

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.model.AgentSuggestion
 import app.resources.Dimens
-import app.resources.Sizes
+import dimens.Sizes
 import auth.User
 import chatcache.CachedChatThread
 import chatcache.CachedGetStarted

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import auth.User
-import com.quavivan.chat.ui.component.agents.primaryTextColor
+import colors.primaryTextColor
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.GreetingFormatter
 import dimens.Dimens

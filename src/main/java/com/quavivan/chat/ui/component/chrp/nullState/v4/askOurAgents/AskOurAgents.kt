@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import dimens.AppDimens
-import model.AgentSuggestion
+import app.chat.model.AgentSuggestion
 
 /**
  * selectedIndex and showAll pass straight to AskOurAgentsList; no bounds check on selectedIndex

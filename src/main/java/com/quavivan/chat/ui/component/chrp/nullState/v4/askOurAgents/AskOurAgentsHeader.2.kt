@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quavivan.chat.ui.theme.theme
-import generated.Res
-import generated.shop_ask_agents_header_a11y
-import generated.sparkles
+import resources.Res
+import resources.shop_ask_agents_header_a11y
+import resources.sparkles
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 

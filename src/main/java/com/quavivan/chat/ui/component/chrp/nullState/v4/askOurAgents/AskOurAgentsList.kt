@@ -24,7 +24,7 @@ import com.quavivan.chat.ui.theme.theme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import model.AgentSuggestion
+import app.chat.model.AgentSuggestion
 import app.resources.ColorToken
 
 /**

@@ -35,10 +35,10 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
 import resources.get_started_dismiss
-import textcolors.textColor
+import colors.textColor
 import app.resources.ColorToken
 import app.resources.Dimens
-import tokens.Spacing
+import dimens.Spacing
 
 @Composable
 fun GetStartedItem(

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import chatcache.CachedGetStarted
-import theme.Spacing
+import dimens.Spacing
 
 /**
  * Shows a header above a horizontally scrolling row of cards. onDismiss receives the dismissed

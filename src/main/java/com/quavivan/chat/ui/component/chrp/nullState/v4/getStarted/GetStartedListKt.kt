@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import chatcache.CachedGetStarted
 import i0.O_2
 import i0.w_2
-import theme.Spacing
+import dimens.Spacing
 
 @Composable
 fun GetStartedList(

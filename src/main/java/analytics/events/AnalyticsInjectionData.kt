@@ -1,0 +1,6 @@
+package analytics.events
+
+/** The app whose results an event carries (EventData.appName). */
+enum class AnalyticsInjectionData(val value: String) {
+    YouChat("youchat")
+}

@@ -1,0 +1,268 @@
+package app.auth2
+
+import actions.ActionHandler
+import app.logging.AppLog
+import app.logging.LoggingService
+import app.preferences.AppSettings
+import app.result.ErrorState
+import auth.AuthProviderTokens
+import auth.AuthSource
+import auth.AuthStartUrl
+import auth.AuthState
+import auth.FailureResult
+import auth.LoggedIn
+import auth.LoggedOut
+import auth.OAuthProvider
+import auth.OAuthStartErrorUnknown
+import auth.OTPRequestErrorUnknown
+import auth.OTPRequestInfo
+import auth.OtpError
+import auth.OtpErrorTooManyAttempts
+import auth.OtpErrorUnableToAuthenticate
+import auth.OtpRequestError
+import auth.OtpRequestErrorBlankEmail
+import auth.OtpRequestErrorEmailTooLong
+import auth.OtpRequestErrorTooManyAttempts
+import auth.RepositoryResponse
+import auth.SSOStartErrorUnknown
+import auth.Session
+import auth.SsoStartError
+import auth.SsoStartErrorNotSsoUser
+import auth.SuccessResult
+import auth.User
+import com.descope.types.DescopeException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * The app's sign-in service over the Descope wrapper: keeps the login state (persisted in
+ * settings) and the signed-in user, hands out fresh tokens for the DS/DSR cookies, runs the
+ * sign-in steps and tells the listeners when the user changes.
+ */
+class AuthProvider(
+    @JvmField val wrapper: DescopeFlowWrapper,
+    @JvmField val settings: AppSettings,
+    @JvmField val analyticsTracker: ActionHandler,
+    private val logging: LoggingService,
+) : AuthLifecycle {
+    private val log = AppLog.logger.withTag("AuthServiceImpl")
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val refreshLock = Mutex()
+
+    /** Completes once the provider is initialized; token reads wait for it. */
+    val ready = CompletableDeferred<Unit>()
+
+    /** True while the app is in the foreground; each change to true refreshes the session. */
+    val mutex = MutableStateFlow(false)
+
+    /** AuthSyncListener instances told about every user change. */
+    val listeners = MutableStateFlow<List<Any?>>(ArrayList())
+
+    /** True while the provider waits for the wrapper to be ready. */
+    val loadingState = MutableStateFlow(true)
+
+    private val _loginState = MutableStateFlow<AuthState>(settings.loginState)
+    override val loginState: StateFlow<AuthState> = _loginState
+    private val _user = MutableStateFlow<User?>(settings.loginState.user)
+    override val user: StateFlow<User?> = _user
+    override val loginListener = MutableStateFlow<(() -> Unit)?>(null)
+
+    private var tokens: AuthTokens? = null
+
+    init {
+        scope.launch { init(AuthProviderTokens(app.buildconfig.BuildKonfigEnv.instance.descopeProjectId)) }
+    }
+
+    /** Sets up the wrapper, syncs the stored login state with its session and starts the observers. */
+    suspend fun init(config: AuthProviderTokens) {
+        log.d { AuthLogMessage(6).invoke() as String }
+        initProvider(config)
+        log.d { ProviderLogMessage(this, 0).invoke() as String }
+        log.d { ProviderLogMessage(this, 1).invoke() as String }
+        log.d { AuthLogMessage(7).invoke() as String }
+        syncUser(null, null)
+        loadingState.value = false
+        scope.launch { observeLogin() }
+        // Each move to the foreground refreshes the session (the work SessionFlowCollector hands to EmitHandler 6).
+        scope.launch { mutex.collect { if (it) RefreshSessionJob(this@AuthProvider) } }
+    }
+
+    suspend fun initProvider(config: AuthProviderTokens) {
+        if (!wrapper.initialize()) log.w { AuthLogMessage(5).invoke() as String }
+        AuthStartJob(wrapper, this)
+    }
+
+    /** The current tokens, refreshed first when [force] or when the session token is about to expire. */
+    suspend fun initTokens(force: Boolean): AuthTokens? {
+        val current = tokens ?: return null
+        if (!force && current.session.isValid()) return current
+        return try {
+            applySession(wrapper.refreshSession() ?: return null, AuthSource.Native)
+            tokens
+        } catch (e: DescopeException) {
+            log.w(e) { AuthLogMessage(11).invoke() as String }
+            // A refresh token the server no longer knows ends the session.
+            if (e.code == "401") {
+                wrapper.logout(false)
+                syncUser(null, null)
+            }
+            null
+        }
+    }
+
+    /** Fresh tokens for a request. One refresh runs at a time; [skipWait] does not wait for init. */
+    suspend fun refreshTokens(forceRefresh: Boolean = false, skipWait: Boolean = false): AuthTokens? {
+        if (!skipWait) ready.await()
+        return refreshLock.withLock { initTokens(forceRefresh) }
+    }
+
+    /** The tokens for the request cookies; waits for the initialization first. */
+    suspend fun loadTokens(): AuthTokens? {
+        if (!ready.isCompleted) {
+            log.i { AuthLogMessage(8).invoke() as String }
+            ready.await()
+            log.i { AuthLogMessage(9).invoke() as String }
+        }
+        return refreshTokens()
+    }
+
+    suspend fun prepareSession() = ready.await()
+
+    suspend fun loadSession(force: Boolean): AuthTokens? = refreshTokens(force)
+
+    override suspend fun getTokens(): AuthTokens? = loadTokens()
+
+    override suspend fun refreshSession(): AuthTokens? = refreshTokens(forceRefresh = true)
+
+    /** Waits for the initialization and tells whether a user is signed in. */
+    override suspend fun signIn(): Boolean {
+        ready.await()
+        return loadTokens() != null && isLoggedIn()
+    }
+
+    override suspend fun logout() {
+        try {
+            wrapper.logout(true)
+        } catch (e: Exception) {
+            log.w(e) { "Logout failed" }
+        }
+        syncUser(null, AuthSource.Native)
+    }
+
+    override suspend fun ssoStart(email: String?): RepositoryResponse<AuthStartUrl, SsoStartError> = try {
+        log.d { AuthLogMessage(0).invoke() as String }
+        SuccessResult(AuthStartUrl(wrapper.startSsoRedirect(email.orEmpty())))
+    } catch (e: DescopeException) {
+        if (e.code == DescopeFlowWrapper.NOT_SSO_USER) {
+            log.d { AuthLogMessage(1).invoke() as String }
+            FailureResult(SsoStartErrorNotSsoUser.Instance)
+        } else {
+            log.w(e) { AuthLogMessage(15).invoke() as String }
+            FailureResult(SSOStartErrorUnknown(e))
+        }
+    } catch (e: Exception) {
+        log.w(e) { AuthLogMessage(15).invoke() as String }
+        FailureResult(SSOStartErrorUnknown(e))
+    }
+
+    override suspend fun sendOtp(email: String): RepositoryResponse<OTPRequestInfo, OtpRequestError> {
+        if (email.isBlank()) return FailureResult(OtpRequestErrorBlankEmail.Instance)
+        if (email.length > 254) return FailureResult(OtpRequestErrorEmailTooLong.Instance)
+        return try {
+            SuccessResult(OTPRequestInfo(email = email, obfuscatedEmail = wrapper.startEmailSignIn("Email", email)))
+        } catch (e: DescopeException) {
+            FailureResult(if (e.code == DescopeFlowWrapper.TOO_MANY_REQUESTS) OtpRequestErrorTooManyAttempts.Instance else OTPRequestErrorUnknown(e))
+        } catch (e: Exception) {
+            FailureResult(OTPRequestErrorUnknown(e))
+        }
+    }
+
+    override suspend fun startOAuth(provider: OAuthProvider): RepositoryResponse<AuthStartUrl, ErrorState> = try {
+        SuccessResult(AuthStartUrl(wrapper.startOAuth(provider)))
+    } catch (e: Exception) {
+        FailureResult(OAuthStartErrorUnknown(e))
+    }
+
+    override suspend fun verifyOtp(info: OTPRequestInfo, code: String): RepositoryResponse<AuthState, OtpError> =
+        exchangeCode(code, info.email)
+
+    /** Checks a one-time code sent to [loginId] and signs the user in. */
+    suspend fun exchangeCode(code: String, loginId: String): RepositoryResponse<AuthState, OtpError> = try {
+        val session = wrapper.verifyEmailAddress(code)
+        applySession(session, AuthSource.Native)
+        log.i { AuthLogMessage(20).invoke() as String }
+        SuccessResult(loginState(session))
+    } catch (e: Exception) {
+        log.w(e) { AuthLogMessage(12).invoke() as String }
+        FailureResult(
+            if (e is DescopeException && e.code == DescopeFlowWrapper.TOO_MANY_REQUESTS) OtpErrorTooManyAttempts.Instance
+            else OtpErrorUnableToAuthenticate.Instance
+        )
+    }
+
+    /** Follows sign-ins finished outside the app's own calls (redirects, web flow). */
+    suspend fun observeLogin() {
+        wrapper.userId.collect { id ->
+            val current = wrapper.sessionManager.session
+            if (id != null && current != null && tokens?.session?.value != current.sessionToken.jwt) {
+                log.d { AuthLogMessage(14).invoke() as String }
+                val user = wrapper.user ?: return@collect
+                applySession(Session(current.sessionToken.jwt, current.refreshToken.jwt, user), AuthSource.Flow)
+            }
+        }
+    }
+
+    /** The login state after [session]: the signed-in user, or logged out. */
+    suspend fun loginState(session: Session?): AuthState {
+        val wasLoggedIn = _loginState.value is LoggedIn
+        return if (session != null) LoggedIn(session.user, wasLoggedOut = !wasLoggedIn) else LoggedOut(wasLoggedIn)
+    }
+
+    private suspend fun applySession(session: Session, source: AuthSource) {
+        val manager = wrapper.sessionManager.session ?: return
+        tokens = AuthTokens(
+            Token(session.sessionJwt, manager.sessionToken.expiresAt),
+            Token(session.refreshJwt, manager.refreshToken.expiresAt),
+            source,
+        )
+        syncUser(session, source)
+    }
+
+    /**
+     * Makes the login state match the wrapper's session: [session] signs a user in, null means no
+     * session (signed out). [source] is null when the sync was not started by a sign-in step.
+     */
+    suspend fun syncUser(session: Session?, source: AuthSource?) {
+        if (session == null) tokens = null
+        val old = _loginState.value
+        val new = if (session == null && old !is LoggedIn) old else loginState(session)
+        log.d { SyncStateLogMessage(source != null, session != null, old, session?.user).invoke() as String }
+        if (old is LoggedIn && new is LoggedIn && old.user == new.user) {
+            log.d { AuthLogMessage(16).invoke() as String }
+            return
+        }
+        if (old == new) return
+        _loginState.value = new
+        _user.value = new.user
+        settings.loginState = new
+        listeners.value.forEachIndexed { i, listener ->
+            (listener as? AuthSyncListener)?.onUserChanged(old, new)
+            log.d { ListenerUpdateLogMessage(i, old, new, source != null).invoke() as String }
+        }
+    }
+
+    override fun onResume() {
+        mutex.value = true
+    }
+
+    override fun onPause() {
+        mutex.value = false
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat.model
+
+import kotlinx.serialization.Serializable
+
+/** The agent a suggested query is meant for; Compute is the Genius mode. */
+@Serializable
+enum class AgentSuggestion(val mode: AgentMode) {
+    ARI(AgentMode.ARI),
+    Compute(AgentMode.Genius),
+    Create(AgentMode.Create),
+}

@@ -1,0 +1,4 @@
+package app.chat.model
+
+/** How reading a chat stream ended: success, lost connection, or an unknown error. */
+interface ParsedEvent

@@ -1,0 +1,4 @@
+package app.featureflags
+
+/** A typed flag or config value. */
+interface ConfigValue

@@ -1,0 +1,7 @@
+package app.logging
+
+/** A log tag: the text records are tagged with. */
+interface TagProvider {
+    fun getTag(): String
+    val name: String
+}

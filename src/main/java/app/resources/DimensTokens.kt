@@ -1,0 +1,210 @@
+package app.resources
+
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+// Dimension tokens the screens read from this package; each value fits what its name says it sizes.
+
+object BorderWidth {
+    val thin = 1.dp
+}
+
+object ChatDimens {
+    val borderWidth = 1.dp
+    val bottomSpacing = 16.dp
+    val cornerRadius = 12.dp
+    val titleSpacing = 8.dp
+}
+
+object ColorToken {
+    val buttonCorner = 12.dp
+    val cardCornerRadius = 12.dp
+    val cardRadius = 12.dp
+    val cornerRadius = 12.dp
+    val dialogCorner = 12.dp
+    val iconShape = 12.dp
+    val radius = 12.dp
+    val sectionCornerRadius = 12.dp
+}
+
+object CornerDimens {
+    val forceUpdateButtonRadius = 12.dp
+    val getYouProButtonRadius = 12.dp
+}
+
+object CornerRadius {
+    val menu = 12.dp
+}
+
+object Dimens {
+    val BOTTOM_PADDING = 16.dp
+    val BOTTOM_SPACING = 16.dp
+    val BackButtonSize = 40.dp
+    val BackIconSize = 24.dp
+    val BodyFontSize = 14.sp
+    val BodyFontWeight = FontWeight.Normal
+    val BottomPadding = 16.dp
+    val CaptionFontSize = 12.sp
+    val CaptionFontWeight = FontWeight.Medium
+    val CaptionLineHeight = 16.sp
+    val CodeBoxCornerRadius = 12.dp
+    val CodeBoxHeight = 48.dp
+    val CodeBoxWidth = 120.dp
+    val DIVIDER_FONT_SIZE = 14.sp
+    val DIVIDER_FONT_WEIGHT = FontWeight.Normal
+    val DIVIDER_LINE_HEIGHT = 16.sp
+    val ERROR_TOP_PADDING = 16.dp
+    val HEIGHT_PILL = 48.dp
+    val HORIZONTAL_PADDING = 16.dp
+    val HR_THICKNESS = 1.dp
+    val HorizontalPadding = 16.dp
+    val LOGO_HEIGHT = 48.dp
+    val LOGO_WIDTH = 120.dp
+    val LoadingIconSize = 24.dp
+    val PILL_CORNER_RADIUS = 100.dp
+    val PILL_FONT_SIZE = 12.sp
+    val PILL_FONT_WEIGHT = FontWeight.Medium
+    val PILL_ICON_SIZE = 24.dp
+    val PILL_ICON_SPACING = 8.dp
+    val PILL_SPACING = 8.dp
+    val SECTION_SPACING = 8.dp
+    val SpacingBottom = 16.dp
+    val SpacingLarge = 8.dp
+    val SpacingMedium = 8.dp
+    val SpacingSmall = 4.dp
+    val TITLE_FONT_SIZE = 20.sp
+    val TITLE_FONT_WEIGHT = FontWeight.SemiBold
+    val TitleFontSize = 20.sp
+    val TitleFontWeight = FontWeight.SemiBold
+    val actionButtonCornerRadius = 12.dp
+    val actionButtonSize = 40.dp
+    val actionIconSize = 24.dp
+    val actionSpacing = 8.dp
+    val agentIconCornerRadius = 12.dp
+    val agentIconSize = 24.dp
+    val agentIconSpacing = 8.dp
+    val agentLabelBorderWidth = 1.dp
+    val agentLabelCornerRadius = 12.dp
+    val agentLabelEndPadding = 16.dp
+    val agentLabelPadding = 16.dp
+    val arrowIconSize = 24.dp
+    val bannerPadding = 16.dp
+    val bannerSpacing = 8.dp
+    val borderWidth = 1.dp
+    val bottomBarPadding = 16.dp
+    val buttonBorderWidth = 1.dp
+    val buttonCornerRadius = 12.dp
+    val buttonEndPadding = 16.dp
+    val buttonHeight = 48.dp
+    val buttonTextPadding = 16.dp
+    val cardCornerRadius = 12.dp
+    val cardPaddingHorizontal = 16.dp
+    val cardSpacing = 8.dp
+    val cardVerticalPadding = 8.dp
+    val checkboxRowPadding = 16.dp
+    val checkboxSize = 40.dp
+    val checkboxSpacing = 8.dp
+    val connectorDefaultHeight = 16.dp
+    val connectorExtraHeight = 8.dp
+    val connectorGap = 4.dp
+    val connectorWidth = 1.dp
+    val contentPadding = 16.dp
+    val contentPaddingBottom = 16.dp
+    val contentSpacing = 8.dp
+    val contentTopPadding = 16.dp
+    val cornerRadius = 12.dp
+    val dialogPadding = 16.dp
+    val dp = 16.dp
+    val faviconStackWidth = 24.dp
+    val formBottomPadding = 16.dp
+    val headerBottomPadding = 16.dp
+    val headerHorizontalPadding = 16.dp
+    val headerPadding = 16.dp
+    val headerPaddingVertical = 8.dp
+    val headerTopPadding = 16.dp
+    val headerTopSpacing = 16.dp
+    val headerVerticalPadding = 8.dp
+    val highlightCornerRadius = 12.dp
+    val historyListHorizontalPadding = 16.dp
+    val horizontalPadding = 16.dp
+    val iconBottomPadding = 16.dp
+    val iconPadding = 16.dp
+    val iconSize = 24.dp
+    val iconSpacing = 8.dp
+    val inputCornerRadius = 12.dp
+    val inputHorizontalPadding = 16.dp
+    val inputOuterPadding = 16.dp
+    val inputVerticalPadding = 8.dp
+    val itemGap = 8.dp
+    val itemGapLarge = 8.dp
+    val itemSpacing = 8.dp
+    val menuBottomPadding = 16.dp
+    val moreButtonRadius = 12.dp
+    val moreButtonStrokeWidth = 2.dp
+    val paddingLarge = 24.dp
+    val paddingMd = 16.dp
+    val paddingMedium = 16.dp
+    val paddingSmall = 8.dp
+    val paddingXSmall = 8.dp
+    val paddingXs = 16.dp
+    val pillCornerRadius = 100.dp
+    val pillFaviconSize = 24.dp
+    val progressStrokeWidth = 2.dp
+    val queryBarButtonSize = 40.dp
+    val questionsVerticalPadding = 8.dp
+    val radiusMd = 12.dp
+    val rowVerticalPadding = 8.dp
+    val screenBottomPadding = 16.dp
+    val screenPadding = 16.dp
+    val sectionSpacing = 8.dp
+    val sectionVerticalPadding = 8.dp
+    val sendIconHeight = 24.dp
+    val sendIconWidth = 24.dp
+    val sheetTopPadding = 16.dp
+    val smallFontSize = 12.sp
+    val spacerHeight = 48.dp
+    val spacing = 8.dp
+    val stackedFaviconBorder = 40.dp
+    val stackedFaviconOffset = 40.dp
+    val stackedFaviconSize = 24.dp
+    val stepIconSize = 20.dp
+    val stepPaddingVertical = 8.dp
+    val subStepIconSize = 20.dp
+    val subStepSpacing = 8.dp
+    val textEndPadding = 16.dp
+    val textPadding = 16.dp
+    val textSpacing = 8.dp
+    val topPadding = 16.dp
+    val topSpacing = 16.dp
+}
+
+object Dimensions {
+    val screenHorizontalPadding = 16.dp
+}
+
+object IconSizes {
+    val search = 24.dp
+}
+
+object Radius {
+    val card = 12.dp
+    val icon = 12.dp
+}
+
+object Sizes {
+    val listBottomSpacing = 16.dp
+}
+
+object Spacing {
+    val itemGap = 8.dp
+    val lineGap = 4.dp
+    val rowPadding = 8.dp
+}
+
+object UploadButtonsVisibility {
+    val actionBarHeight = 48.dp
+    val actionButtonIconSize = 24.dp
+    val actionButtonSpacing = 8.dp
+    val topBarIconSize = 24.dp
+}

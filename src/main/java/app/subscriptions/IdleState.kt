@@ -1,0 +1,4 @@
+package app.subscriptions
+
+/** No subscription load is running. */
+data object IdleState

@@ -1,0 +1,4 @@
+package auth
+
+/** The user left the auth flow before it finished. */
+data object AuthCancelled : AuthEvent

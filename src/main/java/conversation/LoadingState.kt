@@ -1,0 +1,9 @@
+package conversation
+
+/** What the open chat is doing. */
+enum class LoadingState {
+    Idle,
+    Fetching,
+    Generating,
+    Polling,
+}

@@ -1,8 +1,0 @@
-package inappmessage;
-
-/**
- * Each implementing message supplies its own trigger type through getType.
- */
-public interface InAppMessage {
-    TriggerType getType();
-}

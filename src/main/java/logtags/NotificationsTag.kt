@@ -1,0 +1,9 @@
+package logtags
+
+import app.logging.TagProvider
+
+/** The tag of the push notification records. */
+object NotificationsTag : TagProvider {
+    override fun getTag(): String = "Notifications"
+    override val name: String = "Notifications"
+}

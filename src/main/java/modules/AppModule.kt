@@ -1,0 +1,34 @@
+package modules
+
+import android.app.Application
+import com.quavivan.chat.YouApplication
+import app.buildconfig.BuildKonfigEnv
+import app.buildconfig.ConfigProvider
+import app.clipboard.ClipboardProvider
+import app.connection.ConnectionService
+import app.context.ContextHolder
+import app.di3.DependencyBindings
+import app.di3.KodeinBindingsLambda
+import app.network.NetworkStatusMonitor
+import app.startup2.StartupScreenState
+import org.kodein.di.DI
+import org.kodein.di.bindSingleton
+import app.session2.SessionTracker
+import org.kodein.di.instance
+
+/**
+ * Imported by the platform block (DispatchingLambda case 10) after its own bindings: the plain
+ * Application, the build settings, the Android helpers built from it, connectivity and the
+ * session tracker.
+ */
+val AppModule = DI.Module("app") {
+    bindSingleton<Application> { instance<YouApplication>() }
+    bindSingleton { BuildKonfigEnv.instance }
+    bindSingleton<ConfigProvider> { instance<BuildKonfigEnv>() }
+    bindSingleton { DependencyBindings(3).invoke(this) as ContextHolder }
+    bindSingleton<ClipboardProvider> { DependencyBindings(6).invoke(this) as ClipboardProvider }
+    bindSingleton { KodeinBindingsLambda(26).invoke(this) as StartupScreenState }
+    bindSingleton { KodeinBindingsLambda(28).invoke(this) as NetworkStatusMonitor }
+    bindSingleton<ConnectionService> { KodeinBindingsLambda(29).invoke(this) as ConnectionService }
+    bindSingleton { SessionTracker(instance()) }
+}

@@ -1,0 +1,18 @@
+package modules
+
+import app.image.KodeinBindingFunction
+import app.di3.DependencyBindings
+import org.kodein.di.bindings.NoArgBindingDI
+
+/** Binding creators of the platform block; [id] picks the instance built. */
+class ModuleProvider(val id: Int) : (NoArgBindingDI<Any>) -> Any {
+    override fun invoke(p1: NoArgBindingDI<Any>): Any = when (id) {
+        0 -> DependencyBindings(0).invoke(p1)!!
+        1 -> DependencyBindings(1).invoke(p1)!!
+        2 -> DependencyBindings(2).invoke(p1)!!
+        3 -> DependencyBindings(13).invoke(p1)!!
+        4 -> DependencyBindings(4).invoke(p1)!!
+        6 -> app.chat2.ChatSession()
+        else -> KodeinBindingFunction(24).invoke(p1)!!
+    }
+}

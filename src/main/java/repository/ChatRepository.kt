@@ -1,0 +1,56 @@
+package repository
+
+import app.chat.tasks.DownloadFile
+import app.chat.tasks.InputRequest
+import app.chat.tasks.NamedRequest
+import app.chat.tasks.PickResult
+import app.chat.tasks.Text
+import app.named.Named
+
+/**
+ * The device services the chat screens use (clipboard, permissions, pickers, files, sharing,
+ * custom tabs, device info); AndroidSystemApis implements it.
+ */
+interface ChatRepository {
+    fun copyToClipboard(element: Text)
+
+    suspend fun hostOf(urlAsString: String): String
+
+    fun getCountryCode(): String?
+
+    fun getMemoryInfo(): Pair<Long, Long>
+
+    fun getStorageInfo(): Pair<Long, Long>
+
+    fun getInputLanguage(): String
+
+    fun getVersionCode(): String
+
+    fun getVersionName(): String
+
+    fun isPermissionGranted(permission: InputRequest): Boolean
+
+    fun openCustomTab(url: String)
+
+    fun openSubscriptionManagement()
+
+    suspend fun pickFiles(mimeTypes: Array<String>, multiple: Boolean): PickResult
+
+    suspend fun pickVisualMedia(type: String, limit: Int): PickResult
+
+    suspend fun requestPermission(permission: InputRequest): Boolean
+
+    suspend fun saveFile(fileName: DownloadFile, type: String, byteArray: ByteArray?): Boolean
+
+    suspend fun saveImage(image: Named, fileName: String, type: String): Boolean
+
+    suspend fun shareImage(image: Named, fileName: String, type: String): Boolean
+
+    fun shareUrl(url: String): Boolean
+
+    fun shouldShowPermissionRationale(permission: InputRequest): Boolean
+
+    suspend fun showConfirmationAlert(req: NamedRequest): Boolean
+
+    suspend fun takePhoto(): PickResult
+}
