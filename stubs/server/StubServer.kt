@@ -41,6 +41,8 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
     /** One-time codes by email, printed when asked for and removed once used. */
     val pendingCodes = ConcurrentHashMap<String, String>()
     val sessions = ConcurrentHashMap<String, String>()
+    /** When each email first signed in, in epoch seconds. */
+    private val createdTimes = ConcurrentHashMap<String, Long>()
     private val json = Json { ignoreUnknownKeys = true }
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
@@ -245,7 +247,7 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
         sessions[refresh] = email
         put("sessionJwt", jwt(userId, 600))
         put("refreshJwt", refresh)
-        putJsonObject("user") { put("userId", userId); put("email", email); putJsonArray("loginIds") { add(kotlinx.serialization.json.JsonPrimitive(email)) } }
+        putJsonObject("user") { put("userId", userId); put("email", email); put("createdTime", createdTimes.getOrPut(email) { Instant.now().epochSecond }); putJsonArray("loginIds") { add(kotlinx.serialization.json.JsonPrimitive(email)) } }
         put("firstSeen", false)
     }
 

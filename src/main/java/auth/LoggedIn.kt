@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = LoggedInSerializer::class)
 public data class LoggedIn(
-    public val user: User,
+    @JvmField public val user: User,
     public val wasLoggedOut: Boolean = true,
 ) : AuthState() {
     public companion object

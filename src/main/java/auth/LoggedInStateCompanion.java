@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class LoggedInStateCompanion {
 
     /**
-     * Returns the shared UserSerializer instance on every call.
+     * Returns the generated User serializer on every call.
      */
     public final KSerializer serializer() {
-        return UserSerializer.INSTANCE;
+        return User.Companion.serializer();
     }
 }

@@ -18,11 +18,11 @@ public final class UserAnalyticsLambda implements Function0 {
         // Kinds 0 to 2 run the same call on the email with '@'; any other kind builds a log line.
         switch (this.kind) {
             case 0:
-                return kotlin.text.StringsKt.substringBefore(this.parent.email, '@', this.parent.email);
+                return kotlin.text.StringsKt.substringBefore(this.parent.getEmail(), '@', this.parent.getEmail());
             case 1:
-                return kotlin.text.StringsKt.substringBefore(this.parent.email, '@', this.parent.email);
+                return kotlin.text.StringsKt.substringBefore(this.parent.getEmail(), '@', this.parent.getEmail());
             case 2:
-                return kotlin.text.StringsKt.substringBefore(this.parent.email, '@', this.parent.email);
+                return kotlin.text.StringsKt.substringBefore(this.parent.getEmail(), '@', this.parent.getEmail());
             default:
                 User user = this.parent;
                 // Only this branch checks parent for null; cases 0 to 2 read parent.email

@@ -1,6 +1,7 @@
 package billing
 
 import actions.ActionHandler
+import analytics.AnalyticsTracker
 import analytics.events.FreemiumQueriesExhausted
 
 import app.auth2.AuthProvider
@@ -9,13 +10,11 @@ import app.billing.ProductStore
 
 import app.chat.tasks.AppUtils as ChatTasksAppUtils
 
-import app.diagnostics.LogUtils
-
 import app.featureflags.FeatureFlagManager
 
 import app.helpers.AppUtils
 
-import app.logging.LogPriority
+import app.logging.EmptyTag
 
 import app.preferences.AppSettings
 
@@ -59,10 +58,10 @@ class BillingRepository(
      * and other work started in this scope.
      */
     private val scope = CoroutineScope(mainDispatchers + SupervisorJob())
-    private val _connectionState = MutableStateFlow(IdleState)
+    private val _connectionState = MutableStateFlow<Any>(IdleState)
     internal val connectionState = _connectionState
     internal val productIdsState = settings.subscriptionPref.observe()
-    private val purchaseIdsState = settings.purchaseIdsFlow
+    private val purchaseIdsState = settings.rawSubscriptionPref.observe()
     internal val productsState = MutableStateFlow(emptyList<ProductImpl>())
     /**
      * Eager sharing keeps value current. Both status flows read false until the first emission.
@@ -111,7 +110,7 @@ class BillingRepository(
             SharingStarted.Eagerly,
             true
         )
-    internal val refreshCounter = atomic(0)
+    internal val refreshCounter = atomic(false)
     internal var lastRefreshMillis = 0L
     internal var isStale = false
 
@@ -148,13 +147,14 @@ class BillingRepository(
         } catch (e: IllegalArgumentException) {
             null
         } ?: return null
-        val logger = AppUtils.getLogger()
-        LogUtils.logDebug(
+        val logger = AppUtils.logger()
+        AppUtils.logDebug(
             logger,
-            LogPriority.Debug
-        ) {
+            EmptyTag,
+            message = {
             "syncPurchase: productId=$productId config=$b_"
-        }
+            },
+        )
 
         // A successful sync also restarts the 15-second window, so shouldRefresh returns false for
         // 15 seconds afterwards.
@@ -184,7 +184,7 @@ class BillingRepository(
 
         // The subscription is saved before the Google plan fetch. It stays stored even if that
         // fetch never completes.
-        settings.setUserSubscription(result)
+        settings.userSubscription = result
 
         ChatTasksAppUtils.setupIosPlatform()
         // Only the Google store goes on to fetch plans and register product identifiers with
@@ -257,24 +257,25 @@ class BillingRepository(
     }
 
     override fun updateCounters(purchases: Int, subscriptions: Int) {
-        val logger = AppUtils.getLogger()
-        LogUtils.logDebug(
+        val logger = AppUtils.logger()
+        AppUtils.logDebug(
             logger,
-            LogPriority.Debug
-        ) {
+            EmptyTag,
+            message = {
             "updateCounters: used=$purchases limit=$subscriptions"
-        }
+            },
+        )
 
         if (subscriptions > 0) {
-            val limitsEnabled = featureFlags.limitsEnabled.value
+            val limitsEnabled = featureFlags.settings.freemiumFlag.value
             // The banner flag is set only when both flags are on.
-            val isOnline = featureFlags.limitBannerEnabled.value && limitsEnabled
+            val isOnline = featureFlags.settings.freemiumFlag.value && limitsEnabled
             isRefreshingState.value = isOnline
         }
         // Reaching the limit clears the stored subscription. For example, 5 used of 5 clears it,
         // and so does a limit of 0.
         if (subscriptions == 0 || purchases == subscriptions) {
-            settings.setUserSubscription(null)
+            settings.userSubscription = null
             _connectionState.value = IdleState
         }
         activeCountState.value = subscriptions
@@ -284,14 +285,15 @@ class BillingRepository(
     }
 
     override fun updateStatus(purchases: Int, subscriptions: Int) {
-        val logger = AppUtils.getLogger()
-        LogUtils.logDebug(
+        val logger = AppUtils.logger()
+        AppUtils.logDebug(
             logger,
-            LogPriority.Debug
-        ) {
+            EmptyTag,
+            message = {
             "updateStatus: used=$purchases limit=$subscriptions subscribed=${purchaseStatus.value}"
-        }
-        val eventFlags = this.featureFlags.queryLimitEnabled.value
+            },
+        )
+        val eventFlags = this.featureFlags.settings.freemiumFlag.value
 
         // Free-tier limits only apply while there is no active subscription.
         if (!purchaseStatus.value) {
@@ -300,11 +302,11 @@ class BillingRepository(
                 isLoadingState.value = true
             }
             if (subscriptions == 0 || purchases == subscriptions) {
-                settings.setUserSubscription(null)
+                settings.userSubscription = null
                 _connectionState.value = IdleState
                 // Tracked on every call that finds the quota exhausted, so repeated calls send
                 // repeated events. The email may be null.
-                analytics.track(FreemiumQueriesExhausted(auth.currentUser()?.email))
+                (analytics as AnalyticsTracker).track(FreemiumQueriesExhausted(auth.currentUser()?.email))
             }
             retryCountState.value = subscriptions
             pendingCountState.value = purchases
@@ -313,18 +315,19 @@ class BillingRepository(
     }
 
     override fun resetState() {
-        val logger = AppUtils.getLogger()
-        LogUtils.logDebug(
+        val logger = AppUtils.logger()
+        AppUtils.logDebug(
             logger,
-            LogPriority.Debug
-        ) {
+            EmptyTag,
+            message = {
             "resetState"
-        }
-        // The counter is reset to 1, not 0.
-        this.refreshCounter.value = 1
+            },
+        )
+        // The next renewal refreshes whatever the time since the last refresh.
+        this.refreshCounter.value = true
 
-        this.settings.setUserSubscription(null)
-        this.settings.pendingPurchase = null
+        this.settings.userSubscription = null
+        this.settings.rawUserSubscription = null
 
         this.isLoadingState.value = false
         this._connectionState.value = IdleState

@@ -44,7 +44,7 @@ private class SubscriptionChecker(
                 val raw = data.raw
                 // The raw response is stored before anything else, so it is kept even when the
                 // purchase sync below returns null.
-                settings.rawSubscriptionPref = raw
+                settings.rawUserSubscription = raw
                 val subs = data.subscriptions
                 val teamSubs = data.teamSubscriptions
                 // Warns only when both lists are empty, polling retries remain and no failure
@@ -53,10 +53,10 @@ private class SubscriptionChecker(
                     pollingRetries != 0 && failureRetries == 0
                 ) {
                     AppUtils.logWarn(
-                        logger = getLogger(),
+                        logger = AppUtils.logger(),
                         message = CountedStringCallback(pollingRetries, location, 4),
-                        tag = "SubscriptionServiceImpl",
-                        function = "checkSubscriptionInternal",
+                        className = "SubscriptionServiceImpl",
+                        methodName = "checkSubscriptionInternal",
                         errorCode = ErrorCode.UnableToConfirmSubscription,
                     )
                 }
@@ -93,7 +93,7 @@ private class SubscriptionChecker(
                 // and queries again.
                 if (updated == null) {
                     if (failureRetries <= 0) {
-                        settings.setUserSubscription(null)
+                        settings.userSubscription = null
                         service.connectionState.value = IdleState
                     } else {
                         delay(1000L)
@@ -121,7 +121,7 @@ private class SubscriptionChecker(
                     } else if (!errorType.isRetryable()) {
                         false
                     } else {
-                        SessionRefresher.refreshTokens(service.auth) is LoggedIn
+                        service.auth.refreshTokens() != null
                     }
                 } else {
                     false
@@ -151,11 +151,11 @@ private class SubscriptionChecker(
                         }
                     }
                     AppUtils.logWarn(
-                        logger = getLogger(),
+                        logger = AppUtils.logger(),
                         message = CountedStringCallback(location, failureRetryBudget, 5),
-                        tag = "SubscriptionServiceImpl",
-                        function = "checkSubscriptionInternal",
-                        errorMessage = message,
+                        className = "SubscriptionServiceImpl",
+                        methodName = "checkSubscriptionInternal",
+                        details = message,
                         errorCode = ErrorCode.SubscriptionCheckRetriesExhausted,
                     )
                     // The state goes back to idle before giving up, so callers do not see a
@@ -164,6 +164,8 @@ private class SubscriptionChecker(
                     return null
                 }
             }
+            // ApiSuccess and ApiFailure are the only results.
+            else -> return null
         }
     }
 }

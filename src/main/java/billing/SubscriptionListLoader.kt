@@ -1,6 +1,7 @@
 package billing
 
 import app.helpers.AppUtils
+import app.subscriptions.ProductImpl
 
 import kotlinx.coroutines.CompletableDeferred
 
@@ -8,13 +9,13 @@ import runnables.InterfaceRunnable
 
 private class SubscriptionListLoader(
     private val service: BillingRepository,
-    private val result: CompletableDeferred<List<ProductDetails>?>,
+    private val result: CompletableDeferred<List<ProductImpl>?>,
 ) {
     suspend fun load() {
-        val products: List<ProductDetails> = service.payments.loadProducts()
+        val products: List<ProductImpl> = service.api.getSubscriptionPlans()
         if (products.size > 1) {
             AppUtils.logError(
-                logger = getLogger(),
+                logger = AppUtils.logger(),
                 message = InterfaceRunnable(products.size, 4, products),
             )
         }

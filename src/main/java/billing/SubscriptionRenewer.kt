@@ -30,7 +30,7 @@ private class SubscriptionRenewer(
         val cachedProducts = service.productIdsState.value
         if (cachedProducts == null || service.shouldRefresh()) {
             AppUtils.logDebug(
-                logger = getLogger(),
+                logger = AppUtils.logger(),
                 message = ObserverFactory(21),
             )
             // Silent checks leave connectionState untouched.
@@ -58,7 +58,7 @@ private class SubscriptionRenewer(
             deferred.complete(purchaseInfo)
         } else {
             AppUtils.logDebug(
-                logger = getLogger(),
+                logger = AppUtils.logger(),
                 message = ObserverFactory(22),
             )
             val deferred = request.result

@@ -14,12 +14,13 @@ import app.startup2.StartupScreenState
 import org.kodein.di.DI
 import org.kodein.di.bindSingleton
 import app.session2.SessionTracker
+import app.engagement.BrazeClient
 import org.kodein.di.instance
 
 /**
  * Imported by the platform block (DispatchingLambda case 10) after its own bindings: the plain
- * Application, the build settings, the Android helpers built from it, connectivity and the
- * session tracker.
+ * Application, the build settings, the Android helpers built from it, connectivity, the
+ * session tracker and the Braze client.
  */
 val AppModule = DI.Module("app") {
     bindSingleton<Application> { instance<YouApplication>() }
@@ -31,4 +32,5 @@ val AppModule = DI.Module("app") {
     bindSingleton { KodeinBindingsLambda(28).invoke(this) as NetworkStatusMonitor }
     bindSingleton<ConnectionService> { KodeinBindingsLambda(29).invoke(this) as ConnectionService }
     bindSingleton { SessionTracker(instance()) }
+    bindSingleton { BrazeClient(instance("application")) }
 }

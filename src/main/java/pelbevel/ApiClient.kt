@@ -154,6 +154,8 @@ class ApiClient(
      * Sends [query] and reads the streamed answer into a new Answer, which [onAnswer] gets before the
      * first event together with a function that stops the stream. Returns ApiSuccess holding the
      * Answer once the stream ends (done, closed or stopped), or an ApiFailure when it could not be read.
+     * [onRateLimit] gets the ARI mode's used calls and limit, [onModeLimits] the freemium ones, as the
+     * stream reports them (AuthConfig.updateCounters / updateStatus).
      */
     suspend fun ask(
         query: ChatQuery,
@@ -165,7 +167,9 @@ class ApiClient(
         isFollowup: Boolean,
         options: QueryOptions?,
         onAnswer: suspend (Answer, () -> Unit) -> Unit = { _, _ -> },
-    ): ConnectionStatus = streamChat("ask", query, searchEnabled, options, onAnswer)
+        onRateLimit: (Int, Int) -> Unit = { _, _ -> },
+        onModeLimits: (Int, Int) -> Unit = { _, _ -> },
+    ): ConnectionStatus = streamChat("ask", query, searchEnabled, options, onAnswer, onRateLimit, onModeLimits)
 
     /**
      * Reads chat [chatId] again as the server has it now (its cached turns, youChatCachedChat), for a
@@ -174,7 +178,7 @@ class ApiClient(
     suspend fun pollChat(chatId: String, traceId: String, turnId: String): ConnectionStatus {
         val query = ChatQuery(null, chatId, queryTraceId = traceId.ifEmpty { chatId }, agent = ActionItem.defaultAgent,
             conversationTurnId = turnId.ifEmpty { com.launchdarkly.sdk.android.F_2.o().toString() }, chatType = ChatType.LoadPrivate)
-        return streamChat("pollChat", query, true, null) { _, _ -> }
+        return streamChat("pollChat", query, true, null, { _, _ -> }, { _, _ -> }, { _, _ -> })
     }
 
     private suspend fun streamChat(
@@ -183,12 +187,14 @@ class ApiClient(
         searchEnabled: Boolean,
         options: QueryOptions?,
         onAnswer: suspend (Answer, () -> Unit) -> Unit,
+        onRateLimit: (Int, Int) -> Unit,
+        onModeLimits: (Int, Int) -> Unit,
     ): ConnectionStatus {
         val post = usePostSse()
         val request = query.buildRequest(!post, options?.clarificationResponses, searchEnabled)
         val answer = Answer(chatId = query.chatId, conversationTurnId = query.conversationTurnId, agent = query.agent)
         val finished = Ref.BooleanRef()
-        val collect = CollectSseEvents(answer.tokens, query, query.chatId, { _, _ -> }, { _, _ -> }, finished, this, answer)
+        val collect = CollectSseEvents(answer.tokens, query, query.chatId, onRateLimit, onModeLimits, finished, this, answer)
         val configure = ChatStreamConfigurer(query, request.queryParameters, this, post, request.postBody)
         return try {
             coroutineScope {

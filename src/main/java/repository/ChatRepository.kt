@@ -3,7 +3,7 @@ package repository
 import app.chat.tasks.DownloadFile
 import app.chat.tasks.InputRequest
 import app.chat.tasks.NamedRequest
-import app.chat.tasks.PickResult
+import app.chat.tasks.Outcome
 import app.chat.tasks.Text
 import app.named.Named
 
@@ -34,9 +34,9 @@ interface ChatRepository {
 
     fun openSubscriptionManagement()
 
-    suspend fun pickFiles(mimeTypes: Array<String>, multiple: Boolean): PickResult
+    suspend fun pickFiles(mimeTypes: Array<String>, multiple: Boolean): Outcome
 
-    suspend fun pickVisualMedia(type: String, limit: Int): PickResult
+    suspend fun pickVisualMedia(type: String, limit: Int): Outcome
 
     suspend fun requestPermission(permission: InputRequest): Boolean
 
@@ -52,5 +52,5 @@ interface ChatRepository {
 
     suspend fun showConfirmationAlert(req: NamedRequest): Boolean
 
-    suspend fun takePhoto(): PickResult
+    suspend fun takePhoto(): Outcome
 }

@@ -1,9 +1,9 @@
 package app.assistant
 
 import app.auth2.AuthLifecycle
-import app.chat.tasks.TaskRunner
 import app.featureflags.FeatureFlags
 import app.preferences.AppSettings
+import app.startup2.SignInUpfrontController
 
 interface AssistantCoordinator
 
@@ -11,5 +11,5 @@ class AssistantCoordinatorImpl(
     val settings: AppSettings,
     val featureFlags: FeatureFlags,
     val auth: AuthLifecycle,
-    val taskRunner: TaskRunner,
+    val taskRunner: SignInUpfrontController,
 ) : AssistantCoordinator

@@ -82,12 +82,20 @@ class AuthProvider(
 
     /** Sets up the wrapper, syncs the stored login state with its session and starts the observers. */
     suspend fun init(config: AuthProviderTokens) {
-        log.d { AuthLogMessage(6).invoke() as String }
+        log.d { "initializing primary provider" }
         initProvider(config)
         log.d { ProviderLogMessage(this, 0).invoke() as String }
         log.d { ProviderLogMessage(this, 1).invoke() as String }
-        log.d { AuthLogMessage(7).invoke() as String }
-        syncUser(null, null)
+        log.d { "starting initial sync job" }
+        // A session kept from an earlier run signs the stored user back in; otherwise the app is
+        // logged out.
+        val kept = wrapper.sessionManager.session
+        val storedUser = settings.loginState.user
+        if (kept != null && storedUser != null) {
+            applySession(Session(kept.sessionToken.jwt, kept.refreshToken.jwt, storedUser), AuthSource.Native)
+        } else {
+            syncUser(null, null)
+        }
         loadingState.value = false
         scope.launch { observeLogin() }
         // Each move to the foreground refreshes the session (the work SessionFlowCollector hands to EmitHandler 6).
@@ -95,7 +103,7 @@ class AuthProvider(
     }
 
     suspend fun initProvider(config: AuthProviderTokens) {
-        if (!wrapper.initialize()) log.w { AuthLogMessage(5).invoke() as String }
+        if (!wrapper.initialize()) log.w { "Descope wrapper failed to initialize!" }
         AuthStartJob(wrapper, this)
     }
 
@@ -107,7 +115,7 @@ class AuthProvider(
             applySession(wrapper.refreshSession() ?: return null, AuthSource.Native)
             tokens
         } catch (e: DescopeException) {
-            log.w(e) { AuthLogMessage(11).invoke() as String }
+            log.w(e) { "SDK returned expired JWT token" }
             // A refresh token the server no longer knows ends the session.
             if (e.code == "401") {
                 wrapper.logout(false)
@@ -126,9 +134,9 @@ class AuthProvider(
     /** The tokens for the request cookies; waits for the initialization first. */
     suspend fun loadTokens(): AuthTokens? {
         if (!ready.isCompleted) {
-            log.i { AuthLogMessage(8).invoke() as String }
+            log.i { "Tokens accessed before AuthProvider was initialized! Waiting for the initialization to complete!" }
             ready.await()
-            log.i { AuthLogMessage(9).invoke() as String }
+            log.i { "Initialization confirmed, returning tokens" }
         }
         return refreshTokens()
     }
@@ -157,18 +165,18 @@ class AuthProvider(
     }
 
     override suspend fun ssoStart(email: String?): RepositoryResponse<AuthStartUrl, SsoStartError> = try {
-        log.d { AuthLogMessage(0).invoke() as String }
+        log.d { "Starting SSO login flow" }
         SuccessResult(AuthStartUrl(wrapper.startSsoRedirect(email.orEmpty())))
     } catch (e: DescopeException) {
         if (e.code == DescopeFlowWrapper.NOT_SSO_USER) {
-            log.d { AuthLogMessage(1).invoke() as String }
+            log.d { "User is not an SSO User!" }
             FailureResult(SsoStartErrorNotSsoUser.Instance)
         } else {
-            log.w(e) { AuthLogMessage(15).invoke() as String }
+            log.w(e) { "Unable to start SSO flow" }
             FailureResult(SSOStartErrorUnknown(e))
         }
     } catch (e: Exception) {
-        log.w(e) { AuthLogMessage(15).invoke() as String }
+        log.w(e) { "Unable to start SSO flow" }
         FailureResult(SSOStartErrorUnknown(e))
     }
 
@@ -197,10 +205,10 @@ class AuthProvider(
     suspend fun exchangeCode(code: String, loginId: String): RepositoryResponse<AuthState, OtpError> = try {
         val session = wrapper.verifyEmailAddress(code)
         applySession(session, AuthSource.Native)
-        log.i { AuthLogMessage(20).invoke() as String }
+        log.i { "Successfully authenticated user" }
         SuccessResult(loginState(session))
     } catch (e: Exception) {
-        log.w(e) { AuthLogMessage(12).invoke() as String }
+        log.w(e) { "Unable to exchange OTP code" }
         FailureResult(
             if (e is DescopeException && e.code == DescopeFlowWrapper.TOO_MANY_REQUESTS) OtpErrorTooManyAttempts.Instance
             else OtpErrorUnableToAuthenticate.Instance
@@ -212,7 +220,7 @@ class AuthProvider(
         wrapper.userId.collect { id ->
             val current = wrapper.sessionManager.session
             if (id != null && current != null && tokens?.session?.value != current.sessionToken.jwt) {
-                log.d { AuthLogMessage(14).invoke() as String }
+                log.d { "Starting sync job" }
                 val user = wrapper.user ?: return@collect
                 applySession(Session(current.sessionToken.jwt, current.refreshToken.jwt, user), AuthSource.Flow)
             }
@@ -245,7 +253,7 @@ class AuthProvider(
         val new = if (session == null && old !is LoggedIn) old else loginState(session)
         log.d { SyncStateLogMessage(source != null, session != null, old, session?.user).invoke() as String }
         if (old is LoggedIn && new is LoggedIn && old.user == new.user) {
-            log.d { AuthLogMessage(16).invoke() as String }
+            log.d { "Syncing user: skipping state update because the new user was identical to the last" }
             return
         }
         if (old == new) return

@@ -1,5 +1,6 @@
 package app.auth2
 
+import android.content.Context
 import android.net.Uri
 import app.buildconfig.BuildKonfigEnv
 import app.logging.AppLog
@@ -14,6 +15,7 @@ import com.descope.session.DescopeSession
 import com.descope.session.DescopeSessionManager
 import com.descope.session.DescopeToken
 import com.descope.types.DescopeException
+import di.DiHolder
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -23,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
 import org.json.JSONObject
+import org.kodein.di.instance
 
 /**
  * The Descope side of sign-in: the `/v1/auth` calls (email one-time code, OAuth, SSO, refresh,
@@ -39,7 +42,11 @@ class DescopeFlowWrapper {
     /** User id of the current session; changes when a sign-in finishes outside the app's own calls. */
     val userId = MutableStateFlow<String?>(null)
 
-    val sessionManager = DescopeSessionManager()
+    /** The session, kept in the app's private preferences so a sign-in survives a restart. */
+    val sessionManager by lazy {
+        val context = DiHolder.diDirect.instance<Context>("application")
+        DescopeSessionManager(context.getSharedPreferences("descope_session", Context.MODE_PRIVATE))
+    }
 
     /** The user of the last sign-in answer. */
     var user: User? = null
@@ -113,7 +120,7 @@ class DescopeFlowWrapper {
             code != null -> exchangeOAuthCode(code)
             else -> throw DescopeException("E011002", "Redirect without a code")
         }
-        log.d { AuthLogMessage(17).invoke() as String }
+        log.d { "Successful uri handling; syncing" }
         userId.value = session.user.descopeId
     }
 

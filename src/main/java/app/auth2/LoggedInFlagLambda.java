@@ -1,6 +1,5 @@
 package app.auth2;
 
-import app.chat.util.ChatUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +36,7 @@ public final class LoggedInFlagLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChatUtils.throwIfFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         return this.value;
     }
 }

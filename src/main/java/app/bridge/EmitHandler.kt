@@ -3,31 +3,26 @@
 package app.bridge
 
 import android.graphics.drawable.ColorDrawable
-import android.os.Build
 import android.util.Log
-import android.view.View
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.auth2.AuthProvider
 import app.auth2.RefreshSessionJob
 import app.billing.ProductStoreImpl
-import app.billing.ReadyCheck
 import app.chat.tasks.EventPropertyBuilder
 import app.chat2.AgentSelectionViewModel
-import app.chat2.ChatStatus
+import conversation.LoadingState
 import app.chat2.PostNotificationTask
 import di.DiHolder
 import app.diagnostics.DiagnosticLogger
-import app.diagnostics.FrontendLoggingProvider
-import app.diagnostics.LoggingProvider
+import app.diagnostics.LogSubmitter
+import app.diagnostics.LogSink
 import app.lambda.DispatchingLambda
 import app.helpers.AppUtils
 import app.http.util.HttpUtils
-import app.input.DescopeFlowController
-import app.input.StylusHandwriting
 import app.logging.LogCategory
-import app.newrelic.NewRelicLoggingProvider
+import app.logging.LoggingProviderWrapper
 import app.paging.EmptyState
 import app.paging.LoadPage
 import app.paging.PageLocation
@@ -57,27 +52,18 @@ class EmitHandler(
      * Waits until the store's ready state passes its check, then applies [value].
      */
     suspend fun applyWhenReady(value: PromotionData) {
-        (target as ProductStoreImpl).readyState.first(ReadyCheck(2))
+        (target as ProductStoreImpl).readyState.first { it }
         (target as ProductStoreImpl).applyPromotion(value)
     }
 
     /**
      * Each kind casts target and value to fixed types, so a mismatched pairing throws
-     * ClassCastException on the first emission. Kinds 0 to 9 are handled explicitly; any other
+     * ClassCastException on the first emission. Kinds 1 and 3 to 9 are handled explicitly; any other
      * kind forwards the value to a ProducerScope.
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> (target as FontScaleHolder).scaleFactor.update((value as Number).toFloat())
             1 -> (target as DispatchingLambda).invoke(value as Throwable)
-            2 -> {
-                val controller = target as DescopeFlowController
-                // Stylus handwriting starts only on API level 34 and above. On lower levels this
-                // emission has no effect.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    StylusHandwriting.start(controller.inputMethodManager(), controller.view as View)
-                }
-            }
             3 -> {
                 val colors = value as YouColors
                 val activity = target as MainActivity
@@ -99,15 +85,15 @@ class EmitHandler(
                 val enabled = value as Boolean
                 // True selects the New Relic provider and false the frontend provider. Either
                 // switch is logged at info level before it is applied.
-                val provider: LoggingProvider =
+                val provider: LogSink =
                     if (enabled) {
                         Log.i("app.example Logging", "Updating LoggingProvider to New Relic")
-                        DiHolder.diDirect.instance<NewRelicLoggingProvider>()
+                        DiHolder.diDirect.instance<LoggingProviderWrapper>()
                     } else {
                         Log.i("app.example Logging", "Updating LoggingProvider to FE")
-                        DiHolder.diDirect.instance<FrontendLoggingProvider>()
+                        DiHolder.diDirect.instance<LogSubmitter>()
                     }
-                (target as DiagnosticLogger).loggingProvider = provider
+                (target as DiagnosticLogger).handler = provider
             }
             5 -> {
                 val pair = value as Pair<*, *>
@@ -172,7 +158,7 @@ class EmitHandler(
             }
             7 -> {
                 // This is an identity check on the Idle status. Every other status posts nothing.
-                if (value as ChatStatus === ChatStatus.Idle) {
+                if (value as LoadingState === LoadingState.Idle) {
                     val service = target as ChatNotificationService
                     // Any pending notification job is cancelled before the new one is launched.
                     service.pendingJob?.cancel()

@@ -8,6 +8,8 @@ import app.agents.AgentInfo
 import pelbevel.ApiClient
 import chat.result.ApiFailure
 import chat.result.ApiSuccess
+import chat.result.ClientError
+import io.ktor.http.HttpStatusCode
 import app.auth2.AuthLifecycle
 import app.auth2.AuthProvider
 import app.callbacks2.ActionHandler
@@ -23,6 +25,8 @@ import app.http2.SubscriptionStore
 import app.paging.PagerLoader
 import app.preferences.AppSettings
 import app.promotion.Source
+import e6.Entry
+import e6.ThreadsRequest
 import e6.ThreadsSearchRequest
 import app.session2.SessionTracker
 import repository.ChatRepository
@@ -304,10 +308,10 @@ class AgentSelectionViewModel(
 
     override fun removeThread(threadId: String) {
         val prefs = settings as AppSettings
-        val threads = prefs.getThreads().toMutableList()
+        val threads = prefs.cachedThreads.toMutableList()
         // Every entry with this id is removed. The list is written back even when nothing matched.
         threads.removeAll { it.id == threadId }
-        prefs.setThreads(threads)
+        prefs.cachedThreads = threads
     }
 
     fun renameChat(original: HistoryEntry, updated: HistoryEntry): CompletableDeferred<Unit> {
@@ -339,12 +343,12 @@ class AgentSelectionViewModel(
         val title = updated.title ?: original.title ?: ""
         val prefs = settings as AppSettings
         // Threads are matched by chatId, and only the first match is changed.
-        val index = prefs.getThreads().indexOfFirst { it.chatId == original.chatId }
+        val index = prefs.cachedThreads.indexOfFirst { it.chatId == original.chatId }
         if (index != -1) {
-            val threads = prefs.getThreads().toMutableList()
+            val threads = prefs.cachedThreads.toMutableList()
             val current = threads[index]
             threads[index] = current.copy(title = title)
-            prefs.setThreads(threads)
+            prefs.cachedThreads = threads
         }
     }
 
@@ -354,9 +358,9 @@ class AgentSelectionViewModel(
             return emptyList<Any?>()
         }
         return when (val result = api.searchThreads(ThreadsSearchRequest(query))) {
-            is ApiSuccess -> result.data as List<*>
+            is ApiSuccess -> result.result as List<*>
             is ApiFailure -> {
-                if (result.error.isUnauthorized()) {
+                if ((result.type as? ClientError)?.statusCode == HttpStatusCode.Unauthorized) {
                     // The reset runs without being awaited, and the caller gets an empty list
                     // right away.
                     ioScope.launch {
@@ -381,11 +385,11 @@ class AgentSelectionViewModel(
 
         // The shared agent is checked first, then the other view models. Only the first service
         // with a matching chat id is updated.
-        val service = getSharedAgent().takeIf { (it as ChatViewModel).state.value.chatId == chatId }
-            ?: agentViewModels.firstOrNull { (it as ChatViewModel).state.value.chatId == chatId }
+        val service = getSharedAgent().takeIf { it.chatState.value.id == chatId }
+            ?: agentViewModels.firstOrNull { it.chatState.value.id == chatId }
 
         if (service != null) {
-            val stateFlow = (service as ChatViewModel).mutableState
+            val stateFlow = (service as ChatViewModel).chatState
             stateFlow.value = stateFlow.value.copy(isStarred = isStarred)
         }
 
@@ -460,4 +464,57 @@ class AgentSelectionViewModel(
     override fun updateAgent(agent: ActionItem) = updateModelAgentOrderIfNeeded(agent)
 
     override fun updateHistory(newList: List<HistoryEntry>) = updateRecents(newList)
+
+    /**
+     * One page of the chat history, newest first: [limit] threads after thread [cursor]; [refresh]
+     * asks for the starred threads. Empty when signed out or when the request fails.
+     */
+    override suspend fun getThreads(cursor: String?, limit: Int, refresh: Boolean): List<HistoryEntry> {
+        (auth as AuthProvider).ready.join()
+        if (!auth.isLoggedIn()) {
+            return emptyList()
+        }
+        val result = withContext(ioDispatcher) { api.getThreads(ThreadsRequest(cursor, limit, refresh)) }
+        if (result !is ApiSuccess) {
+            return emptyList()
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (result.result as List<Entry>).map {
+            HistoryEntry(
+                id = it.id,
+                chatId = it.attributes.chatId ?: it.id,
+                title = it.attributes.title,
+                lastUpdated = it.attributes.lastUpdated,
+                isStarred = it.attributes.starred,
+            )
+        }
+    }
+
+    /** Deletes chat [chatId] on the server, then from the history, the saved threads and the screen. */
+    override suspend fun deleteThread(chatId: String) {
+        val result = withContext(ioDispatcher) { api.deleteChat(chatId) }
+        if (result !is ApiSuccess) {
+            return
+        }
+        updateRecents(recents.value.filterNot { it.chatId == chatId })
+        val prefs = settings as AppSettings
+        prefs.cachedThreads = prefs.cachedThreads.filterNot { it.chatId == chatId }
+        if (getSharedAgent().chatState.value.id == chatId) {
+            getSharedAgent().reset()
+        }
+    }
+
+    /** Renames chat [chatId] to [title] on the server, in the saved threads and in the history. */
+    override suspend fun renameThread(chatId: String, title: String) {
+        val original = recents.value.firstOrNull { it.chatId == chatId } ?: HistoryEntry(chatId, chatId)
+        val updated = original.copy(title = title)
+        renameChat(original, updated).await()
+        updateRecents(recents.value.map { if (it.chatId == chatId) it.copy(title = title) else it })
+    }
+
+    /** Stars or unstars chat [chatId] here and on the server. */
+    override fun updateStarred(chatId: String, title: String, starred: Boolean) {
+        val entry = recents.value.firstOrNull { it.chatId == chatId } ?: HistoryEntry(chatId, chatId, title)
+        ioScope.launch { RefreshJob(CompletableDeferred(), this@AgentSelectionViewModel, entry, starred)() }
+    }
 }

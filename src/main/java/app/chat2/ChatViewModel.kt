@@ -20,26 +20,18 @@ import app.auth2.AuthLifecycle
 import app.auth2.AuthManager
 import app.bridge.ReferenceDispatcher
 import app.chat.model.ActionItem
-import analytics.events.AnalyticsChatData
 import app.chat.model.Answer
 import app.chat.model.BuiltInAgent
 import app.chat.model.CachedChatTurn
 import app.chat.model.CancelledAnswer
 import feedback.ChatItem
 import app.chat.model.ChatQuery
-import app.chat.model.ChatTurn
-import app.chat.model.ClarificationQuestions
-import app.chat.model.ClarificationQuestionsBlock
 import app.chat.model.CustomAgent
-import app.chat.model.HistoryTurn
-import app.chat.model.MarkdownBlock
-import app.chat.model.MarkdownText
 import app.chat.model.NoAnswer
 import app.chat.model.PendingAnswer
 import app.chat.model.QueryOptions
 import app.chat.model.ChatType
 import app.chat.model.Question
-import app.chat.model.SearchMode
 import app.featureflags.FeatureFlagManager
 import app.featureflags.FeatureFlags
 import app.logging.EmptyTag
@@ -48,7 +40,6 @@ import app.monitoring.Monitoring
 import app.preferences.AppSettings
 import app.reporting.ErrorReporter
 import app.session2.SessionTracker
-import app.subscriptions.Subscriptions
 import app.subscriptions.SubscriptionsManager
 import repository.ChatRepository
 import app.tracking.ChatAnalyticsProperties
@@ -83,12 +74,33 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import app.attachments.JobAttachment
+import app.attachments.MessageContent
+import app.chat.model.CachedChat
+import app.chat.model.ChatEvent
+import app.chat.model.ClarificationQuestionsData
+import app.chat.model.ClarificationQuestionsToken
+import app.chat.model.ClarificationResponses
+import app.chat.model.ConversationState
+import app.chat.model.GroupedChatTurn
+import app.chat.model.GroupedChatTurnText
+import app.chat.model.ModelInfo
+import app.chat.model.RawAgentToken
+import app.chat.model.RawAgentTokenData
+import app.chat.model.TextEvent
+import app.chat.model.TextToken
+import app.helpers.AppUtils
+import billing.AuthConfig
+import chat.history.entry.HistoryEntry
+import chat.result.ApiSuccess
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.job
 
 class ChatViewModel(
     internal val settings: AppSettings,
     internal val analytics: Analytics,
     internal val api: ApiClient,
-    private val subscriptions: Subscriptions,
+    private val subscriptions: AuthConfig,
     internal val auth: AuthLifecycle,
     private val sessions: SessionTracker,
     internal val featureFlags: FeatureFlags,
@@ -110,14 +122,14 @@ class ChatViewModel(
     private val mainScope: CoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
     internal val ioScope: CoroutineScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
-    val queuedMessages = mutableStateListOf<ChatTurn>()
+    val queuedMessages = mutableStateListOf<ChatItem>()
 
     /**
      * Each turn adds its question and then its answer, so 3 turns give 6 items. Eagerly keeps
      * value current without collectors.
      */
     val messages: StateFlow<List<ChatItem>> =
-        snapshotFlow { queuedMessages.flatMap { listOf<ChatItem>(it.question, it.answer) } }
+        snapshotFlow { queuedMessages.toList() }
             .stateIn(mainScope, SharingStarted.Eagerly, emptyList())
     internal val messagesLock = Mutex()
 
@@ -128,13 +140,13 @@ class ChatViewModel(
             .stateIn(mainScope, SharingStarted.Eagerly, emptyList())
     internal val attachmentsLock = Mutex()
 
-    internal val chatState = MutableStateFlow(
-        AnalyticsChatData(
+    override val chatState = MutableStateFlow(
+        ConversationState(
             F_2.o().toString(),
             false,
             false,
             (settings as AppSettings).agent,
-            SearchMode.Moderate,
+            ModelInfo.Moderate,
             NoAnswer,
             null,
             null,
@@ -146,7 +158,7 @@ class ChatViewModel(
             emptyMap()
         )
     )
-    internal val currentChat: StateFlow<AnalyticsChatData> = chatState
+    internal val currentChat: StateFlow<ConversationState> = chatState
 
     internal val generationStatus = MutableStateFlow(LoadingState.Idle)
     val statusCopy: StateFlow<LoadingState> = generationStatus
@@ -183,14 +195,14 @@ class ChatViewModel(
         // Drops any saved thread matching either chatId or id, so the new thread appears once. For
         // example, [A, B, C, D] with B as the new thread gives [B, A, C].
         val appSettings = settings as AppSettings
-        val filtered = appSettings.threads().filter {
+        val filtered = appSettings.cachedThreads.filter {
             it.chatId != newThread.chatId && it.id != newThread.id
         }
         val newList = buildList(3) {
             add(newThread)
             addAll(filtered.take(2))
         }
-        appSettings.setThreads(newList)
+        appSettings.cachedThreads = newList
     }
 
     /**
@@ -198,18 +210,18 @@ class ChatViewModel(
      * Returns null when there is no user, no resolved id or no lastTraceId.
      */
     suspend fun generateTitle(): String? {
-        chatState.value.shareUrl?.let { return it }
+        chatState.value.url?.let { return it }
 
-        val user = (auth as AuthManager).user() ?: return null
+        val user = auth.currentUser() ?: return null
         val uid = user.resolveId() ?: return null
         val state = chatState.value
-        val traceId = state.lastTraceId ?: return null
-        val fetched = generateShareUrl(traceId, uid, state.chatId)
-        chatState.value = chatState.value.copy(shareUrl = fetched)
+        val traceId = state.lastQueryTraceId ?: return null
+        val fetched = generateShareUrl(traceId, uid, state.id)
+        chatState.value = chatState.value.copy(url = fetched)
         return fetched
     }
 
-    fun getCurrentChat(): StateFlow<AnalyticsChatData> = currentChat
+    fun getCurrentChat(): StateFlow<ConversationState> = currentChat
 
     suspend fun submitMessages(
         threadId: String,
@@ -250,48 +262,44 @@ class ChatViewModel(
             val cachedAttachments =
                 if ((featureFlags as FeatureFlagManager).attachmentsEnabled.value) turn.attachments else null
             val restoredAttachments = cachedAttachments?.map { attachment ->
-                val extension = attachment.name.substringAfterLast('.', "").takeIf { it.isNotEmpty() }
+                val extension = attachment.originalFilename.substringAfterLast('.', "").takeIf { it.isNotEmpty() }
                 val mimeType = extension?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }
                 if (mimeType != null && mimeType.startsWith("image/")) {
                     UploadedImage(
-                        attachment.name,
-                        attachment.url,
+                        attachment.originalFilename,
+                        attachment.generatedFilename,
                         ByteArray(0),
                         0,
-                        attachment.name.substringBeforeLast('.'),
-                        attachment.name.substringAfterLast('.', ""),
+                        attachment.originalFilename.substringBeforeLast('.'),
+                        attachment.originalFilename.substringAfterLast('.', ""),
                         mimeType
                     )
                 } else {
-                    UploadedFile(attachment.name, attachment.url, attachment.size, mimeType)
+                    UploadedFile(attachment.originalFilename, attachment.generatedFilename, attachment.byteCount, mimeType = mimeType)
                 }
             } ?: emptyList()
 
-            val question = Question(turn.id, threadId, attachments = restoredAttachments)
-            val tokenData = turn.tokenData
+            val question = Question(turn.question, threadId, attachments = restoredAttachments)
             val answer = Answer(
                 mutableStateListOf(),
-                turn.sources.toMutableStateList(),
+                turn.serpResults.toMutableStateList(),
                 threadId,
                 "",
                 turn.agent,
-                false,
-                tokenData?.status,
-                tokenData?.token,
-                tokenData?.details
+                false
             )
             // queuedMessages is snapshot state, so it is changed only on mainDispatcher and under
             // messagesLock.
             withContext(mainDispatcher) {
-                messagesLock.withLock { queuedMessages.add(ChatTurn(question, answer)) }
+                messagesLock.withLock { queuedMessages.add(question); queuedMessages.add(answer) }
                 restoredAny = true
             }
 
-            // Order in the answer: section content first, then answerText, then clarification
+            // Order in the answer: agent updates first, then the answer text, then clarification
             // questions.
-            val content = turn.sections.flatMap { it.toContent() }.toMutableStateList()
-            turn.answerText?.let { content.add(MarkdownBlock(MarkdownText(it))) }
-            turn.clarificationQuestions?.let { content.add(ClarificationQuestionsBlock(ClarificationQuestions(it))) }
+            val content = turn.updates.map<RawAgentTokenData, ChatEvent> { RawAgentToken(it) }.toMutableStateList()
+            turn.answer?.let { content.add(TextEvent(TextToken(it))) }
+            turn.clarificationQuestion?.let { content.add(ClarificationQuestionsToken(ClarificationQuestionsData(it))) }
 
             // Only the last turn waits for the custom agent check.
             val agentAvailable = if (index == turns.lastIndex) {
@@ -306,21 +314,23 @@ class ChatViewModel(
                 false
             }
             withContext(mainDispatcher) {
-                answer.items.addAll(content)
-                answer.isAgentAvailable = agentAvailable
+                answer.tokens.addAll(content)
+                // Only the last turn's custom agent can be found unavailable; its answer shows the banner.
+                if (agentCheck != null && index == turns.lastIndex && !agentAvailable) {
+                    messagesLock.withLock {
+                        queuedMessages[queuedMessages.lastIndexOf(answer)] = answer.copy(displayAgentUnavailableBanner = true)
+                    }
+                }
             }
 
             // Restored images carry no bytes yet; load them off the main thread.
             val loadedAttachments = withContext(ioDispatcher) { api.loadAttachments(question.attachments) }
             withContext(mainDispatcher) {
                 messagesLock.withLock {
-                    val lastIndex = queuedMessages.lastIndex
-                    val last = queuedMessages[lastIndex]
+                    val index = queuedMessages.lastIndexOf(question)
                     // The copy replaces only the question's attachments. Assigning by index to the
                     // snapshot list lets messages and its observers see the change.
-                    queuedMessages[lastIndex] = last.copy(
-                        question = last.question.copy(attachments = loadedAttachments)
-                    )
+                    queuedMessages[index] = question.copy(attachments = loadedAttachments)
                 }
             }
         }
@@ -387,7 +397,7 @@ class ChatViewModel(
         // Only report each invalid LaTeX string once.
         if (!invalidLatex.contains(latex)) {
             invalidLatex.add(latex)
-            val turnId = chatState.value.turnId
+            val turnId = chatState.value.lastConversationTurnId
 
             ErrorReporter.report(
                 Monitoring.logger(),
@@ -411,12 +421,12 @@ class ChatViewModel(
 
         // Only the agent carries over. The chat id, search mode, answer status, trace ids and
         // statuses all start fresh.
-        chatState.value = AnalyticsChatData(
+        chatState.value = ConversationState(
             F_2.o().toString(),
             false,
             false,
             chatState.value.agent,
-            SearchMode.Moderate,
+            ModelInfo.Moderate,
             NoAnswer,
             null,
             null,
@@ -436,9 +446,9 @@ class ChatViewModel(
      */
     suspend fun runQuery(
         query: String?,
-        threadId: String = chatState.value.chatId,
-        turns: List<HistoryTurn> = queuedMessages.toList().map {
-            HistoryTurn(it.question.toHistory(), it.answer.toHistory())
+        threadId: String = chatState.value.id,
+        turns: List<GroupedChatTurnText> = queuedMessages.toList().chunked(2).map {
+            GroupedChatTurnText(it[0].textContent, it.getOrNull(1)?.textContent ?: "")
         },
         mode: ChatType = ChatType.Search,
         searchEnabled: Boolean = true,
@@ -471,8 +481,8 @@ class ChatViewModel(
         val finalAttachments = filteredAttachments.ifEmpty { content.attachments }
 
         val args = ChatQuery(
-            query, threadId, content.searchMode, agent,
-            turns, finalAttachments, filteredAttachments, mode
+            query, threadId, safeSearch = content.safeSearch, agent = agent,
+            chat = turns, attachments = finalAttachments, newAttachments = filteredAttachments.filterIsInstance<UploadedFile>(), chatType = mode
         )
         val result = CompletableDeferred<ConnectionStatus>()
         var answered = false
@@ -488,25 +498,23 @@ class ChatViewModel(
             statusUpdated = true
         }
 
-        // Only the first query of a chat records firstTraceId; later queries move lastTraceId
-        // alone. pollChat sends both.
+        // Only the first query of a chat records lastQueryTraceId; later queries move
+        // lastConversationTurnId alone. pollChat sends both.
         if (queuedMessages.isEmpty()) {
             chatState.value = chatState.value.copy(
-                answerStatus = PendingAnswer,
-                firstTraceId = args.traceId,
-                lastTraceId = args.traceId,
-                turnId = args.turnId,
-                submittedAt = args.submittedAt,
-                shareUrl = null,
+                screenState = PendingAnswer,
+                lastQuery = query,
+                lastQueryTraceId = args.queryTraceId,
+                lastConversationTurnId = args.conversationTurnId,
+                url = null,
                 attachments = finalAttachments
             )
         } else {
             chatState.value = chatState.value.copy(
-                answerStatus = PendingAnswer,
-                lastTraceId = args.traceId,
-                turnId = args.turnId,
-                submittedAt = args.submittedAt,
-                shareUrl = null,
+                screenState = PendingAnswer,
+                lastQuery = query,
+                lastConversationTurnId = args.conversationTurnId,
+                url = null,
                 attachments = finalAttachments
             )
         }
@@ -522,7 +530,20 @@ class ChatViewModel(
                 webBrowseEnabled,
                 isPublic,
                 isFollowup,
-                options
+                options,
+                onAnswer = { answer, stopStream ->
+                    // stop() ends the stream; a loaded chat is restored from its cached turns
+                    // instead of showing as a new question.
+                    cancelCallback.value = stopStream
+                    if (mode == ChatType.Search) {
+                        val question = Question(query, threadId, args.conversationTurnId, finalAttachments)
+                        withContext(mainDispatcher) {
+                            AddItemsLockedCoroutine(this@ChatViewModel, question, answer, Ref.BooleanRef()).addItems()
+                        }
+                    }
+                },
+                onRateLimit = { used, limit -> subscriptions.updateCounters(used, limit) },
+                onModeLimits = { used, limit -> subscriptions.updateStatus(used, limit) },
             )
             answered = response !is ApiFailure
             // A failure always resets the status to Idle. A success resets it only when this call
@@ -606,7 +627,7 @@ class ChatViewModel(
     fun updateTurnStatus(conversationTurnId: String, status: ResponseFeedback) {
         val current = chatState.value
         // A later status for the same turn id replaces the earlier one.
-        chatState.value = current.copy(statuses = current.statuses + (conversationTurnId to status))
+        chatState.value = current.copy(feedbackStatus = current.feedbackStatus + (conversationTurnId to status))
     }
 
     /**
@@ -624,16 +645,90 @@ class ChatViewModel(
     }
 
     /**
-     * The status is set to Polling and is not reset here. The value sent as turnId is lastTraceId.
+     * The status is set to Polling and is not reset here. The value sent as turnId is lastConversationTurnId.
      */
     suspend fun pollChat(): Any? {
-        val id = chatState.value.chatId
-        val traceId = chatState.value.firstTraceId ?: ""
-        val turnId = chatState.value.lastTraceId ?: ""
+        val id = chatState.value.id
+        val traceId = chatState.value.lastQueryTraceId ?: ""
+        val turnId = chatState.value.lastConversationTurnId ?: ""
 
         generationStatus.value = LoadingState.Polling
         return withContext(ioDispatcher) {
             api.pollChat(id, traceId, turnId)
         }
+    }
+
+    /** Uploads [attachment] as the pending attachment; [methodName] names the picker in the log. */
+    override suspend fun upload(attachment: JobAttachment, methodName: String): Boolean {
+        val upload = ioScope.async { UploadAttachmentTask(attachment, coroutineContext.job, this@ChatViewModel)() }
+        val status = upload.await()
+        if (status != UploadStatus.Success) {
+            AppUtils.logDebug(AppUtils.logger(), className = "ChatViewModel", methodName = methodName, message = { "Upload of '${attachment.extension}' ended with $status" })
+        }
+        return status == UploadStatus.Success
+    }
+
+    /** Removes [attachment] from the pending attachments; the result completes once it is gone. */
+    override fun detach(attachment: MessageContent): Deferred<*> {
+        val completion = CompletableDeferred<Unit>()
+        mainScope.launch { SendAttachmentJob(completion, this@ChatViewModel, attachment).invokeSuspend() }
+        return completion
+    }
+
+    /** Shares the link of [history], or of the open chat when null, through the system share sheet. */
+    override suspend fun share(history: HistoryEntry?) {
+        val url = withContext(ioDispatcher) {
+            if (history == null) return@withContext generateTitle()
+            val uid = auth.currentUser()?.resolveId() ?: return@withContext null
+            generateShareUrl(history.chatId, uid, history.title ?: "") as? String
+        }
+        if (url != null) system.shareUrl(url)
+    }
+
+    /** Opens the past chat [history]: its cached turns replace the open chat's. */
+    override fun load(history: HistoryEntry): Deferred<*> = mainScope.async {
+        chatState.value = chatState.value.copy(id = history.chatId, isCachedChat = true, isStarred = history.isStarred)
+        val result = fetchChat(null, history.chatId, true, history.isStarred)
+        val cached = ((result as? ApiSuccess)?.result as? Answer)?.tokens?.filterIsInstance<CachedChat>()?.lastOrNull()
+        if (cached != null) {
+            submitMessages(history.chatId, ArrayList(cached.data.chat))
+        }
+        generationStatus.value = LoadingState.Idle
+        result
+    }
+
+    /** Drops the question and answer of [groupedChatTurn]; the caller submits its query again. */
+    override fun regenerate(groupedChatTurn: GroupedChatTurn) {
+        mainScope.launch {
+            messagesLock.withLock {
+                queuedMessages.remove(groupedChatTurn.answer)
+                queuedMessages.remove(groupedChatTurn.question)
+            }
+        }
+    }
+
+    /** Asks [query] in the open chat; the result completes with the stream's ConnectionStatus. */
+    override fun search(query: String, inputLanguage: String?, searchAdditionalSources: Boolean): Deferred<*> =
+        mainScope.async {
+            sendWithRetries(query, searchRetryDelays, null, searchAdditionalSources, false)
+        }
+
+    /** Sends the answers to the agent's clarifying questions as a follow-up of the last question. */
+    override fun submitClarifyingQuestions(clarificationResponses: ClarificationResponses, searchAdditionalSources: Boolean) {
+        mainScope.launch {
+            runQuery(
+                null,
+                searchEnabled = searchAdditionalSources,
+                reasoningEffortLevel = null,
+                isPublic = false,
+                isFollowup = true,
+                options = QueryOptions(clarificationResponses)
+            )
+        }
+    }
+
+    private companion object {
+        /** The waits after each failed search attempt; one attempt per entry. */
+        val searchRetryDelays = arrayOf(1000L, 2000L)
     }
 }

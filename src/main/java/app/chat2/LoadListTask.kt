@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.chat.model.AiModel
+import app.chat.model.AIModel
 import chat.result.ApiSuccess
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ class LoadListTask(private val state: AgentSelectionViewModel) {
     suspend operator fun invoke() {
         val result = state.repository.fetchModels()
         if (result is ApiSuccess) {
-            val list = result.result as List<AiModel>
+            val list = result.result as List<AIModel>
             // An empty or failed fetch leaves the current models and selection unchanged.
             if (!list.isEmpty()) {
                 // Settings are changed on the main dispatcher.

@@ -1,9 +1,9 @@
 package app.chat2
 
 import app.chat.model.AgentModel
-import app.chat.model.AiModel
+import app.chat.model.AIModel
 
-class SelectItemsTask(private val items: List<AiModel>, private val state: AgentSelectionViewModel) {
+class SelectItemsTask(private val items: List<AIModel>, private val state: AgentSelectionViewModel) {
 
     operator fun invoke() {
         val models = items.map { AgentModel(it) }

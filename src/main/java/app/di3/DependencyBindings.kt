@@ -26,7 +26,7 @@ import app.diagnostics.DiagnosticLogger
 import app.diagnostics.LogContext
 import app.diagnostics.Logger2
 import app.engagement.BrazeUserService
-import app.engagement.BrazeUserServiceImpl
+import app.engagement.NetworkMonitorKey
 import app.featureflags.LaunchDarklyIdentifier
 import app.logging.ErrorCode
 import app.logging.LogCategory
@@ -89,8 +89,8 @@ class DependencyBindings(private val id: Int) : (Any?) -> Any? {
                 builder.bindSingleton<AndroidPaymentsWrapper> {
                     DependencyBindings(8).invoke(this) as AndroidPaymentsWrapper
                 }
-                builder.bindSingleton<BrazeUserService> {
-                    DependencyBindings(9).invoke(this) as BrazeUserService
+                builder.bindSingleton<NetworkMonitorKey> {
+                    DependencyBindings(9).invoke(this) as NetworkMonitorKey
                 }
                 builder.bindSingleton<LaunchDarklyIdentifier> {
                     DependencyBindings(10).invoke(this) as LaunchDarklyIdentifier
@@ -118,7 +118,7 @@ class DependencyBindings(private val id: Int) : (Any?) -> Any? {
 
             8 -> AndroidPaymentsWrapper()
 
-            9 -> BrazeUserServiceImpl()
+            9 -> BrazeUserService()
 
             10 -> {
                 val scope = p1 as DirectDIAware

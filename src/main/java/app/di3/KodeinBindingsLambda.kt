@@ -13,8 +13,6 @@ import app.billing.AndroidPaymentsWrapper
 import app.billing.ProductStore
 import app.billing.ProductStoreImpl
 import repository.ChatRepository
-import app.chat.tasks.TaskRunner
-import app.chat.tasks.TaskRunnerImpl
 import app.chat2.ChatScreenLifecycle
 import app.chat2.AgentSelectionViewModel
 import app.session2.SessionTracker
@@ -40,6 +38,7 @@ import app.logging.LoggingService
 import app.network.NetworkStatusMonitor
 import app.pdf.PdfLoader
 import app.preferences.AppSettings
+import app.startup2.SignInUpfrontController
 import app.startup2.StartupScreenState
 import app.time.ClockFactory
 import app.time.ClockProvider
@@ -182,8 +181,8 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
                 val settingsStore = di.instance<AppSettings>()
                 val featureFlags = di.instance<FeatureFlags>()
                 val authLifecycle = di.instance<AuthLifecycle>()
-                val taskRunner = di.instance<TaskRunner>()
-                // TaskRunner resolves through selector 19, which also needs FeatureFlags and
+                val taskRunner = di.instance<SignInUpfrontController>()
+                // SignInUpfrontController resolves through selector 19, which also needs FeatureFlags and
                 // AuthLifecycle.
                 AssistantCoordinatorImpl(settingsStore, featureFlags, authLifecycle, taskRunner)
             }
@@ -270,7 +269,7 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
                 val actionHandler = di.instance<ActionHandler>()
                 val featureFlags = di.instance<FeatureFlags>()
                 val authLifecycle = di.instance<AuthLifecycle>()
-                TaskRunnerImpl(settingsStore, actionHandler, featureFlags, authLifecycle)
+                SignInUpfrontController(settingsStore, actionHandler, featureFlags, authLifecycle)
             }
             20 -> {
                 val builder = o as DI.Builder
@@ -286,7 +285,7 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
                 builder.bindSingleton<BrazeEventTracker>(creator = KodeinBindingsLambda(15) as DirectDI.() -> BrazeEventTracker)
                 builder.bindSingleton<UsageTracker>(creator = KodeinBindingsLambda(16) as DirectDI.() -> UsageTracker)
                 builder.bindSingleton<FeatureFlags>(creator = KodeinBindingsLambda(18) as DirectDI.() -> FeatureFlags)
-                builder.bindSingleton<TaskRunner>(creator = KodeinBindingsLambda(19) as DirectDI.() -> TaskRunner)
+                builder.bindSingleton<SignInUpfrontController>(creator = KodeinBindingsLambda(19) as DirectDI.() -> SignInUpfrontController)
                 builder.bindSingleton<AssistantCoordinator>(creator = KodeinBindingsLambda(8) as DirectDI.() -> AssistantCoordinator)
                 builder.bindSingleton<HistoryStore>(creator = KodeinBindingsLambda(9) as DirectDI.() -> HistoryStore)
                 Unit

@@ -1,5 +1,6 @@
 package app.diagnostics
 
+import app.chat.tasks.TaskDispatcher
 import app.logging.SumoLogRequest
 import chat.result.ApiFailure
 import chat.result.ApiSuccess
@@ -8,12 +9,13 @@ import chat.result.UnknownError
 import com.launchdarkly.sdk.android.L
 
 /**
- * Any Exception from sending becomes ApiFailure(UnknownError) and is never rethrown.
+ * Posts the record to /api/mobile/logger. Any Exception from sending becomes
+ * ApiFailure(UnknownError) and is never rethrown.
  */
 suspend infix fun LogSubmitter.sendEventAction(
     event: SumoLogRequest
 ): ConnectionStatus = try {
-    L.J(networkingClient) { event }
+    L.J(networkingClient) { TaskDispatcher(5, event).invoke(this) }
     ApiSuccess(Unit)
 } catch (e: Exception) {
     ApiFailure(UnknownError(e))

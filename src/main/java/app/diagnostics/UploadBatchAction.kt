@@ -1,6 +1,8 @@
 package app.diagnostics
 
+import app.chat.tasks.TaskDispatcher
 import app.logging.Metric
+import app.logging.NewRelicMetric
 import chat.result.ApiFailure
 import chat.result.ApiSuccess
 import chat.result.ConnectionStatus
@@ -8,12 +10,13 @@ import chat.result.UnknownError
 import com.launchdarkly.sdk.android.L
 
 /**
- * Any Exception from the upload becomes ApiFailure(UnknownError) and is never rethrown.
+ * Posts the metric to /api/instrumentation. Any Exception from the upload becomes
+ * ApiFailure(UnknownError) and is never rethrown.
  */
 suspend infix fun LogSubmitter.uploadBatchAction(
     batch: Metric
 ): ConnectionStatus = try {
-    L.J(networkingClient) { batch }
+    L.J(networkingClient) { TaskDispatcher(4, NewRelicMetric(batch)).invoke(this) }
     ApiSuccess(Unit)
 } catch (e: Exception) {
     ApiFailure(UnknownError(e))

@@ -33,7 +33,7 @@ class ChatViewModel(settings: AppSettings) : ChatActions {
     private val scope = CoroutineScope(Dispatchers.Main)
 
     /** Live theme state. */
-    val themeState: StateFlow<Any?> = (settings as AppSettings).themeStore.observe()
+    val themeState: StateFlow<YouTheme> = (settings as AppSettings).themeStore.observe()
     /**
      * Only a trigger for themeColors: any change recomputes the colors, but the value itself is
      * ignored.

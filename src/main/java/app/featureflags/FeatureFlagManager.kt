@@ -3,32 +3,30 @@ package app.featureflags
 import app.buildconfig.BuildKonfigEnv
 import app.buildconfig.ConfigProvider
 import app.chat.tasks.AndroidSystemApis
-import app.engagement.AppUtils
 import pelbevel.ApiClient
-import app.logger.logDebug
-import app.logger.logError
-import app.logging.LogLevel
+import app.logging.AppLog
 import app.preferences.AppSettings
 import app.promotion.ChatKeyedEntry
 import app.promotion.FeatureEntry
 import app.promotion.PromotionData
 import app.promotion.Source
-import app.serialization.JsonDecoder
-import app.sync.SharedRefs
 import repository.ChatRepository
 import com.launchdarkly.sdk.android.LDAllFlagsListener
+import kotlinx.atomicfu.atomic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
 
 class FeatureFlagManager(
     private val wrapper: LaunchDarklyIdentifier,
     val settings: AppSettings,
     private val env: ConfigProvider,
-    val json: JsonDecoder,
+    val json: Json,
     system: ChatRepository,
     api: ApiClient,
 ) : FeatureFlags {
@@ -63,7 +61,7 @@ class FeatureFlagManager(
     val forceUpdateAndroidFlow: Flow<Boolean> = (settings as AppSettings).forceUpdateFlag.flow
     val descopeFlowsFlow: Flow<Boolean> = (settings as AppSettings).descopeFlowsFlag.flow
     val searchTooltipFlow: Flow<Boolean> = (settings as AppSettings).searchTooltipFlag.flow
-    val promptFlow = (settings as AppSettings).queryBarTooltipFlag.flow
+    val promptFlow = (settings as AppSettings).queryBarV2TooltipFlag.flow
     val queryBarV2Flow: Flow<Boolean> = (settings as AppSettings).queryBarV2Flag.flow
     val mobileV4Flow: Flow<Boolean> = (settings as AppSettings).mobileV4Flag.flow
     val searchFlow: Flow<Boolean> = (settings as AppSettings).searchFlag.flow
@@ -79,7 +77,7 @@ class FeatureFlagManager(
     val ariEligibleFlow = (settings as AppSettings).userAriEligibleFlag.flow
     val signInUpfrontFlow: Flow<ChatKeyedEntry> = (settings as AppSettings).signInUpfrontFlag.flow
     
-    val eventQueue = SharedRefs.of(ArrayList<Any>())
+    val eventQueue = atomic(ArrayList<LDAllFlagsListener>())
     
     /**
      * Built once at construction from the login state and guest id stored at that moment. system
@@ -87,8 +85,8 @@ class FeatureFlagManager(
      */
     private val sessionRefresher: SessionRefresher = run {
         val appSettings = settings as AppSettings
-        val user = appSettings.getLoginState2().current()
-        val guestId = appSettings.getGuestId()
+        val user = appSettings.loginState.user
+        val guestId = appSettings.guestID
         val email = user?.email
         val createdAt = user?.createdAt?.toString()
         val androidSystem = system as AndroidSystemApis
@@ -105,7 +103,7 @@ class FeatureFlagManager(
         // Falls back to "UNKNOWN" when there is no logged-in user or no value.
         val email = sessionRefresher.email ?: "UNKNOWN"
         val createdAt = sessionRefresher.createdAt ?: "UNKNOWN"
-        val firstVersion = (settings as AppSettings).firstKnownInstalledAppVersionPref.get()
+        val firstVersion = (settings as AppSettings).firstKnownInstalledAppVersionPref.value as String
         val guestId = sessionRefresher.guestId
         // Runs the client start on the IO dispatcher instead of the caller's.
         withContext(Dispatchers.IO) {
@@ -119,43 +117,43 @@ class FeatureFlagManager(
         updateBooleanFlag(
             flag = FeatureFlag2.Freemium,
             defaultValue = appSettings.freemiumFlag.value,
-            callback = { appSettings.freemiumFlag.update(it) }
+            callback = { appSettings.freemiumFlag.value = it }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.ForceUpdateAndroid,
             defaultValue = appSettings.forceUpdateFlag.value,
-            callback = { appSettings.forceUpdateFlag.update(it) }
+            callback = { appSettings.forceUpdateFlag.value = it }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.FileUploadsEnabled,
             defaultValue = appSettings.fileUploadsFlag.value,
-            callback = { appSettings.fileUploadsFlag.update(it) }
+            callback = { appSettings.fileUploadsFlag.value = it }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.PostSSE,
             defaultValue = appSettings.postSseFlag.value,
-            callback = { appSettings.postSseFlag.update(it) }
+            callback = { appSettings.postSseFlag.value = it }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.DescopeFlows,
             defaultValue = appSettings.descopeFlowsFlag.value,
-            callback = { appSettings.descopeFlowsFlag.update(it) }
+            callback = { appSettings.descopeFlowsFlag.value = it }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.SearchTooltip,
             defaultValue = appSettings.searchTooltipFlag.value,
-            callback = { appSettings.searchTooltipFlag.update(it) }
+            callback = { appSettings.searchTooltipFlag.value = it }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.Search,
             defaultValue = appSettings.searchFlag.value,
-            callback = { appSettings.searchFlag.update(it) }
+            callback = { appSettings.searchFlag.value = it }
         )
         
         // The comparison is on keys, so an entry whose key matches the stored one does not trigger
@@ -163,7 +161,7 @@ class FeatureFlagManager(
         updateStringFlag(
             flag = StringFeatureFlag.ReviewPrompt,
             defaultValue = FeatureEntry.keyOf(appSettings.inAppReviewPromptFlag.value),
-            callback = { appSettings.inAppReviewPromptFlag.update(FeatureEntry.fromKey(it)) }
+            callback = { appSettings.inAppReviewPromptFlag.value = FeatureEntry.fromKey(it) }
         )
         
         // A null banner is encoded through the nullable serializer. If decoding a remote string
@@ -172,75 +170,74 @@ class FeatureFlagManager(
         updateStringFlag(
             flag = StringFeatureFlag.PromotionBanner,
             defaultValue = json.encodeToString(
-                AppUtils.nullableOf(PromotionData.serializer()),
+                PromotionData.serializer().nullable,
                 appSettings.promotionBannerFlag.value
             ),
             callback = {
-                appSettings.promotionBannerFlag.update(
-                    json.decodeFromString(AppUtils.nullableOf(PromotionData.serializer()), it)
-                )
+                appSettings.promotionBannerFlag.value =
+                    json.decodeFromString(PromotionData.serializer().nullable, it)
             }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.DebugPanel,
             defaultValue = appSettings.debugMenuFlag.value,
-            callback = { appSettings.debugMenuFlag.update(it) }
+            callback = { appSettings.debugMenuFlag.value = it }
         )
         
         // Locale.ROOT keeps the lowercased enum name the same on every device locale.
         updateStringFlag(
             flag = StringFeatureFlag.Agents,
             defaultValue = appSettings.agentsMilestone1Flag.value.name.lowercase(Locale.ROOT),
-            callback = { appSettings.agentsMilestone1Flag.update(Source.fromKey(it)) }
+            callback = { appSettings.agentsMilestone1Flag.value = Source.fromKey(it) }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.EnableNewRelicSDKLogging,
             defaultValue = appSettings.newRelicLoggingFlag.value,
-            callback = { appSettings.newRelicLoggingFlag.update(it) }
+            callback = { appSettings.newRelicLoggingFlag.value = it }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.EnableRebrandedAgents,
             defaultValue = appSettings.agentsRebrandFlag.value,
-            callback = { appSettings.agentsRebrandFlag.update(it) }
+            callback = { appSettings.agentsRebrandFlag.value = it }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.EnableARIAgent,
             defaultValue = appSettings.ariFlag.value,
-            callback = { appSettings.ariFlag.update(it) }
+            callback = { appSettings.ariFlag.value = it }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.EnableQueryBarV2,
             defaultValue = appSettings.queryBarV2Flag.value,
-            callback = { appSettings.queryBarV2Flag.update(it) }
+            callback = { appSettings.queryBarV2Flag.value = it }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.EnableMobileV4,
             defaultValue = appSettings.mobileV4Flag.value,
-            callback = { appSettings.mobileV4Flag.update(it) }
+            callback = { appSettings.mobileV4Flag.value = it }
         )
         
         updateBooleanFlag(
             flag = FeatureFlag2.IsARIEligible,
             defaultValue = appSettings.userAriEligibleFlag.value,
-            callback = { appSettings.userAriEligibleFlag.update(it) }
+            callback = { appSettings.userAriEligibleFlag.value = it }
         )
         
         updateStringFlag(
             flag = StringFeatureFlag.SignInUpfront,
             defaultValue = appSettings.signInUpfrontFlag.value.key,
-            callback = { appSettings.signInUpfrontFlag.update(ChatKeyedEntry.fromKey(it)) }
+            callback = { appSettings.signInUpfrontFlag.value = ChatKeyedEntry.fromKey(it) }
         )
         
         // Publishes the raw all-flags list independently of the per-flag callbacks above.
         wrapper.client.registerAllFlagsListener(LDAllFlagsListener { flagsFlow.value = it })
         
-        AppUtils.logger().logDebug(LogLevel) { "Feature flags initialized" }
+        AppLog.logger.d { "Feature flags initialized" }
         
         readyFlow.value = true
     }
@@ -264,7 +261,7 @@ class FeatureFlagManager(
                 sessionRefresher.countryCode,
                 sessionRefresher.email ?: "UNKNOWN",
                 sessionRefresher.createdAt ?: "UNKNOWN",
-                (settings as AppSettings).firstKnownInstalledAppVersionPref.get()
+                (settings as AppSettings).firstKnownInstalledAppVersionPref.value as String
             )
         }
     }
@@ -281,14 +278,14 @@ class FeatureFlagManager(
             val previousValue = lastBooleanValues.getOrPut(flag) { defaultValue }
             
             if (currentValue != previousValue) {
-                AppUtils.logger().logDebug(LogLevel) { "Feature flag ${flag.key} changed to $currentValue" }
+                AppLog.logger.d { "Feature flag ${flag.key} changed to $currentValue" }
                 callback(currentValue)
                 // Recorded only after the callback returns. If the callback throws, the catch
                 // records the default instead.
                 lastBooleanValues[flag] = currentValue
             }
         } catch (e: Exception) {
-            AppUtils.logger().logError(LogLevel, throwable = e) {
+            AppLog.logger.e(e) {
                 "Failed to read feature flag ${flag.key}, using $defaultValue"
             }
             // Any exception, including one from the callback, delivers the registration-time
@@ -327,12 +324,12 @@ class FeatureFlagManager(
             // On the first read the default counts as the previous value, so only a remote string
             // that differs reaches the callback.
             if (previousValue != currentValue) {
-                AppUtils.logger().logDebug(LogLevel) { "Feature flag ${flag.key} changed to $currentValue" }
+                AppLog.logger.d { "Feature flag ${flag.key} changed to $currentValue" }
                 callback(currentValue)
                 lastStringValues[flag] = currentValue
             }
         } catch (e: Exception) {
-            AppUtils.logger().logError(LogLevel, throwable = e) {
+            AppLog.logger.e(e) {
                 "Failed to read feature flag ${flag.key}, using $defaultValue"
             }
             // Any exception, including a decode failure inside the callback, delivers the

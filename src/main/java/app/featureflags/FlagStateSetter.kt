@@ -33,7 +33,7 @@ class FlagStateSetter(
                 owner.flagsFlow.value = owner.flagsFlow.value + flags
                 // Notify every registered listener without replacing the list
                 owner.eventQueue.update { listeners ->
-                    listeners.forEach { it.onFlagsChanged(flags) }
+                    listeners.forEach { it.onChange(flags) }
                     // If another thread changes eventQueue meanwhile, update retries this lambda
                     // and listeners can be notified more than once.
                     listeners

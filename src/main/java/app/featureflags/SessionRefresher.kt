@@ -2,7 +2,7 @@ package app.featureflags
 
 import app.chat.tasks.AndroidSystemApis
 import app.preferences.AppSettings
-import app.preferences.Settings
+import app.preferences.SettingsAPI
 import repository.ChatRepository
 import chat.result.ApiFailure
 import chat.result.ApiSuccess
@@ -13,7 +13,7 @@ class SessionRefresher(
     var email: String?,
     var createdAt: String?,
     private var fallbackValue: String?,
-    private val settings: Settings,
+    private val settings: SettingsAPI,
     private val api: ApiClient,
     private val system: ChatRepository,
 ) {
@@ -63,7 +63,7 @@ class SessionRefresher(
 
     fun updateSource(version: String?, name: String?): Boolean {
         // version takes precedence; otherwise the current login email is used.
-        val newValue = version ?: (settings as AppSettings).getLoginState2().current()?.email
+        val newValue = version ?: (settings as AppSettings).loginState.user?.email
         // A null name returns false without changes, even when a version is present.
         val newSource = name ?: return false
         if (newValue == null) return false

@@ -1,6 +1,24 @@
 package app.lambda
 
 import android.content.Context
+import pelbevel.StreamingRequestHandler
+import atomic.AtomicHolder
+import callbacks.DisposeAction
+import com.quavivan.chat.ui.component.agents.agentsSheetItem
+import com.quavivan.chat.ui.utils.createKeyboardStateEffect
+import jobs.FocusOwner
+import jobs.Listener
+import jobs.ResultCallbackHolder
+import app.chat.model.ParsedEvent
+import app.chat.model.SuccessState
+import paging.EventContext2
+import app.paging.PagerBase
+import chat.result.ApiFailure
+import chat.result.ApiSuccess
+import chat.result.NetworkLostState
+import runtime.EffectScope
+import runtime.ResourceItem
+import android.view.View
 import repository.ChatRepository
 import app.chat2.ChatViewModel
 import com.quavivan.chat.YouApplication
@@ -51,6 +69,70 @@ public class DispatchingLambda(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
+            0 -> {
+                // The throwable is ignored. Completion always uses the captured value.
+                p1 as Throwable?
+                val value = (captured as AbortCause).value
+                (receiver as ChatEventFactory).complete(value)
+                Unit
+            }
+            1 -> {
+                val scope = p1 as ScopeReceiver
+                val primaryName = scope.primaryName
+                // The token is stored under the scope's primary name, and the current auth value
+                // under its secondary name.
+                scope.set((receiver as StreamingRequestHandler).token, primaryName)
+                scope.set((captured as AuthResult).currentValue(), scope.secondaryName)
+                Unit
+            }
+            2 -> {
+                p1 as ParsedEvent
+                (receiver as ResultCallbackHolder).cancel(null)
+                val success = Unit
+                val apiResult = when (p1) {
+                    is SuccessState -> ApiSuccess(success)
+                    is EmptyState -> ApiFailure(NetworkLostState)
+                    is UnknownEvent -> ApiFailure(p1.type)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                (captured as FocusOwner).offer(apiResult)
+                success
+            }
+            7 -> {
+                val pager = receiver as PagerBase?
+                val context = captured as EventContext2
+                p1 as EffectScope
+                if (pager != null) {
+                    val state: AtomicHolder = pager.state
+                    var current: Any?
+                    var listener: Listener
+                    // The listener is read from state and offered the context, then the
+                    // compare-and-set confirms state still holds that value. If state changed
+                    // meanwhile, the loop repeats, so offer can run more than once for one call.
+                    do {
+                        current = state.value
+                        listener = current as Listener
+                        (listener as FocusOwner).offer(context)
+                    } while (!state.compareAndSet(current, listener))
+                }
+                // This is returned even when pager is null, so callers always get a dispose
+                // action.
+                DisposeAction(8, pager)
+            }
+            8 -> {
+                p1 as Int
+                agentsSheetItem(
+                    receiver as List<Nothing>,
+                    captured as ResourceItem,
+                    p1,
+                )
+            }
+            9 ->
+                createKeyboardStateEffect(
+                    receiver as View,
+                    captured as ResourceItem,
+                    p1 as EffectScope,
+                )
             10 -> {
                 val builder = p1 as DI.Builder
                 val application = receiver as YouApplication
@@ -156,7 +238,8 @@ public class DispatchingLambda(
                 } else {
                     ErrorKind.NetworkConnectionLost
                 }
-                // A lost connection becomes EmptyState. Every other error is wrapped as UnknownEvent.
+                // A lost connection becomes EmptyState, which case 2 turns into
+                // ApiFailure(NetworkLostState). Every other error is wrapped as UnknownEvent.
                 val cause = when (kind) {
                     null -> UnknownEvent(UnknownError(error))
                     ErrorKind.NetworkConnectionLost -> EmptyState

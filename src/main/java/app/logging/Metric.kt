@@ -12,5 +12,6 @@ data class Metric(val name: String, val value: Long, val type: MetricType, val e
 @Serializable
 enum class MetricType {
     Info,
-    Error
+    Error,
+    Runtime
 }

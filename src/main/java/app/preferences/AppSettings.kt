@@ -13,7 +13,8 @@ import com.launchdarkly.sdk.android.F_2
 import auth.LoggedOut
 import auth.AuthState
 import app.chat.model.AIModel
-import com.quavivan.chat.data.model.chat.Agent
+import app.chat.model.ActionItem
+import app.chat.model.AgentModel
 import app.chat.model.AgentMode
 import app.logging.LayoutSettings
 import app.subscriptions.PricedProduct
@@ -51,11 +52,11 @@ class AppSettings(
 		val defaultAiModels = AIModel.ALL_MODELS
 		val defaultSupportedFileTypes = SupportedFileType.ALL
 		val defaultMode = AgentMode.Smart
-		val defaultAgent = Agent.Mode.Smart
-		val defaultAgents = Agent.Model.ALL
-		val defaultModelAgent = Agent.Model.DEFAULT
-		val defaultUploadsAgent = Agent.DEFAULT_UPLOADS_AGENT
-		val defaultUploadUnsupportedAgents = Agent.UPLOAD_UNSUPPORTED_AGENTS
+		val defaultAgent = AgentMode.Smart
+		val defaultAgents = AgentModel.allModels
+		val defaultModelAgent = AgentModel.defaultModel
+		val defaultUploadsAgent = ActionItem.DEFAULT_UPLOADS_AGENT
+		val defaultUploadUnsupportedAgents = ActionItem.UPLOAD_UNSUPPORTED_AGENTS
 		val defaultGetStartedItems = listOf(
 			CachedGetStarted(4294930440L, "Snap a photo of a whiteboard to transcribe it", "\ud83d\udcf7"),
 			CachedGetStarted(4294938871L, "On the go? Speak your question into the mic", "\ud83c\udf99"),
@@ -108,12 +109,12 @@ class AppSettings(
 	 * such as "modelsAgent" and "uploadUnsupportedAgents". Renaming a key leaves the value stored
 	 * under the old key unread.
 	 */
-	override var agent by serializedPreference<Agent>("agent", defaultAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
-	val agentsPref = serializedPreference<List<Agent.Model>>("agents", defaultAgents, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	override var agent by serializedPreference<ActionItem>("agent", defaultAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	val agentsPref = serializedPreference<List<AgentModel>>("agents", defaultAgents, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	var agents by agentsPref
-	var modelAgent by serializedPreference<Agent.Model>("modelsAgent", defaultModelAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
-	var uploadsAgent by serializedPreference<Agent>("uploadsAgent", defaultUploadsAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
-	var agentsWithoutUploadsSupport by serializedPreference<List<Agent>>("uploadUnsupportedAgents", defaultUploadUnsupportedAgents, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var modelAgent by serializedPreference<AgentModel>("modelsAgent", defaultModelAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var uploadsAgent by serializedPreference<ActionItem>("uploadsAgent", defaultUploadsAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var agentsWithoutUploadsSupport by serializedPreference<List<ActionItem>>("uploadUnsupportedAgents", defaultUploadUnsupportedAgents, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	/**
 	 * A stored value that fails to decode falls back to defaultAiModel. The migration in init
 	 * therefore still gets a model.
@@ -124,19 +125,19 @@ class AppSettings(
 	 * The default list is computed once, here, from agent and modelAgent as read at this point.
 	 * That is before the init block below can rewrite agent.
 	 */
-	val recentAgentsPref = serializedPreference<List<Agent>>("recentAgents", Agent.defaultRecentAgents(agent, modelAgent), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
-	val recentAgentsNoDefaultsPref = serializedPreference<List<Agent>>("recentAgentsNoDefaults", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	val recentAgentsPref = serializedPreference<List<ActionItem>>("recentAgents", ActionItem.defaultRecentAgents(agent, modelAgent), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	val recentAgentsNoDefaultsPref = serializedPreference<List<ActionItem>>("recentAgentsNoDefaults", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	override var recentAgents by recentAgentsPref
 	override var recentAgentsNoDefaults by recentAgentsNoDefaultsPref
-	val userCustomAgentsPref = serializedPreference<List<Agent>>("userCustomAgents", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	val userCustomAgentsPref = serializedPreference<List<ActionItem>>("userCustomAgents", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	val cachedThreadsPref = serializedPreference<List<CachedChatThread>>("cachedChatThreads", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	override var cachedThreads by cachedThreadsPref
 	val cachedGetStartedPref = serializedPreference<List<CachedGetStarted>>("cachedGetStarted", defaultGetStartedItems, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	var cachedGetStartedItems by cachedGetStartedPref
 	var userCustomAgents by userCustomAgentsPref
-	val teamCustomAgentsPref = serializedPreference<List<Agent>>("teamCustomAgents", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	val teamCustomAgentsPref = serializedPreference<List<ActionItem>>("teamCustomAgents", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	var teamCustomAgents by teamCustomAgentsPref
-	val savedCustomAgentsPref = serializedPreference<List<Agent>>("savedCustomAgents", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	val savedCustomAgentsPref = serializedPreference<List<ActionItem>>("savedCustomAgents", emptyList(), { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	var savedCustomAgents by savedCustomAgentsPref
 	val supportedFileTypesPref = serializedPreference<List<SupportedFileType>>("supportedFileTypes", defaultSupportedFileTypes, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	var supportedFileTypes by supportedFileTypesPref
@@ -153,11 +154,11 @@ class AppSettings(
 		if (!agentMigrationPerformed) {
 			val mode = modePref.value
 			val model = aiModelPref.value
-			// Each legacy model becomes an Agent.Model. An empty stored list gives an empty agents
+			// Each legacy model becomes an AgentModel. An empty stored list gives an empty agents
 			// list.
-			val modelAgents = aiModelsPref.value.map { Agent.Model(it) }
-			// When fromLegacy returns null, the selected agent is Agent.DEFAULT.
-			val migratedAgent = Agent.fromLegacy(mode.id, model.id, agents = modelAgents) ?: Agent.DEFAULT
+			val modelAgents = aiModelsPref.value.map { AgentModel(it) }
+			// When fromLegacy returns null, the selected agent is ActionItem.defaultAgent.
+			val migratedAgent = ActionItem.fromLegacy(mode.id, model.id, agents = modelAgents) ?: ActionItem.defaultAgent
 			agents = modelAgents
 			agent = migratedAgent
 			// The flag is set only after agents and agent are written. If either write throws, the

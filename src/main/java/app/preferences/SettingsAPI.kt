@@ -2,17 +2,17 @@ package app.preferences
 
 import app.chatcache.CachedChatThread
 import app.subscriptions.SubscriptionInfo
-import com.quavivan.chat.data.model.authentication.LoginState
-import com.quavivan.chat.data.model.chat.Agent
+import auth.AuthState
+import app.chat.model.ActionItem
 
 /** The settings the shared chat code reads and writes; [AppSettings] stores them. */
 interface SettingsAPI {
     val guestID: String
-    var agent: Agent
-    var recentAgents: List<Agent>
-    var recentAgentsNoDefaults: List<Agent>
+    var agent: ActionItem
+    var recentAgents: List<ActionItem>
+    var recentAgentsNoDefaults: List<ActionItem>
     var cachedThreads: List<CachedChatThread>
-    var loginState: LoginState
+    var loginState: AuthState
     var userSubscription: SubscriptionInfo?
     var appLaunches: Int
     var chatsCreated: Int

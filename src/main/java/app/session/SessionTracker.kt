@@ -1,6 +1,6 @@
 package app.session
 
-import app.analytics.ActionHandler
+import actions.ActionHandler
 import app.logging.LoggingProviderWrapper
 import app.logging.LoggingService
 import app.preferences.AppSettings

@@ -11,8 +11,12 @@ fun FlagsLoadJob(flags: FeatureFlags, completion: Any?): suspend CoroutineScope.
     flags.initialize()
 }
 
-/** Identifies the flags again whenever the signed-in user changes; runs for the life of the process. */
+/**
+ * Once the flags have loaded, identifies them again whenever the signed-in user changes; runs for
+ * the life of the process.
+ */
 fun FlagsSyncJob(flags: FeatureFlags, auth: AuthProvider, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    flags.awaitReady()
     auth.authState.collect { flags.reportIfEligible() }
 }
 

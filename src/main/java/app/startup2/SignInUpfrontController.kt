@@ -21,6 +21,7 @@ import inappmessage.NotificationPrimerAllowAction
 import inappmessage.OnboardingMessage
 import inappmessage.PushPrimerMessage
 import inappmessage.ReoccurringWithCooldownType
+import inappmessage.SignIn
 import inappmessage.SignInTrigger
 import app.auth2.AuthLifecycle
 import app.featureflags.FeatureFlagManager
@@ -46,7 +47,7 @@ class SignInUpfrontController(
     private val analytics: ActionHandler,
     private val featureFlags: FeatureFlags,
     private val auth: AuthLifecycle,
-) : ConvertedNodes {
+) {
 
     lateinit var uiState: DefaultUI
     lateinit var fallbackState: DefaultUI
@@ -73,7 +74,13 @@ class SignInUpfrontController(
             // The write happens on the IO scope, so messageFlow does not change yet when this
             // method returns.
             scope.launch {
-                messageFlow.value = content?.let { InAppMessageContent(it) }
+                messageFlow.value = content?.let {
+                    when (it) {
+                        is OnboardingMessage -> uiState
+                        is PushPrimerMessage -> fallbackState
+                        else -> SignIn(it)
+                    }
+                }
             }
         }
     }
@@ -91,7 +98,7 @@ class SignInUpfrontController(
 
         if (!(settings as AppSettings).onboardingDisplayed) {
             app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, app.chat2.MessageSupplier(21))
-            actions.send(OnboardingMessage)
+            actions.send(OnboardingMessage.INSTANCE)
             // Forced so the onboarding entry is taken out of the channel straight away, which
             // frees a slot for the later sends.
             refreshMessage(true)
@@ -104,7 +111,7 @@ class SignInUpfrontController(
                 withTimeout(2000L) {
                     (featureFlags as FeatureFlagManager).signInUpfrontFlow.first()
                 }
-                val signInUpfront = (featureFlags as app.featureflags.FeatureFlagManager).signInUpfrontFlow.value
+                val signInUpfront = (settings as AppSettings).signInUpfrontFlag.value
                 if (isSignInUpfrontDue(signInUpfront)) {
                     app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, app.chat2.MessageSupplier(22))
                     actions.send(SignInTrigger(signInUpfront))
@@ -120,7 +127,7 @@ class SignInUpfrontController(
         // requested at runtime.
         if (Build.VERSION.SDK_INT >= 33 && !(settings as AppSettings).pushPrimerDisplayed) {
             app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, app.chat2.MessageSupplier(25))
-            actions.send(PushPrimerMessage)
+            actions.send(PushPrimerMessage.INSTANCE)
         }
 
         // Not forced, so a message already being shown is kept and the next queued entry waits.
@@ -131,16 +138,16 @@ class SignInUpfrontController(
         val primerMessage = InAppMessage.createInAppMessage(
             LocaleState.pushPrimerTitle.value,
             LocaleState.pushPrimerBody.value,
-            ResourceIndex.pushPrimerImage.value,
+            ResourceIndex.pushPrimerGraphic.value,
             listOf(
                 InAppMessageButtonContent.createButtonContent(
                     LocaleState.pushPrimerNotNowButton.value,
-                    ContinueAction(PushPrimerNotNowModalEvent),
+                    ContinueAction(PushPrimerNotNowModalEvent.INSTANCE),
                     ButtonTheme.Outline
                 ),
                 InAppMessageButtonContent.createButtonContent(
                     LocaleState.pushPrimerAllowButton.value,
-                    NotificationPrimerAllowAction,
+                    NotificationPrimerAllowAction.INSTANCE,
                     ButtonTheme.Brand
                 )
             ),
@@ -153,7 +160,7 @@ class SignInUpfrontController(
         // Pages 1–3 share the Continue label and report their own formatted title through
         // OnboardingNext. Only those pages receive requiresOnboarding; page 4 always passes false.
         uiState = DefaultUI(
-            OnboardingMessage,
+            OnboardingMessage.INSTANCE,
             listOf(
                 InAppMessage.createInAppMessage(
                     LocaleState.onboardingPage1Title.value,
@@ -186,7 +193,7 @@ class SignInUpfrontController(
                     listOf(
                         InAppMessageButtonContent.createButtonContent(
                             LocaleState.onboardingGetStartedButton.value,
-                            ContinueAction(OnboardingGetStartedEvent),
+                            ContinueAction(OnboardingGetStartedEvent.INSTANCE),
                             ButtonTheme.Brand
                         )
                     ),
@@ -196,7 +203,7 @@ class SignInUpfrontController(
             )
         )
 
-        fallbackState = DefaultUI(PushPrimerMessage, listOf(primerMessage))
+        fallbackState = DefaultUI(PushPrimerMessage.INSTANCE, listOf(primerMessage))
     }
 
     fun updateMessageTimestamp() {

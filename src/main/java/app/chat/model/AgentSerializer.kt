@@ -92,7 +92,7 @@ object AgentSerializer : KSerializer<ActionItem> {
                     }
                 }
             } catch (e: Exception) {
-                HttpUtils.logger.error(e) { "Failed to deserialize Agent" }
+                HttpUtils.logger.e(e) { "Failed to deserialize Agent" }
             }
             when {
                 // The type name must match a filled slot, e.g. type "Model" with only the Mode

@@ -4,9 +4,9 @@ import app.attachments.UploadedAttachmentSerializer
 import app.attachments.UploadedFile
 import app.codec.encodeQuery
 import app.common.ChatHistoryResult
-import app.config.Environment
 import di.DiHolder
 import app.di3.AppConfig
+import app.session2.SessionTracker
 import app.attachments.TextContent
 import app.text.asFormat
 import app.utils.encode
@@ -29,7 +29,7 @@ data class ChatQuery(
     val chat: List<GroupedChatTurnText> = emptyList(),
     val pastChatLength: Int = chat.size,
     val conversationTurnId: String = F_2.o().toString(),
-    val traceId: String = "$queryTraceId|$conversationTurnId|${DiHolder.diDirect.instance<AppConfig>().traceSegment()}",
+    val traceId: String = "$queryTraceId|$conversationTurnId|${DiHolder.diDirect.instance<SessionTracker>().sessionId}",
     val personalizationEnabled: Boolean = false,
     val attachments: List<TextContent> = emptyList(),
     @Transient
@@ -235,7 +235,7 @@ data class ChatQuery(
         val MAX_SIZE_MODIFICATION_BUFFER = 12
 
         val searchPathTemplate =
-            Environment.baseUrl + "/search?fromSearchBar=true&tbm=youchat&chatMode=%s"
+            AppConfig.baseUrl + "/search?fromSearchBar=true&tbm=youchat&chatMode=%s"
 
         val searchPathWithChatIdTemplate = searchPathTemplate +
             "&cid=c0_%s"

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.StringSerializer
 
 import di.DiHolder
 import app.attachments.TextContent
-import app.di3.AppConfig
+import app.session2.SessionTracker
 import app.text.asFormat
 import kotlinx.serialization.internal.throwMissingFieldException
 import org.kodein.di.instance
@@ -207,7 +207,7 @@ object ChatQuerySerializer : GeneratedSerializer<ChatQuery> {
             pastChatLength = if ((num and 128) == 0) chatValue.size else length,
             conversationTurnId = conversationTurnIdValue,
             traceId = if ((num and 512) == 0) {
-                "$queryTraceIdValue|$conversationTurnIdValue|${DiHolder.diDirect.instance<AppConfig>().traceSegment()}"
+                "$queryTraceIdValue|$conversationTurnIdValue|${DiHolder.diDirect.instance<SessionTracker>().sessionId}"
             } else {
                 traceId!!
             },
@@ -264,7 +264,7 @@ object ChatQuerySerializer : GeneratedSerializer<ChatQuery> {
         // other traceId is written.
         val traceId: String = chatQuery.traceId
         // The default trace id ends with a value from an instance resolved through DI
-        if (writer.shouldEncodeElementDefault(descriptor, 9) || traceId != chatQuery.queryTraceId + "|" + conversationTurnId + "|" + DiHolder.diDirect.instance<AppConfig>().traceSegment()
+        if (writer.shouldEncodeElementDefault(descriptor, 9) || traceId != chatQuery.queryTraceId + "|" + conversationTurnId + "|" + DiHolder.diDirect.instance<SessionTracker>().sessionId
         ) {
             writer.encodeStringElement(descriptor, 9, traceId)
         }

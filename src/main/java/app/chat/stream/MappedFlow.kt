@@ -2,21 +2,21 @@ package app.chat.stream
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.withIndex
 
 // Flow wrapper. Kind K_SERVER_SENT_EVENT maps each upstream event through
-// MappingFlowCollector; any other kind collects through a counting collector.
+// MappingFlowCollector; any other kind numbers each upstream value.
 // The K_* values also select the mapping done by MappingFlowCollector.
 class MappedFlow<T, R>(
     private val upstream: Flow<T>,
     private val kind: Int,
 ) : Flow<R> {
     override suspend fun collect(collector: FlowCollector<R>) {
-        // Each collect builds a new collector, so nothing carries over between collections. The
-        // IntRef handed over for other kinds starts at 0.
+        // Each collect builds a new collector, so nothing carries over between collections. Other
+        // kinds number each value from 0 (withIndex).
         when (kind) {
             K_SERVER_SENT_EVENT -> upstream.collect(MappingFlowCollector<T, R>(collector, K_SERVER_SENT_EVENT))
-            else -> upstream.collect(y8.x_2(Ref.IntRef(), collector))
+            else -> upstream.withIndex().collect(collector as FlowCollector<IndexedValue<T>>)
         }
     }
 

@@ -3,24 +3,20 @@ package app.chat.tasks
 import android.os.Build
 import di.DiHolder
 import app.di3.AppConfig
-import app.di3.RepositoryHolder
-import app.http.util.toSafePathSegment
-import app.image.request.ImageRequestException
-import app.logger.getLogger
-import app.logging.LoadErrorCode
-import app.logging.LogScope
-import app.platform.InputRequest
-import app.platform.NamedRequest
-import app.platform.PlatformRepository
-import app.state.ValueHolder
+import io.ktor.http.encodeURLParameter
+import coil.network.HttpException as ImageRequestException
+import app.helpers.AppUtils as LogUtils
+import app.logging.ErrorCode
+import app.preferences.PreferenceSource
+import repository.ChatRepository
 import org.kodein.di.instance
 
 object AppUtils {
-    val lazyHolder by lazy { initConsoleLogger(diContainer = DiHolder.diDirect) }
+    val lazyHolder by lazy { app.chat.util.AppHelpers.getLogger() }
 
     fun setupIosPlatform() {
         // Only iOS needs platform setup.
-        if (RepositoryHolder.defaultRepository.platform != Platform.iOS) {
+        if (getAppPlatform() != Platform.iOS) {
             return
         }
     }
@@ -33,7 +29,7 @@ object AppUtils {
         get() = AppConfig.config.versionName
 
     fun buildUserAgent(): String {
-        val platform = DiHolder.diDirect.instance<PlatformRepository>()
+        val platform = DiHolder.diDirect.instance<ChatRepository>()
         return "Mozi1la/5.0 (compatible; YouMobile/1.0; Android ${Build.VERSION.SDK_INT}) Version/${platform.getVersionName()} Build/${platform.getVersionCode()}"
     }
 
@@ -43,9 +39,9 @@ object AppUtils {
         storageType: String?,
         isImage: Boolean,
     ): String {
-        val userFileName = userFilename?.toSafePathSegment(false)
-        val escapedPath = filePath?.toSafePathSegment(false)
-        val escapedStorageType = storageType?.toSafePathSegment(false)
+        val userFileName = userFilename?.encodeURLParameter(false)
+        val escapedPath = filePath?.encodeURLParameter(false)
+        val escapedStorageType = storageType?.encodeURLParameter(false)
         val parts = listOf(
             "filePath=$escapedPath",
             "userFilename=$userFileName",
@@ -77,13 +73,13 @@ object AppUtils {
             message?.startsWith("unexpected end of stream") != true &&
             message != "Software caused connection abort"
         ) {
-            getLogger().logError(
-                logScope = LogScope.Error,
-                tag = method,
+            LogUtils.logError(
+                LogUtils.logger(),
+                className = method,
                 throwable = ex,
-                additionalInfo = { put("Type", method) },
-                error = LoadErrorCode.FailedToLoadImage,
-                fileName = { errorMsg },
+                attributes = mapOf("Type" to method),
+                errorCode = ErrorCode.FailedToLoadImage,
+                message = { errorMsg },
             )
         }
     }
@@ -138,11 +134,11 @@ object AppUtils {
     suspend fun runSuspendCatching(
         request: InputRequest,
         namedRequest: NamedRequest?,
-        flag: ValueHolder<Boolean>?,
+        flag: PreferenceSource<Boolean>?,
         action: suspend () -> Any?,
     ): Outcome {
         return try {
-            val platform = DiHolder.diDirect.instance<PlatformRepository>()
+            val platform = DiHolder.diDirect.instance<ChatRepository>()
             if (!platform.isPermissionGranted(request)) {
                 if (
                     namedRequest != null &&
@@ -152,7 +148,7 @@ object AppUtils {
                     // Set before the alert, so the rationale shows at most once per holder even if
                     // declined; a null holder allows it every call.
                     flag?.value = true
-                    if (!platform.showConfirmationAlert(request = namedRequest)) {
+                    if (!platform.showConfirmationAlert(namedRequest)) {
                         throw AppException(request)
                     }
                 }

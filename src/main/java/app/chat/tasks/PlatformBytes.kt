@@ -3,10 +3,10 @@ package app.chat.tasks
 import java.io.Serializable
 
 /**
- * actual implementation of the common expect declaration for this platform.
+ * The bytes of a platform file or image.
  */
-actual data class PlatformBytes(
-    actual val bytes: ByteArray
+data class PlatformBytes(
+    val bytes: ByteArray
 ) : Serializable {
 
     // Arrays are compared by content, not by reference

@@ -15,7 +15,7 @@ import org.kodein.di.instance
 
 class SpeechRecognitionHelper {
 
-    private val recognizer = DiHolder.diDirect.instance<Context>("application").let {
+    val recognizer = DiHolder.diDirect.instance<Context>("application").let {
         SpeechRecognizer.createSpeechRecognizer(it)
     }
     private var listener: SpeechResultListener? = null

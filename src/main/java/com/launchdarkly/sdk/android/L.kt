@@ -19,7 +19,8 @@ import kotlinx.coroutines.launch
 /**
  * Shared static helpers of the app that were merged into one holder (the name is the merged
  * holder's, not the flag SDK's): the process check cache, packed offsets, range helpers, a request
- * queue with one consumer and the four request senders built on the token-fetch continuations.
+ * queue with one consumer and the four request senders built on the token-fetch continuations:
+ * C sends GET, J POST, I PATCH and x DELETE (getCountry, recordEvent, updateThreads, deleteChat).
  */
 object L {
     /** Cached answer of "is this the app's main process", set on the first onCreate. */
@@ -75,7 +76,7 @@ object L {
         trackMsToken: Boolean = true,
         block: RequestBuilder.() -> Unit,
     ): AuthResult = coroutineScope {
-        PrimaryTokenFetchContinuation(config, block, trackMsToken, requireMsToken).invoke(this)
+        SecondaryTokenFetchContinuation(config, block, trackMsToken, requireMsToken).invoke(this)
     }
 
     internal suspend fun J(
@@ -84,7 +85,7 @@ object L {
         trackMsToken: Boolean = true,
         block: RequestBuilder.() -> Unit,
     ): AuthResult = coroutineScope {
-        SecondaryTokenFetchContinuation(config, block, trackMsToken, requireMsToken).invoke(this)
+        FallbackTokenFetchContinuation(config, block, trackMsToken, requireMsToken).invoke(this)
     }
 
     internal suspend fun I(
@@ -93,7 +94,7 @@ object L {
         trackMsToken: Boolean = true,
         block: RequestBuilder.() -> Unit,
     ): AuthResult = coroutineScope {
-        FallbackTokenFetchContinuation(config, block, trackMsToken, requireMsToken).invoke(this)
+        TertiaryTokenFetchContinuation(config, block, trackMsToken, requireMsToken).invoke(this)
     }
 
     internal suspend fun x(
@@ -102,6 +103,6 @@ object L {
         requireMsToken: Boolean = false,
         trackMsToken: Boolean = true,
     ): AuthResult = coroutineScope {
-        TertiaryTokenFetchContinuation(config, block, trackMsToken, requireMsToken).invoke(this)
+        PrimaryTokenFetchContinuation(config, block, trackMsToken, requireMsToken).invoke(this)
     }
 }

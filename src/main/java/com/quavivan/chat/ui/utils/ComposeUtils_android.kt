@@ -64,8 +64,8 @@ import com.quavivan.chat.ui.utils.providers.ProvideYouNavigator
 import app.logging.LoggingService
 import di.diDirect
 import app.featureflags.FeatureFlagManager
-import logger.appLogger
-import logging.logDebug
+import app.helpers.AppUtils.logger as appLogger
+import app.helpers.AppUtils.logDebug
 import navbar.NavigationBarType
 import navigation.ActionChannel
 import org.kodein.di.instance
@@ -276,11 +276,11 @@ fun checkForForcedUpdate(navigator: YouNavigator) {
                     // screen.
                     clearFocus.invoke()
                     navigator.replaceAndPopUntilRoot(Navigation.ForceUpdateScreen)
-                    appLogger().logDebug { "App version is out-of-date. Initiating forced update process." }
+                    logDebug(appLogger()) { "App version is out-of-date. Initiating forced update process." }
                 } else if (wasForcedToUpdate) {
                     wasForcedToUpdate = false
                     navigator.navigate(Navigation.CHRPScreen())
-                    appLogger().logDebug { "Redirecting from forced update to CHRP" }
+                    logDebug(appLogger()) { "Redirecting from forced update to CHRP" }
                 }
             }
         }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.focus.FocusRequester
 import app.events.ChatViewModel
 import kotlinx.coroutines.delay
-import logging.log
-import logsetup.appLogger
-import logtags.LogTag
+import app.helpers.AppUtils.logger as appLogger
+import app.logging.Custom
+import app.logging.log
 
 /**
  * Handles automatic focus request when shouldAutoFocus becomes true.
@@ -30,7 +30,7 @@ fun HandleAutoFocus(
             // coroutine is cancelled and focus is never requested.
             delay(delayMs)
             global.requestFocus()
-            appLogger().log(LogTag("Acme Focus")) { "Auto-focus triggered after ${delayMs}ms delay" }
+            log(appLogger(), Custom("Acme Focus")) { "Auto-focus triggered after ${delayMs}ms delay" }
         }
     }
 }
@@ -58,9 +58,9 @@ fun HandleGlobalFocusEvents(
                 // a focusable node. Catching it keeps the collector alive for later events.
                 try {
                     focusRequester.requestFocus()
-                    appLogger().log(LogTag("Acme Focus")) { "Global focus event handled successfully" }
+                    log(appLogger(), Custom("Acme Focus")) { "Global focus event handled successfully" }
                 } catch (e: IllegalStateException) {
-                    appLogger().log(LogTag("Acme Focus")) { "Global focus event ignored - FocusRequester not ready: ${e.message}" }
+                    log(appLogger(), Custom("Acme Focus")) { "Global focus event ignored - FocusRequester not ready: ${e.message}" }
                 }
             }
         }
@@ -88,20 +88,20 @@ fun rememberFocusManager(
                 if (shouldFocus()) {
                     try {
                         focusRequester.requestFocus()
-                        appLogger().log(LogTag("Acme Focus")) { "Focus requested successfully" }
+                        log(appLogger(), Custom("Acme Focus")) { "Focus requested successfully" }
                     } catch (e: IllegalStateException) {
-                        appLogger().log(LogTag("Acme Focus")) { "Focus request ignored - FocusRequester not ready: ${e.message}" }
+                        log(appLogger(), Custom("Acme Focus")) { "Focus request ignored - FocusRequester not ready: ${e.message}" }
                     }
                 }
             }
         }
         // The slot holds one manager, so a later registration replaces this one.
         global.focusManager = manager
-        appLogger().log(LogTag("Acme Focus")) { "Focus manager registered" }
+        log(appLogger(), Custom("Acme Focus")) { "Focus manager registered" }
         object : androidx.compose.runtime.DisposableEffectResult {
             override fun dispose() {
                 global.focusManager = null
-                appLogger().log(LogTag("Acme Focus")) { "Focus manager unregistered" }
+                log(appLogger(), Custom("Acme Focus")) { "Focus manager unregistered" }
             }
         }
     }

@@ -1,9 +1,11 @@
 package com.quavivan.chat.ui.utils;
 
 public interface LifecycleAware {
-    void onPause();
+    default void onPause() {
+    }
 
-    void onResume();
+    default void onResume() {
+    }
 
     /**
      * Both default bodies do nothing when called.

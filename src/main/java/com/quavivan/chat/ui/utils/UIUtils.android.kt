@@ -22,7 +22,7 @@ import com.quavivan.chat.ui.navigation.YouNavigatorImpl.HandlerResult
 import di.diDirect
 import di.sdk
 import app.featureflags.FeatureFlags
-import featureflags.FeatureFlagsImpl
+import app.featureflags.FeatureFlagManager
 import java.security.NoSuchAlgorithmException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -140,7 +140,7 @@ internal suspend fun launchDescopeFlowInEmbeddedBrowser() {
 
 internal fun platformNavigationHandler(destination: ActionOrDestination): HandlerResult = when (destination) {
     is LoginScreen -> {
-        with(diDirect.instance<FeatureFlags>() as FeatureFlagsImpl) {
+        with(diDirect.instance<FeatureFlags>() as FeatureFlagManager) {
             if (descopeFlowsFlow.value) {
                 diDirect.instance<ActivityProvider>().currentActivity()?.let { context ->
                     context.startActivity(Intent(context, DescopeActivity::class.java))

@@ -15,7 +15,7 @@ import tokens.AlertStyle
  */
 internal class YouAlertButtonLambda(
   private val button: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
   /**
    * Kotlin passes the RowScope receiver in as this parameter, and it goes unused. The label

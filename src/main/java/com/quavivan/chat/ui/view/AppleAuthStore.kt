@@ -1,10 +1,9 @@
 package com.quavivan.chat.ui.view
 
-import auth.AuthRepository
-import app.auth2.AuthService
+import app.auth2.AuthLifecycle
 import app.chat.tasks.AndroidSystemApis
 import repository.ChatRepository
-import app.auth2.AuthProvider
+import auth.OAuthProvider
 import auth.AuthStartUrl
 import auth.SuccessResult
 
@@ -13,11 +12,10 @@ import auth.SuccessResult
  *
  * Starts an Apple sign-in and opens the returned URL in a custom tab.
  */
-internal suspend fun storeAppleAuthToken(auth: AuthService, system: ChatRepository) {
-    // Throws ClassCastException if auth is not an AuthRepository.
-    val result = (auth as AuthRepository).startSignIn(AuthProvider.Apple)
+internal suspend fun storeAppleAuthToken(auth: AuthLifecycle, system: ChatRepository) {
+    val result = auth.startOAuth(OAuthProvider.Apple)
     // A failed result is ignored, and no tab opens.
-    result.onSuccess { success ->
+    result.ifSuccess { success ->
         success.handleAuthResult(system)
     }
 }
@@ -26,4 +24,4 @@ internal suspend fun storeAppleAuthToken(auth: AuthService, system: ChatReposito
  * With a null URL no tab opens; callers discard the returned value.
  */
 private fun SuccessResult<AuthStartUrl>.handleAuthResult(system: ChatRepository): String? =
-    value.url?.also { url -> (system as AndroidSystemApis).openCustomTab(url) }
+    result.value?.also { url -> (system as AndroidSystemApis).openCustomTab(url) }

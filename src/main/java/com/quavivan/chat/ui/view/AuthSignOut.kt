@@ -1,11 +1,10 @@
 package com.quavivan.chat.ui.view
 
-import auth.AuthRepository
-import app.auth2.AuthService
+import app.auth2.AuthLifecycle
 
 /**
  * Sign out of the current session.
  */
-internal suspend fun signOutAuth(auth: AuthService) {
-    (auth as AuthRepository).signOut()
+internal suspend fun signOutAuth(auth: AuthLifecycle) {
+    auth.logout()
 }

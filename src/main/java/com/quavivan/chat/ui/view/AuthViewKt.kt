@@ -16,7 +16,7 @@ import com.quavivan.chat.ui.utils.rememberClearFocus
 import com.quavivan.chat.ui.utils.rememberViewModel
 import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
 import com.quavivan.chat.ui.viewmodel.AuthViewModel
-import config.AppConfig
+import app.buildconfig.ConfigProvider
 import errors.reportError
 import kotlinx.coroutines.launch
 import messages.defaultErrorMessage
@@ -72,9 +72,9 @@ fun AuthView(
         when(page) {
             0 -> LoginView(
                 email        = email,
-                error        = error,
-                onEmailChange= { instance.email.value = it },
-                onContinue   = {
+                errorMessage = error,
+                onEmailChanged = { instance.email.value = it },
+                onContinueWithEmail = {
                     instance.ifValidEmail {
                         // animateScrollToPage suspends, so it runs in the composition's coroutine
                         // scope.
@@ -88,23 +88,23 @@ fun AuthView(
                         }
                     }
                 },
-                launchOAuth  = instance::launchOAuthFlow,
-                clearFocus   = unfocus
+                onLoginWithOAuth = instance::launchOAuthFlow,
+                onClearFocus = unfocus
             )
 
             1 -> {
-                val config = cInject<AppConfig>()
-                // The configured otpTimeout is multiplied by 60 before use, so a value of 2
+                val config = cInject<ConfigProvider>()
+                // The configured OTP expiry is multiplied by 60 before use, so a value of 2
                 // becomes 120.
                 LoginOTPView(
                     email        = email,
-                    otpHeader    = info?.obfuscatedEmail,
-                    onError      = error,
-                    isLoading    = loading,
-                    otpTimeout   = config.otpTimeout.times(60),
-                    resendCode   = instance::sendOTPCodeToEmail,
-                    onLogin      = instance::authenticateWithOTPCode,
-                    onBackPressed= { setRoute.launch { pagerState.animateScrollToPage(0, animationSpec = tween(150)) } },
+                    code         = info?.obfuscatedEmail,
+                    errorMessage = error,
+                    isEnabled    = loading,
+                    codeTimeoutSeconds = config.solnoviaExpireTimeOtp.times(60),
+                    sendCodeToEmail = instance::sendOTPCodeToEmail,
+                    authenticateCode = instance::authenticateWithOTPCode,
+                    onBack       = { setRoute.launch { pagerState.animateScrollToPage(0, animationSpec = tween(150)) } },
                 )
             }
 

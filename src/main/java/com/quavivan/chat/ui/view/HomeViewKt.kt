@@ -35,8 +35,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import billing.Subscriptions
-import chat.ChatMode
+import subscriptions.Subscriptions
+import app.chat.model.AgentMode
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.button.GetYouProButtonNullStateV4
 import com.quavivan.chat.ui.component.button.SignInButton
@@ -60,9 +60,9 @@ import dimens.ButtonSize
 import dimens.CornerRadius
 import dimens.ProButtonSize
 import dimens.Spacing
-import events.UploadButtonClicked
-import events.UploadButtonLoginRequired
-import events.UploadSource
+import analytics.events.FilePickerOpened
+import analytics.events.FileUploadsGated
+import analytics.events.PickerType
 import freemium.FreemiumStatus
 import app.events.ChatActions
 import app.events.ChatViewModel
@@ -75,7 +75,7 @@ import resources.Res
 import resources.you_pro_alternate_label
 import resources.you_pro_label
 import actions.ActionHandler
-import users.UserRepository
+import app.auth2.AuthLifecycle
 
 @Composable
 fun HomeView(
@@ -85,7 +85,7 @@ fun HomeView(
     pageIndex: Int = 0,
 ) {
     val freemiumStatus: FreemiumStatus = remember { diDirect.instance() }
-    val userRepository: UserRepository = remember { diDirect.instance() }
+    val userRepository: AuthLifecycle = remember { diDirect.instance() }
     val settings: AppSettings = remember { diDirect.instance() }
     val analytics: ActionHandler = remember { diDirect.instance() }
     val subscriptions: Subscriptions = remember { diDirect.instance() }
@@ -94,7 +94,7 @@ fun HomeView(
     val scope = rememberCoroutineScope()
     val state by vm.state.collectAsState()
     val query by vm.query.collectAsState()
-    val user by userRepository.user.collectAsState()
+    val user by userRepository.currentUser.collectAsState()
     val density = LocalDensity.current
     var footerHeight by remember { mutableStateOf(0.dp) }
     val keyboardState by keyboardAsState()
@@ -142,7 +142,7 @@ fun HomeView(
     val pagerState = rememberPagerState { HomePage.entries.size }
     val chatFields = LocalAnalyticsChatData.current
     // Before onboarding has been displayed, autofocus waits 650 ms instead of 150 ms.
-    val firstLoad = !settings.isOnboardingDisplayed()
+    val firstLoad = !settings.onboardingDisplayed
     HandleAutoFocus(
         autoFocus && vm.turns.value.isEmpty(),
         global,
@@ -198,7 +198,7 @@ fun HomeView(
             {
                 // Only a user with no fetched active subscriptions and no You Pro is sent to the
                 // purchase screen. Anyone already subscribed gets the upgrade-unavailable sheet.
-                if (subscriptions.fetchActiveSubscriptions().await().isEmpty() && !isYouPro) {
+                if (subscriptions.purchasesAsync().await().isEmpty() && !isYouPro) {
                     clearFocusAndNavigate(Navigation.GetYouProScreen)
                 } else {
                     platformClearFocus()
@@ -208,7 +208,7 @@ fun HomeView(
         }
 
     // Upload buttons need a signed-in user with uploads available; otherwise login or plans are shown.
-    val gateUploadButtons: suspend (UploadSource, () -> Unit) -> Unit =
+    val gateUploadButtons: suspend (PickerType, () -> Unit) -> Unit =
         remember(uploadsAvailable, state, showPlansSheet, isSignedIn, uploadsAgent, vm) {
             { button, onAllowed ->
                 if (isSignedIn) {
@@ -217,17 +217,17 @@ fun HomeView(
                     } else {
                         // In Smart mode the uploads agent is set before onAllowed runs, so the
                         // upload starts with that agent selected.
-                        if (state.mode == ChatMode.Smart) {
+                        if (state.agent == AgentMode.Smart) {
                             vm.setAgent(uploadsAgent)
                         }
                         onAllowed()
-                        analytics.track(UploadButtonClicked(button))
+                        analytics.track(FilePickerOpened(button))
                     }
                 } else {
                     // A signed-out user is always sent to login, whatever uploadsAvailable is. The
                     // click is tracked as login-required rather than as a click.
                     clearFocusAndNavigate(Navigation.LoginScreen)
-                    analytics.track(UploadButtonLoginRequired(button))
+                    analytics.track(FileUploadsGated(button))
                 }
             }
         }
@@ -237,7 +237,7 @@ fun HomeView(
             {
                 // Same rule as the plans sheet: purchase screen only with no active subscriptions
                 // and no You Pro, otherwise the freemium upgrade-unavailable sheet.
-                if (subscriptions.fetchActiveSubscriptions().await().isEmpty() && !isYouPro) {
+                if (subscriptions.purchasesAsync().await().isEmpty() && !isYouPro) {
                     clearFocusAndNavigate(Navigation.FreemiumScreen)
                 } else {
                     platformClearFocus()
@@ -251,7 +251,7 @@ fun HomeView(
             {
                 // The edit is dropped, not applied, when a freemium-eligible non-Pro user has no
                 // credits left and the mode requires Pro. The freemium sheet opens instead.
-                if (isFreemiumEligible && !isYouPro && state.mode.requiresPro() && freemiumCredits <= 0) {
+                if (isFreemiumEligible && !isYouPro && state.agent.requiresPro() && freemiumCredits <= 0) {
                     // showFreemiumSheet suspends while it fetches subscriptions, so it runs in the
                     // composition scope instead of inside this callback.
                     scope.launch { showFreemiumSheet() }
@@ -279,7 +279,7 @@ fun HomeView(
         // Page changes requested through HomePagerMessenger are animated for as long as this view
         // is composed.
         HomePagerMessenger.pageRequests.collect { page ->
-            pagerState.animateScrollToPage(page)
+            pagerState.animateScrollToPage(page.ordinal)
         }
     }
 
@@ -360,8 +360,8 @@ fun HomeView(
                 },
             state = footerState,
             focusRequester = focusRequester,
-            selectedTab = selectedTab,
-            selectedPage = selectedPage,
+            tab = selectedTab,
+            page = selectedPage,
             onTabSelected = { index ->
                 val tab = HomeTab.entries[index]
                 if (selectedTab == tab) {
@@ -377,7 +377,7 @@ fun HomeView(
                     selectedTab = tab
                 }
             },
-            onSubmit = { query ->
+            onQuerySubmit = { query ->
                 scope.launch {
                     // Focus is cleared and the tab recorded before the query is set and the pager
                     // scrolls.
@@ -397,12 +397,12 @@ fun HomeViewHeader(
     onGetYouPro: () -> Unit,
     onProfileClick: () -> Unit
 ) {
-    val userRepository: UserRepository = remember { diDirect.instance() }
-    val user by userRepository.user.collectAsState()
+    val userRepository: AuthLifecycle = remember { diDirect.instance() }
+    val user by userRepository.currentUser.collectAsState()
     val subscriptions: Subscriptions = remember { diDirect.instance() }
     val isYouPro by subscriptions.isYouPro.collectAsState()
     val hasAlternatePlan by subscriptions.hasAlternatePlan.collectAsState()
-    val loginState by userRepository.loginState.collectAsState()
+    val loginState by userRepository.authState.collectAsState()
     val isSignedIn by remember { derivedStateOf { loginState is LoggedIn } }
     val youPro = if (isYouPro) {
         stringResource(Res.string.you_pro_label)

@@ -36,7 +36,7 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
-import auth.AuthProvider
+import auth.OAuthProvider
 import repository.ChatRepository
 import di.diDirect
 import app.resources.Dimens
@@ -65,7 +65,7 @@ fun LoginView(
     errorMessage : String?,
     onEmailChanged : (String) -> Unit,
     onContinueWithEmail : () -> Unit,
-    onLoginWithOAuth : (AuthProvider) -> Unit,
+    onLoginWithOAuth : (OAuthProvider) -> Unit,
     onClearFocus : () -> Unit,
 ) {
     // Remembered so the DI lookup runs once while this view stays in composition, not on every
@@ -127,7 +127,7 @@ fun LoginView(
             icon = Res.drawable.google,
             onClick = {
                 onClearFocus()
-                onLoginWithOAuth(AuthProvider.Google)
+                onLoginWithOAuth(OAuthProvider.Google)
             }
         )
         Spacer(modifier = Modifier.height(Dimens.PILL_SPACING))
@@ -136,7 +136,7 @@ fun LoginView(
             icon = Res.drawable.apple,
             onClick = {
                 onClearFocus()
-                onLoginWithOAuth(AuthProvider.Apple)
+                onLoginWithOAuth(OAuthProvider.Apple)
             }
         )
         Spacer(modifier = Modifier.height(Dimens.SECTION_SPACING))
@@ -158,7 +158,7 @@ fun LoginView(
         // The keyboard's done action only clears focus; it does not submit the email.
         AuthTextField(
             value = email,
-            placeholderText = emailHint,
+            placeholder = emailHint,
             type = TextFieldType.Email,
             onDone = onClearFocus,
             onValueChange = onEmailChanged
@@ -186,7 +186,7 @@ fun LoginView(
 
         // Each legal link is opened in a custom tab through the repository.
         LegalLinks {
-            chatRepository.launchCustomTab(it)
+            chatRepository.openCustomTab(it)
         }
         Spacer(modifier = Modifier.height(Dimens.BOTTOM_SPACING))
     }

@@ -1,18 +1,18 @@
 package com.quavivan.chat.ui.viewmodel
 
-import auth.ClientLoginDetails
+import auth.AuthStartUrl
+import auth.OAuthProvider
 import auth.FailureResult
 import auth.OtpErrorTooManyAttempts
 import auth.OtpRequestErrorBlankEmail
 import auth.OtpRequestErrorEmailTooLong
 import auth.OtpRequestErrorInvalidEmail
 import auth.OtpRequestErrorTooManyAttempts
-import auth.OtpRequestInfo
+import auth.OTPRequestInfo
 import auth.RepositoryResponse
 import auth.SsoStartError
 import auth.SsoStartErrorNotSsoUser
 import auth.SuccessResult
-import dimens.UploadButtonsVisibility
 import app.logging.LogCategory
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,23 +20,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import log.logDebug
-import log.logWarn
-import logging.appLogger
+import app.helpers.AppUtils.logDebug
+import app.helpers.AppUtils.logWarn
+import app.helpers.AppUtils.logger as appLogger
 import repository.ChatRepository
-import auth.AuthRepository
-import util.AppUtils
+import app.auth2.AuthLifecycle
+import app.chat.tasks.AppUtils
 
 class AuthViewModel(
-    private val auth: AuthRepository,
+    private val auth: AuthLifecycle,
     private val system: ChatRepository,
     override val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
     override val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel(mainDispatcher, ioDispatcher) {
     val email: MutableStateFlow<String> = MutableStateFlow("")
     val error: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
-    private val _otpRequestInfo: MutableStateFlow<OtpRequestInfo?> = MutableStateFlow<OtpRequestInfo?>(null)
-    val otpRequestInfo: StateFlow<OtpRequestInfo?> = _otpRequestInfo
+    private val _otpRequestInfo: MutableStateFlow<OTPRequestInfo?> = MutableStateFlow<OTPRequestInfo?>(null)
+    val otpRequestInfo: StateFlow<OTPRequestInfo?> = _otpRequestInfo
     val otpVerifying: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loginCallback = auth.loginCallback
 
@@ -50,7 +50,7 @@ class AuthViewModel(
         // True only when SSO is refused as a non-SSO user and a passcode send is started; `==
         // true` turns a null result into false, and any other SSO failure also gives false.
         return this.launchSSOFlow(email).ifFailure { failure ->
-            if (failure.error is SsoStartErrorNotSsoUser) {
+            if (failure.ex is SsoStartErrorNotSsoUser) {
                 sendOTPCodeToEmail()
                 true
             } else {
@@ -59,11 +59,11 @@ class AuthViewModel(
         } == true
     }
 
-    private suspend fun launchSSOFlow(email: String?): RepositoryResponse<ClientLoginDetails, SsoStartError> {
+    private suspend fun launchSSOFlow(email: String?): RepositoryResponse<AuthStartUrl, SsoStartError> {
         val result = this.auth.ssoStart(email)
         when (result) {
             is SuccessResult -> {
-                val url = result.value.value
+                val url = result.result.value
                 // A success with a null URL opens nothing but is still returned as success.
                 if (url != null) {
                     this.system.openCustomTab(url)
@@ -73,28 +73,30 @@ class AuthViewModel(
             is FailureResult -> {
                 // A non-SSO user is not an error here: no message is set, because the caller falls
                 // back to an emailed passcode.
-                if (result.error is SsoStartErrorNotSsoUser) {
+                if (result.ex is SsoStartErrorNotSsoUser) {
                     logDebug(
                         appLogger(),
-                        LogCategory.AUTH,
+                        LogCategory,
                         false,
                         null,
                         null,
                         null,
-                        null
-                    ) { "User is not an SSO user." }
+                        null,
+                        message = { "User is not an SSO user." }
+                    )
                 } else {
                     logWarn(
                         appLogger(),
-                        LogCategory.AUTH,
+                        LogCategory,
                         false,
                         null,
                         null,
                         null,
                         null,
                         null,
-                        null
-                    ) { "Unable to launch sso flow!" }
+                        null,
+                        message = { "Unable to launch sso flow!" }
+                    )
                     this.error.value = "An error occurred during SSO sign-in!"
                 }
             }
@@ -118,34 +120,35 @@ class AuthViewModel(
             val result = auth.sendOtp(email.value)
             when (result) {
                 is SuccessResult -> {
-                    _otpRequestInfo.value = result.value;
+                    _otpRequestInfo.value = result.result;
                 }
 
                 is FailureResult -> {
-                    val errorMessage: String = when (result.error) {
-                        OtpRequestErrorTooManyAttempts -> ERROR_OTP_TOO_MANY_ATTEMPTS
+                    val errorMessage: String = when (result.ex) {
+                        OtpRequestErrorTooManyAttempts.Instance -> ERROR_OTP_TOO_MANY_ATTEMPTS
                         // A blank email and a malformed one get the same message.
-                        OtpRequestErrorInvalidEmail, OtpRequestErrorBlankEmail -> ERROR_EMAIL_INVALID
-                        OtpRequestErrorEmailTooLong -> ERROR_EMAIL_TOO_LONG
+                        OtpRequestErrorInvalidEmail.Instance, OtpRequestErrorBlankEmail.Instance -> ERROR_EMAIL_INVALID
+                        OtpRequestErrorEmailTooLong.Instance -> ERROR_EMAIL_TOO_LONG
                         else -> ERROR_OTP_SEND_FAILURE
                     }
 
                     error.value = errorMessage;
                     logDebug(
                         appLogger(),
-                        LogCategory.AUTH,
+                        LogCategory,
                         false,
                         null,
                         "sendOTPCodeToEmail",
-                        result.error,
-                        null
-                    ) { "$errorMessage: ${result.error}" };
+                        result.ex,
+                        null,
+                        message = { "$errorMessage: ${result.ex}" }
+                    );
                 }
             }
         }
     }
 
-    fun launchOAuthFlow(provider: UploadButtonsVisibility): CompletableDeferred<Boolean> {
+    fun launchOAuthFlow(provider: OAuthProvider): CompletableDeferred<Boolean> {
         // Completes exactly once: true after a successful start, even when no URL is opened, and
         // false after a failure, once the error message is set.
         val promise = CompletableDeferred<Boolean>()
@@ -153,7 +156,7 @@ class AuthViewModel(
             val result = auth.startOAuth(provider)
             when (result) {
                 is SuccessResult -> {
-                    val url = result.value.value
+                    val url = result.result.value
                     if (url != null) {
                         system.openCustomTab(url)
                     }
@@ -163,15 +166,16 @@ class AuthViewModel(
                 is FailureResult -> {
                     logWarn(
                         appLogger(),
-                        LogCategory.AUTH,
+                        LogCategory,
                         false,
                         null,
                         null,
                         null,
                         null,
                         null,
-                        null
-                    ) { "Unable to launch ${provider.name} OAuth" }
+                        null,
+                        message = { "Unable to launch ${provider.name} OAuth" }
+                    )
                     error.value =
                         "An error occurred during ${provider.name} sign-in!"
                     promise.complete(false)
@@ -204,19 +208,20 @@ class AuthViewModel(
                 }
 
                 is FailureResult -> {
-                    errorMessage = if (result.error is OtpErrorTooManyAttempts) ERROR_OTP_TOO_MANY_ATTEMPTS else ERROR_OTP_INVALID
+                    errorMessage = if (result.ex is OtpErrorTooManyAttempts) ERROR_OTP_TOO_MANY_ATTEMPTS else ERROR_OTP_INVALID
                     error.value = errorMessage
                     logWarn(
                         appLogger(),
-                        LogCategory.AUTH,
+                        LogCategory,
                         false,
                         null,
                         "authenticateOTPCode",
-                        result.error,
+                        result.ex,
                         null,
                         null,
-                        null
-                    ) { "$errorMessage: ${result.error}" }
+                        null,
+                        message = { "$errorMessage: ${result.ex}" }
+                    )
                 }
             }
 

@@ -26,3 +26,6 @@ fun errorIconColor(): Color = getTheme().colors.foregroundError
 
 @Composable
 fun uiPrimaryColor(): Color = getTheme().oldColors.uiPrimary
+
+@Composable
+fun outlinedContentColor(): Color = getTheme().colors.foreground1

@@ -2,6 +2,7 @@ package com.quavivan.chat.ui.component.chrp
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
 
 /**
  * Fades in over 250 ms; closeMenu later animates this value back to 0 in 200.
@@ -9,7 +10,7 @@ import androidx.compose.animation.core.AnimationVector1D
 suspend fun backgroundAlphaIn(backgroundAlpha: Animatable<Float, AnimationVector1D>) {
     backgroundAlpha.animateTo(
         targetValue = 1f,
-        animationSpec = animationSpec(
+        animationSpec = tween(
             durationMillis = 250
         )
     )

@@ -1,13 +1,13 @@
 package com.quavivan.chat.ui.component.chrp
 
-import P.J_2
+import androidx.compose.runtime.DisposableEffectResult
 import com.quavivan.chat.ui.utils.ViewModelManager
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 
 class CHRPFooterListenerRegistration(
     private val viewModelManager: ViewModelManager,
     private val listener: ViewModelManager.DisposalListener
-) : J_2 {
+) : DisposableEffectResult {
     /**
      * Removes this listener from CHRPViewModel notifications when the owning scope is disposed.
      */

@@ -5,7 +5,7 @@ import com.quavivan.chat.ui.utils.YouSnackbarState
 
 private class CHRPFooterSnackbarCollector<T>(
     private val snackbarState: YouSnackbarState
-) : y8.j_2<YouSnackbarRequest> {
+) : kotlinx.coroutines.flow.FlowCollector<YouSnackbarRequest> {
     /**
      * Shows each emitted request with the content and duration it carries.
      */

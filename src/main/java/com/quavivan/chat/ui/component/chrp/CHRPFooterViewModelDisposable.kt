@@ -1,12 +1,12 @@
 package com.quavivan.chat.ui.component.chrp
 
-import P.J_2
+import androidx.compose.runtime.DisposableEffectResult
 import com.quavivan.chat.ui.utils.ViewModelManager
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 
 class CHRPFooterViewModelDisposable(
     private val viewModelManager: ViewModelManager
-) : J_2 {
+) : DisposableEffectResult {
     /**
      * On dispose, reports CHRPViewModel as disposed to the shared ViewModelManager.
      */

@@ -1,5 +1,6 @@
 package com.quavivan.chat.ui.component.chrp
 
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
@@ -21,7 +22,7 @@ suspend fun animateAndNotify(
 ) {
     // Suspends until the 400 ms fade to full opacity finishes. If it is cancelled, the callback
     // below is never reached.
-    alpha.animateTo(1f, tween(400, easing = s.C_2.a))
+    alpha.animateTo(1f, tween(400, easing = FastOutSlowInEasing))
     // Runs only after the fade completes. The key joins the question and answer turn IDs, for
     // example "12_34".
     onAnimationStarted("${turn.question.conversationTurnId}_${turn.answer.conversationTurnId}")

@@ -1,5 +1,6 @@
 package com.quavivan.chat.ui.component.chrp
 
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.quavivan.chat.ui.theme.getTheme
 
@@ -12,7 +13,7 @@ internal class DeleteChatTextContent(
 
     @Composable
     operator fun invoke() {
-        K.b(
+        Text(
             text = deleteChat,
             style = getTheme().type.bodyMedium
         )

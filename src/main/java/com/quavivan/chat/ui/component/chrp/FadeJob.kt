@@ -1,5 +1,6 @@
 package com.quavivan.chat.ui.component.chrp
 
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
@@ -12,7 +13,7 @@ suspend fun fadeIn(alpha: Animatable<Float, AnimationVector1D>) {
         targetValue = 1f,
         animationSpec = tween(
             durationMillis = 500,
-            easing = s.C_2.a
+            easing = FastOutSlowInEasing
         )
     )
 }

@@ -2,6 +2,7 @@ package com.quavivan.chat.ui.component.chrp
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
 
 /**
  * Unlike itemAlphaIn there is no stagger: every item starts fading out at once.
@@ -9,9 +10,9 @@ import androidx.compose.animation.core.AnimationVector1D
 suspend fun itemAlphaOut(itemAlpha: Animatable<Float, AnimationVector1D>) {
     itemAlpha.animateTo(
         targetValue = 0f,
-        animationSpec = animationSpec(
+        animationSpec = tween(
             durationMillis = 200,
-            delay = 0
+            delayMillis = 0
         )
     )
 }

@@ -2,6 +2,7 @@ package com.quavivan.chat.ui.component.chrp
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 
 suspend fun closeMenu(
@@ -11,9 +12,9 @@ suspend fun closeMenu(
 ) {
     backgroundAlpha.animateTo(
         targetValue = 0f,
-        animationSpec = animationSpec(
+        animationSpec = tween(
             durationMillis = 200,
-            delay = 0
+            delayMillis = 0
         )
     )
     // Reached only after the fade-out completes; if the coroutine is cancelled, animateTo throws

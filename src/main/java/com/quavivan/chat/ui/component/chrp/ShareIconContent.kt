@@ -1,12 +1,14 @@
 package com.quavivan.chat.ui.component.chrp
 
-import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
 
 internal class ShareIconContent(
-    private val shareIcon: n0.c_2,
+    private val shareIcon: Painter,
     private val shareChat: String
 ) {
 
@@ -14,10 +16,10 @@ internal class ShareIconContent(
     operator fun invoke() {
         // ColorFilter.tint recolors every non-transparent pixel, so the icon's own colors are
         // discarded; shareChat is the same string the label shows.
-        I6.d(
+        Image(
             shareIcon,
             shareChat,
-            Modifier.j(K6.a0_2.e),
+            Modifier.size(K6.a0_2.e),
             colorFilter = ColorFilter.tint(N3.d())
         )
     }

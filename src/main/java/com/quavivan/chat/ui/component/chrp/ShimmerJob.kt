@@ -2,6 +2,7 @@ package com.quavivan.chat.ui.component.chrp
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.tween
 
 /**
@@ -12,7 +13,7 @@ suspend fun shimmer(shimmerProgress: Animatable<Float, AnimationVector1D>) {
         targetValue = 1f,
         animationSpec = tween(
             durationMillis = 700,
-            easing = s.C_2.c
+            easing = FastOutLinearInEasing
         )
     )
 }

@@ -1,6 +1,7 @@
 package com.quavivan.chat.ui.component.dialog
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -19,42 +20,43 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.helpers.AppUtils
 import app.resources.strings.LocaleState
-import app.ui.common.ComposeHelper
-import app.http.util.HttpUtils
-import di.DiHolder
 import com.quavivan.chat.ui.theme.getTheme
-import divider.LineDivider
 import shape.CornerShapes
-import stroke.strokeBorder
+import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Neither callback closes the sheet here. The caller must hide it after onConfirm, and onDismiss
  * also runs for outside taps and back presses.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatDeleteDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
-    DiHolder.ModalBottomSheet(
+    ModalBottomSheet(
         onDismissRequest = onDismiss,
     ) {
-        ComposeHelper.styledContainer(
+        Surface(
             color = getTheme().oldColors.backgroundBottomSheet,
             shape = CornerShapes.uniform(16f)
         ) {
             Column(Modifier.padding(vertical = 16.dp)) {
                 Text(
-                    text = AppUtils.rememberStringResource(key = LocaleState.deleteChatTitle.value),
+                    text = stringResource(LocaleState.deleteChatTitle.value),
                     color = getTheme().oldColors.uiPrimary,
                     modifier = Modifier.padding(start = 24.dp),
                     style = MaterialTheme.typography.titleLarge
                 )
                 ModalDivider()
                 Text(
-                    text = AppUtils.rememberStringResource(key = LocaleState.deleteChatMessage.value),
+                    text = stringResource(LocaleState.deleteChatMessage.value),
                     color = getTheme().oldColors.uiPrimary,
                     modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 16.dp)
                 )
@@ -66,19 +68,19 @@ fun ChatDeleteDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
                         .align(Alignment.End)
                         .padding(end = 16.dp)
                 ) {
-                    HttpUtils.AnimatedTintedIcon(
+                    Button(
                         onClick = { onDismiss() },
                         shape = CornerShapes.uniform(8f),
                         colors = ButtonDefaults.buttonColors(containerColor = getTheme().oldColors.grayscalePrimary),
                         modifier = Modifier.padding(end = 8.dp),
-                        content = { Text(AppUtils.rememberStringResource(LocaleState.cancel.value)) }
+                        content = { Text(stringResource(LocaleState.cancel.value)) }
                     )
-                    HttpUtils.AnimatedTintedIcon(
+                    Button(
                         onClick = { onConfirm() },
                         shape = CornerShapes.uniform(8f),
                         colors = ButtonDefaults.buttonColors(containerColor = getTheme().oldColors.accent),
                         modifier = Modifier.padding(start = 8.dp, end = 8.dp),
-                        content = { Text(AppUtils.rememberStringResource(LocaleState.delete.value)) }
+                        content = { Text(stringResource(LocaleState.delete.value)) }
                     )
                 }
             }
@@ -86,6 +88,7 @@ fun ChatDeleteDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatRenameDialog(
     currentTitle: String,
@@ -96,10 +99,10 @@ fun ChatRenameDialog(
     // while it stays open are not picked up, so the user's edits survive recomposition.
     var text by remember { mutableStateOf(currentTitle) }
 
-    DiHolder.ModalBottomSheet(
+    ModalBottomSheet(
         onDismissRequest = onDismiss
     ) {
-        ComposeHelper.styledContainer(
+        Surface(
             color = getTheme().oldColors.backgroundBottomSheet,
             shape = CornerShapes.uniform(16f)
         ) {
@@ -109,7 +112,7 @@ fun ChatRenameDialog(
                     .background(getTheme().oldColors.backgroundBottomSheet)
             ) {
                 Text(
-                    text = AppUtils.rememberStringResource(LocaleState.renameChatTitle.value),
+                    text = stringResource(LocaleState.renameChatTitle.value),
                     color = getTheme().oldColors.uiPrimary,
                     modifier = Modifier.padding(start = 24.dp),
                     style = MaterialTheme.typography.titleLarge
@@ -121,7 +124,7 @@ fun ChatRenameDialog(
                     value = text,
                     onValueChange = { text = it },
                     modifier = Modifier
-                        .strokeBorder(1.dp, getTheme().oldColors.uiTertiary, CornerShapes.uniform(8f))
+                        .border(1.dp, getTheme().oldColors.uiTertiary, CornerShapes.uniform(8f))
                         .background(Color.White)
                         .fillMaxWidth()
                         .height(48.dp)
@@ -135,18 +138,18 @@ fun ChatRenameDialog(
                         .align(Alignment.End)
                         .padding(end = 16.dp)
                 ) {
-                    HttpUtils.AnimatedTintedIcon(
+                    Button(
                         onClick = { onDismiss() },
                         shape =  CornerShapes.uniform(8f),
                         colors =  ButtonDefaults.buttonColors(containerColor = getTheme().oldColors.grayscalePrimary),
                         modifier = Modifier.padding(end = 8.dp),
-                        content = { Text(AppUtils.rememberStringResource(LocaleState.cancel.value)) }
+                        content = { Text(stringResource(LocaleState.cancel.value)) }
                     )
 
                     // The text goes to onConfirm exactly as typed, without trimming. Blank input
                     // can never be confirmed because the button is disabled, but leading and
                     // trailing spaces on a non-blank title pass through.
-                    HttpUtils.AnimatedTintedIcon(
+                    Button(
                         onClick = { onConfirm(text) },
                         enabled = text.isNotBlank(),
                         shape =  CornerShapes.uniform(8f),
@@ -157,7 +160,7 @@ fun ChatRenameDialog(
                         modifier = Modifier.padding(end = 8.dp),
                         content = {
                             Text(
-                                text = AppUtils.rememberStringResource(LocaleState.renameChatConfirm.value),
+                                text = stringResource(LocaleState.renameChatConfirm.value),
                                 color = if (text.isNotBlank()) {
                                     Color.White
                                 } else {
@@ -178,11 +181,10 @@ fun ChatRenameDialog(
 @Composable
 private fun ModalDivider() {
     Spacer(Modifier.height(8.dp))
-    LineDivider(
+    HorizontalDivider(
         Modifier.padding(vertical = 8.dp),
-        getTheme().oldColors.uiTertiary,
-        0.3.dp,
-        0
+        thickness = 0.3.dp,
+        color = getTheme().oldColors.uiTertiary,
     )
     Spacer(Modifier.height(8.dp))
 }

@@ -19,18 +19,18 @@ fun CHRPAgentIcon(
 
     // subtitle is used as the image URL. When it is null, no load is attempted and the fallback
     // image is drawn directly.
-    if (agent.subtitle != null) {
+    if (agent.subtitle() != null) {
         // The same fallback shows while loading and after a failure, so the slot is never blank.
         // Failures are also logged with the throwable.
         SubcomposeAsyncImage(
-            model = agent.subtitle,
+            model = agent.subtitle(),
             contentDescription = contentDescription,
             modifier = modifier,
             loading = {
-                DefaultAgentImage(modifier, agent.title)
+                DefaultAgentImage(modifier, agent.title())
             },
             error = {
-                DefaultAgentImage(modifier, agent.title)
+                DefaultAgentImage(modifier, agent.title())
             },
             onError = { error ->
                 AppUtils.logLoadError(
@@ -41,6 +41,6 @@ fun CHRPAgentIcon(
             },
         )
     } else {
-        DefaultAgentImage(modifier, agent.title)
+        DefaultAgentImage(modifier, agent.title())
     }
 }

@@ -2,21 +2,21 @@ package com.quavivan.chat.ui.component.feedback
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.resources.strings.ProviderMarkers
-import generated.faviconDark
-import generated.faviconLight
-import images.StyledBox
-import resources.isNightMode
-import resources.rememberImageResource
+import resources.Res
+import resources.faviconDark
+import resources.faviconLight
+import androidx.compose.foundation.Image
+import com.quavivan.chat.ui.utils.isNightMode
+import org.jetbrains.compose.resources.painterResource
 
 @Composable
 fun DefaultFavicon(modifier: Modifier = Modifier) {
     val isDarkTheme = isNightMode()
     // The favicon switches between light and dark versions with night mode.
-    val icon = if (isDarkTheme) ProviderMarkers.faviconDark else ProviderMarkers.faviconLight
+    val icon = if (isDarkTheme) Res.drawable.faviconDark else Res.drawable.faviconLight
     // With no content description, accessibility services treat the icon as decorative.
-    StyledBox(
-        imageResource = rememberImageResource(resource = icon),
+    Image(
+        painter = painterResource(icon),
         contentDescription = null,
         modifier = modifier
     )

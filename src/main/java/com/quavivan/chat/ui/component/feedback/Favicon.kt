@@ -3,9 +3,9 @@ package com.quavivan.chat.ui.component.feedback
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.helpers.rememberStringResource
-import app.image.load
-import app.logging.logError
+import coil3.compose.SubcomposeAsyncImage
+import org.jetbrains.compose.resources.stringResource
+import app.chat.tasks.AppUtils.logLoadError
 import app.resources.strings.LocaleState
 
 /**
@@ -24,15 +24,15 @@ fun Favicon(modifier: Modifier = Modifier, url: String?, method: String) {
                 "https://www.google.com/s2/favicons?domain=$domain&sz=$FAVICON_REQUESTED_PX_SIZE"
             }
 
-        val contentDescription = rememberStringResource(LocaleState.faviconContentDescription.value)
-        load(
-            url = domain,
+        val contentDescription = stringResource(LocaleState.faviconContentDescription.value)
+        SubcomposeAsyncImage(
+            model = domain,
             contentDescription = contentDescription,
             modifier = modifier,
             loading = { DefaultFavicon() },
             error = { DefaultFavicon() },
             onError = { error ->
-                logError("Unable to render site card favicon!", method, error.result.throwable)
+                logLoadError("Unable to render site card favicon!", method, error.result.throwable)
             },
         )
     } else {

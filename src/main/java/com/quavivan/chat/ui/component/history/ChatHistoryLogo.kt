@@ -1,5 +1,7 @@
 package com.quavivan.chat.ui.component.history
 
+import org.jetbrains.compose.resources.vectorResource
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -18,7 +20,6 @@ import di.DiHolder
 import drawables.SharedDrawables
 import app.featureflags.FeatureFlagManager
 import app.featureflags.FeatureFlags
-import app.helpers.AppUtils
 import images.StyledBoxDefault
 import org.kodein.di.instance
 import strings.SharedStrings
@@ -47,11 +48,11 @@ fun ChatHistoryLogo() {
     } else {
         SharedDrawables.logoForLightTheme()
     }
-    val youNLogo = AppUtils.rememberVectorResource(res = youNLogoRes)
+    val youNLogo = vectorResource(youNLogoRes)
 
     StyledBoxDefault(
         icon = youNLogo,
-        description = AppUtils.rememberStringResource(res = SharedStrings.logoDescription()),
+        description = stringResource(SharedStrings.logoDescription()),
         modifier = Modifier
             .width(133.96.dp)
             .height(34.dp)

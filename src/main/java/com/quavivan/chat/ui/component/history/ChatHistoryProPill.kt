@@ -1,5 +1,7 @@
 package com.quavivan.chat.ui.component.history
 
+import org.jetbrains.compose.resources.vectorResource
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -7,15 +9,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quavivan.chat.ui.theme.getTheme
-import app.ui.common.ComposeHelper
 import drawables.SharedDrawables
-import app.helpers.AppUtils
 import resources.AppResources
 import resources.proPillActiveLabel
 import resources.proPillInactiveLabel
@@ -25,11 +26,11 @@ import shape.CornerShapes
 fun ChatHistoryProPill(showProPill: Boolean) {
     // Only the label depends on showProPill. Both states share the same gradient, icon and height.
     val message = if (showProPill) AppResources.strings.proPillActiveLabel else AppResources.strings.proPillInactiveLabel
-    val styledName = AppUtils.rememberStringResource(res = message)
+    val styledName = stringResource(message)
 
     // With a 23 dp height, fiftyPercent corners give an 11.5 dp radius, so the ends are fully
     // round.
-    ComposeHelper.styledContainer(
+    Surface(
         modifier = Modifier
             .height(23.dp),
         shape = CornerShapes.fiftyPercent,
@@ -46,16 +47,15 @@ fun ChatHistoryProPill(showProPill: Boolean) {
             // There is no content description because the label next to the icon carries the
             // meaning.
             Icon(
-                imageVector = AppUtils.rememberVectorResource(
-                    res = SharedDrawables.proPillIcon(),
+                imageVector = vectorResource(SharedDrawables.proPillIcon(),
                 ),
                 contentDescription = null,
                 modifier = Modifier.size(8.dp),
-                tint = getTheme().oldColors.white_0d7_KjU,
+                tint = getTheme().oldColors.white,
             )
             Text(
                 text = styledName,
-                color = getTheme().oldColors.white_0d7_KjU,
+                color = getTheme().oldColors.white,
             )
         }
     }

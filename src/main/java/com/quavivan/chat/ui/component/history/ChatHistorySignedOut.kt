@@ -1,5 +1,7 @@
 package com.quavivan.chat.ui.component.history
 
+import org.jetbrains.compose.resources.vectorResource
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +21,6 @@ import colors.Palette
 import com.quavivan.chat.ui.theme.getTheme
 import com.quavivan.chat.ui.utils.getGlobal
 import app.resources.HeaderDimens
-import app.helpers.AppUtils
 import images.StyledBoxDefault
 import resources.AppResources
 import resources.signedOutImageDark
@@ -40,8 +41,7 @@ fun ChatHistorySignedOut(modifier: Modifier) {
     } else {
         AppResources.drawables.signedOutImageDark
     }
-    val unAuthIcon = AppUtils.rememberVectorResource(
-        res = unAuthRes,
+    val unAuthIcon = vectorResource(unAuthRes,
     )
 
     // The caller's modifier is applied first. The fill and 30 dp side padding then apply on top of
@@ -56,8 +56,7 @@ fun ChatHistorySignedOut(modifier: Modifier) {
         // its aspect ratio and never crops.
         StyledBoxDefault(
             icon = unAuthIcon,
-            description = AppUtils.rememberStringResource(
-                res = AppResources.strings.signedOutImageDescription,
+            description = stringResource(AppResources.strings.signedOutImageDescription,
             ),
             modifier = Modifier.sizeIn(
                 maxWidth = HeaderDimens.signedOutImageMaxWidth,
@@ -69,8 +68,7 @@ fun ChatHistorySignedOut(modifier: Modifier) {
         // Filling the width lets TextAlign.Center centre every wrapped line across the padded
         // column width.
         Text(
-            text = AppUtils.rememberStringResource(
-                res = AppResources.strings.signedOutMessage,
+            text = stringResource(AppResources.strings.signedOutMessage,
             ),
             modifier = Modifier.fillMaxWidth(),
             color = Palette.signedOutMessageColor,

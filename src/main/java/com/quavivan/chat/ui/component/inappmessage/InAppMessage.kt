@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import org.kodein.di.instance
 import app.preferences.AppSettings
 import app.chat.tasks.AndroidSystemApis
-import systemapis.InputRequest
+import app.chat.tasks.InputRequest
 
 @Composable
 fun InAppMessage(

@@ -9,14 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
-import app.http.util.HttpUtils
+import androidx.compose.material3.Button
 import app.resources.SmallDimens
-import border.BorderFactory
 import com.quavivan.chat.ui.theme.getTheme
 import inappmessage.InAppMessageButtonContent
-import model.InAppMessageButtonTheme
+import inappmessage.ButtonTheme
 import shape.CornerShapes
-import util.outlinedContentColor
+import com.quavivan.chat.ui.component.agents.outlinedContentColor
 
 /**
  * Renders one in-app message button whose colors and border follow its theme.
@@ -33,16 +32,16 @@ fun InAppMessageButton(
     val contentColor: Color
     val border: BorderStroke?
     when (button.theme) {
-        InAppMessageButtonTheme.Brand -> {
+        ButtonTheme.Brand -> {
             backgroundColor = getTheme().colors.brand
             contentColor = getTheme().colors.foregroundWhitePersistent
             border = null
         }
-        InAppMessageButtonTheme.Outline -> {
+        ButtonTheme.Outline -> {
             // With a transparent fill, the stroke below is what outlines the button.
             backgroundColor = Color.Transparent
             contentColor = outlinedContentColor()
-            border = BorderFactory.stroke(
+            border = BorderStroke(
                 width = SmallDimens.borderWidth,
                 color = getTheme().colors.border3
             )
@@ -50,7 +49,7 @@ fun InAppMessageButton(
     }
     // Only the container color goes into the button colors; the text gets contentColor directly,
     // so a new theme must set both.
-    HttpUtils.AnimatedTintedIcon(
+    Button(
         contentPadding = PaddingValues(
             vertical = SmallDimens.verticalPadding
         ),

@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.AnnotatedString
 import com.quavivan.chat.ui.theme.getTheme
 import com.quavivan.chat.ui.utils.annotateWithSyntaxHighlighting
-import designsystem.AppColors
+import palette.AppColors
 import designsystem.CodeBlockDimens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -24,7 +24,8 @@ import app.markdown2.Image
 import app.chat.model.AgentMode
 import org.kodein.di.instance
 import app.resources.ColorToken
-import util.logLoadError
+import app.chat.tasks.AppUtils.logLoadError
+import coil3.compose.SubcomposeAsyncImage
 
 @Composable
 fun MarkdownImage(
@@ -62,16 +63,16 @@ fun MarkdownImage(
     }
     // Without a title, the label's linkId becomes the content description. The error banner looks
     // up the lifecycle once and keeps it while it stays composed.
-    d2.c(
+    SubcomposeAsyncImage(
         model = element.url,
         contentDescription = element.title ?: element.label.linkId,
         modifier = imageModifier,
         onError = {
             isLoadingError = true
             logLoadError(
-                message = "Unable to render image in CHRP!",
-                tag = "YouMarkdownContentV2.MarkdownImage",
-                e = it.b.c,
+                "Unable to render image in CHRP!",
+                "YouMarkdownContentV2.MarkdownImage",
+                it.result.throwable,
             )
         },
         onSuccess = { isLoadingError = false },

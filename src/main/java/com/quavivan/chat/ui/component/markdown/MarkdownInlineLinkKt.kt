@@ -13,7 +13,7 @@ import markdownlocals.LocalLinkMap
 import markdownlocals.LocalSelvaRia
 import app.markdown2.Link
 import app.markdown2.Text
-import util.bracketedTextRegex
+import app.chat.tasks.AppUtils.bracketedTextRegex
 
 @Composable
 fun MarkdownInlineLink(

@@ -46,9 +46,8 @@ import files.toFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import logging.LogLevel
-import app.logging.LogTag
-import logging.log
+import app.helpers.AppUtils.logError
+import app.helpers.AppUtils.logger
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
@@ -136,7 +135,7 @@ fun PDFViewer(
 
                 } catch (e: Exception) {
 
-                    LogTag().log(LogLevel.Error, throwable = e) { "Failed to share $file" }
+                    logError(logger(), throwable = e) { "Failed to share $file" }
 
                     success = false
 

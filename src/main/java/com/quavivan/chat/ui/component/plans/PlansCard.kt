@@ -17,7 +17,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
-import borders.BorderFactory
+import androidx.compose.foundation.BorderStroke
 import com.quavivan.chat.ui.theme.getTheme
 import app.ui.common.ComposeHelper
 import dimens.Dimens
@@ -88,12 +88,12 @@ fun RowScope.PlansCard(
     // shifts the layout.
     val border =
         if (highlighted) {
-            BorderFactory.borderStroke(
+            BorderStroke(
                 width = Dimens.cardBorderWidth,
                 color = theme.oldColors.accent,
             )
         } else {
-            BorderFactory.borderStroke(
+            BorderStroke(
                 width = Dimens.cardBorderWidth,
                 color = theme.oldColors.strokeSecondary,
             )

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.quavivan.chat.ui.theme.theme
 import app.chat.tasks.Platform
-import device.setupIosPlatform
+import app.chat.tasks.AppUtils.setupIosPlatform
 import org.jetbrains.compose.resources.stringResource
 import app.resources.strings.LocaleState
 

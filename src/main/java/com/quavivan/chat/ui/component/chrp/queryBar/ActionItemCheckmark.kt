@@ -9,7 +9,7 @@ import dimens.Dimens
 import app.chat.model.ActionItem
 import org.jetbrains.compose.resources.painterResource
 import resources.Drawables
-import theme.foregroundColor
+import com.quavivan.chat.ui.component.agents.foregroundColor
 
 /**
  * @see [AgentModeCheckmark]

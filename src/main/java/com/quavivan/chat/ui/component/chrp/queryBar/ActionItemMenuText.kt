@@ -7,5 +7,5 @@ import app.chat.model.ActionItem
  * Renders the text for a given ActionItem.
  */
 internal fun ActionItemMenuText(agent: ActionItem): @Composable () -> Unit = {
-    MenuText(agent.title)
+    MenuText(agent.title())
 }

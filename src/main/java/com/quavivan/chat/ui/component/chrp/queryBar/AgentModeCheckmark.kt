@@ -10,7 +10,7 @@ import app.chat.model.ActionItem
 import app.chat.model.AgentMode
 import org.jetbrains.compose.resources.painterResource
 import resources.Drawables
-import theme.foregroundColor
+import com.quavivan.chat.ui.component.agents.foregroundColor
 
 /**
  * The checkmark which appears next to the currently selected agent.

@@ -1,16 +1,17 @@
 package com.quavivan.chat.ui.component.chrp.queryBar
 
+import org.jetbrains.compose.resources.stringResource
+import org.jetbrains.compose.resources.painterResource
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
-import app.helpers.AppUtils
 import app.resources.IconDimens
 import app.resources.strings.LocaleState
 import app.resources.strings.ResourceIndex
-import app.ui.iconTintColor
+import com.quavivan.chat.ui.component.agents.iconTintColor
 
 object ComposableSingletonsQueryBarV2Kt {
   /**
@@ -18,7 +19,7 @@ object ComposableSingletonsQueryBarV2Kt {
    */
   internal val lambda_1: @Composable () -> Unit = {
           MenuText(
-          	AppUtils.rememberStringResource(LocaleState.menuLabel.value))
+          	stringResource(LocaleState.menuLabel.value))
         }
 
   /**
@@ -26,7 +27,7 @@ object ComposableSingletonsQueryBarV2Kt {
    * with the tint.
    */
   internal val lambda_2: @Composable () -> Unit = {
-            val bannerPainter = AppUtils.rememberImageResource(ResourceIndex.agentIcon.value)
+            val bannerPainter = painterResource(ResourceIndex.agentIcon.value)
             val iconModifier = Modifier.size(IconDimens.agentIconSize)
             val tintColor = iconTintColor()
             Image(painter = bannerPainter, contentDescription = "Agent", modifier = iconModifier,

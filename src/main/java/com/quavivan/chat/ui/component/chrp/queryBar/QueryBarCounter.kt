@@ -1,5 +1,7 @@
 package com.quavivan.chat.ui.component.chrp.queryBar
 
+import org.jetbrains.compose.resources.vectorResource
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -11,7 +13,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.helpers.AppUtils
 import app.icons.attachmentIcon
 import app.resources.strings.LocaleState
 import com.quavivan.chat.ui.theme.getTheme
@@ -28,8 +29,8 @@ public fun RowScope.QueryBarCounter(limit: Int, count: Int) {
     Row(verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(2.dp, Alignment.Start)) {
       // The icon and the text both use the theme's tertiary UI color.
-      Icon(imageVector = AppUtils.rememberVectorResource(attachmentIcon()), contentDescription =
-      	AppUtils.rememberStringResource(LocaleState.attachmentCountDescription.value), modifier = Modifier.size(12.dp),
+      Icon(imageVector = vectorResource(attachmentIcon()), contentDescription =
+      	stringResource(LocaleState.attachmentCountDescription.value), modifier = Modifier.size(12.dp),
       	tint = getTheme().oldColors.uiTertiary)
       Text(text = "$count/$limit",
           color = getTheme().oldColors.uiTertiary, textAlign = TextAlign.Center, style = getTheme().type.bodySmall)

@@ -18,6 +18,10 @@ import com.quavivan.chat.ui.theme.getTheme
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
 import resources.headerMessage
+import com.quavivan.chat.ui.theme.theme
+import resources.shop_ask_agents_header_a11y
+import resources.sparkles
+import org.jetbrains.compose.resources.painterResource
 
 /**
  * Header row for the agent suggestions. onRefresh runs on every tap, with no debounce or guard
@@ -44,4 +48,16 @@ fun AskOurAgentsHeader(onRefresh: () -> Unit) {
       Icon(Icons.Default.Refresh, contentDescription = null)
     }
   }
+}
+
+@Composable
+fun AskOurAgentsHeader() {
+    // Sparkles icon at 15 dp, tinted foreground2; its description comes from a string resource so
+    // screen readers announce it.
+    Icon(
+        painterResource(Res.drawable.sparkles),
+        modifier = Modifier.size(15.dp),
+        contentDescription = stringResource(Res.string.shop_ask_agents_header_a11y),
+        tint = theme.colors.foreground2
+    )
 }

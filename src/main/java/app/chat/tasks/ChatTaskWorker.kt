@@ -1,0 +1,4 @@
+package app.chat.tasks
+
+/** The app-wide chat task worker; the container binds one (no arguments). */
+class ChatTaskWorker

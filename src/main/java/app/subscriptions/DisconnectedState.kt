@@ -1,0 +1,4 @@
+package app.subscriptions
+
+/** A subscription load is running. */
+data object DisconnectedState
