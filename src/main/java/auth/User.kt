@@ -19,7 +19,7 @@ data class User(
     val solnoviaDescopeId: String? = null,
     val auth0Id: String? = null,
     val emails: List<String> = emptyList(),
-    private val firstName: String? = null,
+    val firstName: String? = null,
     private val lastName: String? = null,
     val profilePictureUrl: String? = null,
     val createdAt: Instant = Clock.System.now(),

@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -74,6 +75,8 @@ class BillingRepository(
                 SharingStarted.Eagerly,
                 false
             )
+    /** True while the account has a subscription. */
+    internal val isSubscribed: StateFlow<Boolean> get() = purchaseStatus
     private val subscriptionStatus =
         productIdsState
             .map { it == null }

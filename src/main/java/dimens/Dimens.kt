@@ -172,6 +172,43 @@ object Dimens {
     val tableCellPaddingVertical = 8.dp
     val tableCornerRadius = 12.dp
     val tableMaxCellWidth = 240.dp
+    val turnSpacing = 8.dp
+    val questionAnswerSpacing = 8.dp
+    val queryFontSize = 14.sp
+    val queryFontWeight = FontWeight.Medium
+    val queryLineHeight = 20.sp
+    val queryBarVerticalPadding = 8.dp
+    val queryBarHorizontalPadding = 8.dp
+    val paddingSmall = 8.dp
+    val fiftyPercent = 24.dp
+    val uniform = 12.dp
+    val zero = 0.dp
+    val bottomPadding = 8.dp
+    val buttonSize = 20.dp
+    val iconSize = 20.dp
+    val bulletIconContainerSize = 8.dp
+    val bulletIconSize = 20.dp
+    val bulletIconSpacing = 8.dp
+    val bulletTextSpacing = 8.dp
+    val buttonCornerRadius = 12.dp
+    val priceFontSize = 14.sp
+    val billingPeriodFontSize = 14.sp
+    val savingsLineHeight = 20.sp
+    val cardBorderWidth = 1.dp
+    val cardCornerRadius = 12.dp
+    val cardHorizontalPadding = 8.dp
+    val cardVerticalPadding = 8.dp
+    val labelFontSize = 14.sp
+    val labelLineHeight = 20.sp
+    val cardItemSpacing = 8.dp
+    val priceLineHeight = 20.sp
+    val savingsFontSize = 14.sp
+    val bannerCornerRadius = 12.dp
+    val bannerHorizontalPadding = 8.dp
+    val bannerVerticalPadding = 8.dp
+    val bannerFontSize = 14.sp
+    val bannerFontWeight = FontWeight.Medium
+    val bannerLineHeight = 20.sp
 }
 
 object ElevationDimens {
@@ -179,6 +216,7 @@ object ElevationDimens {
 }
 
 object Elevations {
+    val alert = 6.dp
     val drawer = 8.dp
 }
 
@@ -237,6 +275,7 @@ object InlineBannerDimens {
 object LayoutDimens {
     val TOP_PADDING = 16.dp
     val TopPadding = 16.dp
+    val graphicMaxHeight = 240.dp
 }
 
 object Margins {
@@ -260,6 +299,7 @@ object Paddings {
     val footerBottom = 16.dp
     val headerVertical = 8.dp
     val horizontal = 16.dp
+    val stackedFaviconPadding = 8.dp
 }
 
 object ProButtonSize {
@@ -281,6 +321,8 @@ object QuestionDimens {
 }
 
 object Radii {
+    val button = 12.dp
+    val control = 8.dp
     val medium = 12.dp
 }
 
@@ -289,6 +331,8 @@ object Radius {
     val card = 16.dp
     val large = 16.dp
     val medium = 12.dp
+    val menuCorner = 12.dp
+    val icon = 20.dp
 }
 
 object RadiusDimens {
@@ -315,6 +359,11 @@ object Sizes {
     val queryBarCornerRadius = 12.dp
     val queryBarRowHeight = 56.dp
     val stopButtonCornerRadius = 12.dp
+    val listBottomSpacing = 8.dp
+    val spacingTop = 8.dp
+    val spacingBottom = 8.dp
+    val corner = 12.dp
+    val spacingSmall = 8.dp
 }
 
 object Spacing {
@@ -347,6 +396,15 @@ object Spacing {
     val tooltipMargin = 16.dp
     val tooltipPadding = 16.dp
     val verticalPadding = 8.dp
+    val dismissIconPadding = 8.dp
+    val headerGap = 8.dp
+    val menuBottomPadding = 8.dp
+    val pillSpacing = 8.dp
+    val pillTextGap = 8.dp
+    val sourcesStartPadding = 8.dp
+    val sourcesTextPaddingHorizontal = 8.dp
+    val rowPadding = 8.dp
+    val lineGap = 8.dp
 }
 
 object SpacingDimens {

@@ -1,6 +1,5 @@
 package markdowntable;
 
-import chat.ChatUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +35,7 @@ public final class NoOpSuspendLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChatUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,10 @@ fun tintColor(changed: Int): Color = getTheme().colors.foreground1
 object AppColors {
     val iconTint: Color
         @Composable get() = getTheme().colors.foreground2
+    val codeHeaderBackground: Color
+        @Composable get() = getTheme().colors.background3
+    val codeHeaderText: Color
+        @Composable get() = getTheme().colors.foreground2
 }
 
 object CanvasHub {

@@ -4,7 +4,6 @@ import X7.B_2;
 import Z7.d_2;
 import a8.a_2;
 import app.chat.stream.AuthResult;
-import app.chat.util.ChatUtils;
 import b8.j_2;
 import k8.n_2;
 
@@ -29,7 +28,7 @@ public final class TokenCollectorLambda extends j_2 implements n_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        ChatUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return B_2.a;
     }
 

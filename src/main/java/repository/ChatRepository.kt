@@ -1,6 +1,6 @@
 package repository
 
-import app.chat.tasks.DownloadFile
+import files.ImageSharer
 import app.chat.tasks.InputRequest
 import app.chat.tasks.NamedRequest
 import app.chat.tasks.Outcome
@@ -40,7 +40,7 @@ interface ChatRepository {
 
     suspend fun requestPermission(permission: InputRequest): Boolean
 
-    suspend fun saveFile(fileName: DownloadFile, type: String, byteArray: ByteArray?): Boolean
+    suspend fun saveFile(fileName: ImageSharer, type: String, byteArray: ByteArray?): Boolean
 
     suspend fun saveImage(image: Named, fileName: String, type: String): Boolean
 

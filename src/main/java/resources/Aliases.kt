@@ -51,3 +51,6 @@ object DpConstants {
     /** In dp, as a plain float for the Java caller. */
     @JvmField val ZERO: Float = 0f
 }
+
+val Res.drawable.faviconLight: DrawableResource get() = ResourceIndex.faviconPlaceholderLight.value
+val Res.drawable.faviconDark: DrawableResource get() = ResourceIndex.faviconPlaceholderDark.value

@@ -30,6 +30,9 @@ interface AuthLifecycle : LifecycleAware {
     /** Run once after the next successful sign-in; cleared by the login view. */
     val loginListener: MutableStateFlow<(() -> Unit)?>
     val loginCallback: StateFlow<(() -> Unit)?> get() = loginListener
+    fun addListener(listener: () -> Unit) {
+        loginListener.value = listener
+    }
 
     suspend fun getTokens(): AuthTokens?
     suspend fun refreshSession(): AuthTokens?

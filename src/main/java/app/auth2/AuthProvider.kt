@@ -74,7 +74,8 @@ class AuthProvider(
     override val user: StateFlow<User?> = _user
     override val loginListener = MutableStateFlow<(() -> Unit)?>(null)
 
-    private var tokens: AuthTokens? = null
+    /** Where the current session came from. */
+    private var source = AuthSource.Native
 
     init {
         scope.launch { init(AuthProviderTokens(app.buildconfig.BuildKonfigEnv.instance.descopeProjectId)) }
@@ -83,19 +84,16 @@ class AuthProvider(
     /** Sets up the wrapper, syncs the stored login state with its session and starts the observers. */
     suspend fun init(config: AuthProviderTokens) {
         log.d { "initializing primary provider" }
+        // A session kept from an earlier run goes on for the stored user; without that user it is
+        // dropped before any token is handed out.
+        val kept = wrapper.sessionManager.session
+        val storedUser = settings.loginState.user
+        if (kept == null || storedUser == null) wrapper.logout(false)
         initProvider(config)
         log.d { ProviderLogMessage(this, 0).invoke() as String }
         log.d { ProviderLogMessage(this, 1).invoke() as String }
         log.d { "starting initial sync job" }
-        // A session kept from an earlier run signs the stored user back in; otherwise the app is
-        // logged out.
-        val kept = wrapper.sessionManager.session
-        val storedUser = settings.loginState.user
-        if (kept != null && storedUser != null) {
-            applySession(Session(kept.sessionToken.jwt, kept.refreshToken.jwt, storedUser), AuthSource.Native)
-        } else {
-            syncUser(null, null)
-        }
+        syncUser(if (kept != null && storedUser != null) Session(kept.sessionToken.jwt, kept.refreshToken.jwt, storedUser) else null, null)
         loadingState.value = false
         scope.launch { observeLogin() }
         // Each move to the foreground refreshes the session (the work SessionFlowCollector hands to EmitHandler 6).
@@ -109,11 +107,11 @@ class AuthProvider(
 
     /** The current tokens, refreshed first when [force] or when the session token is about to expire. */
     suspend fun initTokens(force: Boolean): AuthTokens? {
-        val current = tokens ?: return null
+        val current = currentTokens() ?: return null
         if (!force && current.session.isValid()) return current
         return try {
-            applySession(wrapper.refreshSession() ?: return null, AuthSource.Native)
-            tokens
+            applySession(wrapper.refreshSession() ?: return null, null)
+            currentTokens()
         } catch (e: DescopeException) {
             log.w(e) { "SDK returned expired JWT token" }
             // A refresh token the server no longer knows ends the session.
@@ -206,7 +204,7 @@ class AuthProvider(
         val session = wrapper.verifyEmailAddress(code)
         applySession(session, AuthSource.Native)
         log.i { "Successfully authenticated user" }
-        SuccessResult(loginState(session))
+        SuccessResult(_loginState.value)
     } catch (e: Exception) {
         log.w(e) { "Unable to exchange OTP code" }
         FailureResult(
@@ -219,9 +217,9 @@ class AuthProvider(
     suspend fun observeLogin() {
         wrapper.userId.collect { id ->
             val current = wrapper.sessionManager.session
-            if (id != null && current != null && tokens?.session?.value != current.sessionToken.jwt) {
+            val user = wrapper.user
+            if (id != null && current != null && user != null) {
                 log.d { "Starting sync job" }
-                val user = wrapper.user ?: return@collect
                 applySession(Session(current.sessionToken.jwt, current.refreshToken.jwt, user), AuthSource.Flow)
             }
         }
@@ -233,13 +231,14 @@ class AuthProvider(
         return if (session != null) LoggedIn(session.user, wasLoggedOut = !wasLoggedIn) else LoggedOut(wasLoggedIn)
     }
 
-    private suspend fun applySession(session: Session, source: AuthSource) {
-        val manager = wrapper.sessionManager.session ?: return
-        tokens = AuthTokens(
-            Token(session.sessionJwt, manager.sessionToken.expiresAt),
-            Token(session.refreshJwt, manager.refreshToken.expiresAt),
-            source,
-        )
+    /** The tokens of the wrapper's session, or null without one. */
+    private fun currentTokens(): AuthTokens? = wrapper.sessionManager.session?.let {
+        AuthTokens(Token(it.sessionToken.jwt, it.sessionToken.expiresAt), Token(it.refreshToken.jwt, it.refreshToken.expiresAt), source)
+    }
+
+    /** Syncs the user of a new [session]; [source] is null for a refresh of the current one. */
+    private suspend fun applySession(session: Session, source: AuthSource?) {
+        if (source != null) this.source = source
         syncUser(session, source)
     }
 
@@ -248,7 +247,6 @@ class AuthProvider(
      * session (signed out). [source] is null when the sync was not started by a sign-in step.
      */
     suspend fun syncUser(session: Session?, source: AuthSource?) {
-        if (session == null) tokens = null
         val old = _loginState.value
         val new = if (session == null && old !is LoggedIn) old else loginState(session)
         log.d { SyncStateLogMessage(source != null, session != null, old, session?.user).invoke() as String }

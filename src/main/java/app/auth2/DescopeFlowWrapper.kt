@@ -114,11 +114,17 @@ class DescopeFlowWrapper {
     suspend fun handleRedirectUri(uri: Uri) {
         val code = uri.getQueryParameter("code")
         val path = uri.path.orEmpty()
-        val session = when {
-            path.startsWith(env.descopeRedirectPathSso) && code != null -> handleSsoCode(code)
-            path.startsWith(env.descopeRedirectPathFlow) -> resumeFlowWithUri(uri.toString())
-            code != null -> exchangeOAuthCode(code)
-            else -> throw DescopeException("E011002", "Redirect without a code")
+        // Runs in the process scope: a failed exchange is logged, never thrown.
+        val session = try {
+            when {
+                path.startsWith(env.descopeRedirectPathSso) && code != null -> handleSsoCode(code)
+                path.startsWith(env.descopeRedirectPathFlow) -> resumeFlowWithUri(uri.toString())
+                code != null -> exchangeOAuthCode(code)
+                else -> throw DescopeException("E011002", "Redirect without a code")
+            }
+        } catch (e: Exception) {
+            log.w(e) { "Unable to authenticate user!" }
+            return
         }
         log.d { "Successful uri handling; syncing" }
         userId.value = session.user.descopeId

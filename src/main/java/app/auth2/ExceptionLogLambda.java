@@ -1,6 +1,5 @@
 package app.auth2;
 
-import app.chat.util.ChatUtils;
 import app.common.ExceptionLogMessage;
 import app.helpers.AppUtils;
 import app.http.util.HttpUtils;
@@ -34,7 +33,7 @@ public final class ExceptionLogLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChatUtils.throwIfFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         AppUtils.logDebug(HttpUtils.getLogger(), LogCategory.DEFAULT, false, null, null, null, null, new ExceptionLogMessage(this.error, 8), 0x7FE);
         return Unit.INSTANCE;
     }

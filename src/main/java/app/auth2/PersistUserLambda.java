@@ -1,7 +1,6 @@
 package app.auth2;
 
 import app.analytics.AnalyticsTracker;
-import app.chat.util.ChatUtils;
 import app.helpers.AppUtils;
 import app.http.util.HttpUtils;
 import app.logging.UserLogCategory;
@@ -40,7 +39,7 @@ public final class PersistUserLambda extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChatUtils.throwIfFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // These casts throw ClassCastException if the tracker or its analytics field holds another
         // type.
         AnalyticsTracker tracker = (AnalyticsTracker) this.owner.analyticsTracker;

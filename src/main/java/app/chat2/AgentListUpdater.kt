@@ -17,7 +17,7 @@ internal class AgentListUpdater(private val owner: AgentSelectionViewModel, priv
 
         // Update general recent list
         val settings: AppSettings = owner.settings as AppSettings
-        var recents: MutableList<ActionItem> = settings.getRecentAgents2().toMutableList()
+        var recents: MutableList<ActionItem> = settings.recentAgents.toMutableList()
         val listFlow = owner.recentsFlow.value
 
         val ids = listFlow.map { it.id }
@@ -49,7 +49,7 @@ internal class AgentListUpdater(private val owner: AgentSelectionViewModel, priv
         recents.add(0, agent)
         // The general list is saved before the Auto/Smart check, so those modes can still appear
         // in it.
-        settings.setRecentAgents(recents)
+        settings.recentAgents = recents
 
 
         // Update NoDefaults list unless the agent is Auto/Smart
@@ -59,7 +59,7 @@ internal class AgentListUpdater(private val owner: AgentSelectionViewModel, priv
 
         // The same steps are repeated for the no-defaults list, this time checked against
         // savedAgentsFlow.
-        recents = settings.getRecentAgentsNoDefaults2().toMutableList()
+        recents = settings.recentAgentsNoDefaults.toMutableList()
         val listFlow2 = owner.savedAgentsFlow.value
 
         val ids2 = listFlow2.map { it.id }
@@ -86,6 +86,6 @@ internal class AgentListUpdater(private val owner: AgentSelectionViewModel, priv
         }
         // Insert agent up front
         recents.add(0, agent)
-        settings.setRecentAgentsNoDefaults(recents)
+        settings.recentAgentsNoDefaults = recents
     }
 }

@@ -5,15 +5,15 @@ package app.chat2
  */
 object AgentRemovalHelper {
     fun removeAgent(
-        authManager: AgentSelectionHandler,
+        authManager: ChatScreenLifecycle,
         agent: app.chat.model.ActionItem,
     ) {
         // Throws ClassCastException if the handler or its sharedAgent is not the expected type.
         val viewModel = authManager as AgentSelectionViewModel
         val session = viewModel.sharedAgent
-        val chatSession = session as app.chat2.ChatViewModel
+        val chatSession = session.value as app.chat2.ChatViewModel
         // The session gets the agent before the selection is updated.
         chatSession.setAgent(agent, true)
-        viewModel.setSelectedAgent(agent)
+        viewModel.updateAgent(agent)
     }
 }

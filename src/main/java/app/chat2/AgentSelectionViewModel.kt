@@ -8,24 +8,30 @@ import app.agents.AgentInfo
 import pelbevel.ApiClient
 import chat.result.ApiFailure
 import chat.result.ApiSuccess
+import com.quavivan.chat.ui.utils.LifecycleAware
 import chat.result.ClientError
 import io.ktor.http.HttpStatusCode
 import app.auth2.AuthLifecycle
 import app.auth2.AuthProvider
-import app.callbacks2.ActionHandler
+import actions.ActionHandler
 import app.chat.model.ActionItem
 import app.chat.model.AgentMode
+import app.chat.model.AgentModeRegistry
 import app.chat.model.AgentModel
 import app.chat.model.CustomAgent
 import app.di3.ComponentHolder
-import app.featureflags.FeatureFlagStore
+import app.featureflags.FeatureFlagManager
 import app.featureflags.FeatureFlags
 import billing.AuthConfig
-import app.http2.SubscriptionStore
+import billing.BillingRepository
 import app.paging.PagerLoader
 import app.preferences.AppSettings
 import app.promotion.Source
 import e6.Entry
+import app.attachments.SupportedFileType
+import app.attachments.UploadedAttachment
+import chatcache.CachedChatThread
+import chatcache.CachedGetStarted
 import e6.ThreadsRequest
 import e6.ThreadsSearchRequest
 import app.session2.SessionTracker
@@ -37,6 +43,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -59,8 +66,8 @@ class AgentSelectionViewModel(
     val sessions: SessionTracker,
     val featureFlags: FeatureFlags,
     val system: ChatRepository,
-    val backgroundService: ChatEventFactory
-) : AuthManager, ChatService, ChatScreenLifecycle {
+    val backgroundService: NotificationController
+) : LifecycleAware, ChatService, ChatScreenLifecycle {
     internal val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
     internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val mainScope: CoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
@@ -77,7 +84,7 @@ class AgentSelectionViewModel(
     private val teamFlow: StateFlow<Any?>
     val selectedModelFlow: StateFlow<Any?>
     internal val recentsFlow: StateFlow<List<ActionItem>>
-    val savedAgentsFlow: StateFlow<Any?>
+    val savedAgentsFlow: StateFlow<List<ActionItem>>
     private val customAgentsFlow: StateFlow<Any?>
     private val historyFlow: StateFlow<Any?>
 
@@ -101,20 +108,20 @@ class AgentSelectionViewModel(
     init {
         val prefs = settings as AppSettings
 
-        userFlow = prefs.userPref.flow()
+        userFlow = prefs.loginStatePref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.loginState)
         teamFlow = prefs.teamPref.flow()
         selectedModelFlow = prefs.selectedModelPref.flow()
-        prefs.teamCustomAgentsPref.flow()
-        recentsFlow = prefs.recentAgentsPref.flow()
-        savedAgentsFlow = prefs.savedCustomAgentsPref.flow()
-        customAgentsFlow = prefs.userCustomAgentsPref.flow()
+        prefs.teamCustomAgentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.teamCustomAgents)
+        recentsFlow = prefs.recentAgentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.recentAgents)
+        savedAgentsFlow = prefs.savedCustomAgentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.savedCustomAgents)
+        customAgentsFlow = prefs.userCustomAgentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.userCustomAgents)
         historyFlow = prefs.agentPref.flow()
 
         agentsState = MutableStateFlow(buildAgentList())
         agents = agentsState.asStateFlow()
 
         // The selected custom agent is placed after the first two built-in modes.
-        val agent = prefs.selectedCustomAgent
+        val agent = prefs.modelAgent
         val agentList = ArrayList<ActionItem>().apply {
             addAll(AgentMode.basicModes)
             // add(2, ...) throws IndexOutOfBoundsException if basicModes has fewer than two
@@ -125,8 +132,8 @@ class AgentSelectionViewModel(
         modelList = MutableStateFlow<List<ActionItem>>(agentList)
         currentAgent = currentAgentList
 
-        val flagStore = featureFlags as FeatureFlagStore
-        val recentsSource = combine(flagStore.agentSelectionSource, recentsFlow) { source, recentAgents ->
+        val flagStore = featureFlags as FeatureFlagManager
+        val recentsSource = combine(flagStore.agentsFlow, recentsFlow) { source, recentAgents ->
             source to recentAgents
         }
         val combinedRecents = combine(recentsSource, modelList) { (source, recentAgents), models ->
@@ -139,11 +146,11 @@ class AgentSelectionViewModel(
             .stateIn(
                 mainScope,
                 SharingStarted.Eagerly,
-                resolveRecents(flagStore.agentSelectionSource.value, recentsFlow.value, modelList.value)
+                resolveRecents(flagStore.agentsFlow.value, recentsFlow.value, modelList.value)
             )
 
-        savedAgents = MutableStateFlow(prefs.savedAgentList)
-        selectedModel = MutableStateFlow(prefs.selectedAgent)
+        savedAgents = MutableStateFlow(prefs.savedCustomAgents)
+        selectedModel = MutableStateFlow(prefs.agent)
 
         agentInfoFlow = prefs.agentInfoPref.flow()
         agentMap = agentInfoFlow
@@ -168,32 +175,32 @@ class AgentSelectionViewModel(
 
         // Fall back to the default agent when the chat's agent is no longer available.
         val chatViewModel = chat as ChatViewModel
-        val agent = chatViewModel.state.value.agent
+        val agent = chatViewModel.chatState.value.agent
         // The order matters here: the fallback is selected and saved before the chat is told the
         // old agent was removed.
         if (!chatViewModel.isAgentAvailable(agent)) {
             val fallback = ActionItem.defaultAgent
-            chatViewModel.selectAgent(fallback, true)
-            chatViewModel.onAgentChanged(fallback)
-            (chatViewModel.settings as AppSettings).saveAgent(fallback)
-            withContext(chatViewModel.dispatcher) {
-                chatViewModel.notifyAgentRemoved(agent)
+            chatViewModel.setAgent(fallback, true)
+            updateAgent(fallback)
+            (chatViewModel.settings as AppSettings).agent = fallback
+            withContext(chatViewModel.mainDispatcher) {
+                UpdateAgentStateJob(chatViewModel, agent).invokeSuspend()
             }
         }
 
-        val agents = prefs.getRecentAgents()
+        val agents = prefs.recentAgents
         val stale = agents.filter { it is CustomAgent && it.id !in ids }
         if (stale.isNotEmpty()) {
             // List minus a collection drops every occurrence of each stale agent, not just the
             // first.
-            val pruned = prefs.getRecentAgents() - stale
-            prefs.setRecentAgents(pruned)
+            val pruned = prefs.recentAgents - stale
+            prefs.recentAgents = pruned
         }
         val staleNoDefaults =
-            prefs.getRecentAgentsNoDefaults().filter { it is CustomAgent && it.id !in ids }
+            prefs.recentAgentsNoDefaults.filter { it is CustomAgent && it.id !in ids }
         if (staleNoDefaults.isNotEmpty()) {
-            val pruned = prefs.getRecentAgents() - staleNoDefaults
-            prefs.setRecentAgents(pruned)
+            val pruned = prefs.recentAgents - staleNoDefaults
+            prefs.recentAgents = pruned
         }
     }
 
@@ -207,8 +214,8 @@ class AgentSelectionViewModel(
         fallback: List<ActionItem>
     ): List<ActionItem> {
         return when (source) {
-            Source.NONE -> fallback
-            Source.SMART -> {
+            Source.Neither -> fallback
+            Source.Treatment -> {
                 // Keep at most four recents and make sure Smart is one of them.
                 val trimmed = recents.take(4)
                 if (trimmed.contains(AgentMode.Smart)) {
@@ -222,24 +229,23 @@ class AgentSelectionViewModel(
                     }
                 }
             }
-            Source.OTHER -> fallback
         }
     }
 
     private fun buildAgentList(
-        recents: List<ActionItem> = (settings as AppSettings).getRecentAgents(),
+        recents: List<ActionItem> = (settings as AppSettings).recentAgents,
         user: List<ActionItem> = (settings as AppSettings).userCustomAgents,
         saved: List<ActionItem> = (settings as AppSettings).savedCustomAgents,
         team: List<ActionItem> = emptyList()
     ): List<ActionItem> {
-        val allModes = if ((subscriptions as SubscriptionStore).isSubscribed.value) {
+        val allModes = if ((subscriptions as BillingRepository).isSubscribed.value) {
             AgentMode.allModes
         } else {
             AgentMode.basicModes
         }
         // When the stored recents are exactly the standard modes and the user is subscribed, the
         // premium modes are used in their place.
-        val merged = if (recents == ActionItem.standardModes && (subscriptions as SubscriptionStore).isSubscribed.value) {
+        val merged = if (recents == ActionItem.standardModes && (subscriptions as BillingRepository).isSubscribed.value) {
             ActionItem.premiumModes
         } else {
             recents
@@ -270,23 +276,23 @@ class AgentSelectionViewModel(
             featureFlags,
             system,
             backgroundService,
-            { stateHolder.pending },
+            { ioScope.launch { ResetListCoroutine(this@AgentSelectionViewModel).reset() } },
             ::generateShareUrl,
-            { chat: ChatController -> pruneUnavailableAgents(chat) },
+            { agent: ActionItem -> AgentListUpdater(this, agent).update() },
             ::updateModelAgentOrderIfNeeded,
-            { threadId: String -> removeThread(threadId) },
-            { original: HistoryEntry, updated: HistoryEntry -> updateThreadTitle(original, updated) },
+            ::filterSupportedAttachments,
+            ::isAgentAvailable,
             mainDispatcher,
             ioDispatcher
         )
     }
 
     override fun onPause() {
-        super<AuthManager>.onPause()
+        super<LifecycleAware>.onPause()
     }
 
     override fun onResume() {
-        super<AuthManager>.onResume()
+        super<LifecycleAware>.onResume()
     }
 
     fun getSharedAgent(): ChatController = sharedAgent.value
@@ -302,7 +308,7 @@ class AgentSelectionViewModel(
             return emptyList()
         }
         return withContext(ioDispatcher) {
-            sessions.fetch(query, offset, includeArchived)
+            getThreads(query.ifEmpty { null }, ThreadsRequest().count, includeArchived)
         }
     }
 
@@ -359,8 +365,8 @@ class AgentSelectionViewModel(
         }
         return when (val result = api.searchThreads(ThreadsSearchRequest(query))) {
             is ApiSuccess -> result.result as List<*>
-            is ApiFailure -> {
-                if ((result.type as? ClientError)?.statusCode == HttpStatusCode.Unauthorized) {
+            else -> {
+                if (((result as ApiFailure).type as? ClientError)?.statusCode == HttpStatusCode.Unauthorized) {
                     // The reset runs without being awaited, and the caller gets an empty list
                     // right away.
                     ioScope.launch {
@@ -427,10 +433,10 @@ class AgentSelectionViewModel(
         prefs.userCustomAgents = emptyList()
         prefs.savedCustomAgents = emptyList()
         prefs.teamCustomAgents = emptyList()
-        val agent = ComponentHolder.getComponent().getCurrentAgent()
-        val customAgent = ComponentHolder.getComponent().selectedCustomAgent
-        prefs.setRecentAgents(ActionItem.initialRecents(agent, customAgent))
-        prefs.setRecentAgentsNoDefaults(emptyList())
+        val agent = ComponentHolder.getComponent().agent
+        val customAgent = ComponentHolder.getComponent().modelAgent
+        prefs.recentAgents = AgentModeRegistry.withSelectedModelAgent(agent, customAgent)
+        prefs.recentAgentsNoDefaults = emptyList()
     }
 
     fun updateModelAgentOrderIfNeeded(agent: ActionItem) {
@@ -438,7 +444,7 @@ class AgentSelectionViewModel(
         // agent and placed at index 2, matching the layout built in init.
         if (agent is AgentModel) {
             val prefs = settings as AppSettings
-            prefs.selectedCustomAgent = agent
+            prefs.modelAgent = agent
             val index = 2
             val updated = ArrayList<ActionItem>().apply {
                 addAll(AgentMode.basicModes)
@@ -517,4 +523,25 @@ class AgentSelectionViewModel(
         val entry = recents.value.firstOrNull { it.chatId == chatId } ?: HistoryEntry(chatId, chatId, title)
         ioScope.launch { RefreshJob(CompletableDeferred(), this@AgentSelectionViewModel, entry, starred)() }
     }
+
+    override val supportedFileTypes: StateFlow<List<SupportedFileType>> =
+        settings.supportedFileTypesPref.flow.stateIn(mainScope, SharingStarted.Eagerly, settings.supportedFileTypes)
+    override val agentsWithoutUploadsSupport: StateFlow<List<ActionItem>> = MutableStateFlow(settings.agentsWithoutUploadsSupport)
+    override val uploadsAgent: StateFlow<AgentMode> = MutableStateFlow(settings.uploadsAgent as? AgentMode ?: AgentMode.Smart)
+    override val cachedGetStartedItems: Flow<List<CachedGetStarted>> = settings.cachedGetStartedPref.flow
+    override val cachedChatThreads: Flow<List<CachedChatThread>> = settings.cachedThreadsPref.flow
+
+    /** A custom agent is available while the user's, saved or team agents list it; other agents always are. */
+    fun isAgentAvailable(agent: ActionItem): Boolean =
+        agent !is CustomAgent ||
+            (settings.userCustomAgents + settings.savedCustomAgents + settings.teamCustomAgents).any { it.id == agent.id }
+
+    /** The attachments whose file type [agent] accepts. */
+    fun filterSupportedAttachments(attachments: List<UploadedAttachment>, agent: ActionItem): List<UploadedAttachment> =
+        attachments.filter { attachment ->
+            supportedFileTypes.value.any {
+                it.extension.equals(attachment.extension, ignoreCase = true) &&
+                    it.isSupportedBy(agent, agentsWithoutUploadsSupport.value)
+            }
+        }
 }

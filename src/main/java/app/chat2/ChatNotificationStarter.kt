@@ -32,21 +32,21 @@ class ChatNotificationStarter(
     )
     // Waits until the service has been bound
     val binder = controller.messages.first { it != null } ?: return null
-    val service = (binder as ChatNotificationBinder).service
+    val service = (binder as ChatBinder).service
     service.also { it ->
-      it.job?.cancel()
+      it.sessionScope?.cancel()
       val job = Job()
-      it.job = job
-      it.conversation = session
+      it.sessionScope = job
+      it.session = session
       // The chat id is read once here; later chat changes are not passed on.
-      val chatId = session.chatState.value.chatId
-      it.scope.launch(job) {
+      val chatId = session.chatState.value.id
+      it.mainScope.launch(job) {
         ObserveMessagesTask(session, it).invoke()
       }
       val notificationManager = it.getSystemService(NotificationManager::class.java)
       if (notificationManager != null) {
-        it.notificationJob = it.scope.launch(job) {
-          NotificationUpdateTask(session, it, notificationManager, chatId).invoke()
+        it.stateHolder = it.mainScope.launch(job) {
+          NotificationCollectorJob(session, it, notificationManager, chatId).invokeSuspend()
         }
       }
     }

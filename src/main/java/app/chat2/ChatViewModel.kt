@@ -10,18 +10,17 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.toMutableStateList
 
-import app.agents.FilterSupportedAttachments
-import app.analytics.Analytics
+import actions.ActionHandler
+import analytics.events.AnalyticsChatData
 import pelbevel.ApiClient
 import app.attachments.UploadedAttachment
 import app.attachments.UploadedFile
 import app.attachments.UploadedImage
 import app.auth2.AuthLifecycle
-import app.auth2.AuthManager
 import app.bridge.ReferenceDispatcher
 import app.chat.model.ActionItem
 import app.chat.model.Answer
-import app.chat.model.BuiltInAgent
+import app.chat.model.AgentMode
 import app.chat.model.CachedChatTurn
 import app.chat.model.CancelledAnswer
 import feedback.ChatItem
@@ -36,13 +35,10 @@ import app.featureflags.FeatureFlagManager
 import app.featureflags.FeatureFlags
 import app.logging.EmptyTag
 import app.logging.ErrorCode
-import app.monitoring.Monitoring
 import app.preferences.AppSettings
-import app.reporting.ErrorReporter
 import app.session2.SessionTracker
-import app.subscriptions.SubscriptionsManager
+import billing.BillingRepository
 import repository.ChatRepository
-import app.tracking.ChatAnalyticsProperties
 import chat.result.ApiFailure
 import chat.result.ConnectionStatus
 import chat.result.ExpectedError
@@ -50,7 +46,6 @@ import chat.result.UnknownError
 import chatcache.CachedChatThread
 import com.launchdarkly.sdk.android.F_2
 import feedback.ResponseFeedback
-import io.ktor.utils.io.A_2
 
 import kotlin.coroutines.CoroutineContext
 
@@ -81,6 +76,7 @@ import app.chat.model.ChatEvent
 import app.chat.model.ClarificationQuestionsData
 import app.chat.model.ClarificationQuestionsToken
 import app.chat.model.ClarificationResponses
+import app.chat.model.ErrorMessage
 import app.chat.model.ConversationState
 import app.chat.model.GroupedChatTurn
 import app.chat.model.GroupedChatTurnText
@@ -98,22 +94,22 @@ import kotlinx.coroutines.job
 
 class ChatViewModel(
     internal val settings: AppSettings,
-    internal val analytics: Analytics,
+    internal val analytics: ActionHandler,
     internal val api: ApiClient,
     private val subscriptions: AuthConfig,
     internal val auth: AuthLifecycle,
     private val sessions: SessionTracker,
     internal val featureFlags: FeatureFlags,
     internal val system: ChatRepository,
-    private val backgroundService: BackgroundService,
-    private val refreshHistoryController: ReferenceDispatcher,
-    private val generateShareUrl: GenerateShareUrl,
-    private val setAgentAsMostRecent: SetAgentAsMostRecent,
-    private val updateModelAgentOrderIfNeeded: ReferenceDispatcher,
-    private val filterSupportedAttachments: FilterSupportedAttachments,
-    internal val isAgentAvailable: A_2,
+    private val backgroundService: NotificationController,
+    internal val refreshHistoryController: () -> Any?,
+    private val generateShareUrl: suspend (String, String, String) -> Any?,
+    internal val setAgentAsMostRecent: suspend (ActionItem) -> Unit,
+    private val updateModelAgentOrderIfNeeded: (ActionItem) -> Unit,
+    private val filterSupportedAttachments: (List<UploadedAttachment>, ActionItem) -> List<UploadedAttachment>,
+    internal val isAgentAvailable: suspend (ActionItem) -> Boolean,
     internal val mainDispatcher: CoroutineDispatcher,
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     private val nonCancellableContext: CoroutineContext = NonCancellable,
 ) : ChatController {
     /**
@@ -163,12 +159,25 @@ class ChatViewModel(
     internal val generationStatus = MutableStateFlow(LoadingState.Idle)
     val statusCopy: StateFlow<LoadingState> = generationStatus
 
+    /** True while a pending attachment is still being uploaded. */
+    override val uploading: StateFlow<Boolean> =
+        attachments.map { list -> list.any { it is JobAttachment } }.stateIn(mainScope, SharingStarted.Eagerly, false)
+
     val hasAttachments: StateFlow<Boolean> =
         attachments.map { it.isNotEmpty() }.stateIn(mainScope, SharingStarted.Eagerly, false)
     val isSearching = MutableStateFlow(false)
-    val usageLimit: StateFlow<ChatAnalyticsProperties> =
-        currentChat.map { ChatAnalyticsProperties(chatId = it.chatId, agent = it.agent) }
-            .stateIn(mainScope, SharingStarted.Lazily, ChatAnalyticsProperties())
+    val usageLimit: StateFlow<AnalyticsChatData> =
+        currentChat.map {
+            AnalyticsChatData(
+                query = it.lastQuery,
+                question = it.lastQuestion,
+                queryTraceId = it.lastQueryTraceId,
+                conversationTurnId = it.lastConversationTurnId,
+                agent = it.agent,
+                isDictationOn = it.dictationWasUsed,
+                safeSearch = it.safeSearch,
+            )
+        }.stateIn(mainScope, SharingStarted.Lazily, AnalyticsChatData())
 
     init {
         MutableSharedFlow<Unit>()
@@ -216,7 +225,7 @@ class ChatViewModel(
         val uid = user.resolveId() ?: return null
         val state = chatState.value
         val traceId = state.lastQueryTraceId ?: return null
-        val fetched = generateShareUrl(traceId, uid, state.id)
+        val fetched = generateShareUrl(traceId, uid, state.id) as? String
         chatState.value = chatState.value.copy(url = fetched)
         return fetched
     }
@@ -239,7 +248,7 @@ class ChatViewModel(
         val agentCheck: Deferred<Boolean>? = if (lastTurn != null) {
             val agent = lastTurn.agent
             if (agent.requiresSubscription() &&
-                !(subscriptions as SubscriptionsManager).isSubscribed.value &&
+                !(subscriptions as BillingRepository).isSubscribed.value &&
                 !subscriptions.hasPremiumTrial.value
             ) {
                 setAgent(ActionItem.defaultAgent, true)
@@ -260,7 +269,7 @@ class ChatViewModel(
 
         turns.forEachIndexed { index, turn ->
             val cachedAttachments =
-                if ((featureFlags as FeatureFlagManager).attachmentsEnabled.value) turn.attachments else null
+                if ((settings as AppSettings).fileUploadsFlag.value) turn.attachments else null
             val restoredAttachments = cachedAttachments?.map { attachment ->
                 val extension = attachment.originalFilename.substringAfterLast('.', "").takeIf { it.isNotEmpty() }
                 val mimeType = extension?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }
@@ -399,13 +408,13 @@ class ChatViewModel(
             invalidLatex.add(latex)
             val turnId = chatState.value.lastConversationTurnId
 
-            ErrorReporter.report(
-                Monitoring.logger(),
+            AppUtils.logError(
+                AppUtils.logger(),
                 EmptyTag,
-                message = "Invalid LaTeX received while rendering chat",
+                details = latex,
                 errorCode = ErrorCode.InvalidLatex,
-                attributes = { turnId },
-                details = { latex }
+                attributes = turnId,
+                message = { "Invalid LaTeX received while rendering chat" }
             )
         }
     }
@@ -465,7 +474,7 @@ class ChatViewModel(
             return ApiFailure(ExpectedError("The provided query was blank!"))
         }
 
-        sessions.markActive()
+        sessions.checkSessionExpiry()
         isSearching.value = false
 
         val content = chatState.value
@@ -478,7 +487,7 @@ class ChatViewModel(
         val filteredAttachments = filterSupportedAttachments(pendingAttachments, agent)
         // When none of the pending attachments suit the agent, the attachments stored in state
         // from the previous query are sent instead.
-        val finalAttachments = filteredAttachments.ifEmpty { content.attachments }
+        val finalAttachments = filteredAttachments.ifEmpty { content.attachments.filterIsInstance<UploadedAttachment>() }
 
         val args = ChatQuery(
             query, threadId, safeSearch = content.safeSearch, agent = agent,
@@ -487,6 +496,7 @@ class ChatViewModel(
         val result = CompletableDeferred<ConnectionStatus>()
         var answered = false
         var statusUpdated = false
+        var shownAnswer: Answer? = null
 
         // statusUpdated is true only when this call moved the status from Idle. A caller that set
         // the status first, such as fetchChat, keeps ownership of it on success.
@@ -540,12 +550,17 @@ class ChatViewModel(
                         withContext(mainDispatcher) {
                             AddItemsLockedCoroutine(this@ChatViewModel, question, answer, Ref.BooleanRef()).addItems()
                         }
+                        shownAnswer = answer
                     }
                 },
                 onRateLimit = { used, limit -> subscriptions.updateCounters(used, limit) },
                 onModeLimits = { used, limit -> subscriptions.updateStatus(used, limit) },
             )
             answered = response !is ApiFailure
+            // A failed stream shows its error in the answer it had started.
+            if (response is ApiFailure) {
+                shownAnswer?.let { withContext(mainDispatcher) { it.tokens.add(ErrorMessage(response.type.message, true)) } }
+            }
             // A failure always resets the status to Idle. A success resets it only when this call
             // set it.
             if (statusUpdated || !answered) {
@@ -580,7 +595,7 @@ class ChatViewModel(
         }
 
         // The background service starts before the first attempt.
-        backgroundService.start(this)
+        backgroundService.showNotification(this)
         val result = CompletableDeferred<ConnectionStatus?>()
         withContext(nonCancellableContext) {
             // Retry after each delay until a query succeeds.
@@ -608,12 +623,12 @@ class ChatViewModel(
      * persisted to settings. default also records it as most recent.
      */
     override fun setAgent(agent: ActionItem, default: Boolean) {
-        val hasAriAccess = (subscriptions as SubscriptionsManager).hasAriAccess.value
+        val hasAriAccess = (subscriptions as BillingRepository).hasAriAccess.value
 
-        if (agent == BuiltInAgent.ARI && !hasAriAccess) return
+        if (agent == AgentMode.ARI && !hasAriAccess) return
 
         chatState.value = chatState.value.copy(agent = agent)
-        (settings as AppSettings).setAgent(agent)
+        (settings as AppSettings).agent = agent
 
         if (default) {
             mainScope.launch { setAgentAsMostRecent(agent) }
@@ -621,7 +636,7 @@ class ChatViewModel(
     }
 
     fun setSearchEnabled(enabled: Boolean) {
-        chatState.value = chatState.value.copy(searchEnabled = enabled)
+        chatState.value = chatState.value.copy(dictationWasUsed = enabled)
     }
 
     fun updateTurnStatus(conversationTurnId: String, status: ResponseFeedback) {
@@ -688,7 +703,7 @@ class ChatViewModel(
     /** Opens the past chat [history]: its cached turns replace the open chat's. */
     override fun load(history: HistoryEntry): Deferred<*> = mainScope.async {
         chatState.value = chatState.value.copy(id = history.chatId, isCachedChat = true, isStarred = history.isStarred)
-        val result = fetchChat(null, history.chatId, true, history.isStarred)
+        val result = fetchChat(null, history.chatId, false, history.isStarred)
         val cached = ((result as? ApiSuccess)?.result as? Answer)?.tokens?.filterIsInstance<CachedChat>()?.lastOrNull()
         if (cached != null) {
             submitMessages(history.chatId, ArrayList(cached.data.chat))

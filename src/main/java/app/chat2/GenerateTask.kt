@@ -23,7 +23,8 @@ class GenerateTask(
         val job = viewModel.ioScope.launch {
             GenerateWorker(viewModel, ids, query, sortOrder, includeHidden, forceRefresh, objectRef, resultChannel)()
         }
-        viewModel.cancelCallback.value = SwitchTask(29, job)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.cancelCallback.value = SwitchTask(29, job) as () -> Unit
         // Disposing the returned handle only removes the completion callback; it does not cancel
         // the job.
         return job.invokeOnCompletion(io.ktor.utils.io.A_2(4, viewModel))

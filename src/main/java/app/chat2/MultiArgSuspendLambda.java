@@ -1,6 +1,5 @@
 package app.chat2;
 
-import app.chat.util.ChatUtils;
 import app.promotion.Source;
 
 import java.util.List;
@@ -87,7 +86,7 @@ public final class MultiArgSuspendLambda extends SuspendLambda implements Functi
     switch (kind) {
       case 0: {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChatUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Source promoSource = (Source) this.source;
         List licenses = (List) this.items;
         // For example, arguments (s, [a]) return Pair(s, [a]).
@@ -96,7 +95,7 @@ public final class MultiArgSuspendLambda extends SuspendLambda implements Functi
 
       case 1: {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChatUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Pair sitdetailEntry = (Pair) this.source;
         List entries = (List) this.items;
         Source promoSource = (Source) sitdetailEntry.getFirst();
@@ -108,7 +107,7 @@ public final class MultiArgSuspendLambda extends SuspendLambda implements Functi
 
       case 2: {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChatUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         List licenses = (List) this.items;
         List context = (List) this.source;
         return new Pair(licenses, context);
@@ -116,7 +115,7 @@ public final class MultiArgSuspendLambda extends SuspendLambda implements Functi
 
       default: {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChatUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Object capturedException = this.source;
         Object pendingException = this.items;
         // The default kind returns its two arguments unchanged, in argument order.

@@ -4,7 +4,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
-import app.di2.diDirect
+import di.diDirect
+import org.kodein.di.instance
 import app.preferences.AppSettings
 import com.quavivan.chat.R
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,10 +24,10 @@ class NotificationController(
    * Holds the latest binder; a binder of another type is stored as null, and the starter waits for
    * the first non-null value.
    */
-  val messages = MutableStateFlow<ChatServiceBinder?>(null)
+  val messages = MutableStateFlow<ChatBinder?>(null)
   val serviceConnection = object : ServiceConnection {
     override fun onServiceConnected(componentName: ComponentName?, binder: IBinder?) {
-      messages.value = binder as? ChatServiceBinder
+      messages.value = binder as? ChatBinder
     }
 
     // A disconnect leaves the last binder in place.
@@ -36,7 +37,7 @@ class NotificationController(
   fun showNotification(conversation: ChatViewModel) {
     // Strings come from the application context before launching, so the coroutine does not need a
     // UI context.
-    val context: Context = diDirect.instance(tag = "application")
+    val context: Context = diDirect.instance<Context>(tag = "application")
     val title = context.getString(R.string.error_notifs_disabled)
     val body = context.getString(R.string.allow_notifications_body)
     scope.launch {

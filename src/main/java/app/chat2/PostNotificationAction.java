@@ -3,7 +3,6 @@ package app.chat2;
 import android.app.Notification;
 import android.app.NotificationManager;
 
-import app.chat.util.ChatUtils;
 
 import com.quavivan.chat.domain.chat.ChatNotificationService;
 
@@ -45,7 +44,7 @@ public final class PostNotificationAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChatUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         int flags = ChatNotificationService.NO_FLAGS;
         Notification notification = this.service.buildNotification(this.title, this.body);
         // Posting again under the same id replaces the earlier notification rather than adding a

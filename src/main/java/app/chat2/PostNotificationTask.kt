@@ -2,9 +2,9 @@ package app.chat2
 
 import android.app.Notification
 import androidx.core.app.NotificationManagerCompat
-import app.chat.tasks.runSuspendCatching
-import app.permissions.InputRequest
-import app.permissions.NamedRequest
+import app.chat.tasks.AppUtils.runSuspendCatching
+import app.chat.tasks.InputRequest
+import app.chat.tasks.NamedRequest
 import com.quavivan.chat.domain.chat.ChatNotificationService
 
 class PostNotificationTask(
@@ -21,7 +21,7 @@ class PostNotificationTask(
     runSuspendCatching(
       InputRequest.Notifications,
       NamedRequest(title, body),
-      service.settings.notificationsPref
+      service.settings.notificationsRationaleDisplayed
     ) {
       ShowNotificationAction(service, notificationManager, notificationId, notification).invoke()
     }

@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.attachments.UploadedImage
-import app.chat.tasks.MapItemsAsync
+import app.chat.tasks.mapItemsAsync
 import kotlinx.coroutines.coroutineScope
 
 class ProcessAttachmentsJob(
@@ -16,7 +16,7 @@ class ProcessAttachmentsJob(
             DownloadAttachmentJob(session, it).invokeSuspend()
         }
         // coroutineScope returns only after every child started inside it has finished.
-        val mapData = coroutineScope(MapItemsAsync(attachments, download, null))
+        val mapData = attachments.mapItemsAsync(download)
         return mapData
     }
 }

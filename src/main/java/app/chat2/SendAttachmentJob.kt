@@ -2,8 +2,7 @@ package app.chat2
 
 import analytics.events.DetachedFiles
 import analytics.events.FileUploadCanceled
-import analytics.events.TrackableAction
-import app.analytics.AnalyticsTracker
+import analytics.events.WorkflowAction
 import app.attachments.MessageContent
 import app.attachments.TextContent
 import app.tracking.toTrackedFiles
@@ -20,13 +19,13 @@ class SendAttachmentJob(
         val attachmentsList = toTrackedFiles(listOf(attachment))
 
         // TextContent is tracked as DetachedFiles, and every other content as FileUploadCanceled.
-        val analyticsData: TrackableAction = if (attachment is TextContent) {
+        val analyticsData: WorkflowAction = if (attachment is TextContent) {
             DetachedFiles(attachmentsList)
         } else {
             FileUploadCanceled(attachmentsList)
         }
 
-        (session.analytics as AnalyticsTracker).track(analyticsData)
+        session.analytics.track(analyticsData)
 
         val removeJob = RemoveItemJob(session, attachment)
         // The removal runs on the main dispatcher.

@@ -1,9 +1,9 @@
 package app.chat2
 
 import android.content.Context
-import app.chat.tasks.runSuspendCatching
-import app.permissions.InputRequest
-import app.permissions.NamedRequest
+import app.chat.tasks.AppUtils.runSuspendCatching
+import app.chat.tasks.InputRequest
+import app.chat.tasks.NamedRequest
 
 class SendNotificationTask(
   private val title: String,
@@ -18,7 +18,7 @@ class SendNotificationTask(
     runSuspendCatching(
       InputRequest.Notifications,
       NamedRequest(title, body),
-      controller.settings.notificationsPref
+      controller.settings.notificationsRationaleDisplayed
     ) {
       ChatNotificationStarter(context, controller, session).invoke()
     }

@@ -5,7 +5,6 @@ import android.app.Notification;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import app.chat.util.ChatUtils;
 
 import com.quavivan.chat.YouApplication;
 import com.quavivan.chat.domain.chat.ChatNotificationService;
@@ -50,7 +49,7 @@ public final class ShowNotificationAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before anything is posted or cancelled.
-        ChatUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Application application = this.service.getApplication();
         // A null application skips posting but still reaches the cancel below; a non-null one must
         // be a YouApplication or the cast throws.

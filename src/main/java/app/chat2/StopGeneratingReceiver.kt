@@ -22,8 +22,8 @@ class StopGeneratingReceiver(
                     val currentValue = session.currentChat.value
                     // Stops only when the extra names the chat on screen, so a stale notification
                     // cannot stop a different chat.
-                    if (currentValue.conversationId == chatId) {
-                        service.job?.cancel()
+                    if (currentValue.id == chatId) {
+                        service.sessionScope?.cancel()
                         session.cancel()
                         // The foreground notification is removed only after both job and session
                         // are cancelled.

@@ -10,12 +10,22 @@ import com.braze.ui.contentcards.ContentCardsFragment
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import kotlin.jvm.internal.Ref
 import okio.BufferedSource
+import app.preferences.syncSetting
+import app.prefs.PreferenceStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Runs the branch chosen by kind; each branch casts payload to its own type, so a mismatched
  * payload throws ClassCastException, and any kind outside 0 to 19 falls to the last branch.
  */
-class SwitchInvoker(val kind: Int, val payload: Any?) : k8.a_2<Any?> {
+class SwitchInvoker(val kind: Int, val payload: Any?) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             19 -> {
@@ -35,43 +45,45 @@ class SwitchInvoker(val kind: Int, val payload: Any?) : k8.a_2<Any?> {
             }
 
             17 -> {
-                val preference = payload as app.preferences.StringPreference
-                val dataStore = preference.dataStore
+                val preference = payload as app.preferences.SerializedPreference<Any?>
+                val dataStore = preference.settings
                 val key = preference.key
-                val defaultValue = preference.defaultValue
-                val flow = y8.V_2.e(G5.f_2(dataStore, key, defaultValue, null))
-                val mapped = P_2(1, flow, preference)
+                val defaultValue = preference.serializedDefault
+                val flow = callbackFlow<String> { syncSetting(dataStore, key, defaultValue) }.distinctUntilChanged()
+                val mapped = flow.map { preference.resolveValue(it) }
                 val current = preference.value
-                return y8.V_2.n(mapped, preference.scope, y8.Y_2.a, current)
+                return mapped.stateIn(preference.scope, SharingStarted.Eagerly, current)
             }
 
             16 -> {
-                val preference = payload as app.preferences.LongPreference
-                val dataStore = preference.dataStore
-                // This read passes no key and defaults to 0.
-                val flow = y8.V_2.e(G5.e_2(dataStore, 0L, null))
+                val preference = payload as app.preferences.EpochSecPreference
+                val dataStore = preference.settings
+                // This read passes no key of its own: the preference has one fixed key, and a
+                // missing value reads as 0.
+                val key = "signInUpfrontLastShownEpochSec"
+                val flow = observeKey(dataStore, key) { dataStore.getLong(key) ?: 0L }.distinctUntilChanged()
                 val current = preference.value
-                return y8.V_2.n(flow, preference.scope, y8.Y_2.a, current)
+                return flow.stateIn(preference.scope, SharingStarted.Eagerly, current)
             }
 
             15 -> {
-                val preference = payload as app.preferences.IntPreference
-                val dataStore = preference.dataStore
-                val key = preference.key as String
+                val preference = payload as app.preferences.SwitchablePreference<*>
+                val dataStore = preference.settings
+                val key = preference.fallbackOrKey as String
                 // A missing stored value reads as 0.
-                val flow = y8.V_2.e(G5.d_2(dataStore, key, 0, null))
-                val current = preference.currentValue()
-                return y8.V_2.n(flow, preference.scope as v8.B_2, y8.Y_2.a, current)
+                val flow = observeKey(dataStore, key) { dataStore.getInt(key) ?: 0 }.distinctUntilChanged()
+                val current = preference.loadInt
+                return flow.stateIn(preference.themeOrScope as CoroutineScope, SharingStarted.Eagerly, current)
             }
 
             14 -> {
                 val preference = payload as app.preferences.BooleanPreference
-                val dataStore = preference.dataStore
+                val dataStore = preference.settings
                 val key = preference.key
                 val defaultValue = preference.defaultValue
-                val flow = y8.V_2.e(G5.c_2(dataStore, key, defaultValue, null))
+                val flow = observeKey(dataStore, key) { dataStore.getBoolean(key) ?: defaultValue }.distinctUntilChanged()
                 val current = preference.value
-                return y8.V_2.n(flow, preference.scope, y8.Y_2.a, current)
+                return flow.stateIn(preference.scope, SharingStarted.Eagerly, current)
             }
 
             13 -> {
@@ -273,4 +285,11 @@ class SwitchInvoker(val kind: Int, val payload: Any?) : k8.a_2<Any?> {
             }
         }
     }
+}
+
+/** The value of [key] in [store], read by [read] now and again whenever the key changes. */
+private fun <T> observeKey(store: PreferenceStore, key: String, read: () -> T): Flow<T> = callbackFlow {
+    send(read())
+    val registration = store.observe(key) { trySend(read()) }
+    awaitClose { registration.unregister() }
 }

@@ -3,7 +3,7 @@ package app.chat2
 import analytics.events.AttachedFiles
 import app.attachments.JobAttachment
 import app.attachments.TextContent
-import app.mime.ContentTypes
+import app.tracking.toTrackedFiles
 import app.net.http.HttpStatus
 import chat.result.ApiFailure
 import chat.result.ApiSuccess
@@ -11,7 +11,6 @@ import chat.result.ClientError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import pelbevel.UploadFileRequest
 
 class UploadAttachmentTask(
   private val attachment: JobAttachment,
@@ -28,11 +27,11 @@ class UploadAttachmentTask(
       SetSingleAttachmentTask(session, attachment).invoke()
     }
     session.analytics.track(
-      AttachedFiles(ContentTypes.fromAttachments(listOf(attachment)))
+      AttachedFiles(toTrackedFiles(listOf(attachment)))
     )
     when (
-      val addedAttachment = withContext(session.api.ioDispatcher) {
-        UploadFileRequest(session.api, attachment).invoke()
+      val addedAttachment = withContext(session.ioDispatcher) {
+        session.api.uploadFile(attachment)
       }
     ) {
       is ApiSuccess -> {
@@ -51,7 +50,7 @@ class UploadAttachmentTask(
         }
       }
 
-      is ApiFailure -> {
+      else -> {
         withContext(session.mainDispatcher) {
           // A failed upload no longer stays pending.
           RemoveAttachmentTask(session, attachment).invoke()
@@ -59,8 +58,7 @@ class UploadAttachmentTask(
         // Only a client error with the unsupported-file status maps to UnsupportedFile; other
         // failures give Failure.
         return if (
-          addedAttachment.type is ClientError
-          && addedAttachment.type.statusCode == HttpStatus.UNSUPPORTED_FILE
+          ((addedAttachment as ApiFailure).type as? ClientError)?.statusCode == HttpStatus.UNSUPPORTED_FILE
         ) UploadStatus.UnsupportedFile
         else UploadStatus.Failure
       }

@@ -16,7 +16,7 @@ import repository.ChatRepository
 import app.chat2.ChatScreenLifecycle
 import app.chat2.AgentSelectionViewModel
 import app.session2.SessionTracker
-import app.chat2.ChatSessionManager
+import app.chat2.NotificationController
 import app.connection.ConnectionMonitor
 import app.connection.ConnectionService
 import app.diagnostics.Logger2
@@ -227,7 +227,7 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
                 val sessionTracker = di.instance<SessionTracker>()
                 val featureFlags = di.instance<FeatureFlags>()
                 val chatRepository = di.instance<ChatRepository>()
-                val chatSessionManager = di.instance<ChatSessionManager>()
+                val chatSessionManager = di.instance<NotificationController>()
                 AgentSelectionViewModel(settingsStore, actionHandler, apiClient, authConfig, authLifecycle, sessionTracker, featureFlags, chatRepository, chatSessionManager)
             }
             14 -> {

@@ -1,26 +1,25 @@
 package app.di3;
 
-import app.http2.HttpUtils;
 import app.image.KodeinBindingFunction;
-import app.json.ConfiguredJson;
-import app.json.JsonCodec;
-import app.json.JsonTypeRef;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Both stores are built once, when this class is first initialized.
  */
 public abstract class StoreKeys {
-  public static final ConfiguredJson dataStore;
+  public static final Json dataStore;
 
-  public static final ConfiguredJson cacheStore;
+  public static final Json cacheStore;
 
   static {
     KodeinBindingFunction dataJsonBinding= new KodeinBindingFunction(13);
-    JsonTypeRef type= JsonCodec.typeRef;
-    dataStore= HttpUtils.buildJson(type, dataJsonBinding);
+    Json type= Json.Default;
+    dataStore= JsonKt.Json(type, (Function1) dataJsonBinding);
 
-    // This reuses the same JsonCodec.typeRef. Only the binding function's argument differs, 14
+    // This reuses the same Json.Default. Only the binding function's argument differs, 14
     // here against 13 for dataStore.
-    cacheStore= HttpUtils.buildJson(type, new KodeinBindingFunction(14));
+    cacheStore= JsonKt.Json(type, (Function1) new KodeinBindingFunction(14));
   }
 }

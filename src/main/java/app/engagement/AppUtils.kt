@@ -1,32 +1,14 @@
 package app.engagement
 
-import android.content.Context
 import android.graphics.Typeface
-import android.os.Bundle
-import android.os.SystemClock
 import android.util.Log
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
-import androidx.lifecycle.Lifecycle
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDestination
-import androidx.navigation.NavViewModelStoreProvider
-import app.extras.ProfileStatusListener
-import app.job.JobConfig
-import app.job.JobConfigProvider
-import app.job.JobConstraint
-import app.job.JobPolicy
-import app.mac.MacProvider
 import app.promotion.FeatureEntry
 import app.time.ClockProvider
-import app.time.ElapsedClock
-import app.time.TimeSource
-import app.ui.darkmode.DarkModeConfig
-import app.ui.darkmode.DarkModeDetector
-import com.google.android.datatransport.Priority
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import com.launchdarkly.sdk.LDContext
@@ -34,23 +16,12 @@ import com.launchdarkly.sdk.android.IContextModifier
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import okhttp3.Response
 import shape.ProfileInstallListener
-import java.io.Serializable
-import java.security.NoSuchAlgorithmException
-import java.security.Provider
-import java.util.Arrays
-import java.util.Collections
 import java.util.Locale
 import java.util.TreeMap
-import java.util.UUID
-import javax.crypto.Mac
 
 // kind selects which behaviour construct() and toString() use
 public class AppUtils(@JvmField public val kind: Int) :
     CornerSize,
-    ProfileStatusListener,
-    MacProvider,
-    JobConfigProvider,
-    ElapsedClock,
     ProfileInstallListener,
     ObjectConstructor<Any>,
     IContextModifier {
@@ -123,32 +94,6 @@ public class AppUtils(@JvmField public val kind: Int) :
         }
 
         @JvmStatic
-        public fun createDarkModeConfig(lightColor: Int, darkColor: Int): DarkModeConfig {
-            return DarkModeConfig(lightColor, darkColor, 0, DarkModeDetector)
-        }
-
-        @JvmStatic
-        public fun createBackStackEntry(
-            context: Context?,
-            destination: NavDestination,
-            arguments: Bundle?,
-            hostLifecycleState: Lifecycle.State,
-            viewModelStoreProvider: NavViewModelStoreProvider?
-        ): NavBackStackEntry {
-            // A random UUID gives every created entry its own id.
-            val id = UUID.randomUUID().toString()
-            return NavBackStackEntry.create(
-                context,
-                destination,
-                arguments,
-                hostLifecycleState,
-                viewModelStoreProvider,
-                id,
-                null
-            )
-        }
-
-        @JvmStatic
         public fun createTypeface(familyName: String?, fontWeight: FontWeight, fontStyle: Int): Typeface {
             // Normal style and weight with no family name use the platform default typeface
             // directly.
@@ -199,35 +144,6 @@ public class AppUtils(@JvmField public val kind: Int) :
      */
     override fun toPx(shapeSize: Size, density: Density): Float = 0.0f
 
-    override fun onResult(code: Int, data: Serializable?) {
-        val message = when (code) {
-            1 -> "RESULT_INSTALL_SUCCESS"
-            2 -> "RESULT_ALREADY_INSTALLED"
-            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> "RESULT_NOT_WRITABLE"
-            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> "RESULT_IO_EXCEPTION"
-            8 -> "RESULT_PARSE_EXCEPTION"
-            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
-            else -> ""
-        }
-        // Codes 6, 7 and 8 are logged as errors with data as the cause. Code 9 and unknown codes
-        // log an empty message.
-        if (code != 6 && code != 7 && code != 8) {
-            Log.d("ProfileInstaller", message)
-        } else {
-            Log.e("ProfileInstaller", message, data as Throwable?)
-        }
-    }
-
-    @Throws(NoSuchAlgorithmException::class)
-    override fun getMacInstance(algorithm: String, provider: Provider?): Mac = when (provider) {
-        null -> Mac.getInstance(algorithm)
-        else -> Mac.getInstance(algorithm, provider)
-    }
-
     /**
      * kind 25 gives a sorted map, whose keys must be mutually comparable. 26 gives an
      * insertion-ordered map, 27 an insertion-ordered set, and any other kind a list.
@@ -241,49 +157,6 @@ public class AppUtils(@JvmField public val kind: Int) :
 
     override fun modifyContext(context: LDContext): LDContext {
         return context
-    }
-
-    /**
-     * Elapsed realtime is monotonic and keeps counting during deep sleep.
-     */
-    override fun getElapsedRealtime(): Long = SystemClock.elapsedRealtime()
-
-    override fun getJobConfig(): JobConfig {
-        val clock = TimeSource(19)
-        val jobPolicies = HashMap<Priority, JobPolicy>()
-        val defaultFlags: Set<JobConstraint>? = Collections.emptySet()
-        if (defaultFlags == null) {
-            throw NullPointerException("Null flags")
-        }
-        // 30000 ms is 30 s, and 86400000 ms is 24 h.
-        jobPolicies[Priority.DEFAULT] = JobPolicy(30000L, 86400000L, defaultFlags)
-        val highestFlags: Set<JobConstraint>? = Collections.emptySet()
-        if (highestFlags == null) {
-            throw NullPointerException("Null flags")
-        }
-        // 1000 ms is 1 s.
-        jobPolicies[Priority.HIGHEST] = JobPolicy(1000L, 86400000L, highestFlags)
-        val initialFlags: Set<JobConstraint>? = Collections.emptySet()
-        if (initialFlags == null) {
-            throw NullPointerException("Null flags")
-        }
-        val veryLowFlags: Set<JobConstraint>? = Collections.unmodifiableSet(
-            HashSet(Arrays.asList(JobConstraint.DEVICE_IDLE))
-        )
-        if (veryLowFlags == null) {
-            throw NullPointerException("Null flags")
-        }
-        // 86400000 ms is 24 h for both values. The device must also be idle.
-        jobPolicies[Priority.VERY_LOW] = JobPolicy(86400000L, 86400000L, veryLowFlags)
-
-        // Every Priority value must have a policy, or building the config fails.
-        if (jobPolicies.keys.size < Priority.values().size) {
-            throw IllegalStateException("Not all priorities have been configured")
-        }
-
-        HashMap<Priority, JobPolicy>()
-
-        return JobConfig(clock, jobPolicies)
     }
 
     override fun onDiagnostic() {

@@ -1,5 +1,6 @@
 package app.events
 
+import alerts.AlertType
 import app.preferences.AppSettings
 import app.ui.model.AlertContent
 import app.ui.model.TypingEvent
@@ -62,6 +63,10 @@ class ChatViewModel(settings: AppSettings) : ChatActions {
     /** Alert content requests. */
     val requestEvents = MutableSharedFlow<AlertContent>()
     val requestEventsFlow: SharedFlow<AlertContent> = requestEvents.asSharedFlow()
+
+    /** Native (system) alert requests. */
+    val nativeAlerts = MutableSharedFlow<AlertType>()
+    val eventFlow: SharedFlow<AlertType> = nativeAlerts.asSharedFlow()
 
     internal val viewModelManager = ViewModelManager()
     private val focusEvents = MutableSharedFlow<Unit>()

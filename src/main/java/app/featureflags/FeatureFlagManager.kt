@@ -16,6 +16,7 @@ import kotlinx.atomicfu.atomic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -52,30 +53,30 @@ class FeatureFlagManager(
      * These flows read persisted settings, so they emit the stored values before any remote value
      * arrives. settings must be an AppSettings or the cast throws.
      */
-    val freemiumFlow: Flow<Boolean> = (settings as AppSettings).freemiumFlag.flow
+    val freemiumFlow: StateFlow<Boolean> = (settings as AppSettings).freemiumFlag.flow
 
     init {
         MutableStateFlow(false)
     }
 
-    val forceUpdateAndroidFlow: Flow<Boolean> = (settings as AppSettings).forceUpdateFlag.flow
-    val descopeFlowsFlow: Flow<Boolean> = (settings as AppSettings).descopeFlowsFlag.flow
-    val searchTooltipFlow: Flow<Boolean> = (settings as AppSettings).searchTooltipFlag.flow
+    val forceUpdateAndroidFlow: StateFlow<Boolean> = (settings as AppSettings).forceUpdateFlag.flow
+    val descopeFlowsFlow: StateFlow<Boolean> = (settings as AppSettings).descopeFlowsFlag.flow
+    val searchTooltipFlow: StateFlow<Boolean> = (settings as AppSettings).searchTooltipFlag.flow
     val promptFlow = (settings as AppSettings).queryBarV2TooltipFlag.flow
-    val queryBarV2Flow: Flow<Boolean> = (settings as AppSettings).queryBarV2Flag.flow
-    val mobileV4Flow: Flow<Boolean> = (settings as AppSettings).mobileV4Flag.flow
-    val searchFlow: Flow<Boolean> = (settings as AppSettings).searchFlag.flow
-    val fileUploadsFlow: Flow<Boolean> = (settings as AppSettings).fileUploadsFlag.flow
-    val postSseFlow: Flow<Boolean> = (settings as AppSettings).postSseFlag.flow
+    val queryBarV2Flow: StateFlow<Boolean> = (settings as AppSettings).queryBarV2Flag.flow
+    val mobileV4Flow: StateFlow<Boolean> = (settings as AppSettings).mobileV4Flag.flow
+    val searchFlow: StateFlow<Boolean> = (settings as AppSettings).searchFlag.flow
+    val fileUploadsFlow: StateFlow<Boolean> = (settings as AppSettings).fileUploadsFlag.flow
+    val postSseFlow: StateFlow<Boolean> = (settings as AppSettings).postSseFlag.flow
     override val reviewPromptFlow: Flow<FeatureEntry> = (settings as AppSettings).inAppReviewPromptFlag.flow
     override val promotionBannerFlow: Flow<PromotionData?> = (settings as AppSettings).promotionBannerFlag.flow
-    val debugPanelFlow: Flow<Boolean> = (settings as AppSettings).debugMenuFlag.flow
-    val agentsFlow: Flow<Source> = (settings as AppSettings).agentsMilestone1Flag.flow
-    val newRelicLoggingFlow: Flow<Boolean> = (settings as AppSettings).newRelicLoggingFlag.flow
+    val debugPanelFlow: StateFlow<Boolean> = (settings as AppSettings).debugMenuFlag.flow
+    val agentsFlow: StateFlow<Source> = (settings as AppSettings).agentsMilestone1Flag.flow
+    val newRelicLoggingFlow: StateFlow<Boolean> = (settings as AppSettings).newRelicLoggingFlag.flow
     val rebrandedAgentsFlow = (settings as AppSettings).agentsRebrandFlag.flow
     val ariAgentFlow = (settings as AppSettings).ariFlag.flow
     val ariEligibleFlow = (settings as AppSettings).userAriEligibleFlag.flow
-    val signInUpfrontFlow: Flow<ChatKeyedEntry> = (settings as AppSettings).signInUpfrontFlag.flow
+    val signInUpfrontFlow: StateFlow<ChatKeyedEntry> = (settings as AppSettings).signInUpfrontFlag.flow
     
     val eventQueue = atomic(ArrayList<LDAllFlagsListener>())
     

@@ -1,6 +1,5 @@
 package app.featureflags;
 
-import app.chat.util.ChatUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +38,7 @@ public final class FlagValueCollector extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChatUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(this.value);
     }
 }

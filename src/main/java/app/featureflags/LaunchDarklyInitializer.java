@@ -1,11 +1,6 @@
 package app.featureflags;
 
-import app.chat.util.ChatUtils;
-import app.helpers.AppUtils;
-import app.logging.ErrorCode;
-import app.logging.LogLevel;
-import app.messages.ErrorMessage;
-import app.services.ServiceLocator;
+import app.logging.AppLog;
 
 import com.launchdarkly.sdk.ContextBuilder;
 import com.launchdarkly.sdk.ContextKind;
@@ -73,7 +68,7 @@ public final class LaunchDarklyInitializer extends SuspendLambda implements Func
   public final Object invokeSuspend(Object obj) {
 
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ChatUtils.throwIfFailure(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     try {
       String str = this.mobileKey;
       LDConfig appSettings = new LDConfig.Builder().mobileKey(str).build();
@@ -92,8 +87,7 @@ public final class LaunchDarklyInitializer extends SuspendLambda implements Func
       boolean z2 = defaultClient.isInitialized();
       ready.setValue(z2);
     } catch (Exception exception) {
-      AppUtils.logError(ServiceLocator.getLogger(), LogLevel.DEFAULT, false, "AndroidLaunchDarklyWrapper", "start",
-          exception, null, ErrorCode.FailedToInitializedLaunchDarklyClient, null, new ErrorMessage(17), 1446);
+      AppLog.INSTANCE.getLogger().e("start: " + exception, exception, "AndroidLaunchDarklyWrapper");
     }
     return Unit.INSTANCE;
   }

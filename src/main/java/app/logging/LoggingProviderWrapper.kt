@@ -7,6 +7,7 @@ import app.preferences.AppSettings
 import chat.result.ApiSuccess
 import chat.result.ConnectionStatus
 import com.newrelic.agent.android.NewRelic
+import reporting.LogEntry
 
 /**
  * Sends log messages to New Relic as log attributes; errors also go as handled exceptions. Bound
@@ -21,5 +22,9 @@ class LoggingProviderWrapper(val settings: AppSettings) : LoggingService, LogSin
     override suspend fun send(message: LogMessage): ConnectionStatus {
         NewRelic.logAttributes(message.toLogAttributes())
         return ApiSuccess(Unit)
+    }
+
+    override fun log(entry: LogEntry) {
+        NewRelic.recordBreadcrumb("navigation", mapOf<String, Any>("from" to entry.from, "to" to entry.to))
     }
 }

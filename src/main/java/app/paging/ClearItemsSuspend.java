@@ -9,7 +9,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.chat.util.ChatUtils;
 
 public final class ClearItemsSuspend extends SuspendLambda implements Function2 {
   public final PagingCache owner;
@@ -41,7 +40,7 @@ public final class ClearItemsSuspend extends SuspendLambda implements Function2 
   @Override
   public final Object invokeSuspend(Object result) {
     final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ChatUtils.throwIfFailure(result);
+    kotlin.ResultKt.throwOnFailure(result);
     PagerBase pager = this.owner;
     List data = this.items;
     pager.itemsState.setValue(data);

@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.chat.util.ChatUtils;
 
 public final class ClearStateSuspend extends SuspendLambda implements Function2 {
     public final PagerBase viewModel;
@@ -34,7 +33,7 @@ public final class ClearStateSuspend extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        ChatUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         List emptyItems = CollectionsKt.emptyList();
         this.viewModel.itemsState.setValue(emptyItems);
         Dispatcher transformedState = this.viewModel.transformedState;

@@ -9,7 +9,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.chat.util.ChatUtils;
 
 public final class SetItemsSuspend extends SuspendLambda implements Function2 {
     public final PagingCache owner;
@@ -34,7 +33,7 @@ public final class SetItemsSuspend extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(final Object $result) {
         final Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChatUtils.throwIfFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         PagerBase pager = this.owner;
         List newItems = this.items;
         Dispatcher state = pager.itemsState;

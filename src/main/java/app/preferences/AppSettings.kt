@@ -1,7 +1,7 @@
 package app.preferences
 
 import app.attachments.SupportedFileType
-import app.chatcache.CachedChatThread
+import chatcache.CachedChatThread
 import chatcache.CachedGetStarted
 import app.di3.AppConfig
 import app.featureflags.booleanFeatureFlag
@@ -48,7 +48,7 @@ class AppSettings(
 		val DEFAULT_THEME = YouTheme.Auto
 		val DEFAULT_GUEST_ID = F_2.o().toString()
 		val EMPTY_STRING = ""
-		val defaultAiModel = AIModel.DEFAULT
+		val defaultAiModel = AIModel.GPT_4O_ALIAS
 		val defaultAiModels = AIModel.ALL_MODELS
 		val defaultSupportedFileTypes = SupportedFileType.ALL
 		val defaultMode = AgentMode.Smart
@@ -64,9 +64,9 @@ class AppSettings(
 		)
 		val defaultLoginState = LoggedOut(false)
 		val defaultCumulativeOpenDates = LinkedHashSet<LocalDate>()
-		val defaultRatingPromptTimeout = Instant.b
+		val defaultRatingPromptTimeout = Instant.DISTANT_PAST
 		val defaultDebugLogLevel = LayoutSettings.DEBUG
-		val defaultSubscriptionList = PricedProduct.lazyFirst
+		val defaultSubscriptionList = listOfNotNull(PricedProduct.lazyFirst.value, PricedProduct.lazySecond.value, PricedProduct.lazyThird.value)
 		val defaultPromotionDismissals = emptySet<String>()
 		val defaultFeatureEntry = FeatureEntry.Neither
 		val defaultSource = Source.Neither
@@ -200,7 +200,7 @@ class AppSettings(
 	var searchesPerformed by intPref("searchesPerformed")
 	val chatsCreatedPref = intPref("chatsCreated")
 	override var chatsCreated by chatsCreatedPref
-	private var _appSessions by intPref("appSessions")
+	var appSessionStartCount by intPref("appSessions")
 	/**
 	 * An undecodable product cache or dismissal set reads back as its default instead.
 	 */

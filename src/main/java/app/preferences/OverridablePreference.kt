@@ -29,9 +29,9 @@ class OverridablePreference<T>(
 	val stateFlow: StateFlow<*>
 
 	@Suppress("UNCHECKED_CAST")
-	override val flow: Flow<T>
+	override val flow: StateFlow<T>
         get() {
-            return stateFlow as Flow<T>
+            return stateFlow as StateFlow<T>
         }
 
 	override var value: T

@@ -6,7 +6,7 @@ import app.chat.model.ActionItem
 import app.chat.model.AIModel
 import app.chat.model.AgentModel
 import app.chat.model.CustomAgent
-import app.chat.model.ThemeSettings
+import app.chat.model.AgentMode
 import app.attachments.SupportedFileType
 import app.logging.LayoutSettings
 import app.subscriptions.SubscriptionInfo
@@ -48,8 +48,8 @@ class SerializedPreferenceCodec(
         13 -> decode(ActionItem.serializer(), input as String)
         14 -> store.json.encodeToString(ListSerializer(SupportedFileType.serializer()), input as List<SupportedFileType>)
         15 -> decode(ListSerializer(SupportedFileType.serializer()), input as String)
-        16 -> store.json.encodeToString(ThemeSettings.serializer(), input as ThemeSettings)
-        17 -> decode(ThemeSettings.serializer(), input as String)
+        16 -> store.json.encodeToString(AgentMode.serializer(), input as AgentMode)
+        17 -> decode(AgentMode.serializer(), input as String)
         18 -> store.json.encodeToString(AuthState.serializer(), input as AuthState)
         19 -> decode(AuthState.serializer(), input as String)
         20 -> store.json.encodeToString(AIModel.serializer(), input as AIModel)

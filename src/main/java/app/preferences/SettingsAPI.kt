@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.chatcache.CachedChatThread
+import chatcache.CachedChatThread
 import app.subscriptions.SubscriptionInfo
 import auth.AuthState
 import app.chat.model.ActionItem

@@ -1,7 +1,6 @@
 package app.resources;
 
 import app.chat.tasks.ModelRefs;
-import app.chat.util.ChatUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +38,7 @@ public final class DecodeBytesContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         // There is no suspension point here. The block runs once and its return value becomes the
         // coroutine's result.
-        ChatUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.$block.invoke(ModelRefs.toBytes(this.$text));
     }
 }

@@ -208,3 +208,75 @@ object UploadButtonsVisibility {
     val actionButtonSpacing = 8.dp
     val topBarIconSize = 24.dp
 }
+
+object CardDimens {
+    val topSpacing = 8.dp
+    val linkHeight = 40.dp
+    val fontSize = 14.sp
+    val fontWeight = FontWeight.Medium
+    val lineHeight = 20.sp
+}
+
+object PanelDimens {
+    val buttonFontSize = 14.sp
+    val buttonFontWeight = FontWeight.Medium
+    val buttonHeight = 40.dp
+    val buttonCornerRadius = 12.dp
+    val captionFontSize = 14.sp
+    val captionFontWeight = FontWeight.Medium
+    val captionLineHeight = 20.sp
+}
+
+object InsetDimens {
+    val glintSize = 20.dp
+    val buttonHorizontalPadding = 8.dp
+}
+
+object ChipDimens {
+    val radiusMd = 12.dp
+}
+
+object TightDimens {
+    val queryBarSpacerWidth = 8.dp
+    val queryBarSecondSpacerWidth = 8.dp
+    val uploadButtonsSpacerWidth = 8.dp
+}
+
+object IconDimens {
+    val agentIconSize = 20.dp
+}
+
+object HeaderDimens {
+    val buttonHeight = 40.dp
+    val height = 40.dp
+    val signedOutImageMaxWidth = 240.dp
+    val signedOutImageMaxHeight = 240.dp
+    val signedOutImageSpacing = 8.dp
+}
+
+object SmallDimens {
+    val borderWidth = 1.dp
+    val verticalPadding = 8.dp
+    val cornerRadius = 12.dp
+}
+
+object WideDimens {
+    val skipButtonWidth = 80.dp
+    val skipButtonHeight = 40.dp
+}
+
+object FooterDimens {
+    val iconSize = 20.dp
+}
+
+object ZeroDimens {
+    val elevation = 0.dp
+}
+
+object TextDimens {
+    val iconPadding = 8.dp
+    val value = 8.dp
+    val sectionTitlePadding = 8.dp
+    val sectionTitleSize = 14.sp
+    val sectionTitleWeight = FontWeight.Medium
+}

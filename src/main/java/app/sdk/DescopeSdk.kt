@@ -10,7 +10,8 @@ import java.util.concurrent.Executor
 /**
  * The Descope SDK package.
  */
-class DescopeSdk : P3.b_2 {
+class DescopeSdk : P3.b_2, authflow.FlowProvider {
+  override val flow = authflow.FlowController()
   @JvmField var httpClient: Any? = null
   @JvmField var auth: Any? = null
   @JvmField var tenants: Any? = null

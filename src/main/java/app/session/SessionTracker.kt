@@ -27,8 +27,8 @@ class SessionTracker(
         val crashSettings = (crashReporting as LoggingProviderWrapper).settings as AppSettings
         // Reading and then clearing the flag means each launch counts the previous session exactly
         // once.
-        val previousCrashed = crashSettings.crashDetected
-        crashSettings.crashDetected = false
+        val previousCrashed = crashSettings.didCrashLastSession
+        crashSettings.didCrashLastSession = false
 
         val store = settings as AppSettings
         // A crash restarts the streak at zero, so StartupCheck needs three clean launches after
@@ -49,8 +49,8 @@ class SessionTracker(
         state = combine(
             enabled,
             store.chatsCreatedPref.flow,
-            store.knownAgentsPref.flow,
-            store.lastStartupInstantPref.flow,
+            store.cumulativeOpenDatesPref.flow,
+            store.ratingPromptTimeoutPref.flow,
             StartupCheck(this)
         ).stateIn(scope, SharingStarted.WhileSubscribed(), false)
     }

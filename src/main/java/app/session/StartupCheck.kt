@@ -3,6 +3,7 @@ package app.session
 import app.preferences.AppSettings
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
@@ -12,21 +13,21 @@ import kotlinx.datetime.toLocalDateTime
  * value never decides the result.
  */
 class StartupCheck(val tracker: SessionTracker) :
-    suspend (Boolean, Int, Set<String>, Instant) -> Boolean {
+    suspend (Boolean, Int, Set<LocalDate>, Instant) -> Boolean {
 
     override suspend fun invoke(
         enabled: Boolean,
         chatsCreated: Int,
-        knownAgents: Set<String>,
-        lastStartupInstant: Instant
+        openDates: Set<LocalDate>,
+        ratingPromptTimeout: Instant
     ): Boolean {
         // The emitted values only trigger a re-check; the current values are read from the store.
         if (tracker.enabled.value) return true
         val store = tracker.settings as AppSettings
-        // At least two known agents and two created chats are needed; an empty store returns false
+        // At least two days with the app opened and two created chats are needed; an empty store returns false
         // here.
-        if (store.knownAgents.size < 2 || store.chatsCreated < 2) return false
-        val lastStartup = store.lastStartupInstant
+        if (store.cumulativeOpenDates.size < 2 || store.chatsCreated < 2) return false
+        val lastStartup = store.ratingPromptTimeout
         // DISTANT_PAST means no start-up was recorded, so the day check is skipped.
         if (lastStartup != Instant.DISTANT_PAST) {
             // Require at least 4 days since the recorded start-up

@@ -1,8 +1,5 @@
 package app.braze.calls;
 
-import com.braze.BrazeUser;
-import com.braze.support.BrazeFileUtils;
-
 import kotlin.jvm.functions.Function0;
 
 public final class CountedStringCallback implements Function0 {
@@ -30,12 +27,6 @@ public final class CountedStringCallback implements Function0 {
         // Cases 3 and up build log text. A selector outside 0 to 4 yields the subscription-check
         // message.
         switch (this.selector) {
-            case 0:
-            return BrazeUser.G(this.intValue, this.stringValue);
-            case 1:
-            return com.braze.models.outgoing.event.a_2.b(this.stringValue, this.intValue);
-            case 2:
-            return BrazeFileUtils.e(this.intValue, this.stringValue);
             case 3:
             // A null stringValue prints as "null" here rather than throwing.
             return "Unable to connect to Play Store to purchase " + this.stringValue + "! code=" + this.intValue;

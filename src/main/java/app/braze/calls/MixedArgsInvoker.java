@@ -1,19 +1,8 @@
 package app.braze.calls;
 
-import actions.ActionHandler;
-
-import app.chat.model.HeaderMenuState;
-
 import app.chat.tasks.Platform;
 
-import analytics.events.AnalyticsChatData;
-
 import app.diagnostics.DiagnosticLogger;
-
-import com.quavivan.chat.ui.component.feedback.CHRPFooterKt;
-import com.quavivan.chat.ui.component.feedback.CHRPHeaderV4Kt;
-
-import repository.ChatRepository;
 
 /**
  * Generic invoker for calls that take up to four arguments of mixed types,
@@ -40,18 +29,6 @@ public final class MixedArgsInvoker implements kotlin.jvm.functions.Function0 {
     }
 
     /**
-     * Stores url in first and repository in second, swapped from the parameter order, because kind
-     * 3 reads them that way.
-     */
-    public MixedArgsInvoker(final ChatRepository repository, final String url, final ActionHandler handler, final AnalyticsChatData data) {
-        kind = 3;
-        this.second = repository;
-        this.first = url;
-        this.third = handler;
-        this.fourth = data;
-    }
-
-    /**
      * The logger is only used when kind 2 runs off Android and a message was found. Otherwise it
      * may be null.
      */
@@ -68,11 +45,8 @@ public final class MixedArgsInvoker implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0:
-                return com.braze.Braze.Z((String) first, (com.braze.Braze) second, (com.braze.models.outgoing.BrazeProperties) third, (com.braze.models.outgoing.BrazeProperties) fourth);
-            case 1:
-                return com.braze.Braze.z1((String) first, (com.braze.Braze) second, (String) third, (String) fourth);
-            case 2:
+            // Kind 2, the only kind constructed (the others were cut, see the README).
+            default:
                 {
                     // first non-null of message, fallback and the error's message
                     String message = (String) first;
@@ -99,13 +73,6 @@ public final class MixedArgsInvoker implements kotlin.jvm.functions.Function0 {
                     }
                     return result;
                 }
-            case 3:
-                return com.quavivan.chat.ui.component.agents.AgentsSheetKt.openUrlInBrowser((ChatRepository) second, (String) first, (ActionHandler) third, (AnalyticsChatData) fourth);
-            case 4:
-                return CHRPFooterKt.shouldShowUploadButtons((androidx.compose.runtime.MutableState) first, (androidx.compose.runtime.MutableState) second, (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth);
-            // Kind 5 and any unknown value. Second must itself be a kotlin.jvm.functions.Function0 here.
-            default:
-                return CHRPHeaderV4Kt.handleOutsideClick((HeaderMenuState) first, (kotlin.jvm.functions.Function0) second, (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth);
         }
     }
 }

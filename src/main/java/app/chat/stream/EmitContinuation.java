@@ -1,7 +1,7 @@
 package app.chat.stream;
 
-import coroutines.Continuation;
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the state of emit between suspension and resumption. owner is the collector whose emit

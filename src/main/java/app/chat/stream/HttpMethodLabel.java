@@ -1,6 +1,6 @@
 package app.chat.stream;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The label is rebuilt on every invoke. Kinds 0 to 3 select DELETE, GET, PATCH and POST.

@@ -4,9 +4,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.quavivan.chat.YouApplication
 import di.diDirect
-import levels.ErrorLevel
-import loggers.Loggers
-import logs.Logs
+import app.helpers.AppUtils
 import org.kodein.di.instance
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -15,13 +13,13 @@ class ActivityResultHandler(val owner: MediaPicker) : ActivityResultCallback<Act
     override fun onActivityResult(result: ActivityResult) {
         // Results go to the app-wide pending promise; one already completed or cancelled drops the
         // result, and no promise logs message kind 4.
-        val promise = diDirect.instance<YouApplication>().currentRequestPromise
+        val promise = diDirect.instance<YouApplication>().pendingActivityResult
         if (promise != null) {
             if (promise.isActive) {
                 promise.complete(result)
             }
         } else {
-            Logs.log(Loggers.current(), ErrorLevel, false, null, null, null, null, null, null, LogMessageLambda(4), 2046)
+            AppUtils.logError(AppUtils.logger(), null, false, null, null, null, null, null, null, LogMessageLambda(4), 2046)
         }
     }
 

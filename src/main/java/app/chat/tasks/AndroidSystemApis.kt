@@ -41,6 +41,20 @@ import kotlinx.coroutines.withContext
 import org.jetbrains.compose.resources.getString
 import org.kodein.di.instance
 import repository.ChatRepository
+import files.ImageSharer
+import files.randomUUIDString
+import files.toFilePath
+import app.buildconfig.BuildKonfigEnv
+import app.chat.stream.SessionConfig
+import io.ktor.http.Url
+import app.helpers.AppUtils as LogUtils
+import app.logging.ErrorCode
+import app.logging.LogTag
+import app.named.Named
+import di.diDirect
+import resources.Res
+import resources.cancel
+import resources.ok
 
 internal class AndroidSystemApis : ChatRepository {
 
@@ -53,7 +67,10 @@ internal class AndroidSystemApis : ChatRepository {
     }
 
     override suspend fun hostOf(urlAsString: String): String =
-        withContext(Dispatchers.IO) { diDirect.instance<SessionConfig>().hostOf(urlAsString) }
+        withContext(Dispatchers.IO) { Url(urlAsString).host }
+
+    /** The bytes at [url], or null when the download fails. */
+    suspend fun fetchBytes(url: String): ByteArray? = DownloadFile(diDirect.instance<SessionConfig>(), url).download()
 
     override fun getCountryCode(): String? {
         // A blank country such as an unset region gives null. Otherwise the result is uppercased.
@@ -124,7 +141,7 @@ internal class AndroidSystemApis : ChatRepository {
     override fun getInputLanguage(): String {
         val context = diDirect.instance<Context>(tag = "application")
         val imManager = context.getSystemService(InputMethodManager::class.java)
-        val currentInputMethodSubtype = imManager.currentInputMethodSubtype
+        val currentInputMethodSubtype = imManager?.currentInputMethodSubtype
         if (currentInputMethodSubtype != null) {
             // Prefer the BCP 47 language tag (for example "en-US"), then the subtype's locale
             // string, then the default locale's toString form (for example "en_US"). Callers may
@@ -171,13 +188,15 @@ internal class AndroidSystemApis : ChatRepository {
                 activity.startActivity(tab.intent, tab.startAnimationBundle)
             }
         } catch (e: Exception) {
-            logger().logError(
-                tag = LogTag.Generic,
+            LogUtils.logError(
+                LogUtils.logger(),
+                baseScope = LogTag.Generic,
                 className = "AndroidSystemAPIs",
-                function = "launchCustomTab",
+                methodName = "launchCustomTab",
                 throwable = e,
-                code = ErrorCode.UnableToLaunchEmbeddedBrowser
-            ) { "Unable to launch custom tab" }
+                errorCode = ErrorCode.UnableToLaunchEmbeddedBrowser,
+                message = { "Unable to launch custom tab" }
+            )
         }
     }
 
@@ -198,72 +217,78 @@ internal class AndroidSystemApis : ChatRepository {
                 // handler.
                 activity.startActivity(intent)
             } else {
-                logger().logError(
-                    tag = tag,
+                LogUtils.logError(
+                    LogUtils.logger(),
+                    baseScope = tag,
                     className = "AndroidSystemAPIs",
-                    function = "openSubscriptionManagement",
-                    message = "Unable to get the current Activity for Context!",
-                    code = ErrorCode.UnableToOpenSubscriptionManagement
-                ) { "Unable to open subscription management" }
+                    methodName = "openSubscriptionManagement",
+                    details = "Unable to get the current Activity for Context!",
+                    errorCode = ErrorCode.UnableToOpenSubscriptionManagement,
+                    message = { "Unable to open subscription management" }
+                )
             }
         } catch (Error: Exception) {
-            logger().logError(
-                tag = tag,
+            LogUtils.logError(
+                LogUtils.logger(),
+                baseScope = tag,
                 className = "AndroidSystemAPIs",
-                function = "openSubscriptionManagement",
+                methodName = "openSubscriptionManagement",
                 throwable = Error,
-                code = ErrorCode.UnableToOpenSubscriptionManagement
-            ) { "Unable to open subscription management" }
+                errorCode = ErrorCode.UnableToOpenSubscriptionManagement,
+                message = { "Unable to open subscription management" }
+            )
         }
     }
 
-    override suspend fun pickFiles(mimeTypes: Array<String>, multiple: Boolean): PickResult {
+    override suspend fun pickFiles(mimeTypes: Array<String>, multiple: Boolean): Outcome {
         val tag = LogTag.Generic
         return try {
             val activity = diDirect.instance<ActivityProvider>().currentActivity() ?: throw AppException()
             // A null result from the launcher means the user picked nothing. Throwing
             // ChatLoadException routes that case to the empty-list branch below.
             val uris = (activity.launcher.pickFiles(mimeTypes, multiple) ?: throw ChatLoadException())
-                .map { it.toPickedFile() }
-            logger().logDebug(tag = tag, function = "pickFiles") { uris.toString() }
-            PickResult.Success(uris)
+            LogUtils.logDebug(LogUtils.logger(), baseScope = tag, methodName = "pickFiles", message = { uris.toString() })
+            Success(uris)
         } catch (_: ChatLoadException) {
             // Nothing was picked.
-            logger().logDebug(tag = tag, function = "pickFiles") { "Nothing was picked" }
-            PickResult.Success(emptyList())
+            LogUtils.logDebug(LogUtils.logger(), baseScope = tag, methodName = "pickFiles", message = { "Nothing was picked" })
+            Success(emptyList<Uri>())
         } catch (e: Exception) {
-            logger().logDebug(
-                tag = tag,
+            LogUtils.logDebug(
+                LogUtils.logger(),
+                baseScope = tag,
                 className = "AndroidSystemAPIs",
-                function = "pickFiles",
+                methodName = "pickFiles",
                 throwable = e,
-                code = ErrorCode.UnableToPickFiles
-            ) { "Unable to pick files" }
-            PickResult.Failure(e)
+                details = ErrorCode.UnableToPickFiles.name,
+                message = { "Unable to pick files" }
+            )
+            Failure(e)
         }
     }
 
-    override suspend fun pickVisualMedia(type: String, limit: Int): PickResult {
+    override suspend fun pickVisualMedia(type: String, limit: Int): Outcome {
         val tag = LogTag.Generic
         return try {
             val activity = diDirect.instance<ActivityProvider>().currentActivity() ?: throw AppException()
             val uris = (activity.launcher.pickVisualMedia(activity, type, limit) ?: throw ChatLoadException())
-                .map { it.toPickedFile() }
-            logger().logDebug(tag = tag, function = "pickVisualMedia") { uris.toString() }
-            PickResult.Success(uris)
+            LogUtils.logDebug(LogUtils.logger(), baseScope = tag, methodName = "pickVisualMedia", message = { uris.toString() })
+            Success(uris)
         } catch (_: ChatLoadException) {
             // Nothing was picked.
-            logger().logDebug(tag = tag, function = "pickVisualMedia") { "Nothing was picked" }
-            PickResult.Success(emptyList())
+            LogUtils.logDebug(LogUtils.logger(), baseScope = tag, methodName = "pickVisualMedia", message = { "Nothing was picked" })
+            Success(emptyList<Uri>())
         } catch (e: Exception) {
-            logger().logError(
-                tag = tag,
+            LogUtils.logError(
+                LogUtils.logger(),
+                baseScope = tag,
                 className = "AndroidSystemAPIs",
-                function = "pickVisualMedia",
+                methodName = "pickVisualMedia",
                 throwable = e,
-                code = ErrorCode.UnableToPickVisualMedia
-            ) { "Unable to pick visual media" }
-            PickResult.Failure(e)
+                errorCode = ErrorCode.UnableToPickVisualMedia,
+                message = { "Unable to pick visual media" }
+            )
+            Failure(e)
         }
     }
 
@@ -303,13 +328,13 @@ internal class AndroidSystemApis : ChatRepository {
             } ?: throw AppException("Unable to open output stream to write to MediaStore!")
             true
         } catch (e: Exception) {
-            logger().logError(tag = LogTag.Generic, throwable = e) { "Unable to save $fileName to Downloads" }
+            LogUtils.logError(LogUtils.logger(), baseScope = LogTag.Generic, throwable = e, message = { "Unable to save $fileName to Downloads" })
             false
         }
     }
 
     override suspend fun saveFile(
-        fileName: DownloadFile,
+        fileName: ImageSharer,
         type: String,
         byteArray: ByteArray?
     ): Boolean {
@@ -320,7 +345,7 @@ internal class AndroidSystemApis : ChatRepository {
                 byteArray = byteArray ?: fileName.bytes() ?: throw AppException("Unable to read file!")
             )
         } catch (e: Exception) {
-            logger().logError(tag = LogTag.Generic, throwable = e) { "Unable to save file $fileName" }
+            LogUtils.logError(LogUtils.logger(), baseScope = LogTag.Generic, throwable = e, message = { "Unable to save file $fileName" })
             false
         }
     }
@@ -332,14 +357,16 @@ internal class AndroidSystemApis : ChatRepository {
         val resolver = context.contentResolver
         // The bitmap is loaded on the IO dispatcher. A null bitmap is logged and returns false
         // before anything is inserted.
-        val bitmap = withContext(Dispatchers.IO) { image.loadBitmap(libInterface = this@AndroidSystemApis) } ?: run {
-            logger().logError(
-                tag = tag,
+        val bitmap = withContext(Dispatchers.IO) { LoadBitmap(image, this@AndroidSystemApis).load() } ?: run {
+            LogUtils.logError(
+                LogUtils.logger(),
+                baseScope = tag,
                 className = "AndroidSystemAPIs",
-                function = "saveImage",
-                message = "Unable to download or decode bitmap!",
-                code = ErrorCode.UnableToSaveImage
-            ) { "Unable to save image" }
+                methodName = "saveImage",
+                details = "Unable to download or decode bitmap!",
+                errorCode = ErrorCode.UnableToSaveImage,
+                message = { "Unable to save image" }
+            )
             return false
         }
         // The URI is kept outside the try so the catch block can delete an entry that was inserted
@@ -359,13 +386,15 @@ internal class AndroidSystemApis : ChatRepository {
         } catch (e: Throwable) {
             // Remove the half-written entry again.
             contentUri?.let { resolver.delete(it, null, null) }
-            logger().logError(
-                tag = tag,
+            LogUtils.logError(
+                LogUtils.logger(),
+                baseScope = tag,
                 className = "AndroidSystemAPIs",
-                function = "saveImage",
+                methodName = "saveImage",
                 throwable = e,
-                code = ErrorCode.UnableToSaveImage
-            ) { "Unable to save image" }
+                errorCode = ErrorCode.UnableToSaveImage,
+                message = { "Unable to save image" }
+            )
             false
         }
     }
@@ -381,18 +410,20 @@ internal class AndroidSystemApis : ChatRepository {
     override suspend fun shareImage(image: Named, fileName: String, type: String): Boolean {
         val tag = LogTag.Generic
         val context = diDirect.instance<Context>(tag = "application")
-        val bitmap = withContext(Dispatchers.IO) { image.loadBitmap(libInterface = this@AndroidSystemApis) } ?: run {
-            logger().logError(
-                tag = tag,
+        val bitmap = withContext(Dispatchers.IO) { LoadBitmap(image, this@AndroidSystemApis).load() } ?: run {
+            LogUtils.logError(
+                LogUtils.logger(),
+                baseScope = tag,
                 className = "AndroidSystemAPIs",
-                function = "shareImage",
-                message = "Unable to download or decode bitmap!",
-                code = ErrorCode.UnableToShareImage
-            ) { "Unable to share image" }
+                methodName = "shareImage",
+                details = "Unable to download or decode bitmap!",
+                errorCode = ErrorCode.UnableToShareImage,
+                message = { "Unable to share image" }
+            )
             return false
         }
         return try {
-            val uri = withContext(Dispatchers.IO) { ImageSharer.write(fileName, context, bitmap) }
+            val uri = withContext(Dispatchers.IO) { WriteTempPngLambda(fileName, context, bitmap, null).invokeSuspend(Unit) as Uri }
             val activity = diDirect.instance<ActivityProvider>().currentActivity()
             if (activity != null) {
                 val share = Intent()
@@ -413,13 +444,15 @@ internal class AndroidSystemApis : ChatRepository {
             }
             true
         } catch (e: Throwable) {
-            logger().logError(
-                tag = tag,
+            LogUtils.logError(
+                LogUtils.logger(),
+                baseScope = tag,
                 className = "AndroidSystemAPIs",
-                function = "shareImage",
+                methodName = "shareImage",
                 throwable = e,
-                code = ErrorCode.UnableToShareImage
-            ) { "Unable to share image" }
+                errorCode = ErrorCode.UnableToShareImage,
+                message = { "Unable to share image" }
+            )
             false
         }
     }
@@ -440,13 +473,15 @@ internal class AndroidSystemApis : ChatRepository {
                 false
             }
         } catch (e: Exception) {
-            logger().logError(
-                tag = LogTag.Generic,
+            LogUtils.logError(
+                LogUtils.logger(),
+                baseScope = LogTag.Generic,
                 className = "AndroidSystemAPIs",
-                function = "shareUrl",
+                methodName = "shareUrl",
                 throwable = e,
-                code = ErrorCode.UnableToOpenShareSheet
-            ) { "Unable to share URL" }
+                errorCode = ErrorCode.UnableToOpenShareSheet,
+                message = { "Unable to share URL" }
+            )
             false
         }
 
@@ -487,18 +522,18 @@ internal class AndroidSystemApis : ChatRepository {
         val confirm = getString(Res.string.ok)
         val cancel = getString(Res.string.cancel)
         val result = showNativeAlertWithResult(
-            message = req.message,
+            body = req.message,
             title = req.named,
-            items = listOf(
-                NativeAlertResultAction(title = cancel, action = NativeAlertActionStyle.Neutral) { false },
-                NativeAlertResultAction(title = confirm, action = NativeAlertActionStyle.Positive) { true }
+            actions = listOf(
+                NativeAlertResultAction(text = cancel, style = NativeAlertActionStyle.Neutral) { false },
+                NativeAlertResultAction(text = confirm, style = NativeAlertActionStyle.Positive) { true }
             )
         )
         return result ?: false
     }
 
     @SuppressLint("QueryPermissionsNeeded")
-    override suspend fun takePhoto(): PickResult {
+    override suspend fun takePhoto(): Outcome {
         val tag = LogTag.Generic
         return try {
             val activity = diDirect.instance<ActivityProvider>().currentActivity() ?: throw AppException()
@@ -520,20 +555,22 @@ internal class AndroidSystemApis : ChatRepository {
             // Success needs both a positive launcher result and a non-empty file, so a camera that
             // reports success without writing gives Failure.
             if (activity.launcher.takePhoto(photoUri) && photoFile.length() > 0L) {
-                logger().logDebug(tag = tag, function = "takePhoto") { photoFile.toString() }
-                PickResult.Success(path)
+                LogUtils.logDebug(LogUtils.logger(), baseScope = tag, methodName = "takePhoto", message = { photoFile.toString() })
+                Success(path)
             } else {
                 throw AppException("Unable to take photo using camera!")
             }
         } catch (e: Exception) {
-            logger().logError(
-                tag = tag,
+            LogUtils.logError(
+                LogUtils.logger(),
+                baseScope = tag,
                 className = "AndroidSystemAPIs",
-                function = "takePhoto",
+                methodName = "takePhoto",
                 throwable = e,
-                code = ErrorCode.UnableToTakePhoto
-            ) { "Unable to take photo" }
-            PickResult.Failure(e)
+                errorCode = ErrorCode.UnableToTakePhoto,
+                message = { "Unable to take photo" }
+            )
+            Failure(e)
         }
     }
 

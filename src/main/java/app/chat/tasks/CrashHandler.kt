@@ -1,7 +1,7 @@
 package app.chat.tasks
 
-import app.logger.getLogger
-import app.logging.LogScope
+import app.helpers.AppUtils
+import app.logging.Custom
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class CrashHandler: Thread.UncaughtExceptionHandler {
@@ -10,7 +10,7 @@ class CrashHandler: Thread.UncaughtExceptionHandler {
         // anything else is rethrown.
         when {
             e is IllegalStateException && e.stackTraceToString().contains(other = "okhttp3.internal.http1.Http1ExchangeCodec.readResponseHeaders") -> {
-                getLogger().logError(logScope = LogScope.Crash, throwable = e, fileName = { null })
+                AppUtils.logError(AppUtils.logger(), baseScope = Custom("Crash"), throwable = e, message = { null })
             }
             e.stackTraceToString().contains(other = "OkHttp") -> errorChannel.tryEmit(e)
             else -> throw e

@@ -70,8 +70,8 @@ class DispatchLambda(
 				// A null error yields null on both paths; only non-Android platforms pass the
 				// stack trace through messageMapper.
 				val error = first as Throwable?
-				if (Platform.Android.isCurrent()) error?.let { Utils.stackTraceText(it) }
-				else error?.let { (second as DiagnosticLogger).messageMapper.invoke(Utils.stackTraceText(it)) as String }
+				if (Platform.Android.isCurrent()) error?.let { it.stackTraceToString() }
+				else error?.let { (second as DiagnosticLogger).sanitizer.invoke(it.stackTraceToString()) as String }
 			}
 			6 -> com.braze.events.b_2.a(first as Class<*>, second as HashSet<*>)
 			7 -> DefaultBrazeImageLoader.d(first as Map.Entry<*, *>, second as Uri)

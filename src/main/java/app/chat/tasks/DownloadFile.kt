@@ -3,14 +3,11 @@ package app.chat.tasks
 import app.chat.stream.AbortOutcome
 import app.chat.stream.SessionConfig
 import app.chat.stream.SuccessOutcome
-import app.http.url.UrlChecks
-import app.http.util.HttpUtils
+import app.di3.AppConfig
+import app.helpers.AppUtils
 import app.logging.ErrorCode
 import app.logging.LogTag
-import app.logging.core.Loggers
-import app.logging.report.error
-import app.text.CharsetConstants
-import app.text.encoding.encodeToBytes
+import io.ktor.client.statement.bodyAsBytes
 
 /**
  * Downloads the file at [url] and returns its bytes, or null when the request fails.
@@ -26,26 +23,23 @@ class DownloadFile(
         return try {
             val auth = com.launchdarkly.sdk.android.L.C(
                 config,
-                UrlChecks.isInternal(url),
+                url.startsWith(AppConfig.baseUrl),
                 false,
-                RequestLambdas(url, 1)
-            )
+            ) { baseUrl = url }
             // Only 2xx responses are read. Any other status is logged with its body and yields
             // null.
             if (auth.statusCode in 200..299) {
                 // Both outcomes return bytes. On abort the bytes are the encoded message text, not
                 // null.
                 when (val result = auth.outcome) {
-                    is SuccessOutcome -> HttpUtils.readBytes(result.response)
-                    is AbortOutcome -> encodeToBytes(
-                        "expected authenticated user but no tokens were found",
-                        CharsetConstants.DEFAULT
-                    )
+                    is SuccessOutcome -> result.response.bodyAsBytes()
+                    is AbortOutcome -> "expected authenticated user but no tokens were found".encodeToByteArray()
                 }
             } else {
                 // Non-2xx response: report status and body, then give up.
-                val t = auth.readText()
-                Loggers.current().error(
+                val t = auth.getTokenOrAbort()
+                AppUtils.logError(
+                    AppUtils.logger(),
                     L,
                     false,
                     null,
@@ -53,13 +47,14 @@ class DownloadFile(
                     null,
                     "status=${auth.statusCode}; $t",
                     ErrorCode.DownloadFailure,
-                    ValueLambdas(0, auth),
-                    MessageLambdas(url, 1)
+                    mapOf("status" to auth.statusCode),
+                    { url }
                 )
                 null
             }
         } catch (t: Exception) {
-            Loggers.current().error(
+            AppUtils.logError(
+                AppUtils.logger(),
                 L,
                 false,
                 null,
@@ -67,8 +62,8 @@ class DownloadFile(
                 t,
                 null,
                 ErrorCode.DownloadFailure,
-                PlainLambdas(2),
-                MessageLambdas(url, 2)
+                null,
+                { url }
             )
             null
         }

@@ -3,4 +3,4 @@ package app.chat.tasks
 /**
  * Outcome that carries the exception of a failed operation.
  */
-internal data class Failure(val ex: Exception) : Outcome
+data class Failure(val ex: Exception) : Outcome

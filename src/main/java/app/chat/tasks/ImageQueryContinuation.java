@@ -1,12 +1,12 @@
 package app.chat.tasks;
 
-import app.chat.source.PendingSource;
+import files.ImageSharer;
 
 public final class ImageQueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AndroidSystemApis owner;
-    public PendingSource pending;
+    public ImageSharer pending;
 
     public ImageQueryContinuation(AndroidSystemApis owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);

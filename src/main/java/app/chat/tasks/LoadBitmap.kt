@@ -1,7 +1,6 @@
 package app.chat.tasks
 
 import android.graphics.Bitmap
-import app.callbacks.MessageCallback
 import app.helpers.AppUtils
 import app.http.util.HttpUtils
 import app.logging.LogTag
@@ -14,13 +13,12 @@ import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
  * Resolves the image bytes of [source] and decodes them into a [Bitmap].
  * @return bitmap or null if there are no bytes or decoding fails
  */
-class LoadBitmap(
+internal class LoadBitmap(
     private val source: Named,
-    private val loader: ImageRepository,
+    private val loader: AndroidSystemApis,
 ) {
     suspend fun load(): Bitmap? {
-        // The when has no else branch, so it compiles only while UrlSource and BytesSource cover
-        // every Named.
+        // Only UrlSource and BytesSource carry image bytes; any other Named gives null.
         val imageBytes: ByteArray? = when (source) {
             is UrlSource -> {
                 val url = source.url
@@ -30,6 +28,7 @@ class LoadBitmap(
             is BytesSource -> {
                 source.bytes.bytes
             }
+            else -> null
         }
         var bitmap: Bitmap? = null
         if (imageBytes != null) {
@@ -46,7 +45,7 @@ class LoadBitmap(
                     null,
                     e,
                     null,
-                    MessageCallback(18),
+                    { e.message },
                     1982,
                 )
             }

@@ -1,14 +1,12 @@
 package app.chat.tasks
 
-import com.braze.Braze
 import di.diDirect
-import info.AppInfo
 import org.kodein.di.instance
-import strings.Strings
+import repository.ChatRepository
 
 /**
  * Builds log messages lazily; kinds 14 and 15 return booleans, 24 and 25 return a new empty list
- * each call, and 26 and above call Braze.
+ * each call.
  */
 class LogMessageLambda(
 	val kind: Int,
@@ -38,9 +36,9 @@ class LogMessageLambda(
 			20 -> "Unable to launch default app for file type application/pdf"
 			21 -> "Unable to save image to media store"
 			22 -> {
-				val appInfo = diDirect.instance<AppInfo>() as AndroidAppInfo
+				val appInfo = diDirect.instance<ChatRepository>()
 				// Joins the version name, "+" and the build number.
-				Strings.concat(appInfo.versionName(), "+", appInfo.buildNumber())
+				appInfo.getVersionName() + "+" + appInfo.getVersionCode()
 			}
 			23 -> {
 				// Read only for its side effect; the value is discarded before the message is
@@ -49,11 +47,8 @@ class LogMessageLambda(
 				"OkHttp crashed due to connectivity issues! Ignoring the exception..."
 			}
 			24 -> arrayListOf<Any?>()
-			25 -> arrayListOf<Any?>()
-			26 -> Braze.o()
-			27 -> Braze.S()
-			28 -> Braze.a()
-			else -> Braze.y0()
+			// Kind 25 and, the Braze kinds 26 and above being cut (see the README), any other value.
+			else -> arrayListOf<Any?>()
 		}
 	}
 }

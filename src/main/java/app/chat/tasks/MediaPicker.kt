@@ -9,9 +9,10 @@ import android.provider.MediaStore
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.di.diDirect
-import app.logger.appLogger
-import app.logger.log
+import android.os.ext.SdkExtensions
+import app.helpers.AppUtils.logDebug
+import app.helpers.AppUtils.logger
+import di.diDirect
 import app.logging.LogTag
 import com.launchdarkly.sdk.android.L
 import com.quavivan.chat.MainActivity
@@ -38,14 +39,14 @@ class MediaPicker(activity: MainActivity) {
     val requests = L.f { request: ActivityResultRequest ->
         when (request) {
             is PickFilesRequest -> request.result.complete(launchPickFiles(request))
-            is PickVisualMediaRequest -> request.result.complete(launchPickVisualMedia(request))
+            is PickVisualMedia -> request.result.complete(launchPickVisualMedia(request))
             is RequestPermissions -> request.result.complete(launchRequestPermissions(request))
             is TakePhoto -> request.result.complete(launchTakePhoto(request))
         }
     }
 
     // Allows user to select documents of the given mime types
-    private suspend fun launchPickFiles(request: PickFilesRequest): ActivityResultData.PickFiles {
+    internal suspend fun launchPickFiles(request: PickFilesRequest): PickFilesInput {
         val intent = Intent("android.intent.action.OPEN_DOCUMENT")
         intent.putExtra("android.intent.extra.MIME_TYPES", request.allowedMimeTypes)
         intent.type = "*/*"
@@ -61,15 +62,15 @@ class MediaPicker(activity: MainActivity) {
         // Any result code other than RESULT_OK, such as a cancel, yields null rather than an empty
         // list.
         val uris = (if (result.resultCode == Activity.RESULT_OK) result else null)?.data?.extractUris()
-        return ActivityResultData.PickFiles(uris)
+        return PickFilesInput(uris)
     }
 
     // Allows user to select images or videos, preferring the system photo picker
-    private suspend fun launchPickVisualMedia(request: PickVisualMediaRequest): ActivityResultData.PickVisualMedia {
+    internal suspend fun launchPickVisualMedia(request: PickVisualMedia): PickVisualMediaInput {
         val context = request.context
         val sdkInt = Build.VERSION.SDK_INT
-        val mediaType = request.mediaType
-        val maxItems = request.maxItems
+        val mediaType = request.allowedMimeTypes
+        val maxItems = request.maxSelection
         val intent: Intent
         // The system photo picker is used on API 33 and up, and on API 30 to 32 when the SDK
         // extension version is at least 2; older devices fall through to the alternatives below.
@@ -87,7 +88,7 @@ class MediaPicker(activity: MainActivity) {
                     )
                 )
                 val activityInfo = info.activityInfo
-                log(appLogger(), LogTag) { "Launching the AndroidX photo picker" }
+                logDebug(logger(), LogTag, message = { "Launching the AndroidX photo picker" })
                 intent = Intent("androidx.activity.result.contract.action.PICK_IMAGES")
                 // Pins the intent to the exact activity that was just resolved.
                 intent.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name)
@@ -110,7 +111,7 @@ class MediaPicker(activity: MainActivity) {
                 )
                 val activityInfo = info.activityInfo
                 // Second choice, used only when the AndroidX picker action does not resolve.
-                log(appLogger(), LogTag) { "Launching the Google Play services photo picker" }
+                logDebug(logger(), LogTag, message = { "Launching the Google Play services photo picker" })
                 intent = Intent("com.google.android.gms.provider.action.PICK_IMAGES")
                 intent.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name)
                 intent.type = mediaType
@@ -120,7 +121,7 @@ class MediaPicker(activity: MainActivity) {
             } else {
                 // Last resort; this picker only receives a multiple-selection flag, so the exact
                 // maxItems count is not passed on.
-                log(appLogger(), LogTag) { "Launching the document picker for visual media" }
+                logDebug(logger(), LogTag, message = { "Launching the document picker for visual media" })
                 intent = Intent("android.intent.action.OPEN_DOCUMENT")
                 intent.type = mediaType
                 if (maxItems > 1) {
@@ -132,7 +133,7 @@ class MediaPicker(activity: MainActivity) {
                 }
             }
         } else {
-            log(appLogger(), LogTag) { "Launching the system photo picker" }
+            logDebug(logger(), LogTag, message = { "Launching the system photo picker" })
             intent = Intent("android.provider.action.PICK_IMAGES")
             intent.type = mediaType
             val pickImagesMaxLimit = MediaStore.getPickImagesMaxLimit()
@@ -153,13 +154,13 @@ class MediaPicker(activity: MainActivity) {
         val result = pendingResult.await()
         // As with files, a cancelled pick yields null rather than an empty list.
         val uris = (if (result.resultCode == Activity.RESULT_OK) result else null)?.data?.extractUris()
-        return ActivityResultData.PickVisualMedia(uris)
+        return PickVisualMediaInput(uris)
     }
 
     // Requests the given permissions; every permission counts as denied when no results come back
-    private suspend fun launchRequestPermissions(request: RequestPermissions): ActivityResultData.RequestPermissions {
+    internal suspend fun launchRequestPermissions(request: RequestPermissions): PermissionsResult {
         val permissions = request.permissions
-        log(appLogger(), LogTag) { "Requesting permissions ${permissions.contentToString()}" }
+        logDebug(logger(), LogTag, message = { "Requesting permissions ${permissions.contentToString()}" })
         val intent = Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions)
         val pendingResult = withContext(Dispatchers.Main.immediate) { createResultDeferred() }
@@ -170,21 +171,21 @@ class MediaPicker(activity: MainActivity) {
         if (data != null) {
             val grantResults = data.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")
             if (grantResults != null) {
-                log(appLogger(), LogTag) {
+                logDebug(logger(), LogTag, message = {
                     "Permissions were updated for ${request.permissions.contentToString()} with ${grantResults.contentToString()}"
-                }
+                })
                 // One flag per returned grant result, in the order the results came back.
-                return ActivityResultData.RequestPermissions(
+                return PermissionsResult(
                     Array(grantResults.size) { grantResults[it] == PackageManager.PERMISSION_GRANTED }
                 )
             }
         }
         // Same length as the requested permissions, with every entry false.
-        return ActivityResultData.RequestPermissions(Array(permissions.size) { false })
+        return PermissionsResult(Array(permissions.size) { false })
     }
 
     // Allows user to take a photo that is stored at the given uri
-    private suspend fun launchTakePhoto(request: TakePhoto): ActivityResultData.TakePhoto {
+    internal suspend fun launchTakePhoto(request: TakePhoto): TakePhotoResult {
         // "output" is the media store output extra, so the camera writes the photo to request.uri;
         // success is judged only by the result code, and the returned data is never read.
         val intent = Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", request.uri)
@@ -192,8 +193,8 @@ class MediaPicker(activity: MainActivity) {
         launcher.launch(intent)
         val result = pendingResult.await()
         val success = result.resultCode == Activity.RESULT_OK
-        log(appLogger(), LogTag) { "Photo taken: $success" }
-        return ActivityResultData.TakePhoto(success)
+        logDebug(logger(), LogTag, message = { "Photo taken: $success" })
+        return TakePhotoResult(success)
     }
 
     // Registers a fresh deferred on the application that receives the next activity result
@@ -213,10 +214,10 @@ class MediaPicker(activity: MainActivity) {
      */
     suspend fun pickFiles(allowedMimeTypes: Array<String>, allowMultipleSelections: Boolean): List<Uri>? {
         val request = PickFilesRequest(allowedMimeTypes, allowMultipleSelections)
-        requests.B(request)
+        requests.send(request)
         // The cast holds because the request handler completes each request type with its matching
         // result type.
-        return (request.result.await() as ActivityResultData.PickFiles).uris
+        return (request.result.await() as PickFilesInput).uris
     }
 
     /**
@@ -227,9 +228,9 @@ class MediaPicker(activity: MainActivity) {
     * @param maxItems Maximum items that can be picked
     */
     suspend fun pickVisualMedia(c: MainActivity, mediaType: String, maxItems: Int): List<Uri>? {
-        val request = PickVisualMediaRequest(c, mediaType, maxItems)
-        requests.B(request)
-        return (request.result.await() as ActivityResultData.PickVisualMedia).uris
+        val request = PickVisualMedia(c, mediaType, maxItems)
+        requests.send(request)
+        return (request.result.await() as PickVisualMediaInput).uris
     }
 
     /**
@@ -239,8 +240,8 @@ class MediaPicker(activity: MainActivity) {
     */
     suspend fun takePhoto(uri: Uri): Boolean {
         val request = TakePhoto(uri)
-        requests.B(request)
-        return (request.result.await() as ActivityResultData.TakePhoto).success
+        requests.send(request)
+        return (request.result.await() as TakePhotoResult).success
     }
 
     /**
@@ -250,11 +251,15 @@ class MediaPicker(activity: MainActivity) {
     */
     suspend fun requestPermissions(requiredPermissions: Array<String>): Array<Boolean> {
         val request = RequestPermissions(requiredPermissions)
-        requests.B(request)
-        return (request.result.await() as ActivityResultData.RequestPermissions).results
+        requests.send(request)
+        return (request.result.await() as PermissionsResult).granted
     }
 
     companion object {
+
+        /** The SDK extension level of Android 11 (R), which tells whether the system photo picker is there; 0 before it. */
+        private fun sdkExtensionVersion(): Int =
+            if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) else 0
 
         @JvmStatic
         fun Intent.extractUris(): List<Uri> {

@@ -1,6 +1,5 @@
 package app.chat.tasks;
 
-import app.chat.data.NamedRequest;
 
 public final class NamedRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;

@@ -3,4 +3,4 @@ package app.chat.tasks
 /**
  * Result of an operation, held as either Success or Failure.
  */
-internal sealed interface Outcome
+sealed interface Outcome

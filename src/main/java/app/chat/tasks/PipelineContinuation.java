@@ -1,7 +1,6 @@
 package app.chat.tasks;
 
 import repository.ChatRepository;
-import app.chat.data.InputRequest;
 
 public final class PipelineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;

@@ -1,27 +1,27 @@
 package app.chat.tasks
 
-class ResultDispatchCoroutine(val owner: MediaPicker) : suspend (MediaAction) -> Unit {
+class ResultDispatchCoroutine(val owner: MediaPicker) : suspend (ActivityResultRequest) -> Unit {
 
 	/**
-	 * Completes each request's deferred with its launch result; any other MediaAction throws and
+	 * Completes each request's deferred with its launch result; any other ActivityResultRequest throws and
 	 * leaves its deferred uncompleted.
 	 */
-	override suspend fun invoke(request: MediaAction) {
+	override suspend fun invoke(request: ActivityResultRequest) {
 		when (request) {
 			is RequestPermissions -> {
-				request.deferred.complete(owner.launchRequestPermissions(request))
+				request.result.complete(owner.launchRequestPermissions(request))
 			}
 
 			is TakePhoto -> {
-				request.deferred.complete(owner.launchTakePhoto(request))
+				request.result.complete(owner.launchTakePhoto(request))
 			}
 
-			is PickVisualMediaRequest -> {
-				request.deferred.complete(owner.launchPickImages(request))
+			is PickVisualMedia -> {
+				request.result.complete(owner.launchPickVisualMedia(request))
 			}
 
 			is PickFilesRequest -> {
-				request.deferred.complete(owner.launchPickFiles(request))
+				request.result.complete(owner.launchPickFiles(request))
 			}
 
 			else -> throw NoWhenBranchMatchedException()

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.io.OutputStream;
 
-import app.helpers.LogUtils;
+import app.helpers.AppUtils;
 import app.logging.ErrorCode;
 import app.logging.LogTag;
 
@@ -62,7 +62,7 @@ public final class SaveBitmapToMediaStoreLambda extends kotlin.coroutines.jvm.in
         } catch (Exception e) {
             // Any Exception, including one rethrown from the compress block, is logged and
             // returned as a failure outcome; Errors still propagate.
-            LogUtils.logError(I6.h_2.u(), LogTag.DEFAULT, false, "AndroidSystemAPIs", "saveImageToMediaStore", e, null, ErrorCode.UnableToSaveFileToMediaStore, null, new LogMessageLambda(21), 1446);
+            AppUtils.INSTANCE.logError(AppUtils.INSTANCE.logger(), LogTag.DEFAULT, false, "AndroidSystemAPIs", "saveImageToMediaStore", e, null, ErrorCode.UnableToSaveFileToMediaStore, null, new LogMessageLambda(21), 1446);
             outcome = kotlin.ResultKt.createFailure(e);
         }
         // Every path that returns wraps its outcome in kotlin.Result.

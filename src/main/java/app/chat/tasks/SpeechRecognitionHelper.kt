@@ -9,8 +9,6 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import di.DiHolder
 import java.util.Locale
-import kotlin.coroutines.resume
-import kotlinx.coroutines.suspendCancellableCoroutine
 import org.kodein.di.instance
 
 class SpeechRecognitionHelper {
@@ -60,14 +58,12 @@ class SpeechRecognitionHelper {
         override fun onRmsChanged(rmsdB: Float) {}
     }
 
-    suspend fun requestMicPermission(): Boolean = suspendCancellableCoroutine { continuation ->
+    suspend fun requestMicPermission(): Boolean {
         val activity = DiHolder.diDirect.instance<ActivityProvider>().currentActivity()
-        if (activity != null) {
-            activity.requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO)) { allGranted ->
-                continuation.resume(allGranted)
-            }
+        return if (activity != null) {
+            activity.launcher.requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO)).firstOrNull() ?: false
         } else {
-            continuation.resume(false)
+            false
         }
     }
 

@@ -3,4 +3,4 @@ package app.chat.tasks
 /**
  * Outcome carrying the result; T is not on Outcome, so readers cast.
  */
-internal data class Success<T>(val result: T) : Outcome
+data class Success<T>(val result: T) : Outcome

@@ -4,7 +4,7 @@ public final class ThumbnailContinuation extends kotlin.coroutines.jvm.internal.
     public Object result;
     public int label;
     public final MediaPicker owner;
-    public PickVisualMediaRequest step;
+    public PickVisualMedia step;
 
     public ThumbnailContinuation(MediaPicker owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);

@@ -51,17 +51,18 @@ import java.io.IOException
 import java.io.OutputStream
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
-import json.JsonArray
-import json.JsonNull
-import json.JsonObject
-import json.JsonPrimitive
-import json.booleanOrNull
-import json.contentOrNull
-import json.doubleOrNull
-import json.intOrNull
-import json.jsonArray
-import json.jsonPrimitive
-import json.longOrNull
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 import lexer.TokenIterator
 import linkparsing.ParsedNode
 import linkparsing.ParsingResult
@@ -70,8 +71,8 @@ import locals.LocalMarkdownComponents
 import locals.LocalMarkdownStyle
 import locals.ProvideMarkdownComponents
 import logadapters.LogAdapter
-import logentries.LogEntry
-import logentries.LogSanitizer
+import app.diagnostics.LogMessage
+import app.diagnostics.LogScrubber
 import logging.LogWrapper
 import markdown.MarkdownBody
 import markdown.MarkdownComponents
@@ -109,9 +110,9 @@ import serialization.JsonProvider
 import state.InitialViewState
 import state.ViewStateHolder
 import support.Utilities
-import telemetry.LogPayload
-import telemetry.LogRecord
-import telemetry.MetricEvent
+import app.logging.Metric
+import app.logging.SumoLog
+import app.logging.SumoLogRequest
 import tokens.MarkdownElementTypes
 import tokens.MarkdownTokens
 import transition.IdleState
@@ -201,26 +202,26 @@ abstract class ChatUtils : BoundaryFinder {
 		}
 
 		@JvmStatic
-		fun LogEntry.toLogEvent(): MetricEvent? {
+		fun LogMessage.toLogEvent(): Metric? {
 			// Entries without a metric produce no event.
-			val logMetric = metric ?: return null
+			val logMetric = metricName ?: return null
 			// Unlike toLogAttributes, string primitives are not checked first. Each primitive goes
 			// through the boolean, int, long and double readers before falling back to its text
 			// content.
-			val metricAttributes: Map<String, Any?> = attributes.mapValues {
+			val metricAttributes: Map<String, Any?> = extras.mapValues {
 				when (val value = it.value) {
 					is JsonPrimitive -> value.booleanOrNull ?: value.intOrNull ?: value.longOrNull
 						?: value.doubleOrNull ?: value.contentOrNull
 					is JsonNull -> null
-					is JsonArray -> JsonProvider.json.encodeToString(JsonArray.serializer(), value.jsonArray)
-					is JsonObject -> JsonProvider.json.encodeToString(JsonObject.serializer(), value)
+					is JsonArray -> Json.encodeToString(JsonArray.serializer(), value.jsonArray)
+					is JsonObject -> Json.encodeToString(JsonObject.serializer(), value)
 				}
 			}
-			val metadata: Map<String, Any?> = bridgeInfo.run {
+			val metadata: Map<String, Any?> = context.run {
 				mutableMapOf<String, Any?>(
 					"platform" to platform,
-					"app_version" to appVersion,
-					"build_number" to buildNumber,
+					"app_version" to versionString,
+					"build_number" to buildCode,
 					"user_id" to userId,
 					"sdk_user_id" to sdkUserId,
 					"guest_id" to guestId,
@@ -229,7 +230,8 @@ abstract class ChatUtils : BoundaryFinder {
 			}
 			// On a duplicate key the right-hand map wins, so metadata such as user_id overrides an
 			// attribute of the same name.
-			return MetricEvent(logMetric, metricAttributes + metadata)
+			@Suppress("UNCHECKED_CAST")
+			return Metric(logMetric, (metricAttributes + metadata) as Map<String, Any>)
 		}
 
 		/**
@@ -238,26 +240,26 @@ abstract class ChatUtils : BoundaryFinder {
 		 * still be null.
 		 */
 		@JvmStatic
-		fun LogEntry.toLogAttributes(): Map<String, Any?> =
+		fun LogMessage.toLogAttributes(): Map<String, Any?> =
 			mapOf<String, Any?>(
 				"tag" to tag,
-				"guest_id" to bridgeInfo.guestId,
-				"user_id" to bridgeInfo.userId,
-				"sdk_user_id" to bridgeInfo.sdkUserId,
-				"session_id" to bridgeInfo.userSessionId,
-				"call_site_method" to bridgeInfo.callSiteMethod,
-				"call_site_class" to bridgeInfo.callSiteClass,
-				"call_site_file" to bridgeInfo.callSiteFile,
+				"guest_id" to context.guestId,
+				"user_id" to context.userId,
+				"sdk_user_id" to context.sdkUserId,
+				"session_id" to context.sessionId,
+				"call_site_method" to context.method,
+				"call_site_class" to context.clazz,
+				"call_site_file" to context.file,
 				"error" to error,
-				"metric_name" to metric,
-				"version_string" to bridgeInfo.appVersion,
-				"has_session_token" to bridgeInfo.hasSessionToken,
-				"has_refresh_token" to bridgeInfo.hasRefreshToken,
-				"has_valid_session_token" to bridgeInfo.hasValidSessionToken,
-				"has_valid_refresh_token" to bridgeInfo.hasValidRefreshToken,
-				"level" to logLevel.name,
+				"metric_name" to metricName,
+				"version_string" to context.versionString,
+				"has_session_token" to context.hasSessionToken,
+				"has_refresh_token" to context.hasRefreshToken,
+				"has_valid_session_token" to context.hasValidSessionToken,
+				"has_valid_refresh_token" to context.hasValidRefreshToken,
+				"level" to level.name,
 				"msg" to msg,
-			) + attributes
+			) + extras
 				.mapValues {
 					// String primitives keep their text here, so a string "42" stays a string.
 					when (val value = it.value) {
@@ -266,20 +268,20 @@ abstract class ChatUtils : BoundaryFinder {
 							else value.booleanOrNull ?: value.intOrNull ?: value.longOrNull ?: value.doubleOrNull
 						is JsonNull -> null
 						is JsonArray ->
-							JsonProvider.json.encodeToString(JsonArray.serializer(), value.jsonArray)
+							Json.encodeToString(JsonArray.serializer(), value.jsonArray)
 						is JsonObject ->
-							JsonProvider.json.encodeToString(JsonObject.serializer(), value)
+							Json.encodeToString(JsonObject.serializer(), value)
 					} ?: "null"
 				}
 
 		@JvmStatic
-		fun LogEntry.toLogRecord(throwable: Throwable?): LogRecord {
-			val info = bridgeInfo
+		fun LogMessage.toLogRecord(throwable: Throwable?): SumoLogRequest {
+			val info = context
 			// An explicit error wins over the throwable, and only the throwable's message goes
 			// through LogSanitizer.
-			val errorText = error ?: throwable?.message?.let { LogSanitizer.sanitize(it) }
-			val traceId = attributes["trace_id"]?.jsonPrimitive?.contentOrNull
-			val fullStackTrace = throwable?.stackTraceToString()?.let { LogSanitizer.sanitize(it) }
+			val errorText = error ?: throwable?.message?.let { LogScrubber.sanitize(it) }
+			val traceId = extras["trace_id"]?.jsonPrimitive?.contentOrNull
+			val fullStackTrace = throwable?.stackTraceToString()?.let { LogScrubber.sanitize(it) }
 			// Keep at most the first ten lines of the stack trace
 			val stackTrace = fullStackTrace?.let { trace ->
 				var newlines = 0
@@ -297,14 +299,14 @@ abstract class ChatUtils : BoundaryFinder {
 				}
 				trimmed
 			}
-			val payload = LogPayload(
-				id, tag, msg, info.callSiteFile, info.callSiteClass, info.callSiteLine, info.callSiteMethod,
-				info.platform, info.device, info.osVersion, info.appVersion, info.buildNumber,
+			val payload = SumoLog(
+				id, tag, msg, info.file, info.clazz, info.lineNumber, info.method,
+				info.platform, info.device, info.osVersion, info.versionString, info.buildCode,
 				info.hasSessionToken, info.hasRefreshToken, info.hasValidSessionToken, info.hasValidRefreshToken,
-				info.userId, info.sdkUserId, info.guestId, logLevel, info.threadInfo, info.threadInfo.name,
-				errorText, stackTrace, traceId, metric, attributes,
+				info.userId, info.sdkUserId, info.guestId, level, info.threadInfo, info.threadInfo.name,
+				errorText, stackTrace, traceId, metricName, extras = extras,
 			)
-			return LogRecord(logLevel, payload)
+			return SumoLogRequest(level, payload)
 		}
 
 		@JvmStatic

@@ -1,11 +1,9 @@
 package app.ui.model
 
-import com.quavivan.chat.ui.utils.DispatchingSupplier
-
 /**
- * Pairs the shown content with its DispatchingSupplier for dismissal.
+ * Pairs the shown content with the callback that dismisses it.
  */
 data class YouSnackbarData(
     val content: YouSnackbarContent,
-    val onDismiss: DispatchingSupplier
+    val onDismiss: () -> Unit
 )

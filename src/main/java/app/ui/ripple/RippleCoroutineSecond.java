@@ -6,7 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.chat.util.ChatUtils;
 import v8.D_2;
 
 /**
@@ -40,7 +39,7 @@ public final class RippleCoroutineSecond extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before the child is launched.
-        ChatUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Returns the launch result of RippleCoroutineFifth in the stored scope.
         return D_2.v((CoroutineScope) this.scope, null, null, new RippleCoroutineFifth(this.owner, null), 3);
     }

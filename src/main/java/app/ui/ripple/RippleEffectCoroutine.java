@@ -6,7 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.chat.util.ChatUtils;
 import v8.D_2;
 
 public final class RippleEffectCoroutine extends SuspendLambda implements Function2 {
@@ -38,7 +37,7 @@ public final class RippleEffectCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any child is launched.
-        ChatUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         LogMessage owner = this.owner;
         // Launches First, Third, then Fourth; only the last launch result is returned.

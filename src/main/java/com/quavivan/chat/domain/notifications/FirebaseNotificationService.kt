@@ -19,10 +19,10 @@ class FirebaseNotificationService : BrazeFirebaseMessagingService() {
 
    override fun handleIntent(intent: Intent?) {
       try {
-         logDebug(logger(), NotificationsTag) { "handleIntent: $intent" }
+         logDebug(logger(), NotificationsTag, message = { "handleIntent: $intent" })
          super.handleIntent(intent)
       } catch (e: Exception) {
-         logError(logger(), NotificationsTag, throwable = e) { "Failed to handle intent: ${e.message}" }
+         logError(logger(), NotificationsTag, throwable = e, message = { "Failed to handle intent: ${e.message}" })
       }
    }
 
@@ -31,26 +31,26 @@ class FirebaseNotificationService : BrazeFirebaseMessagingService() {
     */
    override fun onMessageReceived(remoteMessage: RemoteMessage) {
       try {
-         logDebug(logger(), NotificationsTag) { "onMessageReceived: ${remoteMessage.messageId}" }
+         logDebug(logger(), NotificationsTag, message = { "onMessageReceived: ${remoteMessage.messageId}" })
          // Only Braze pushes are handled by the Braze service
          if (BrazeFirebaseMessagingService.isBrazePushNotification(remoteMessage)) {
             super.onMessageReceived(remoteMessage)
          }
       } catch (e: Exception) {
-         logError(logger(), NotificationsTag, throwable = e) { "Failed to handle message: ${e.message}" }
+         logError(logger(), NotificationsTag, throwable = e, message = { "Failed to handle message: ${e.message}" })
       }
    }
 
    override fun onNewToken(token: String) {
       try {
-         logDebug(logger(), NotificationsTag) { "New FCM token received" }
+         logDebug(logger(), NotificationsTag, message = { "New FCM token received" })
          // Braze gets the token first; if that call throws, the preference keeps its previous
          // token.
          super.onNewToken(token)
          diDirect.instance<AppSettings>().fcmToken = token
-         logDebug(logger(), NotificationsTag) { "FCM token stored" }
+         logDebug(logger(), NotificationsTag, message = { "FCM token stored" })
       } catch (e: Exception) {
-         logError(logger(), NotificationsTag, throwable = e) { "Failed to update FCM token: ${e.message}" }
+         logError(logger(), NotificationsTag, throwable = e, message = { "Failed to update FCM token: ${e.message}" })
       }
    }
 }

@@ -2,6 +2,7 @@
 
 package com.quavivan.chat.ui.theme
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -24,7 +25,6 @@ import app.generated.resources.roboto_mono_regular
 import app.generated.resources.roboto_mono_semibold
 import app.generated.resources.roboto_mono_thin
 import app.helpers.AppUtils
-import app.logging.Loggers
 import app.resources.IconSet
 import org.jetbrains.compose.resources.Font
 import org.kodein.di.instance
@@ -44,7 +44,7 @@ fun YouAppTheme(content: @Composable () -> Unit) {
     // The ChatActions binding must be a ChatViewModel, or this cast throws ClassCastException.
     val chatState = diDirect as ChatViewModel
 
-    val isNightMode = AppUtils.isNightMode()
+    val isNightMode = isSystemInDarkTheme()
 
     val themeSt = chatState.themeState.collectAsState()
 
@@ -94,7 +94,7 @@ fun YouAppTheme(content: @Composable () -> Unit) {
             FontFamily(fonts)
         } else {
             // Report the incomplete font set and fall back to the default family
-            AppUtils.logError(Loggers.current(), message = { "Unable to load font family" })
+            AppUtils.logError(AppUtils.logger(), message = { "Unable to load font family" })
             FontFamily.Default
         }
         iconset.secondaryIconSet = robotoMono

@@ -183,7 +183,7 @@ fun nativeAlertPresenter() {
     // Listen for native alert events
     LaunchedEffect(global) {
         global.eventFlow.collect {
-            logNativeAlertType(it)
+            NativeAlertPresenter.emit(it)
         }
     }
 }

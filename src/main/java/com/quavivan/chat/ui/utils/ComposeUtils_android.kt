@@ -69,7 +69,7 @@ import app.helpers.AppUtils.logDebug
 import navbar.NavigationBarType
 import navigation.ActionChannel
 import org.kodein.di.instance
-import platform.AppUtils
+import app.chat.tasks.AppUtils
 import app.chat.tasks.Platform
 import safearea.SafeAreaManagement
 import kotlinx.coroutines.CoroutineScope
@@ -265,7 +265,7 @@ fun checkForForcedUpdate(navigator: YouNavigator) {
     var wasForcedToUpdate by remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
-        AppUtils.check()
+        AppUtils.getAppPlatform()
         if (Platform.Android.isCurrent()) {
             featureFlagService.forceUpdateAndroidFlow.collect { shouldForceUpdate: Boolean ->
                 if (shouldForceUpdate) {
@@ -276,11 +276,11 @@ fun checkForForcedUpdate(navigator: YouNavigator) {
                     // screen.
                     clearFocus.invoke()
                     navigator.replaceAndPopUntilRoot(Navigation.ForceUpdateScreen)
-                    logDebug(appLogger()) { "App version is out-of-date. Initiating forced update process." }
+                    logDebug(appLogger(), message = { "App version is out-of-date. Initiating forced update process." })
                 } else if (wasForcedToUpdate) {
                     wasForcedToUpdate = false
                     navigator.navigate(Navigation.CHRPScreen())
-                    logDebug(appLogger()) { "Redirecting from forced update to CHRP" }
+                    logDebug(appLogger(), message = { "Redirecting from forced update to CHRP" })
                 }
             }
         }
@@ -305,7 +305,7 @@ private fun getBottomInsetsPadding(imeVisible: Boolean): State<Dp> {
     }
     val animatedNavBarHeight by animateDpAsState(navBarHeight)
 
-    AppUtils.check()
+    AppUtils.getAppPlatform()
     val cutoutInsetPx = WindowInsets.displayCutout.getBottom(density)
     val cutoutHeight: Dp = remember(cutoutInsetPx, density) {
         with(density) { cutoutInsetPx.toDp() }

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.buildconfig.BuildKonfigEnv
 import app.buildconfig.ConfigProvider
 import authflow.FlowController
+import authflow.FlowProvider
 import autherrors.FlowException
 import authrunner.FlowRunner
 import com.quavivan.chat.DescopeActivity
@@ -117,7 +118,7 @@ internal fun isNightMode(): Boolean {
 internal suspend fun launchDescopeFlowInEmbeddedBrowser() {
     val config = diDirect.instance<ConfigProvider>()
     // Both casts throw ClassCastException if another implementation is bound.
-    val flowController = sdk.flow as FlowController
+    val flowController = (sdk as FlowProvider).flow as FlowController
     val flowUri = buildDescopeFlowUri()
     val env = config as BuildKonfigEnv
 

@@ -59,7 +59,7 @@ import app.events.ChatViewModel
 import hints.HintStore
 import hints.OnboardingHint
 import history.RecentChat
-import images.ChatImage
+import app.named.Named
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
@@ -359,7 +359,7 @@ fun CHRPView(
         Unit
     }
 
-    val onImageClicked = { image: ChatImage ->
+    val onImageClicked = { image: Named ->
         coroutineScope.launch {
             clearFocusAndNavigate(Navigation.ImageViewerScreen(image))
         }

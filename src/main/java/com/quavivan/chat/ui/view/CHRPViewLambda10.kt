@@ -108,7 +108,7 @@ internal class CHRPViewLambda10(
                         // this campaign id to the stored dismissals, which the next check against
                         // the dismissal set reads.
                         CHRPPromotionalBanner(
-                            message = promotion.nullStateBannerMsg,
+                            text = promotion.nullStateBannerMsg,
                             onDismiss = {
                                 settings.dismissedPromotions = settings.dismissedPromotions + promotion.campaignId
                             },
@@ -234,7 +234,7 @@ internal class CHRPViewLambda10(
                         // review service and tracks YesButtonEvent.
                         reviewManager.requestReview(showFeedbackSnackBar)
                         viewModel.resetReviewService()
-                        analytics.track(ReviewPromptClick(YesButtonEvent))
+                        analytics.track(ReviewPromptClick(YesButtonEvent.INSTANCE))
                     },
                     {
                         // Both calls share one coroutine, so the reset waits until
@@ -247,7 +247,7 @@ internal class CHRPViewLambda10(
                     {
                         // Cancel resets the review service without requesting a review.
                         viewModel.resetReviewService()
-                        analytics.track(ReviewPromptClick(CancelButtonEvent))
+                        analytics.track(ReviewPromptClick(CancelButtonEvent.INSTANCE))
                     },
                     viewModel::onQueryBarEmptyChanged,
                     viewModel::onAgentQuerySuggestionClick,
@@ -257,9 +257,9 @@ internal class CHRPViewLambda10(
                 val footerState: FooterState = if (showQueryBar) FooterState.ShowQueryBar else FooterState.ShowTab
                 CHRPFooter(
                     Modifier,
-                    footerState = footerState,
+                    state = footerState,
                     focusRequester = focusRequester,
-                    onSubmit = { submitted: String ->
+                    onQuerySubmit = { submitted: String ->
                         viewModel.checkConnectionStatus {
                             // Submit and clearing focus both run only after the connection check
                             // passes, with submit first.

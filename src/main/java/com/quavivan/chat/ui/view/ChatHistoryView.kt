@@ -104,21 +104,21 @@ fun ChatHistoryView(modifier: Modifier = Modifier, onClose: (() -> Unit)? = null
 
         ChatHistoryBody(chatHistoryReactiveProviderViewModel, yNavigator, isLoggedIn, onClose)
         ChatHistoryFooter(
-            userName = user?.name ?: "",
+            name = user?.name ?: "",
             email = user?.email,
             isPro = userIsPro,
             subscriptionActive = subscriptionActive,
-            isLoggedIn = isLoggedIn,
-            onLoginClick = {
+            isSignedIn = isLoggedIn,
+            onSignInClicked = {
                 chatHistoryReactiveProviderViewModel.checkConnectionStatus {
                     // Navigation happens only if the connection check invokes this callback.
                     navigateToLogin(yNavigator, analytics, analyticsChatData)
                 }
             },
-            onUpgradeClick = {
+            onUpgradeClicked = {
                 launchSubscriptionCheck(coroutineScope, billingRepository, yNavigator, analytics, analyticsChatData, chatViewModel) { userIsPro }
             },
-            onSettingsClick = {
+            onOptionsClicked = {
                 openSettings(yNavigator)
             },
             user = user,

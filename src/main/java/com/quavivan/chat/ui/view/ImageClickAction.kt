@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.view
 
-import startup.StartupGate
+import conversation.ChatService
 import app.named.Named
 import com.quavivan.chat.data.model.navigation.Navigation
 
@@ -10,7 +10,7 @@ class ImageClickAction(
 ) {
     suspend fun execute() {
         // The route carries only the name, so the image is stored by name before navigating.
-        StartupGate.instance.namedToImage[image.name] = image
+        ChatService.imageContents[image.name] = image
         clearFocusAndNavigate(Navigation.ImageViewScreen(image.name))
     }
 }

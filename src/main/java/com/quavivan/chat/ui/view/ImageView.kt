@@ -35,7 +35,7 @@ import di.diDirect
 import analytics.events.SaveImageSelectedEvent
 import analytics.events.ShareImageSelectedEvent
 import conversation.ChatService
-import images.ChatImage
+import app.named.Named
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
 import resources.Res
@@ -51,7 +51,7 @@ fun ImageView(
     // Looked up once per entry into composition, so later changes to the cache under this key are
     // not picked up. Null when the key is absent, which leaves the body empty and makes save and
     // share do nothing.
-    val imageContent: ChatImage? =
+    val imageContent: Named? =
         remember { ChatService.imageContents[imageContentKey] }
 
     /* * * * * * * * * * * *
@@ -144,13 +144,13 @@ fun ImageView(
             }
 
             ImageViewActionBar(
-                shareEnabled = canShare,
-                saveEnabled = canSave,
-                onSave = {
+                secondEnabled = canShare,
+                firstEnabled = canSave,
+                onFirstClick = {
                     if (imageContent != null) {
                         imageViewModel.save(
                             imageContent,
-                            onComplete = { isSuccess ->
+                            onFinish = { isSuccess ->
                                 val statusMessage = when {
                                     isSuccess -> snackbarSuccessfulSave
                                     else -> snackbarFailedSave
@@ -163,10 +163,10 @@ fun ImageView(
                             }
                         )
                         // Tracked as soon as the save starts, whatever its outcome.
-                        analyticsTracker.track(SaveImageSelectedEvent)
+                        analyticsTracker.track(SaveImageSelectedEvent.INSTANCE)
                     }
                 },
-                onShare = {
+                onSecondClick = {
                     if (imageContent != null) {
                         imageViewModel.share(imageContent) { isSuccess ->
                             if (isSuccess) return@share
@@ -175,7 +175,7 @@ fun ImageView(
                                 duration = SnackbarDuration.Short,
                             )
                         }
-                        analyticsTracker.track(ShareImageSelectedEvent)
+                        analyticsTracker.track(ShareImageSelectedEvent.INSTANCE)
                     }
                 }
             )

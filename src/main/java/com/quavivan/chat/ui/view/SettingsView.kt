@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import auth.AuthState
+import auth.LoggedIn
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.settings.BackNavigationHeader
 import com.quavivan.chat.ui.component.settings.SettingsList
@@ -42,7 +43,7 @@ import resources.*
 import app.settings.Button
 import app.settings.Dropdown
 import app.settings.SettingSection
-import app.subscriptions.Store
+import app.subscriptions.SubscriptionPlatform
 
 /**
  * Settings screen with a back header, the section list and the subscription alert. State is read
@@ -64,8 +65,8 @@ fun SettingsView(modifier: Modifier = Modifier) {
     // Apple share one fallback string.
     val urls =
         when (subscription?.store) {
-            Store.Google -> Pair(Res.string.subscription_store_google, Res.string.subscription_manage_google)
-            Store.Apple -> Pair(Res.string.subscription_store_apple, Res.string.subscription_store_apple)
+            SubscriptionPlatform.Google -> Pair(Res.string.subscription_store_google, Res.string.subscription_manage_google)
+            SubscriptionPlatform.Apple -> Pair(Res.string.subscription_store_apple, Res.string.subscription_store_apple)
             null -> Pair(Res.string.subscription_store_none, Res.string.subscription_store_none)
             else -> Pair(Res.string.subscription_store_other, Res.string.subscription_store_other)
         }
@@ -84,7 +85,7 @@ fun SettingsView(modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.SpaceBetween,
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
-            BackNavigationHeader(closeHint = closeButtonString) {
+            BackNavigationHeader(title = closeButtonString) {
                 navigator.navigate(Navigation.Back)
             }
 
@@ -99,22 +100,22 @@ fun SettingsView(modifier: Modifier = Modifier) {
                         model::launchCustomTab,
                         model::showAlert,
                     )
-                // Delete account is passed as helpSettings, separate from the section list, and
+                // Delete account is passed as deleteAccount, separate from the section list, and
                 // opens its URL in a custom tab.
                 val helpContent = getDeleteAccount {
                     model.launchCustomTab(deleteAccountUrl)
                 }
 
-                SettingsList(settings = settingsList, helpSettings = helpContent)
+                SettingsList(settingsSections = settingsList, deleteAccount = helpContent)
 
                 // The alert stays on screen while the model's alertVisible is true. Dismissing it
                 // goes back through the model.
                 if (alertVisibility.value) {
                     YouAlert(
                         title = alertTitle,
-                        content = alertMessage,
-                        positiveButtonText = alertButton,
-                        popupPositionProvider = RelativePopupPositionProvider(Alignment.Center, Alignment.Center),
+                        body = alertMessage,
+                        button = alertButton,
+                        positionProvider = RelativePopupPositionProvider(Alignment.Center, Alignment.Center),
                         onDismissRequest = model::dismissAlert,
                     )
                 }
@@ -149,7 +150,7 @@ private fun getSettings(
     openUrl: (String) -> Unit,
     showAlert: () -> Unit,
 ): List<SettingSection> {
-    val isSignedIn by remember { derivedStateOf { loginState is AuthState.Logged } }
+    val isSignedIn by remember { derivedStateOf { loginState is LoggedIn } }
     val showDebugMenu by model.showDebugMenu.collectAsState()
     val user by model.user.collectAsState()
     val subscription by model.subscription.collectAsState()
@@ -197,8 +198,8 @@ private fun getSettings(
     val emailSetting =
         Button(
             title = emailTitle,
-            rightSectionText = userEmail,
-            visibility = true,
+            value = userEmail,
+            showValue = true,
             onClick = null,
         )
     // A missing user or phone shows an empty right-hand text, as with email.
@@ -206,8 +207,8 @@ private fun getSettings(
     val phoneSetting =
         Button(
             title = phoneTitle,
-            rightSectionText = ph,
-            visibility = true,
+            value = ph,
+            showValue = true,
             onClick = null,
         )
     // Team takes precedence over Pro, so a user with both flags is shown as Team. Anyone else is
@@ -222,8 +223,8 @@ private fun getSettings(
     val planSetting =
         Button(
             title = planTitle,
-            rightSectionText = accountState,
-            visibility = true,
+            value = accountState,
+            showValue = true,
             onClick = {
                 scope.launch {
                     // Copy the delegated state into a local so the null check below smart-casts
@@ -239,7 +240,7 @@ private fun getSettings(
                         model.checkConnectionStatus { navigator.navigate(Navigation.GetYouProScreen) }
                     } else if (currentSubscription == null) {
                         model.displayNativeAlert()
-                    } else if (currentSubscription.store == Store.Google) {
+                    } else if (currentSubscription.store == SubscriptionPlatform.Google) {
                         model.openSubscriptionManagement()
                     } else {
                         showAlert()
@@ -251,48 +252,48 @@ private fun getSettings(
     val appearanceSetting =
         Dropdown(
             title = themeTitle,
-            selectedItem = pickedTheme,
+            value = pickedTheme,
             icon = painterResource(Res.drawable.ic_theme),
-            items = YouTheme.entries,
-            itemText = { it.displayName },
-            onItemSelected = model::setTheme,
+            options = YouTheme.entries,
+            getLabel = { it.displayName },
+            onClick = model::setTheme,
         )
 
     val notificationsSetting =
         Button(
             title = notificationsTitle,
-            trailingIcon = painterResource(Res.drawable.ic_notifications),
+            icon = painterResource(Res.drawable.ic_notifications),
             onClick = model::openNotificationSettings,
         )
 
     val helpCenterSetting =
         Button(
             title = helpCenterTitle,
-            trailingIcon = painterResource(Res.drawable.ic_help_center),
+            icon = painterResource(Res.drawable.ic_help_center),
             onClick = { openUrl(helpCenterUrl) },
         )
     val contactSetting =
         Button(
             title = contactTitle,
-            trailingIcon = painterResource(contactSupportIcon),
+            icon = painterResource(contactSupportIcon),
             onClick = { openUrl(contactUrl) },
         )
     val communitySetting =
         Button(
             title = communityTitle,
-            trailingIcon = painterResource(Res.drawable.ic_community),
+            icon = painterResource(Res.drawable.ic_community),
             onClick = { openUrl(communityUrl) },
         )
     val feedbackSetting =
         Button(
             title = feedbackTitle,
-            trailingIcon = painterResource(sendFeedbackIcon),
+            icon = painterResource(sendFeedbackIcon),
             onClick = { openUrl(feedbackUrl) },
         )
     val updatesSetting =
         Button(
             title = updatesTitle,
-            trailingIcon = painterResource(Res.drawable.ic_updates),
+            icon = painterResource(Res.drawable.ic_updates),
             onClick = { openUrl(updatesUrl) },
         )
 
@@ -325,7 +326,7 @@ private fun getSettings(
         accountSettings.add(0, emailSetting)
         accountSettings.add(1, phoneSetting)
     }
-    val accountSection = SettingSection(title = accountTitle, buttonSettings = accountSettings)
+    val accountSection = SettingSection(title = accountTitle, settings = accountSettings)
 
     // The appearance section exists only on Android. On other platforms it is null and left out of
     // the list.
@@ -333,7 +334,7 @@ private fun getSettings(
         if (isAndroid) {
             SettingSection(
                 title = appearanceTitle,
-                buttonSettings =
+                settings =
                     listOfNotNull(
                         appearanceSetting,
                         if (isAndroid) notificationsSetting else null,
@@ -346,7 +347,7 @@ private fun getSettings(
     val helpSection =
         SettingSection(
             title = helpTitle,
-            buttonSettings =
+            settings =
                 listOf(
                     helpCenterSetting,
                     contactSetting,
@@ -359,10 +360,10 @@ private fun getSettings(
     val aboutSection =
         SettingSection(
             title = aboutTitle,
-            buttonSettings = listOf(termsSetting, privacySetting, licensesSetting),
+            settings = listOf(termsSetting, privacySetting, licensesSetting),
         )
 
-    val debugSection = SettingSection(title = debugTitle, buttonSettings = listOf(debugSetting))
+    val debugSection = SettingSection(title = debugTitle, settings = listOf(debugSetting))
 
     val signOutSetting =
         Button(
@@ -380,7 +381,7 @@ private fun getSettings(
                 }
             },
         )
-    val signOutSection = SettingSection(title = null, buttonSettings = listOf(signOutSetting))
+    val signOutSection = SettingSection(title = null, settings = listOf(signOutSetting))
 
     // Section order is account, appearance, help, about, then debug, then sign out last.
     // listOfNotNull drops the appearance section when it is null. The result is converted to a

@@ -51,10 +51,10 @@ fun SourceRow(modifier: Modifier = Modifier, citationIndex: Int?, result: SerpRe
 
 	Column(modifier = modifier
 		.padding(horizontal = Dimens.paddingMedium, vertical = Dimens.rowVerticalPadding)
-		.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { AppHelpers.addHeader(chatRepository, result.url); actionHandler.execute(OpenLinkEvent) }
+		.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { AppHelpers.addHeader(chatRepository, result.url); actionHandler.track(OpenLinkEvent.INSTANCE) }
 	) {
 		Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-			Favicon(modifier = Modifier.size(Sizes.favicon), url = result.url, contentDescription = "Sources Bottom Sheet")
+			Favicon(modifier = Modifier.size(Sizes.favicon), url = result.url, method = "Sources Bottom Sheet")
 
 			Text(modifier = Modifier.weight(1f).padding(start = Dimens.paddingXSmall, top = Dimens.paddingXSmall, end = Dimens.textEndPadding, bottom = Dimens.paddingXSmall), text = result.url, overflow = TextOverflow.Ellipsis, maxLines = 1, style = theme.type.bodyXSmall)
 			// A null index means the result was not cited, so no badge is drawn.

@@ -152,7 +152,7 @@ fun WorkflowDetailText(
                         text = steps[index].source,
                         onLinkOpened = { url ->
                             ChatUtils.openLink(system, url)
-                            analytics.track(OpenLinkEvent)
+                            analytics.track(OpenLinkEvent.INSTANCE)
                         },
                         onUrlClicked = { url ->
                             onImageClicked(UrlSource(url))
@@ -206,14 +206,14 @@ fun WorkflowDetailButtonRow(
         ) {
             TextButton(
                 modifier = Modifier.weight(1f).padding(Dimens.contentPadding),
-                text = stringResource(Res.string.previous),
-                enabled = index > 0,
+                label = stringResource(Res.string.previous),
+                isEnabled = index > 0,
                 onClick = onPreviousClicked,
             )
             TextButton(
                 modifier = Modifier.weight(1f).padding(Dimens.contentPadding),
-                text = stringResource(Res.string.next),
-                enabled = index < steps.size - 1,
+                label = stringResource(Res.string.next),
+                isEnabled = index < steps.size - 1,
                 onClick = onNextClicked,
             )
         }
@@ -292,7 +292,7 @@ fun WorkflowStepDetailView(
                     // Navigation runs before the close event is tracked, both inside one launched
                     // coroutine.
                     navigator.navigate(Navigation.Back)
-                    analytics.track(CloseStepPanelAction)
+                    analytics.track(CloseStepPanelAction.INSTANCE)
                 }
             },
             onTryAgain = { coroutineScope.launch { groupedChatTurns.lastOrNull()?.let { vm.regenerate(it) } } },

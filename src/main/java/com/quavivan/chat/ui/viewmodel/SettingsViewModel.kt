@@ -108,7 +108,7 @@ public class SettingsViewModel(
     public suspend fun logout() {
         authService.logout()
         // Tracked only after logout returns; if logout throws, no sign-out event is sent.
-        analyticsService.track(SignOutMenuEvent)
+        analyticsService.track(SignOutMenuEvent.INSTANCE)
     }
 
     fun openNotificationSettings() {

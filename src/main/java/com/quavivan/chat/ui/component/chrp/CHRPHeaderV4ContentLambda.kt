@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.resources.CornerRadius
 import app.resources.Dimens
-import com.quavivan.chat.ui.theme.AppTheme
+import com.quavivan.chat.ui.theme.YouTheme
 import com.quavivan.chat.ui.theme.getTheme
 import icons.MenuIcons
 import org.jetbrains.compose.resources.painterResource
@@ -34,7 +34,7 @@ class CHRPHeaderV4ContentLambda(
     private val slideOffset: Animatable<Float, AnimationVector1D>,
     private val backgroundAlpha: Animatable<Float, AnimationVector1D>,
     private val scaleY: Animatable<Float, AnimationVector1D>,
-    private val appTheme: State<AppTheme>,
+    private val appTheme: State<YouTheme>,
     private val item1Alpha: Animatable<Float, AnimationVector1D>,
     private val onRenameClick: () -> Unit,
     private val item2Alpha: Animatable<Float, AnimationVector1D>,
@@ -154,4 +154,4 @@ class CHRPHeaderV4ContentLambda(
 /**
  * Reading State.value during composition makes these callers recompose when the theme changes.
  */
-private fun readAppTheme(appTheme: State<AppTheme>) = appTheme.value
+private fun readAppTheme(appTheme: State<YouTheme>) = appTheme.value

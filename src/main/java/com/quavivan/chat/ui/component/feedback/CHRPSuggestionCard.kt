@@ -22,14 +22,14 @@ import colors.textColor
 import com.quavivan.chat.ui.theme.getTheme
 import dimens.Radius
 import dimens.Spacing
-import model.Suggestion
+import app.chat.model.AgentChatSuggestion
 
 @Composable
-internal fun CHRPSuggestionCard(suggestion: Suggestion, onClick: (String) -> Unit) {
-    // Clicking sends suggestion.value rather than the displayed text, so the label shown and the
+internal fun CHRPSuggestionCard(suggestion: AgentChatSuggestion, onClick: (String) -> Unit) {
+    // Clicking sends suggestion.query rather than the displayed text, so the label shown and the
     // value sent may differ.
     Card(
-        onClick = { onClick(suggestion.value) },
+        onClick = { onClick(suggestion.query) },
         modifier = Modifier.size(172.dp, 72.dp),
         shape = RoundedCornerShape(Radius.card),
         colors = CardDefaults.cardColors(containerColor = getTheme().colors.background3),
@@ -41,7 +41,7 @@ internal fun CHRPSuggestionCard(suggestion: Suggestion, onClick: (String) -> Uni
             // Box centering places the text block in the middle, while TextAlign.Start keeps its
             // lines left-aligned.
             Text(
-                suggestion.text, modifier = Modifier, color = textColor(), textAlign = TextAlign.Start,
+                suggestion.querySuggestion, modifier = Modifier, color = textColor(), textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis, maxLines = 2,
                 style = getTheme().type.labelXSmallMedium
             )
@@ -50,7 +50,7 @@ internal fun CHRPSuggestionCard(suggestion: Suggestion, onClick: (String) -> Uni
 }
 
 @Composable
-internal fun CHRPSuggestionCardList(chrpSuggestions: List<Suggestion>, onClick: (String) -> Unit) {
+internal fun CHRPSuggestionCardList(chrpSuggestions: List<AgentChatSuggestion>, onClick: (String) -> Unit) {
     LazyRow(
         Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(Spacing.itemGap, Alignment.Start),

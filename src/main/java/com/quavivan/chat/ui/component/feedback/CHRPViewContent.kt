@@ -15,7 +15,7 @@ import di.DiHolder
 import app.featureflags.FeatureFlagManager
 import app.featureflags.FeatureFlags
 import app.resources.Dimensions
-import app.chat.model.AgentQuerySuggestion
+import app.chat.model.AgentChatSuggestion
 import app.chat.model.ChatImage
 import app.chat.model.ChatScreenState
 import app.chat.model.EmptyChatScreenState
@@ -46,7 +46,7 @@ fun BoxScope.CHRPViewContent(
     elevation: Float = 1f,
     searchEvents: y8.i,
     isLoading: Boolean,
-    chrpNullStateAgentQuerySuggestions: List<AgentQuerySuggestion?>,
+    chrpNullStateAgentQuerySuggestions: List<AgentChatSuggestion>,
 
     setSources: (
         List<SearchCitation.Companion.ReferencedWeb>,
@@ -82,8 +82,8 @@ fun BoxScope.CHRPViewContent(
                 // The V4 null state shows query suggestions, and its clicks go to
                 // onNullStateSuggestionClick rather than onSuggestionClick.
                 NullStateV4(
-                    isLoading = isLoading,
-                    querySuggestions = chrpNullStateAgentQuerySuggestions,
+                    showSuggestions = isLoading,
+                    chrpAgentQuerySuggestions = chrpNullStateAgentQuerySuggestions,
                     onSuggestionClick = onNullStateSuggestionClick
                 )
             } else {

@@ -13,9 +13,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.round
 import repository.ChatRepository
-import clipboard.ClipData2
+import app.chat.tasks.Text as ClipData2
 import resources.Res
-import com.quavivan.chat.resources.copied
+import resources.copied
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.onLongPress
 import di.DiHolder
@@ -27,7 +27,7 @@ fun CopyableContent(createClip: () -> ClipData2, content: @Composable () -> Unit
     // Resolved once and kept across recompositions rather than looked up on every recomposition.
     val chatRepository = remember { DiHolder.diDirect.instance<ChatRepository>() }
 
-    // Only the tooltip's onDismiss clears this, so a second long press while it is visible just
+    // Only the tooltip's onHide clears this, so a second long press while it is visible just
     // moves it to the new press point.
     var showTooltip by remember { mutableStateOf(false) }
     var pressOffset by remember { mutableStateOf(IntOffset.Zero) }
@@ -43,7 +43,7 @@ fun CopyableContent(createClip: () -> ClipData2, content: @Composable () -> Unit
         }
     }
     val longPressMod = Modifier.onLongPress(
-        onEmitPressOffset = dispatch
+        onLongPress = dispatch
     )
     Box(
         modifier = longPressMod,
@@ -53,7 +53,7 @@ fun CopyableContent(createClip: () -> ClipData2, content: @Composable () -> Unit
         Tooltip(
             visible = showTooltip,
             offset = pressOffset,
-            onDismiss = { showTooltip = false }
+            onHide = { showTooltip = false }
         ) {
             Text(
                 stringResource(Res.string.copied),

@@ -1,5 +1,6 @@
 package com.quavivan.chat.ui.component.tooltip
 
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.tween
@@ -46,7 +47,7 @@ fun Tooltip(
     modifier: Modifier = Modifier,
     caratModifier: Modifier = Modifier.padding(top = 10.dp),
     visible: Boolean,
-    offset: Long,
+    offset: IntOffset,
     backgroundColor: Color = theme.oldColors.fillModes,
     anchorAlignment: Alignment = Alignment.TopCenter,
     popupAlignment: Alignment = Alignment.BottomCenter,
@@ -86,8 +87,8 @@ fun Tooltip(
         // Keep their position arguments in step.
         Popup(
             popupPositionProvider = RelativePopupPositionProvider(
-                anchorAlignment = anchorAlignment,
-                popupAlignment = popupAlignment,
+                contentAlignmentRelativeToRoot = anchorAlignment,
+                alignmentInParent = popupAlignment,
                 offset = offset
             ),
             onDismissRequest = onHide
@@ -102,8 +103,8 @@ fun Tooltip(
         }
         Popup(
             popupPositionProvider = RelativePopupPositionProvider(
-                anchorAlignment = anchorAlignment,
-                popupAlignment = popupAlignment,
+                contentAlignmentRelativeToRoot = anchorAlignment,
+                alignmentInParent = popupAlignment,
                 offset = offset
             ),
             onDismissRequest = onHide

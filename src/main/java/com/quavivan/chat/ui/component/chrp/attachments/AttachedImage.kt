@@ -27,6 +27,7 @@ import dimens.AttachedImageDimens
 import dimens.AttachmentDimens
 import dimens.Spacing
 import app.attachments.Attachment
+import app.attachments.JobAttachment
 import app.attachments.UploadedImage
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
@@ -58,7 +59,7 @@ fun AttachedImage(
             .border(1.dp, theme.colors.border2, shape)
     ) {
         AsyncImage(
-            model = attachment.bytes,
+            model = (attachment as? JobAttachment)?.bytes ?: (attachment as? UploadedImage)?.bytes,
             contentDescription = contentDescription,
             modifier = Modifier
                 .fillMaxSize()

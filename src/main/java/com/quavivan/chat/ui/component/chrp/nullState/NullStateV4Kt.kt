@@ -8,13 +8,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.quavivan.chat.ui.component.feedback.CHRPSuggestionCardList
 import dimens.NullStateV4Dimens
-import model.ChrpAgentQuerySuggestion
+import app.chat.model.AgentChatSuggestion
 
 @Composable
 fun NullStateV4(
     showSuggestions: Boolean,
-    chrpAgentQuerySuggestions: List<ChrpAgentQuerySuggestion>,
-    onSuggestionClick: (ChrpAgentQuerySuggestion) -> Unit
+    chrpAgentQuerySuggestions: List<AgentChatSuggestion>,
+    onSuggestionClick: (String) -> Unit
 ) {
     // The Box always fills the available space, even when no suggestions are shown. BottomStart
     // anchors the list to the lower-left corner, inside contentPadding.

@@ -4,7 +4,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
@@ -33,7 +32,7 @@ internal fun AgentModeIconContent(agent: AgentMode): @Composable () -> Unit = {
             painter = painterResource(resource),
             contentDescription = "Agent",
             modifier = Modifier.size(Dimens.menuIconSize),
-            colorFilter = ColorFilter.tint(AgentsComposeUtils.agentIconColor(0, currentComposer))
+            colorFilter = ColorFilter.tint(AgentsComposeUtils.foregroundColor())
         )
     } else {
         // Other modes are drawn by CHRPAgentIcon at agentIconSize, clipped to a circle, without a

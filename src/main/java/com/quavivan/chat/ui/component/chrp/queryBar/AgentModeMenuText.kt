@@ -7,5 +7,5 @@ import app.chat.model.AgentMode
  * Renders the text for a given AgentMode.
  */
 internal fun AgentModeMenuText(agent: AgentMode): @Composable () -> Unit = {
-    MenuText(agent.label)
+    MenuText(agent.title())
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import tokens.Elevation
 import dimens.Radius
+import com.quavivan.chat.ui.theme.YouTheme
 import dimens.Spacing
 
 /**
@@ -29,7 +30,7 @@ fun AnimatedMenuLayer(
     slideOffset: Animatable<Float, AnimationVector1D>,
     backgroundAlpha: Animatable<Float, AnimationVector1D>,
     scaleY: Animatable<Float, AnimationVector1D>,
-    appTheme: State<AppTheme.Mode>,
+    appTheme: State<YouTheme>,
     itemAlphas: List<Animatable<Float, AnimationVector1D>>,
     content: @Composable () -> Unit,
 ) = Surface(

@@ -65,8 +65,7 @@ internal class CameraButtonMenu(
         // vertical offset.
         QueryBarMenu(
             expanded = expanded.value,
-            offsetX = Sizes.menuOffset,
-            offsetY = 0.dp,
+            offset = Sizes.menuOffset,
             onExpandedChange = { expanded.value = it }
         ) {
             // A new content object is built and invoked right away on each recomposition. It keeps

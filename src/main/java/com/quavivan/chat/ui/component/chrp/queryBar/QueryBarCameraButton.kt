@@ -3,7 +3,7 @@ package com.quavivan.chat.ui.component.chrp.queryBar
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.icons.cameraIcon
+import app.resources.strings.ResourceIndex
 import app.resources.strings.LocaleState
 
 @Composable
@@ -11,8 +11,8 @@ public fun RowScope.QueryBarCameraButton(modifier: Modifier = Modifier, takePhot
   // Camera variant of the upload button. The caller's modifier is passed on unchanged, and a tap
   // runs takePhoto.
   QueryBarUploadButton(
-  	bannerIcon = cameraIcon(),
-  	text = LocaleState.takePhotoLabel.value,
+  	icon = ResourceIndex.camera.value,
+  	iconDescription = LocaleState.takePhotoLabel.value,
   	onClick = takePhoto,
   	modifier = modifier
   )

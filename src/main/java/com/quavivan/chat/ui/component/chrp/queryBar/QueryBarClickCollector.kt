@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.component.chrp.queryBar
 
-import x.p_2
+import androidx.compose.foundation.interaction.PressInteraction
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class QueryBarClickCollector<T>(
     private val onQueryBarClick: () -> Unit,
-) : FlowCollector<p_2> {
-    override suspend fun emit(value: p_2) = onQueryBarClick()
+) : FlowCollector<PressInteraction.Release> {
+    override suspend fun emit(value: PressInteraction.Release) = onQueryBarClick()
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.icons.attachmentIcon
+import app.resources.strings.ResourceIndex
 import app.resources.strings.LocaleState
 import com.quavivan.chat.ui.theme.getTheme
 
@@ -29,7 +29,7 @@ public fun RowScope.QueryBarCounter(limit: Int, count: Int) {
     Row(verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(2.dp, Alignment.Start)) {
       // The icon and the text both use the theme's tertiary UI color.
-      Icon(imageVector = vectorResource(attachmentIcon()), contentDescription =
+      Icon(imageVector = vectorResource(ResourceIndex.fileAttachment.value), contentDescription =
       	stringResource(LocaleState.attachmentCountDescription.value), modifier = Modifier.size(12.dp),
       	tint = getTheme().oldColors.uiTertiary)
       Text(text = "$count/$limit",

@@ -10,6 +10,6 @@ import app.resources.strings.ResourceIndex
 public fun RowScope.QueryBarFileButton(modifier: Modifier = Modifier, openFilePicker: () -> Unit) {
   // File variant of the upload button. It uses the file icon resource and runs openFilePicker on
   // tap.
-  QueryBarUploadButton(bannerIcon = ResourceIndex.fileIcon.value, text = LocaleState.uploadFileLabel.value,
+  QueryBarUploadButton(icon = ResourceIndex.file.value, iconDescription = LocaleState.uploadFileLabel.value,
   	onClick = openFilePicker, modifier = modifier)
 }

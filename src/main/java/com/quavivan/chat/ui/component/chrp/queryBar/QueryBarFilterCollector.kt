@@ -1,14 +1,14 @@
 package com.quavivan.chat.ui.component.chrp.queryBar
 
 import kotlinx.coroutines.flow.FlowCollector
-import x.p_2
+import androidx.compose.foundation.interaction.PressInteraction
 
-// Passes on only the values that are p_2 instances.
+// Passes on only the values that are PressInteraction.Release instances.
 internal class QueryBarFilterCollector(
-    private val downstream: FlowCollector<p_2>
+    private val downstream: FlowCollector<PressInteraction.Release>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Values of any other type, including null, are dropped.
-        if (value is p_2) downstream.emit(value)
+        if (value is PressInteraction.Release) downstream.emit(value)
     }
 }

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import app.attachments.Attachment
 import app.attachments.GeneratedAttachment
 import app.attachments.MessageContent
-import dimens.UploadButtonsVisibility
+import upload.UploadMode
 import com.quavivan.chat.ui.component.chrp.attachments.AttachedFile
 import com.quavivan.chat.ui.component.chrp.attachments.AttachedImage
 import com.quavivan.chat.ui.theme.theme
@@ -77,7 +77,7 @@ fun QueryBar(
     maxCounter: Int,
     maxLines: Int,
     showUploadButtons: Boolean,
-    visibleUploadButtons: UploadButtonsVisibility,
+    visibleUploadButtons: UploadMode,
     onUploadButtonsExpanded: () -> Unit,
     takePhoto: () -> Unit,
     openPhotoPicker: () -> Unit,
@@ -164,7 +164,7 @@ fun QueryBar(
                     openFilePicker
                 )
                 AnimatedVisibility(
-                    visible = visibleUploadButtons != UploadButtonsVisibility.None,
+                    visible = visibleUploadButtons != UploadMode.None,
                     enter = expandIn(expandFrom = Alignment.CenterStart),
                     exit = shrinkOut(shrinkTowards = Alignment.CenterStart)
                 ) {
@@ -173,7 +173,7 @@ fun QueryBar(
                 // This second gap appears only while the buttons are expanded, so the space is
                 // doubled compared with the collapsed state.
                 AnimatedVisibility(
-                    visible = showUploadButtons && visibleUploadButtons != UploadButtonsVisibility.None,
+                    visible = showUploadButtons && visibleUploadButtons != UploadMode.None,
                     enter = expandIn(expandFrom = Alignment.CenterStart),
                     exit = shrinkOut(shrinkTowards = Alignment.CenterStart)
                 ) {

@@ -8,10 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 
 import com.quavivan.chat.ui.theme.getTheme
+import com.quavivan.chat.ui.theme.YouTheme
 
 @Composable
 fun QueryBarMenuLegacyContent(
-    appTheme: State<AppTheme.Mode>,
+    appTheme: State<YouTheme>,
     content: @Composable () -> Unit,
 ) {
     // Dark mode uses background3 and every other mode uses background1; reading appTheme.value

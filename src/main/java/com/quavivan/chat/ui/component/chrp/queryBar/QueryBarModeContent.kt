@@ -25,12 +25,12 @@ internal fun QueryBarModeContent(
     when (state) {
         QueryButtonState.MIC -> QueryBarV2MicButton(speechRecognizerProvider, isMicListening, onMicClick, onDismissTooltip)
         QueryButtonState.SUBMIT -> QueryBarV2SubmitButton(
-            isSubmissionEnabled = value.text.isNotBlank() && (selectedPage == HomePage.LAUNCH ||
-                    uiState.isSubmissionEnabled()),
-            onExpandedChange = { isQueryBarExpandedState.value = it },
-            onSubmit = { onDismissTooltip().also { onSubmit(value.text) } })
+            enabled = value.text.isNotBlank() && (selectedPage == HomePage.LAUNCH ||
+                    uiState.isSubmissionEnabled),
+            setQueryBarExpanded = { isQueryBarExpandedState.value = it },
+            onClick = { onDismissTooltip().also { onSubmit(value.text) } })
         // The tooltip is dismissed before generation stops.
-        QueryButtonState.STOP -> QueryBarV2StopGeneratingButton(onClick = {
+        QueryButtonState.STOP -> QueryBarV2StopGeneratingButton(onStopGenerating = {
             onDismissTooltip()
             onStopGenerating()
         })

@@ -12,8 +12,7 @@ import com.quavivan.chat.ui.theme.getTheme
 import org.jetbrains.compose.resources.DrawableResource
 
 /**
- * Unlike the photo button, this passes every styling argument to QueryBarUploadButton, so a change
- * to that function's defaults does not alter this button. Tapping it calls onExpand.
+ * Unlike the photo button, this passes its colours and shape to QueryBarUploadButton. Tapping it calls onExpand.
  */
 @Composable
 fun RowScope.QueryBarMoreButton(
@@ -24,18 +23,14 @@ fun RowScope.QueryBarMoreButton(
     val contentDescription = Res.string.more_button_description
     val color = getTheme().oldColors.uiTertiary
     val backgroundColor = getTheme().oldColors.backgroundSecondary
-    val strokeWidth = Dimens.moreButtonStrokeWidth
-    val radius = Dimens.moreButtonRadius
     val shape = CircleShape
 
     QueryBarUploadButton(
         modifier = modifier,
         icon = icon,
-        message = contentDescription,
-        color = color,
-        backgroundColor = backgroundColor,
-        strokeWidth = strokeWidth,
-        radius = radius,
+        iconDescription = contentDescription,
+        iconColor = color,
+        containerColor = backgroundColor,
         shape = shape,
         onClick = onExpand,
     )

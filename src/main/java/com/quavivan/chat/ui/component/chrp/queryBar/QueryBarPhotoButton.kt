@@ -23,7 +23,7 @@ fun RowScope.QueryBarPhotoButton(
     QueryBarUploadButton(
         modifier = modifier,
         icon = icon,
-        message = contentDescription,
+        iconDescription = contentDescription,
         onClick = openPhotoPicker,
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
+import colors.mutedTextColor
 import com.quavivan.chat.ui.theme.getTheme
 import org.jetbrains.compose.resources.stringResource
 import app.resources.strings.LocaleState
@@ -14,7 +15,7 @@ internal fun QueryBarPlaceholderContent(value: TextFieldValue, innerTextField: @
     // The placeholder shows only while the text is empty, on one ellipsized line; the inner field
     // is drawn after it in every case.
     if (value.text.isEmpty()) Text(text = stringResource(LocaleState.queryBarPlaceholder.value),
-        color = N3.a_2.c(0, currentComposer), overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1,
+        color = mutedTextColor(), overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1,
         style = getTheme().type.bodySmall)
     innerTextField()
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.colors.StopButtonColor
+import com.quavivan.chat.ui.theme.getTheme
 import app.resources.Dimens
 import app.resources.strings.Res
 import app.resources.strings.stop_generating_description
@@ -50,7 +50,7 @@ fun RowScope.QueryBarStopGeneratingButton(
                     Surface(
                         modifier = Modifier.fillMaxSize().padding(2.dp),
                         shape = CircleShape,
-                        color = StopButtonColor,
+                        color = getTheme().colors.foreground1,
                         content = {
                             Image(
                                 imageVector = stopGeneratingIcon,

@@ -1,7 +1,7 @@
 package com.quavivan.chat.ui.component.chrp.queryBar
 
 import androidx.compose.runtime.Composable
-import x.l_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * The flag is negated before it reaches shouldShowTooltip.
@@ -9,6 +9,6 @@ import x.l_2
 @Composable
 internal fun QueryBarTooltipContent(
     canShowTooltips: Boolean,
-    interactionSource: l_2,
+    interactionSource: MutableInteractionSource,
     onDismissTooltip: () -> Unit
 ) = QueryBarV2Tooltip(shouldShowTooltip(!canShowTooltips), interactionSource, TooltipPage(), onDismissTooltip)

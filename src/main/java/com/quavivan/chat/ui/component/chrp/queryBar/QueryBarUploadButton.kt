@@ -23,6 +23,7 @@ import org.jetbrains.compose.resources.vectorResource
  * Query bar icon button. size sets the clickable surface and iconSize only the glyph.
  * align(Alignment.Bottom) keeps it on the row's bottom edge.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun RowScope.QueryBarUploadButton(
     modifier: Modifier = Modifier,

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import dimens.AppDimens
-import dimens.UploadButtonsVisibility
+import upload.UploadMode
 
 /**
  * Upload buttons that slide out of the query bar, with a More button that takes their place while
@@ -33,7 +33,7 @@ import dimens.UploadButtonsVisibility
 @Composable
 fun RowScope.UploadButtons(
     visible: Boolean,
-    visibleUploadButtons: UploadButtonsVisibility,
+    visibleUploadButtons: UploadMode,
     height: Dp,
     onExpand: () -> Unit,
     takePhoto: () -> Unit,
@@ -58,14 +58,14 @@ fun RowScope.UploadButtons(
         contentAlignment = Alignment.BottomStart
     ) {
         Row {
-            // The when is exhaustive, so a new UploadButtonsVisibility value won't compile until
+            // The when is exhaustive, so a new UploadMode value won't compile until
             // it is mapped here.
             val (showCameraButton: Boolean, showPhotoButton: Boolean, showFileButton: Boolean) =
                 remember(visibleUploadButtons) {
                     when (visibleUploadButtons) {
-                        UploadButtonsVisibility.All -> Triple(true, true, true)
-                        UploadButtonsVisibility.FilesOnly -> Triple(false, false, true)
-                        UploadButtonsVisibility.None -> Triple(false, false, false)
+                        UploadMode.All -> Triple(true, true, true)
+                        UploadMode.NoImages -> Triple(false, false, true)
+                        UploadMode.None -> Triple(false, false, false)
                     }
                 }
             // The top-left origin makes each button scale from its start corner, matching
@@ -82,7 +82,7 @@ fun RowScope.UploadButtons(
                     scaleOut(transformOrigin = transformOrigin) +
                     shrinkHorizontally(shrinkTowards = Alignment.Start)
             ) {
-                QueryBarCameraButton(modifier = uploadButtonBottomModifier, onClick = takePhoto)
+                QueryBarCameraButton(modifier = uploadButtonBottomModifier, takePhoto = takePhoto)
             }
             // Gap after the camera button.
             AnimatedVisibility(
@@ -104,7 +104,7 @@ fun RowScope.UploadButtons(
                     scaleOut(transformOrigin = transformOrigin) +
                     shrinkHorizontally(shrinkTowards = Alignment.Start)
             ) {
-                QueryBarPhotoButton(modifier = uploadButtonBottomModifier, onClick = openPhotoPicker)
+                QueryBarPhotoButton(modifier = uploadButtonBottomModifier, openPhotoPicker = openPhotoPicker)
             }
             // Gap between the photo and file buttons.
             AnimatedVisibility(
@@ -126,19 +126,19 @@ fun RowScope.UploadButtons(
                     scaleOut(transformOrigin = transformOrigin) +
                     shrinkHorizontally(shrinkTowards = Alignment.Start)
             ) {
-                QueryBarFileButton(modifier = uploadButtonBottomModifier, onClick = openFilePicker)
+                QueryBarFileButton(modifier = uploadButtonBottomModifier, openFilePicker = openFilePicker)
             }
         }
         Row {
             // More button.
             AnimatedVisibility(
-                visible = !visible && visibleUploadButtons != UploadButtonsVisibility.None,
+                visible = !visible && visibleUploadButtons != UploadMode.None,
                 enter = scaleIn(initialScale = 0.75f) + fadeIn(),
                 exit = scaleOut(targetScale = 0.75f) + fadeOut()
             ) {
                 // Shown only while the row is collapsed and some upload button exists. With None,
                 // neither row shows anything.
-                QueryBarMoreButton(modifier = moreButtonBottomModifier, onClick = onExpand)
+                QueryBarMoreButton(modifier = moreButtonBottomModifier, onExpand = onExpand)
             }
         }
     }

@@ -49,8 +49,9 @@ import app.chat.tasks.SpeechRecognitionHelper
 import app.events.ChatActions
 import app.attachments.Attachment
 import app.attachments.GeneratedAttachment
+import app.attachments.JobAttachment
 import app.attachments.MessageContent
-import dimens.UploadButtonsVisibility
+import upload.UploadMode
 
 /**
  * Content of the QueryBarV2 column: attachments, the text field and the action row.
@@ -73,7 +74,7 @@ internal class QueryBarV2Content(
     private val onAgentClick: (ActionItem) -> Unit,
     private val navigator: YouNavigator,
     private val onChooseAIClicked: () -> Unit,
-    private val supportedUploadModes: UploadButtonsVisibility,
+    private val supportedUploadModes: UploadMode,
     private val takePhoto: () -> Unit,
     private val openPhotoPicker: () -> Unit,
     private val openFilePicker: () -> Unit,
@@ -173,7 +174,7 @@ internal class QueryBarV2Content(
         if (attachments.isNotEmpty()) {
             Column(modifier = Modifier.padding(Spacing.medium)) {
                 // The when has no else branch, so a MessageContent that is neither a
-                // GeneratedAttachment nor an Attachment is skipped and not drawn.
+                // GeneratedAttachment nor a JobAttachment is skipped and not drawn.
                 attachments.forEach { attachment ->
                     when (attachment) {
                         is GeneratedAttachment -> AttachedFile(
@@ -184,7 +185,7 @@ internal class QueryBarV2Content(
                                 { onRemoveAttachment(attachment) }
                             }
                         )
-                        is Attachment -> AttachedImage(
+                        is JobAttachment -> AttachedImage(
                             Modifier,
                             attachment,
                             remember(attachment, onImageClicked) {
@@ -253,7 +254,7 @@ internal class QueryBarV2Content(
                 enabled = true,
                 readOnly = !enabled,
                 textStyle = theme.type.bodySmall,
-                cursorBrush = SolidColor(theme.colors.textPrimary()),
+                cursorBrush = SolidColor(theme.colors.foreground1),
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Send
                 ),
@@ -306,7 +307,7 @@ internal class QueryBarV2Content(
         navigator: YouNavigator,
         onChooseAIClicked: () -> Unit,
         onDismissTooltip: () -> Unit,
-        supportedUploadModes: UploadButtonsVisibility,
+        supportedUploadModes: UploadMode,
         takePhoto: () -> Unit,
         openPhotoPicker: () -> Unit,
         openFilePicker: () -> Unit,
@@ -387,7 +388,7 @@ internal class QueryBarV2Content(
             ) {
                 // The tooltip is passed as the picker button's trailing content and shares the
                 // field's interaction source.
-                QueryBarV2AgentTooltip(
+                QueryBarTooltipContent(
                     canShowTooltips = canShowTooltips,
                     interactionSource = interactionSource,
                     onDismissTooltip = onDismissTooltip
@@ -395,7 +396,7 @@ internal class QueryBarV2Content(
             }
 
             // Image upload buttons
-            if (supportedUploadModes != UploadButtonsVisibility.None) {
+            if (supportedUploadModes != UploadMode.None) {
                 // The camera button shows only when some upload mode is supported and file uploads
                 // are enabled. Either condition alone hides it.
                 if (fileUploadsEnabledDelegate.value) {
@@ -412,7 +413,7 @@ internal class QueryBarV2Content(
             // WebSearch button
             QueryBarV2WebSearchButton(
                 modifier = Modifier.padding(horizontal = Dimens.paddingXs),
-                isWebSearchActive = isWebSearchActive,
+                isButtonActive = isWebSearchActive,
                 onWebSearchClick = onWebSearchClick,
                 onDismissTooltip = onDismissTooltip
             )
@@ -425,7 +426,7 @@ internal class QueryBarV2Content(
             // idle, typing one character hides it. The freemium counter may then show in its
             // place.
             val showCounter =
-                activeAgent == AgentMode.ARI && uiState.isIdle() && value.text.isEmpty()
+                activeAgent == AgentMode.ARI && uiState.isIdle && value.text.isEmpty()
 
             // Counter components
             if (showCounter) {
@@ -454,8 +455,8 @@ internal class QueryBarV2Content(
                 },
                 label = "QueryBarButton",
             ) { targetState ->
-                QueryBarV2ActionButton(
-                    buttonState = targetState,
+                QueryBarModeContent(
+                    state = targetState,
                     speechRecognizerProvider = speechRecognizerProvider,
                     isMicListening = isMicListening,
                     onMicClick = onMicClick,
@@ -465,7 +466,7 @@ internal class QueryBarV2Content(
                     uiState = uiState,
                     onSubmit = onSubmit,
                     onStopGenerating = onStopGenerating,
-                    isQueryBarExpandedDelegate = isQueryBarExpandedDelegate
+                    isQueryBarExpandedState = isQueryBarExpandedDelegate
                 )
             }
         }

@@ -55,11 +55,11 @@ fun QueryBarV2MicButton(
     // speechHelper is null, only those two steps happen.
     if (isRecording) {
         QueryBarV2StopRecordingButton(
-            onClick = {
+            onStopGenerating = {
                 onDismissTooltip()
                 analyticsTracker.track(VoiceDictationToggledAction(false))
                 if (speechHelper != null) {
-                    speechHelper.speechRecognizer.stopListening()
+                    speechHelper.recognizer.stopListening()
                 }
             }
         )

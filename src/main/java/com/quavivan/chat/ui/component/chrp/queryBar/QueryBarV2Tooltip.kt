@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.quavivan.chat.ui.component.tooltip.Tooltip
@@ -40,15 +40,15 @@ fun QueryBarV2Tooltip(
 ) {
     // Tapping the tooltip body does nothing on purpose. Only the close icon dismisses it.
     Tooltip(
-        tooltipModifier = Modifier.width(300.dp),
+        modifier = Modifier.width(300.dp),
         // Mirrors the arrow vertically
-        arrowModifier = Modifier.padding(bottom = 1.dp).graphicsLayer { scaleY = -1f },
-        showTooltip = queryBarHasAtLeastOneCharacter,
-        offset = DpOffset.Zero,
-        arrowColor = theme.colors.brand,
-        arrowAlignment = Alignment.BottomCenter,
-        tooltipAlignment = Alignment.TopCenter,
-        onTooltipClicked = { }
+        caratModifier = Modifier.padding(bottom = 1.dp).graphicsLayer { scaleY = -1f },
+        visible = queryBarHasAtLeastOneCharacter,
+        offset = IntOffset.Zero,
+        backgroundColor = theme.colors.brand,
+        anchorAlignment = Alignment.BottomCenter,
+        popupAlignment = Alignment.TopCenter,
+        onHide = { }
     ) {
         // A Box rather than a Column lets the close icon overlap the text's top-end corner instead
         // of taking its own row.

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.chat.model.AgentSuggestion
+import app.chat.model.AgentChatSuggestion
 import app.resources.Dimens
 import dimens.Sizes
 import auth.User
@@ -31,7 +31,7 @@ fun CHRPViewContentV4(
     modifier: Modifier = Modifier,
     cachedGetStarted: List<CachedGetStarted>,
     cachedChatThreads: List<CachedChatThread>,
-    agentSuggestions: List<AgentSuggestion>,
+    agentSuggestions: List<AgentChatSuggestion>,
     showGetStarted: Boolean,
     refreshToken: Int,
     shouldPlayAnimation: Boolean = false,
@@ -42,7 +42,7 @@ fun CHRPViewContentV4(
     onMicClick: () -> Unit,
     onWebSearchClick: () -> Unit,
     onJumpBackInClick: (CachedChatThread) -> Unit,
-    onAgentClick: (AgentSuggestion) -> Unit,
+    onAgentClick: (AgentChatSuggestion) -> Unit,
     onAgentRefresh: () -> Unit,
     onDismissGetStarted: (CachedGetStarted) -> Unit,
     onChatOptionSelected: () -> Unit,
@@ -58,7 +58,7 @@ fun CHRPViewContentV4(
         item {
             WelcomeBack(
                 user = user,
-                isFirstGreeting = isFirstGreeting,
+                dateAndTime = isFirstGreeting,
             )
         }
 
@@ -71,7 +71,7 @@ fun CHRPViewContentV4(
                     onPhotoClick = onPhotoClick,
                     onMicClick = onMicClick,
                     onWebSearchClick = onWebSearchClick,
-                    onDismiss = onDismissGetStarted,
+                    onDismiss = { onDismissGetStarted(cachedGetStarted[it]) },
                 )
             }
         }
@@ -82,8 +82,8 @@ fun CHRPViewContentV4(
                 // Each thread click reports the chosen thread first, then calls
                 // onChatOptionSelected.
                 JumpBackIn(
-                    cachedThreads = cachedChatThreads,
-                    onThreadClick = { cachedChatThread ->
+                    cachedChatThreads = cachedChatThreads,
+                    onClick = { cachedChatThread ->
                         onJumpBackInClick(cachedChatThread)
                         onChatOptionSelected()
                     }

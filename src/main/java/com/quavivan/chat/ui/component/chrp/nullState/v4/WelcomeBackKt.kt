@@ -18,7 +18,7 @@ import dimens.Dimens
  * Welcome back greeting for the given user.
  */
 @Composable
-fun WelcomeBack(user: User, dateAndTime: Boolean) {
+fun WelcomeBack(user: User?, dateAndTime: Boolean) {
     // Only recomputed when the user changes
     val greeting = remember(user) {
         // dateAndTime is not a remember key, so a change to it alone keeps the earlier greeting.

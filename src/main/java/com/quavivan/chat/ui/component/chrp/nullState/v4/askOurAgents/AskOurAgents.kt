@@ -10,19 +10,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import dimens.AppDimens
-import app.chat.model.AgentSuggestion
+import app.chat.model.AgentChatSuggestion
 
 /**
- * selectedIndex and showAll pass straight to AskOurAgentsList; no bounds check on selectedIndex
- * happens here.
+ * refreshToken and shouldPlayAnimation pass straight to AskOurAgentsList.
  */
 @Composable
 fun AskOurAgents(
-  agentSuggestions: List<AgentSuggestion>,
-  selectedIndex: Int,
-  showAll: Boolean = false,
-  onAgentClick: (AgentSuggestion) -> Unit,
-  onRefresh: () -> Unit,
+  agentSuggestions: List<AgentChatSuggestion>,
+  refreshToken: Int,
+  shouldPlayAnimation: Boolean = false,
+  onPhrasePicked: (AgentChatSuggestion) -> Unit,
+  onRefreshClick: () -> Unit,
 ) {
   // Padding sits on the column, so header and list share the same horizontal inset.
   Column(
@@ -30,10 +29,10 @@ fun AskOurAgents(
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
   ) {
-    AskOurAgentsHeader(onRefresh = onRefresh)
+    AskOurAgentsHeader(onRefresh = onRefreshClick)
 
     Spacer(Modifier.height(AppDimens.sectionSpacing))
 
-    AskOurAgentsList(agentSuggestions, selectedIndex, showAll, onAgentClick)
+    AskOurAgentsList(agentSuggestions, refreshToken, shouldPlayAnimation, onPhrasePicked)
   }
 }

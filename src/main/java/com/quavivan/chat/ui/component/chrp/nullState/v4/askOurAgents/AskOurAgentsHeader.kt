@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import buttons.iconButton
+import androidx.compose.material3.IconButton
 import colors.textColor
 import com.quavivan.chat.ui.theme.getTheme
 import org.jetbrains.compose.resources.stringResource
@@ -44,7 +44,7 @@ fun AskOurAgentsHeader(onRefresh: () -> Unit) {
       color = textColor(),
     )
 
-    iconButton(onClick = onRefresh, modifier = Modifier.size(20.dp), false, null, null) {
+    IconButton(onClick = onRefresh, modifier = Modifier.size(20.dp)) {
       Icon(Icons.Default.Refresh, contentDescription = null)
     }
   }

@@ -16,7 +16,7 @@ import com.quavivan.chat.ui.component.chrp.nullState.v4.LineRow
 import com.quavivan.chat.ui.theme.getTheme
 
 @Composable
-fun AskOurAgentsItem(modifier: Modifier = Modifier, suggestion: String, agent: AnnotatedString, iconRes: DrawableResource, showDivider: Boolean, onClick: () -> Unit, iconSize: Float? = null) {
+fun AskOurAgentsItem(modifier: Modifier = Modifier, suggestion: String, agent: AnnotatedString, iconRes: DrawableResource, showDivider: Boolean, onClick: () -> Unit, progress: Float? = null) {
   // spacedBy adds 16dp only between children, so without a divider no trailing gap appears.
   Column(
     modifier = modifier,
@@ -27,14 +27,14 @@ fun AskOurAgentsItem(modifier: Modifier = Modifier, suggestion: String, agent: A
     // lost on redraw.
     val interactionSource = remember { MutableInteractionSource() }
 
-    // iconSize is forwarded unchanged; null leaves the size to LineRow.
+    // progress is forwarded unchanged; null leaves LineRow's text without a shimmer band.
     LineRow(
       text = suggestion,
-      subTextAnnotated = agent,
-      ending = iconRes,
+      annotated = agent,
+      iconRes = iconRes,
       interactionSource = interactionSource,
       onClick = onClick,
-      iconSize = iconSize,
+      alpha = progress,
     )
     // The caller decides per item whether a separator follows.
     if (showDivider) {

@@ -24,7 +24,9 @@ import com.quavivan.chat.ui.theme.theme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import app.chat.model.AgentSuggestion
+import app.chat.model.AgentChatSuggestion
+import app.resources.strings.ResourceIndex
+import androidx.compose.ui.text.AnnotatedString
 import app.resources.ColorToken
 
 /**
@@ -33,10 +35,10 @@ import app.resources.ColorToken
  */
 @Composable
 fun AskOurAgentsList(
-    agentSuggestions: List<AgentSuggestion>,
+    agentSuggestions: List<AgentChatSuggestion>,
     refreshToken: Int,
     shouldPlayAnimation: Boolean = false,
-    onClick: (AgentSuggestion) -> Unit
+    onClick: (AgentChatSuggestion) -> Unit
 ) {
     Card(
         modifier = Modifier.fillMaxWidth(1f),
@@ -92,10 +94,10 @@ fun AskOurAgentsList(
 
                 AskOurAgentsItem(
                     modifier = Modifier.graphicsLayer { this.alpha = alpha.value },
-                    title = suggestion.name,
-                    description = suggestion.info.description,
-                    icon = suggestion.info.icon,
-                    hasDivider = index < agentSuggestions.lastIndex,
+                    suggestion = suggestion.querySuggestion,
+                    agent = AnnotatedString(suggestion.agentSuggestion.name),
+                    iconRes = ResourceIndex.ariIcon.value,
+                    showDivider = index < agentSuggestions.lastIndex,
                     onClick = { onClick(suggestion) },
                     progress = if (!shouldPlayShimmer.value) null else shimmerProgress.value
                 )

@@ -12,7 +12,7 @@ import com.quavivan.chat.ui.theme.getTheme
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
 import resources.get_started_header
-import textcolors.labelColor
+import palette.defaultColor
 import app.resources.Dimens
 
 /**
@@ -31,7 +31,7 @@ import app.resources.Dimens
     val labelForGetStarted = stringResource(Res.string.get_started_header)
     Text(
       text = labelForGetStarted,
-      color = labelColor(0),
+      color = defaultColor(0),
       style = getTheme().type.labelSmall
     )
   }

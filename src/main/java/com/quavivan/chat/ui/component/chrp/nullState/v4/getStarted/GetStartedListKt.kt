@@ -10,8 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import chatcache.CachedGetStarted
-import i0.O_2
-import i0.w_2
+import androidx.compose.ui.graphics.Color
 import dimens.Spacing
 
 @Composable
@@ -42,11 +41,8 @@ fun GetStartedList(
         itemsIndexed(cachedGetStarted) { index, item ->
             GetStartedItem(
                 text = item.text,
-                containerColor = w_2.b(
-                    0.25f,
-                    O_2.d(item.backgroundColor)
-                ),
-                stringIcon = item.stringIcon,
+                iconBackgroundColor = Color(item.backgroundColor).copy(alpha = 0.25f),
+                iconString = item.stringIcon,
                 onClick = clickHandlers.getOrElse(index) { onPhotoClick },
                 onDismiss = {
                     onDismiss(index)

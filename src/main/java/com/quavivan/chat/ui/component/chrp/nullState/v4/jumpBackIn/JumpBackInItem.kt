@@ -21,9 +21,9 @@ fun JumpBackInItem(
     // Each item remembers its own interaction source, so press state is never shared between rows
     // and survives recomposition.
     LineRow(
-        title             = chatThreadQuery,
+        text              = chatThreadQuery,
         subtitle          = chatThreadSuggestion,
-        icon              = ResourceIndex.chatThreadIcon.value,
+        iconRes           = ResourceIndex.messageIcon.value,
         interactionSource = remember { MutableInteractionSource() },
         onClick           = onClick
     )

@@ -1,0 +1,46 @@
+package com.quavivan.chat.ui.view
+
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.auth2.AuthLifecycle
+import app.preferences.AppSettings
+import billing.AuthConfig
+import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
+import di.diDirect
+import diagnostics.LogLevelPopupMode
+import org.kodein.di.instance
+import repository.ChatRepository
+
+/**
+ * The debug screen: gathers the services and preference states DebugViewContent reads and shows it.
+ */
+@Composable
+fun DebugView() {
+    val navigator = LocalYouNavigator.current
+    val settings = remember { diDirect.instance<AppSettings>() }
+    val system = remember { diDirect.instance<ChatRepository>() }
+    val subs = remember { diDirect.instance<AuthConfig>() }
+    val auth = remember { diDirect.instance<AuthLifecycle>() }
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val featureFlagControls = remember { settings.featureFlags.map { FeatureFlagControl.Toggle(it) } }
+    val envOverrideEnabled = settings.isAppInProductionOverrideEnabled.flow.collectAsState(settings.isAppInProductionOverrideEnabled.value)
+    val envOverrideValue = settings.isAppInProductionOverride.flow.collectAsState(settings.isAppInProductionOverride.value)
+    val debugLoggingEnabled = settings.debugLoggingPref.flow.collectAsState(settings.debugLoggingEnabled)
+    val debugLoggingLevel = settings.debugLoggingLevelPref.flow.collectAsState(settings.debugLoggingLevel)
+    val debugInfoString = remember { mutableStateOf("") }
+    val sheetLocation = remember { mutableStateOf(SheetLocation.FeatureFlagEditor) }
+    val isProd = remember { mutableStateOf(envOverrideValue.value) }
+    val popupMode = remember { mutableStateOf<LogLevelPopupMode?>(null) }
+    val logs = remember { mutableStateOf(emptyList<String>()) }
+
+    DebugViewContent(
+        navigator, system, scope, subs, sheetState, featureFlagControls, auth, envOverrideEnabled, envOverrideValue,
+        settings, debugLoggingEnabled, debugLoggingLevel, debugInfoString, sheetLocation, isProd, popupMode, logs,
+    )()
+}
