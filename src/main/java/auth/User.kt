@@ -23,6 +23,7 @@ data class User(
     private val lastName: String? = null,
     val profilePictureUrl: String? = null,
     val createdAt: Instant = Clock.System.now(),
+    val phone: String? = null,
 ) {
     /**
      * Derived values are computed once at construction, so isNew does not change on a held

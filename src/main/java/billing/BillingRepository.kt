@@ -67,7 +67,7 @@ class BillingRepository(
     /**
      * Eager sharing keeps value current. Both status flows read false until the first emission.
      */
-    private val purchaseStatus =
+    internal val purchaseStatus =
         productIdsState
             .map { it != null }
             .stateIn(
@@ -77,7 +77,7 @@ class BillingRepository(
             )
     /** True while the account has a subscription. */
     internal val isSubscribed: StateFlow<Boolean> get() = purchaseStatus
-    private val subscriptionStatus =
+    internal val subscriptionStatus =
         productIdsState
             .map { it == null }
             .stateIn(
@@ -96,7 +96,7 @@ class BillingRepository(
     private val retryCountFlow = retryCountState
     private val pendingCountState = MutableStateFlow(-1)
     private val failureCountState = MutableStateFlow(-1)
-    private val failureCountFlow = failureCountState
+    internal val failureCountFlow = failureCountState
     private val activeCountState = MutableStateFlow(-1)
     private val activeCountFlow = activeCountState
     private val completedCountState = MutableStateFlow(-1)
@@ -105,7 +105,7 @@ class BillingRepository(
     /**
      * True when subscribed or when no products are loaded. It starts true.
      */
-    private val purchaseSummaryState =
+    internal val purchaseSummaryState =
         combine(purchaseStatus, productsState) { subscribed, products ->
             subscribed || products.isEmpty()
         }.stateIn(

@@ -4,6 +4,7 @@ import app.attachments.SupportedFileType
 import app.chat.model.ActionItem
 import app.chat.model.AgentMode
 import app.preferences.AppSettings
+import app.named.Named
 import chat.history.entry.HistoryEntry
 import chatcache.CachedChatThread
 import chatcache.CachedGetStarted
@@ -31,4 +32,9 @@ interface ChatService {
     fun updateAgent(agent: ActionItem)
     fun updateStarred(chatId: String, title: String, starred: Boolean)
     fun updateHistory(newList: List<HistoryEntry>)
+
+    companion object {
+        /** Images opened in the image viewer, stored by name while its route is shown. */
+        val imageContents: MutableMap<String, Named> = mutableMapOf()
+    }
 }

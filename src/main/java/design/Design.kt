@@ -1,5 +1,6 @@
 package design
 
+import androidx.compose.ui.unit.dp
 import dimens.Dimens
 
 /** RGB colours of the syntax highlighting theme of code blocks. */
@@ -15,4 +16,10 @@ object SyntaxColors {
 
 object CornerRadii {
     val alert = Dimens.alertCorner
+}
+
+/** Sizes of the page indicator dots of in-app messages. */
+object IndicatorDimens {
+    val dotSize = 8.dp
+    val spacing = 8.dp
 }

@@ -436,3 +436,8 @@ val GetYouProButtonHeight = 36.dp
 val LogoWidth = 96.dp
 val LogoHeight = 32.dp
 val HeaderVerticalPadding = 8.dp
+
+object IndicatorDimens {
+    val dotSize = 8.dp
+    val spacing = 8.dp
+}

@@ -2,7 +2,10 @@ package modules
 
 import app.image.KodeinBindingFunction
 import app.di3.DependencyBindings
+import app.chat2.AgentSelectionViewModel
+import app.chat2.ChatScreenLifecycle
 import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.instance
 
 /** Binding creators of the platform block; [id] picks the instance built. */
 class ModuleProvider(val id: Int) : (NoArgBindingDI<Any>) -> Any {
@@ -12,7 +15,7 @@ class ModuleProvider(val id: Int) : (NoArgBindingDI<Any>) -> Any {
         2 -> DependencyBindings(2).invoke(p1)!!
         3 -> DependencyBindings(13).invoke(p1)!!
         4 -> DependencyBindings(4).invoke(p1)!!
-        6 -> app.chat2.ChatSession()
+        6 -> (p1.instance<ChatScreenLifecycle>() as AgentSelectionViewModel).getSharedAgent()
         else -> KodeinBindingFunction(24).invoke(p1)!!
     }
 }

@@ -29,6 +29,10 @@ object AppColors {
         @Composable get() = getTheme().colors.background3
     val codeHeaderText: Color
         @Composable get() = getTheme().colors.foreground2
+    val codeBackground: Color
+        @Composable get() = getTheme().colors.background2
+    val codeText: Color
+        @Composable get() = getTheme().colors.foreground1
 }
 
 object CanvasHub {

@@ -3,12 +3,13 @@ package pelbevel;
 import analytics.events.EventDTO;
 import analytics.events.EventData;
 import app.chat.model.RequestStatus;
-import app.state.Holder;
-import app.text.StringUtils;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import chat.result.NetworkErrorState;
-import k8.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EventMessageSupplier implements a_2 {
+public final class EventMessageSupplier implements Function0<Object> {
     public final int $kind;
     public final Object payload;
 
@@ -27,18 +28,18 @@ public final class EventMessageSupplier implements a_2 {
                 // open, chat"; null eventData throws here.
                 Object obj = this.payload;
                 StringBuilder sb = new StringBuilder("event: ");
-                sb.append(((EventDTO) obj).eventName);
+                sb.append(((EventDTO) obj).getEventName());
                 sb.append(", ");
-                EventData data = ((EventDTO) this.payload).eventData;
-                sb.append(data.actionName);
+                EventData data = ((EventDTO) this.payload).getEventData();
+                sb.append(data.getActionName());
                 sb.append(", ");
-                sb.append(data.featureName);
+                sb.append(data.getFeatureName());
                 return sb.toString();
             case 2:
-                return StringUtils.concatStrings("query status: ", ((RequestStatus) this.payload).name());
-            // Every kind above 2, and any negative kind, reads the Holder's current value.
+                return Intrinsics.stringPlus("query status: ", ((RequestStatus) this.payload).name());
+            // Every kind above 2, and any negative kind, reads the current items of the snapshot list.
             default:
-                return ((Holder) this.payload).get().value;
+                return CollectionsKt.toList((SnapshotStateList) this.payload);
         }
     }
 }

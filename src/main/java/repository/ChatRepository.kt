@@ -40,6 +40,8 @@ interface ChatRepository {
 
     suspend fun requestPermission(permission: InputRequest): Boolean
 
+    suspend fun fetchBytes(url: String): ByteArray?
+
     suspend fun saveFile(fileName: ImageSharer, type: String, byteArray: ByteArray?): Boolean
 
     suspend fun saveImage(image: Named, fileName: String, type: String): Boolean

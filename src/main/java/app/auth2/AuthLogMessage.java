@@ -1,7 +1,5 @@
 package app.auth2;
 
-import com.braze.ui.actions.NewsfeedAction;
-import com.braze.ui.actions.UriAction;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -63,17 +61,6 @@ public final class AuthLogMessage implements Function0 {
          return "Successfully authenticated user";
       case 21:
          return "Unable to authenticate user!";
-      // Kinds 22 to 26 return whatever these library calls produce rather than a fixed string.
-      case 22:
-         return NewsfeedAction.a();
-      case 23:
-         return UriAction.b();
-      case 24:
-         return UriAction.h();
-      case 25:
-         return UriAction.m();
-      case 26:
-         return UriAction.l();
       case 27:
          return "Clearing conversations";
       case 28:

@@ -3,13 +3,6 @@ package app.bridge
 import pelbevel.ApiClient
 import com.quavivan.chat.DescopeActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.coroutines.CoroutineLauncher
-import app.diagnostics.Diagnostics
-import app.helpers.AppUtils
-import app.logging.CustomTag
-import app.startup.BrazeInitializer
-import app.startup.BrazeSetup
-import app.support.MessageSupplier
 
 /**
  * A zero-argument function reference whose invoke() branches on kind, so one class serves many
@@ -59,34 +52,9 @@ class FocusActionFunction : FunctionReferenceImpl, () -> Any? {
                 ApiClient.handleUnauthorized(this.receiver as ApiClient)
                 Unit
             }
-            3 -> {
-                (this.receiver as DescopeActivity).finish()
-                Unit
-            }
+            // Kind 3 and, the Braze start-up kind being cut (see the README), any other value.
             else -> {
-                // Every kind not listed above lands here, so any receiver other than BrazeSetup
-                // fails the cast.
-                val setup = this.receiver as BrazeSetup
-                AppUtils.logDebug(
-                    Diagnostics.logger(),
-                    CustomTag("Example Braze"),
-                    false,
-                    null,
-                    null,
-                    null,
-                    null,
-                    MessageSupplier(4),
-                    2046
-                )
-                // Starts Braze setup asynchronously in the scheduler's scope, so invoke() returns
-                // before initialization completes.
-                CoroutineLauncher.launchCoroutine(
-                    setup.scheduler.scope,
-                    null,
-                    null,
-                    BrazeInitializer(setup.application, setup, null),
-                    3
-                )
+                (this.receiver as DescopeActivity).finish()
                 Unit
             }
         }

@@ -4,8 +4,6 @@ import org.jetbrains.compose.resources.DrawableResource;
 
 import org.jetbrains.compose.resources.ResourceItem;
 
-import com.braze.models.response.m_2;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.collections.SetsKt;
@@ -23,44 +21,8 @@ public final class ResourceSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Ids 0 and 1 report whether an AbortCause field is unset. Ids 2 to 10 delegate to m_2.
         // Ids 11 to 28 each build one drawable icon.
         int i = this.id;
-        if (i == 0) {
-            // This is checked on every call, so the result reflects the field at call time, not at
-            // construction.
-            return Boolean.valueOf(AbortCause.primary == null);
-        }
-        if (i == 1) {
-            return Boolean.valueOf(AbortCause.secondary == null);
-        }
-        if (i == 2) {
-            return m_2.d();
-        }
-        if (i == 3) {
-            return m_2.i();
-        }
-        if (i == 4) {
-            return m_2.h();
-        }
-        if (i == 5) {
-            return m_2.f();
-        }
-        if (i == 6) {
-            return m_2.e();
-        }
-        if (i == 7) {
-            return m_2.b();
-        }
-        if (i == 8) {
-            return m_2.c();
-        }
-        if (i == 9) {
-            return m_2.a();
-        }
-        if (i == 10) {
-            return m_2.g();
-        }
         if (i == 11) {
             // Each icon pairs a "drawable:" key with a single resource file whose path ends in the
             // same name plus .xml. Keep both in step when renaming. Every icon passes the same

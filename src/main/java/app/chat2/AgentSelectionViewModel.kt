@@ -36,7 +36,7 @@ import e6.ThreadsRequest
 import e6.ThreadsSearchRequest
 import app.session2.SessionTracker
 import repository.ChatRepository
-import app.util.holderOf
+import kotlinx.atomicfu.atomic
 import chat.history.entry.HistoryEntry
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
@@ -74,7 +74,7 @@ class AgentSelectionViewModel(
     private val ioScope: CoroutineScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
     internal val stateHolder: PagerLoader = PagerLoader().apply {
-        pending = holderOf(CompletableDeferred<Unit>())
+        scope = atomic(CompletableDeferred())
     }
 
     internal val recentsState = MutableStateFlow<List<HistoryEntry>>(emptyList())
@@ -100,8 +100,8 @@ class AgentSelectionViewModel(
     private val agentInfoFlow: StateFlow<List<AgentInfo>>
     private val agentMap: StateFlow<Map<String, AgentInfo>>
 
-    private val sharedAgentState: MutableStateFlow<ChatController>
-    val sharedAgent: StateFlow<ChatController>
+    private val sharedAgentState: MutableStateFlow<ChatSession>
+    val sharedAgent: StateFlow<ChatSession>
 
     private val agentViewModels: SnapshotStateList<ChatController>
 
@@ -110,12 +110,12 @@ class AgentSelectionViewModel(
 
         userFlow = prefs.loginStatePref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.loginState)
         teamFlow = prefs.teamPref.flow()
-        selectedModelFlow = prefs.selectedModelPref.flow()
+        selectedModelFlow = prefs.selectedModelPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.modelAgent)
         prefs.teamCustomAgentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.teamCustomAgents)
         recentsFlow = prefs.recentAgentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.recentAgents)
         savedAgentsFlow = prefs.savedCustomAgentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.savedCustomAgents)
         customAgentsFlow = prefs.userCustomAgentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.userCustomAgents)
-        historyFlow = prefs.agentPref.flow()
+        historyFlow = prefs.agentPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.agent)
 
         agentsState = MutableStateFlow(buildAgentList())
         agents = agentsState.asStateFlow()
@@ -276,7 +276,7 @@ class AgentSelectionViewModel(
             featureFlags,
             system,
             backgroundService,
-            { ioScope.launch { ResetListCoroutine(this@AgentSelectionViewModel).reset() } },
+            { ioScope.launch { reloadData() } },
             ::generateShareUrl,
             { agent: ActionItem -> AgentListUpdater(this, agent).update() },
             ::updateModelAgentOrderIfNeeded,
@@ -295,7 +295,7 @@ class AgentSelectionViewModel(
         super<LifecycleAware>.onResume()
     }
 
-    fun getSharedAgent(): ChatController = sharedAgent.value
+    fun getSharedAgent(): ChatSession = sharedAgent.value
 
     override val chatFlow: StateFlow<ChatController> get() = sharedAgent
     override val chat: ChatController get() = getSharedAgent()
@@ -526,8 +526,10 @@ class AgentSelectionViewModel(
 
     override val supportedFileTypes: StateFlow<List<SupportedFileType>> =
         settings.supportedFileTypesPref.flow.stateIn(mainScope, SharingStarted.Eagerly, settings.supportedFileTypes)
-    override val agentsWithoutUploadsSupport: StateFlow<List<ActionItem>> = MutableStateFlow(settings.agentsWithoutUploadsSupport)
-    override val uploadsAgent: StateFlow<AgentMode> = MutableStateFlow(settings.uploadsAgent as? AgentMode ?: AgentMode.Smart)
+    override val agentsWithoutUploadsSupport: StateFlow<List<ActionItem>> =
+        settings.agentsWithoutUploadsSupportPref.flow.stateIn(mainScope, SharingStarted.Eagerly, settings.agentsWithoutUploadsSupport)
+    override val uploadsAgent: StateFlow<AgentMode> = settings.uploadsAgentPref.flow.map { it as? AgentMode ?: AgentMode.Smart }
+        .stateIn(mainScope, SharingStarted.Eagerly, settings.uploadsAgent as? AgentMode ?: AgentMode.Smart)
     override val cachedGetStartedItems: Flow<List<CachedGetStarted>> = settings.cachedGetStartedPref.flow
     override val cachedChatThreads: Flow<List<CachedChatThread>> = settings.cachedThreadsPref.flow
 

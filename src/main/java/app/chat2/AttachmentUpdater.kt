@@ -13,7 +13,7 @@ class AttachmentUpdater(
     // newest message first.
     session.messagesLock.withLock {
       updatedImages.forEach { updatedImage ->
-        val messages = session.messages
+        val messages = session.queuedMessages
         for (i in messages.indices.reversed()) {
           val message = messages[i] as? Question ?: continue
           for (j in message.attachments.indices) {

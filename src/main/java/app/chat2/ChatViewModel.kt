@@ -111,7 +111,7 @@ class ChatViewModel(
     internal val mainDispatcher: CoroutineDispatcher,
     internal val ioDispatcher: CoroutineDispatcher,
     private val nonCancellableContext: CoroutineContext = NonCancellable,
-) : ChatController {
+) : ChatSession {
     /**
      * SupervisorJob keeps one failing launch from cancelling the other coroutines in the scope.
      */
@@ -157,13 +157,13 @@ class ChatViewModel(
     internal val currentChat: StateFlow<ConversationState> = chatState
 
     internal val generationStatus = MutableStateFlow(LoadingState.Idle)
-    val statusCopy: StateFlow<LoadingState> = generationStatus
+    override val statusCopy: StateFlow<LoadingState> = generationStatus
 
     /** True while a pending attachment is still being uploaded. */
     override val uploading: StateFlow<Boolean> =
         attachments.map { list -> list.any { it is JobAttachment } }.stateIn(mainScope, SharingStarted.Eagerly, false)
 
-    val hasAttachments: StateFlow<Boolean> =
+    override val hasAttachments: StateFlow<Boolean> =
         attachments.map { it.isNotEmpty() }.stateIn(mainScope, SharingStarted.Eagerly, false)
     val isSearching = MutableStateFlow(false)
     val usageLimit: StateFlow<AnalyticsChatData> =
@@ -184,7 +184,7 @@ class ChatViewModel(
     }
 
     internal val sharedEvents = MutableSharedFlow<Unit>()
-    val events: SharedFlow<Unit> = sharedEvents
+    override val events: SharedFlow<Unit> = sharedEvents
 
     override val turns: StateFlow<List<ChatItem>> get() = messages
     override val loadingState: StateFlow<LoadingState> get() = statusCopy
@@ -243,13 +243,13 @@ class ChatViewModel(
 
         val lastTurn = turns.lastOrNull()
         // The chat's agent comes from the last turn only. An agent that requires a subscription
-        // falls back to ActionItem.defaultAgent without a subscription or premium trial. A custom agent is
+        // falls back to ActionItem.defaultAgent without a subscription or freemium eligibility. A custom agent is
         // checked on ioScope while the turns are restored.
         val agentCheck: Deferred<Boolean>? = if (lastTurn != null) {
             val agent = lastTurn.agent
             if (agent.requiresSubscription() &&
                 !(subscriptions as BillingRepository).isSubscribed.value &&
-                !subscriptions.hasPremiumTrial.value
+                !subscriptions.isLoadingFlow.value
             ) {
                 setAgent(ActionItem.defaultAgent, true)
                 null
@@ -400,7 +400,7 @@ class ChatViewModel(
     /**
      * reset clears the set, so the same string can be reported again in a new chat.
      */
-    fun reportInvalidLatex(
+    override fun reportInvalidLatex(
         latex: String
     ) {
         // Only report each invalid LaTeX string once.
@@ -623,7 +623,7 @@ class ChatViewModel(
      * persisted to settings. default also records it as most recent.
      */
     override fun setAgent(agent: ActionItem, default: Boolean) {
-        val hasAriAccess = (subscriptions as BillingRepository).hasAriAccess.value
+        val hasAriAccess = (featureFlags as FeatureFlagManager).ariEligibleFlow.value
 
         if (agent == AgentMode.ARI && !hasAriAccess) return
 
@@ -639,7 +639,7 @@ class ChatViewModel(
         chatState.value = chatState.value.copy(dictationWasUsed = enabled)
     }
 
-    fun updateTurnStatus(conversationTurnId: String, status: ResponseFeedback) {
+    override fun updateTurnStatus(conversationTurnId: String, status: ResponseFeedback) {
         val current = chatState.value
         // A later status for the same turn id replaces the earlier one.
         chatState.value = current.copy(feedbackStatus = current.feedbackStatus + (conversationTurnId to status))

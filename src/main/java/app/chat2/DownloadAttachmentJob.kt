@@ -3,7 +3,7 @@ package app.chat2
 import app.attachments.UploadedImage
 import app.chat.tasks.AndroidSystemApis
 import app.di3.AppConfig
-import app.net.UrlEncoder
+import app.url.UrlEncoder
 
 /**
  * Background job that downloads an attachment for a session.
@@ -15,8 +15,8 @@ class DownloadAttachmentJob(
     suspend fun invokeSuspend(): UploadedImage {
         val sessionLocal = session
         val attached = attachment
-        val encodedOriginal = UrlEncoder.encode(6, attached.originalFilename, false)
-        val encodedGenerated = UrlEncoder.encode(6, attached.generatedFilename, false)
+        val encodedOriginal = UrlEncoder.encode(attached.originalFilename)
+        val encodedGenerated = UrlEncoder.encode(attached.generatedFilename)
         val parts = arrayOfNulls<String>(3)
         parts[0] = "filePath=$encodedGenerated"
         parts[1] = "userFilename=$encodedOriginal"
@@ -27,7 +27,7 @@ class DownloadAttachmentJob(
         val url = AppConfig.baseUrl + "/api/download" + query
 
         // Downloads the attachment bytes; without them the attachment is returned unchanged.
-        val data = (sessionLocal.system as AndroidSystemApis).transformString(url)
+        val data = (sessionLocal.system as AndroidSystemApis).fetchBytes(url)
             ?: return attached
 
         // The result is the same attachment with the downloaded bytes. Every other field is
@@ -36,10 +36,10 @@ class DownloadAttachmentJob(
             originalFilename = attached.originalFilename,
             generatedFilename = attached.generatedFilename,
             bytes = data,
-            connectTimeoutMillis = attached.connectTimeoutMillis,
+            byteCount = attached.byteCount,
             nameWithoutExtension = attached.nameWithoutExtension,
             extension = attached.extension,
-            contentType = attached.contentType,
+            mimeType = attached.mimeType,
         )
     }
 }

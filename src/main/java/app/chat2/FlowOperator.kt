@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.internal.flowScope
  */
 class FlowOperator(
     val kind: Int,
-    val source: Any,
+    val source: Any?,
 ) : Flow<Any?> {
     /**
      * Kind 6 runs the block through a SafeCollector, so emissions are checked against the
@@ -30,7 +30,7 @@ class FlowOperator(
         // Kinds 0 to 3 wrap the collector in a MappingFlowCollector whose code depends on the
         // kind. Any other kind collects the source inside flowScope.
         when (kind) {
-            0 -> (source as FlowOperator).collect(MappingFlowCollector(collector, 4))
+            0 -> (source as Flow<Any?>).collect(MappingFlowCollector(collector, 4))
             1 -> (source as SharedFlow<Any?>).collect(MappingFlowCollector(collector, 6))
             2 -> (source as StateFlow<Any?>).collect(MappingFlowCollector(collector, 7))
             3 -> (source as Flow<Any?>).collect(MappingFlowCollector(collector, 10))

@@ -2,10 +2,10 @@ package app.chat2
 
 import android.app.NotificationManager
 import app.chat.flow.NotificationUpdateCollector
-import app.chat.observe.ObserveSuspendLambda4
 import app.chat.stream.MappingFlowCollector
+import app.request.ObserveSuspendLambda
 import com.quavivan.chat.domain.chat.ChatNotificationService
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * Background job that observes chat messages and updates the notification.
@@ -18,10 +18,10 @@ class NotificationCollectorJob(
 ) {
     suspend fun invokeSuspend() {
         val messagesFlow = session.messages
-        val componentFlow = ObserveSuspendLambda4(3, 2, null).let {
-            // mapLatest cancels the transform still running for an older messages value when a
+        val componentFlow = ObserveSuspendLambda(2).let {
+            // transformLatest cancels the transform still running for an older messages value when a
             // newer one arrives.
-            messagesFlow.mapLatest(it)
+            messagesFlow.transformLatest(it)
         }
 
         val collector = NotificationUpdateCollector(service, manager, message, 1)

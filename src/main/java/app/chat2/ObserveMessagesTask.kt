@@ -9,7 +9,7 @@ class ObserveMessagesTask(
 
   suspend operator fun invoke() {
     // Suspends until the surrounding job is cancelled, forwarding every update in order.
-    session.messageUpdates.collect { update ->
+    session.statusCopy.collect { update ->
       service.onMessagesUpdated(update)
     }
   }

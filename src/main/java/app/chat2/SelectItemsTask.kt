@@ -7,7 +7,7 @@ class SelectItemsTask(private val items: List<AIModel>, private val state: Agent
 
     operator fun invoke() {
         val models = items.map { AgentModel(it) }
-        state.settings.models = models
+        state.settings.agents = models
         val settings = state.settings
         val current = settings.agent
         // Only a model selection is re-checked; any other kind of agent is kept as is.

@@ -5,16 +5,17 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.util.Log
 import app.activity.CurrentActivity
-import app.auth.AuthFailure
-import app.auth.BlankEmail
-import app.auth.EmailOtpError
-import app.auth.EmailOtpFailure
-import app.auth.EmailTooLong
-import app.auth.InvalidEmail
-import app.auth.LogoutFailure
-import app.auth.SsoError
-import app.auth.SsoFlowFailure
-import app.auth.TooManyAttempts
+import auth.FailureResult
+import auth.LogoutErrorUnknown
+import auth.OTPRequestErrorUnknown
+import auth.OtpRequestError
+import auth.OtpRequestErrorBlankEmail
+import auth.OtpRequestErrorEmailTooLong
+import auth.OtpRequestErrorInvalidEmail
+import auth.OtpRequestErrorTooManyAttempts
+import auth.SSOErrorUnknown
+import auth.SsoError
+import app.helpers.AppUtils
 import app.auth2.AuthLogMessage
 import app.auth2.DescopeFlowWrapper
 import app.billing.AndroidPaymentsWrapper
@@ -32,9 +33,7 @@ import app.logging.ErrorCode
 import app.logging.LogCategory
 import app.logging.LoggingService
 import app.logging.LoggingProviderWrapper
-import app.platform.diagnosticLogger
 import app.preferences.AppSettings
-import app.reporting.reportError
 import app.session.SessionUpdate
 import com.quavivan.chat.ui.utils.AndroidStatusBarManager
 import io.ktor.client.HttpClient
@@ -173,41 +172,42 @@ class DependencyBindings(private val id: Int) : (Any?) -> Any? {
             }
 
             16 -> {
-                val failure = p1 as AuthFailure<*>
+                val failure = p1 as FailureResult<*>
                 // A cause without a message yields null here, which is passed on unchanged.
-                val message = when (val error = failure.error as EmailOtpError) {
-                    is BlankEmail -> "blank email"
-                    is InvalidEmail -> "invalid email"
-                    is EmailTooLong -> "email too long"
-                    is TooManyAttempts -> "too many attempts"
-                    is EmailOtpFailure -> error.cause.message
+                val message = when (val error = failure.ex as OtpRequestError) {
+                    is OtpRequestErrorBlankEmail -> "blank email"
+                    is OtpRequestErrorInvalidEmail -> "invalid email"
+                    is OtpRequestErrorEmailTooLong -> "email too long"
+                    is OtpRequestErrorTooManyAttempts -> "too many attempts"
+                    is OTPRequestErrorUnknown -> error.ex.message
+                    else -> throw NoWhenBranchMatchedException()
                 }
-                reportError(
-                    diagnosticLogger(), LogCategory, false, "AuthServiceImpl", "emailOTP", null, message,
+                AppUtils.logError(
+                    AppUtils.logger(), LogCategory, false, "AuthServiceImpl", "emailOTP", null, message,
                     ErrorCode.UnableToSendOTPEmail, null, AuthLogMessage(13)
                 )
                 Unit
             }
 
             17 -> {
-                val failure = p1 as AuthFailure<*>
-                val error = failure.error as LogoutFailure
-                val message = error.cause.message
-                reportError(
-                    diagnosticLogger(), LogCategory, false, "AuthServiceImpl", "logout", null, message,
+                val failure = p1 as FailureResult<*>
+                val error = failure.ex as LogoutErrorUnknown
+                val message = error.ex.message
+                AppUtils.logError(
+                    AppUtils.logger(), LogCategory, false, "AuthServiceImpl", "logout", null, message,
                     ErrorCode.LogoutFailed, null, AuthLogMessage(13)
                 )
                 Unit
             }
 
             18 -> {
-                val failure = p1 as AuthFailure<*>
-                val error = failure.error as SsoError
+                val failure = p1 as FailureResult<*>
+                val error = failure.ex as SsoError
                 // Every other SsoError kind is dropped without a report.
-                if (error is SsoFlowFailure) {
-                    reportError(
-                        diagnosticLogger(), LogCategory, false, "AuthServiceImpl", "startSSOLoginFlow", null,
-                        error.cause.message, ErrorCode.UnableToStartSSOFlow, null, AuthLogMessage(15)
+                if (error is SSOErrorUnknown) {
+                    AppUtils.logError(
+                        AppUtils.logger(), LogCategory, false, "AuthServiceImpl", "startSSOLoginFlow", null,
+                        error.ex.message, ErrorCode.UnableToStartSSOFlow, null, AuthLogMessage(15)
                     )
                 }
                 Unit

@@ -28,14 +28,12 @@ import app.buildconfig.ConfigProvider
 import app.featureflags.FeatureFlagManager
 import app.featureflags.FeatureFlags
 import app.featureflags.LaunchDarklyIdentifier
-import app.flow.FlowFactory
 import app.history.HistoryStore
 import app.history.HistoryStoreImpl
 import app.home.HomeCoordinator
 import app.home.HomeCoordinatorImpl
 import kotlinx.serialization.json.Json
 import app.logging.LoggingService
-import app.network.NetworkStatusMonitor
 import app.pdf.PdfLoader
 import app.preferences.AppSettings
 import app.startup2.SignInUpfrontController
@@ -61,6 +59,7 @@ import app.image.KodeinBindingFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.kodein.di.DI
 import org.kodein.di.DirectDIAware
 import org.kodein.di.bindProvider
@@ -314,14 +313,14 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
             }
             27 -> {
                 o as DirectDIAware
-                FlowFactory.create(0, 7, null)
+                MutableSharedFlow<Any?>()
             }
             28 -> {
                 val di = o as DirectDIAware
                 // The Context must be bound under the "application" tag; an untagged Context
                 // binding does not satisfy this lookup.
                 val context = di.instance<Context>("application")
-                NetworkStatusMonitor(context)
+                ConnectionMonitor(context)
             }
             else -> {
                 val di = o as DirectDIAware

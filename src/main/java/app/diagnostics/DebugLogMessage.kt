@@ -4,6 +4,10 @@ class DebugLogMessage(
     val msg: LogMessage,
     val ex: Throwable?
 ) {
+    /** The line the debug log viewer shows: tag and message, then the exception's stack trace if any. */
+    val displayString: String
+        get() = "${msg.tag}: ${msg.msg}" + (ex?.let { "\n" + it.stackTraceToString() } ?: "")
+
     /**
      * Two messages are equal only when both msg and ex are equal; two null exceptions count as
      * equal.

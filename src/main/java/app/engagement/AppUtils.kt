@@ -16,6 +16,7 @@ import com.launchdarkly.sdk.android.IContextModifier
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import okhttp3.Response
 import shape.ProfileInstallListener
+import java.util.Arrays
 import java.util.Locale
 import java.util.TreeMap
 

@@ -18,11 +18,22 @@ object AppUtils {
         isDebug: Boolean = false,
         className: String? = null,
         methodName: String? = null,
-        throwable: Throwable? = null,
+        throwable: Any? = null,
         details: String? = null,
         message: () -> Any?,
         mask: Int = 0,
-    ) = logger.d(throwable, tagOf(baseScope, className)) { text(methodName, null, details, message) }
+    ) = logger.d(throwable as? Throwable, tagOf(baseScope, className)) { text(methodName, null, details, message) }
+
+    fun logInfo(
+        logger: Logger,
+        baseScope: Any? = null,
+        isDebug: Boolean = false,
+        className: String? = null,
+        methodName: String? = null,
+        throwable: Any? = null,
+        details: String? = null,
+        message: () -> Any?,
+    ) = logger.i(throwable as? Throwable, tagOf(baseScope, className)) { text(methodName, null, details, message) }
 
     fun logWarn(
         logger: Logger,
@@ -30,13 +41,13 @@ object AppUtils {
         isDebug: Boolean = false,
         className: String? = null,
         methodName: String? = null,
-        throwable: Throwable? = null,
+        throwable: Any? = null,
         details: String? = null,
         errorCode: ErrorCode? = null,
         attributes: Any? = null,
         message: () -> Any?,
         mask: Int = 0,
-    ) = logger.w(throwable, tagOf(baseScope, className)) { text(methodName, errorCode, details, message) }
+    ) = logger.w(throwable as? Throwable, tagOf(baseScope, className)) { text(methodName, errorCode, details, message) }
 
     fun logError(
         logger: Logger,

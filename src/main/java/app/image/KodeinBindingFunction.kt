@@ -4,7 +4,7 @@ import pelbevel.ApiClient
 import app.auth2.AuthLifecycle
 import app.billing.ProductStore
 import app.buildconfig.ConfigProvider
-import app.chat.serialization.SerializerModules
+import app.chat.model.SseTokenSerializersModule
 import app.chat.stream.SessionConfig
 import app.buildconfig.BuildKonfigEnv
 import billing.BillingRepository
@@ -28,17 +28,12 @@ import app.resources.IconSet
 import com.quavivan.chat.ui.viewmodel.AuthViewModel
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import app.connection.ConnectionService
-import domains.DomainLists
-import json.JsonSettings
+import kotlinx.serialization.json.JsonBuilder
 import org.kodein.di.DI
 import org.kodein.di.DirectDIAware
 import org.kodein.di.bindings.Singleton
 import org.kodein.type.generic
 import repository.ChatRepository
-import strings.CharSequenceFunctions
-import strings.StringFunctions
-import symbols.CharSets
-import java.io.File
 
 /**
  * Single-argument function whose behaviour is chosen by [kind]: text checks, JSON configuration
@@ -56,72 +51,30 @@ internal class KodeinBindingFunction(val kind: Int) : Function1<Any?, Any?> {
 
         1 -> (p1 as String).length > 0
 
-        2 -> StringFunctions.containsChar(p1 as String, '@')
-
-        // Kinds 3, 6 and 10 compute the same check; editing one does not change the others.
-        3 -> !StringFunctions.isBlankText(p1 as String)
-
-        4 -> StringFunctions.trimText(p1 as String).toString()
-
         5 -> (p1 as String).lowercase()
 
-        6 -> !StringFunctions.isBlankText(p1 as String)
-
-        // Starts with a digit, or with a prefix char that is followed by a digit.
-        7 -> {
-            val text = p1 as String
-            val digit = CharSequenceFunctions.firstChar(text).isDigit()
-            // Starts true and is cleared only when the first char is neither a digit nor a prefix
-            // char followed by a digit. For example, "42" passes, and a lone prefix char fails
-            // because charAtOrNull gives null.
-            var startsWithDigit = true
-            if (!digit) {
-                if (CharSets.prefixChars.contains(CharSequenceFunctions.firstChar(text))) {
-                    val second = CharSequenceFunctions.charAtOrNull(text, 1)
-                    if (second == null || !second.isDigit()) {
-                        startsWithDigit = false
-                    }
-                } else {
-                    startsWithDigit = false
-                }
-            }
-            startsWithDigit
-        }
-
-        // Converts one Char to a String. A char that trimming removes gives an empty string.
-        8 -> StringFunctions.trimText((p1 as Char).toString()).toString()
-
-        // Exact membership test; this branch does no trimming or lowercasing.
-        9 -> DomainLists.knownDomains.contains(p1 as String)
-
-        10 -> !StringFunctions.isBlankText(p1 as String)
-
-        11 -> DomainLists.knownSuffixes.contains(p1 as String)
-
-        12 -> com.braze.triggers.managers.a_2.a(p1 as File?)
-
         // Mutates the given settings and returns Unit, so the call is only useful for its side
-        // effect. Unlike kind 14, it sets isEncodeSensitiveValues and leaves strictMode unset.
+        // effect. Unlike kind 14, it sets coerceInputValues and leaves explicitNulls unset.
         13 -> {
-            (p1 as JsonSettings).apply {
+            (p1 as JsonBuilder).apply {
                 ignoreUnknownKeys = true
                 isLenient = true
                 encodeDefaults = true
-                isEncodeSensitiveValues = true
-                serializersModule = SerializerModules.module
+                coerceInputValues = true
+                serializersModule = SseTokenSerializersModule.module
             }
             Unit
         }
 
-        // Same as kind 13 except that it sets strictMode to false and leaves
-        // isEncodeSensitiveValues unset.
+        // Same as kind 13 except that it sets explicitNulls to false and leaves
+        // coerceInputValues unset.
         14 -> {
-            (p1 as JsonSettings).apply {
+            (p1 as JsonBuilder).apply {
                 ignoreUnknownKeys = true
                 isLenient = true
                 encodeDefaults = true
-                serializersModule = SerializerModules.module
-                strictMode = false
+                serializersModule = SseTokenSerializersModule.module
+                explicitNulls = false
             }
             Unit
         }

@@ -1,26 +1,7 @@
 package app.lambda
 
 import android.content.Context
-import pelbevel.StreamingRequestHandler
-import atomic.AtomicHolder
-import callbacks.DisposeAction
-import com.quavivan.chat.ui.component.agents.agentsSheetItem
-import com.quavivan.chat.ui.utils.createKeyboardStateEffect
-import jobs.FocusOwner
-import jobs.Listener
-import jobs.ResultCallbackHolder
-import app.chat.model.ParsedEvent
-import app.chat.model.SuccessState
-import paging.EventContext2
-import app.paging.PagerBase
-import chat.result.ApiFailure
-import chat.result.ApiSuccess
-import chat.result.NetworkLostState
-import runtime.EffectScope
-import runtime.ResourceItem
-import android.view.View
 import repository.ChatRepository
-import app.chat2.ChatViewModel
 import com.quavivan.chat.YouApplication
 import com.quavivan.chat.ui.utils.StatusBarManager
 import io.ktor.client.HttpClient
@@ -28,29 +9,17 @@ import org.kodein.di.DI
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
 import focus.FocusRequests
-import java.io.IOException
-import java.net.SocketException
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
-import app.chat.model.EmptyState
-import app.chat.model.UnknownEvent
 import modules.AppModule
 import modules.ApplicationProvider
 import modules.ModuleFactory
 import modules.ModuleProvider
 import app.chat2.NotificationController
 import org.kodein.type.generic
-import chat.result.ErrorKind
-import chat.result.UnknownError
 import app.chat2.ChatSession
 import app.preferences.AppSettings
-import app.logging.AppLog
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
 import storage.AppStorage
 import app.chat.tasks.ActivityProvider
 import app.chat.tasks.ActivityScope
-import text.StringChecks
 
 /**
  * A single Function1 whose behaviour is chosen by caseId. What receiver, captured and p1 must hold
@@ -69,71 +38,15 @@ public class DispatchingLambda(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
-            0 -> {
-                // The throwable is ignored. Completion always uses the captured value.
-                p1 as Throwable?
-                val value = (captured as AbortCause).value
-                (receiver as ChatEventFactory).complete(value)
+            14 -> {
+                val receiver1 = receiver as Function1<Any?, Any?>?
+                receiver1?.let { it(p1) }
+                val captured1 = captured as Function1<Any?, Any?>
+                captured1(p1)
                 Unit
             }
-            1 -> {
-                val scope = p1 as ScopeReceiver
-                val primaryName = scope.primaryName
-                // The token is stored under the scope's primary name, and the current auth value
-                // under its secondary name.
-                scope.set((receiver as StreamingRequestHandler).token, primaryName)
-                scope.set((captured as AuthResult).currentValue(), scope.secondaryName)
-                Unit
-            }
-            2 -> {
-                p1 as ParsedEvent
-                (receiver as ResultCallbackHolder).cancel(null)
-                val success = Unit
-                val apiResult = when (p1) {
-                    is SuccessState -> ApiSuccess(success)
-                    is EmptyState -> ApiFailure(NetworkLostState)
-                    is UnknownEvent -> ApiFailure(p1.type)
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                (captured as FocusOwner).offer(apiResult)
-                success
-            }
-            7 -> {
-                val pager = receiver as PagerBase?
-                val context = captured as EventContext2
-                p1 as EffectScope
-                if (pager != null) {
-                    val state: AtomicHolder = pager.state
-                    var current: Any?
-                    var listener: Listener
-                    // The listener is read from state and offered the context, then the
-                    // compare-and-set confirms state still holds that value. If state changed
-                    // meanwhile, the loop repeats, so offer can run more than once for one call.
-                    do {
-                        current = state.value
-                        listener = current as Listener
-                        (listener as FocusOwner).offer(context)
-                    } while (!state.compareAndSet(current, listener))
-                }
-                // This is returned even when pager is null, so callers always get a dispose
-                // action.
-                DisposeAction(8, pager)
-            }
-            8 -> {
-                p1 as Int
-                agentsSheetItem(
-                    receiver as List<Nothing>,
-                    captured as ResourceItem,
-                    p1,
-                )
-            }
-            9 ->
-                createKeyboardStateEffect(
-                    receiver as View,
-                    captured as ResourceItem,
-                    p1 as EffectScope,
-                )
-            10 -> {
+            // caseId 10 and, the other cases being cut (see the README), any other value.
+            else -> {
                 val builder = p1 as DI.Builder
                 val application = receiver as YouApplication
                 val applicationCreator = ApplicationProvider(application, 1)
@@ -209,46 +122,6 @@ public class DispatchingLambda(
                 // AppModule is imported only after every binding above has been added to the
                 // builder.
                 builder.import(AppModule)
-                Unit
-            }
-            14 -> {
-                val receiver1 = receiver as Function1<Any?, Any?>?
-                receiver1?.let { it(p1) }
-                val captured1 = captured as Function1<Any?, Any?>
-                captured1(p1)
-                Unit
-            }
-            // caseId 13, the last branch.
-            else -> {
-                val viewModel = receiver as ChatViewModel
-                val scope = captured as CoroutineScope
-                val error = p1 as Throwable
-                AppLog.logger.e("launchErrorListener", error)
-                // Connectivity failures are reported as a lost connection, anything else as an error
-                val kind = if (error !is UnknownHostException && error !is SocketTimeoutException &&
-                    error !is SocketException && error !is IOException
-                ) {
-                    // A resolver failure not wrapped as an IOException is only recognised by its
-                    // class name in the text, so it also counts as a lost connection.
-                    if (StringChecks.matches(error.toString(), "android.system.GaiException", false)) {
-                        ErrorKind.NetworkConnectionLost
-                    } else {
-                        null
-                    }
-                } else {
-                    ErrorKind.NetworkConnectionLost
-                }
-                // A lost connection becomes EmptyState, which case 2 turns into
-                // ApiFailure(NetworkLostState). Every other error is wrapped as UnknownEvent.
-                val cause = when (kind) {
-                    null -> UnknownEvent(UnknownError(error))
-                    ErrorKind.NetworkConnectionLost -> EmptyState
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                val listener = viewModel.errorListener.value as Function1<Any?, Any?>?
-                listener?.invoke(cause)
-                // The scope is cancelled only after the listener, if any, has received the cause.
-                scope.cancel(null)
                 Unit
             }
         }

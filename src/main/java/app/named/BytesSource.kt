@@ -4,9 +4,7 @@ import app.chat.tasks.PlatformBytes
 import java.io.Serializable
 import java.util.Arrays
 
-class BytesSource(val bytes: PlatformBytes, private val name: String) : Named, Serializable {
-
-    override fun getName(): String = name
+class BytesSource(val bytes: PlatformBytes, override val name: String) : Named, Serializable {
 
     override operator fun equals(other: Any?): Boolean {
         if (this === other)return true
@@ -19,7 +17,7 @@ class BytesSource(val bytes: PlatformBytes, private val name: String) : Named, S
     override fun hashCode(): Int {
         // The hash covers the contents of bytes.data, so sources with equal array contents and the
         // same name hash alike.
-        var result = Arrays.hashCode(bytes.data)
+        var result = Arrays.hashCode(bytes.bytes)
         result = 31 * result + name.hashCode()
         return result
     }

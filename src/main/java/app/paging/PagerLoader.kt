@@ -1,5 +1,6 @@
 package app.paging
 
+import kotlinx.atomicfu.AtomicRef
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.update
 import java.util.UUID
@@ -9,7 +10,7 @@ import java.util.UUID
  * lateinit access throws.
  */
 class PagerLoader() {
-    lateinit var scope: ValueHolder<Deferred<Pager>>
+    lateinit var scope: AtomicRef<Deferred<Pager>>
 
     /**
      * Suspends until the deferred Pager completes.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 
 internal class PdfCache(
     internal val system: ChatRepository,
-) : PdfProvider {
+) : PdfLoader {
     companion object {
         internal val pdfDir = createDirectoryHolder("pdfs", FilesDirectory.ROOT)
         /**

@@ -109,12 +109,16 @@ class AppSettings(
 	 * such as "modelsAgent" and "uploadUnsupportedAgents". Renaming a key leaves the value stored
 	 * under the old key unread.
 	 */
-	override var agent by serializedPreference<ActionItem>("agent", defaultAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	val agentPref = serializedPreference<ActionItem>("agent", defaultAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	override var agent by agentPref
 	val agentsPref = serializedPreference<List<AgentModel>>("agents", defaultAgents, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	var agents by agentsPref
-	var modelAgent by serializedPreference<AgentModel>("modelsAgent", defaultModelAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
-	var uploadsAgent by serializedPreference<ActionItem>("uploadsAgent", defaultUploadsAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
-	var agentsWithoutUploadsSupport by serializedPreference<List<ActionItem>>("uploadUnsupportedAgents", defaultUploadUnsupportedAgents, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	val selectedModelPref = serializedPreference<AgentModel>("modelsAgent", defaultModelAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var modelAgent by selectedModelPref
+	val uploadsAgentPref = serializedPreference<ActionItem>("uploadsAgent", defaultUploadsAgent, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var uploadsAgent by uploadsAgentPref
+	val agentsWithoutUploadsSupportPref = serializedPreference<List<ActionItem>>("uploadUnsupportedAgents", defaultUploadUnsupportedAgents, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var agentsWithoutUploadsSupport by agentsWithoutUploadsSupportPref
 	/**
 	 * A stored value that fails to decode falls back to defaultAiModel. The migration in init
 	 * therefore still gets a model.

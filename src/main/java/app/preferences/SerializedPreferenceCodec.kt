@@ -14,6 +14,7 @@ import auth.AuthState
 import chatcache.CachedChatThread
 import chatcache.CachedGetStarted
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -50,8 +51,8 @@ class SerializedPreferenceCodec(
         15 -> decode(ListSerializer(SupportedFileType.serializer()), input as String)
         16 -> store.json.encodeToString(AgentMode.serializer(), input as AgentMode)
         17 -> decode(AgentMode.serializer(), input as String)
-        18 -> store.json.encodeToString(AuthState.serializer(), input as AuthState)
-        19 -> decode(AuthState.serializer(), input as String)
+        18 -> store.json.encodeToString(AuthState.Companion.serializer() as KSerializer<AuthState>, input as AuthState)
+        19 -> decode(AuthState.Companion.serializer() as KSerializer<AuthState>, input as String)
         20 -> store.json.encodeToString(AIModel.serializer(), input as AIModel)
         // A null value is written as the JSON literal null, which kind 22 reads back as
         // Success(null).

@@ -1,7 +1,8 @@
 package app.request
 
 import pelbevel.EventMessageSupplier
-import app.chat.model.Item
+import androidx.compose.runtime.snapshotFlow
+import feedback.ChatItem
 import app.chat2.ChatSession
 import app.chat2.ChatViewModel
 import app.chat2.FlowOperator
@@ -30,13 +31,12 @@ class ObserveSuspendLambda(val kind: Int) : suspend (FlowCollector<Any?>, Any?) 
                 )
             }
             else -> {
-                // For an empty list, or a last item without a holder, FlowOperator(5, null) is
-                // emitted instead of an event flow.
-                val lastOrNull = (value as List<Item>).lastOrNull()
-                val holder = lastOrNull?.holder()
+                // For an empty list, FlowOperator(5, null) is emitted instead of an event flow.
+                val lastOrNull = (value as List<ChatItem>).lastOrNull()
+                val holder = lastOrNull?.tokens
                 val flowOfEvent = if (holder != null) {
                     val tokenFlowSupplier = EventMessageSupplier(3, holder)
-                    val flow = P.d_2.S(tokenFlowSupplier)
+                    val flow = snapshotFlow(tokenFlowSupplier)
                     FlowOperator(0, flow)
                 } else {
                     FlowOperator(5, null)

@@ -209,7 +209,15 @@ object UploadButtonsVisibility {
     val topBarIconSize = 24.dp
 }
 
+/**
+ * Card sizes.
+ */
 object CardDimens {
+    val cardElevation = 8.dp
+    val cardLetterSpacing = 14.52.sp
+    val cardPadding = 12.sp
+    val cardRadius = 15.dp
+    val cardWeight = FontWeight.SemiBold
     val topSpacing = 8.dp
     val linkHeight = 40.dp
     val fontSize = 14.sp
@@ -217,7 +225,45 @@ object CardDimens {
     val lineHeight = 20.sp
 }
 
+/**
+ * Panel dimensions. Several fields copy earlier ones in chains.
+ */
 object PanelDimens {
+    val panelBodySize = 16.sp
+    val panelBodyWeight = FontWeight.Medium
+    val panelCaptionLineHeight = 20.sp
+    val panelCaptionSize = 14.sp
+    val panelCaptionWeight = panelBodyWeight
+    val panelFooterSize = 48.dp
+    val panelHairline = 2.dp
+    val panelHeaderSize = 24.dp
+    val panelHeaderGap = panelHeaderSize
+    val panelHeaderGapAlt = panelHeaderGap
+    val panelHeaderGapSecond = panelHeaderGapAlt
+    val panelHeaderGapThird = panelHeaderGapSecond
+    val panelHeaderGapFourth = panelHeaderGapThird
+    val panelHeaderGapFifth = panelHeaderGapFourth
+    val panelHeaderHeight = 45.dp
+    val panelHeadlineSize = 24.sp
+    val panelHeadlineWeight = FontWeight.Bold
+    val panelIconSize = 38.33.dp
+    val panelInset = 8.dp
+    val panelInsetAlt = 8.dp
+    val panelInsetSecond = 8.dp
+    val panelLabelGap = 12.dp
+    val panelLargeGap = 16.dp
+    val panelMaxWidth = 133.96.dp
+    val panelPadding = 34.dp
+    val panelRadius = 4.dp
+    val panelRadiusAlt = panelRadius
+    val panelRowHeight = 46.dp
+    val panelSmallGap = 6.dp
+    val panelTall = 60.dp
+    val panelTitleLineHeight = 21.sp
+    val panelTitleSize = 18.sp
+    val panelTitleWeight = FontWeight.SemiBold
+    val panelWidth = 32.dp
+    val panelWidthAlt = panelWidth
     val buttonFontSize = 14.sp
     val buttonFontWeight = FontWeight.Medium
     val buttonHeight = 40.dp
@@ -227,26 +273,63 @@ object PanelDimens {
     val captionLineHeight = 20.sp
 }
 
+/**
+ * insetDefault reuses HeaderDimens.headerHeight, 34, and follows any change to it.
+ */
 object InsetDimens {
+    val insetDefault = HeaderDimens.headerHeight
+    val insetLarge = 20.dp
+    val insetMedium = 10.dp
+    val insetSmall = 12.dp
     val glintSize = 20.dp
     val buttonHorizontalPadding = 8.dp
 }
 
+/**
+ * Chip height and padding, 21 and 8.
+ */
 object ChipDimens {
+    val chipHeight = 21.dp
+    val chipPadding = 8.dp
     val radiusMd = 12.dp
 }
 
+/**
+ * Three tight spacing steps: 4, 12 and 16.
+ */
 object TightDimens {
+    val tightLarge = 16.dp
+    val tightMedium = 12.dp
+    val tightSmall = 4.dp
     val queryBarSpacerWidth = 8.dp
     val queryBarSecondSpacerWidth = 8.dp
     val uploadButtonsSpacerWidth = 8.dp
 }
 
+/**
+ * iconDefault copies iconSmall, 20. iconMedium is 24.
+ */
 object IconDimens {
+    val iconSmall = 20.dp
+    val iconDefault = iconSmall
+    val iconMedium = 24.dp
+    val iconStroke = 1.dp
     val agentIconSize = 20.dp
 }
 
+/**
+ * Header sizes.
+ */
 object HeaderDimens {
+    val headerGap = 10.dp
+    val headerHeight = 34.dp
+    val headerIconSize = 38.dp
+    val headerLetterSpacing = 16.94.sp
+    val headerMaxWidth = 250.dp
+    val headerMinHeight = 64.dp
+    val headerPadding = 16.dp
+    val headerTextSize = 14.sp
+    val headerWeight = FontWeight.SemiBold
     val buttonHeight = 40.dp
     val height = 40.dp
     val signedOutImageMaxWidth = 240.dp
@@ -254,29 +337,65 @@ object HeaderDimens {
     val signedOutImageSpacing = 8.dp
 }
 
+/**
+ * Small icon, label and stroke sizes. strokeWidth is fractional, 1.5.
+ */
 object SmallDimens {
+    val iconSize = 15.dp
+    val labelSize = 14.dp
+    val strokeWidth = 1.5.dp
     val borderWidth = 1.dp
     val verticalPadding = 8.dp
     val cornerRadius = 12.dp
 }
 
+/**
+ * Width and height for a wide element, 72 by 38.
+ */
 object WideDimens {
+    val wideHeight = 38.dp
+    val wideWidth = 72.dp
     val skipButtonWidth = 80.dp
     val skipButtonHeight = 40.dp
 }
 
+/**
+ * Footer sizes.
+ */
 object FooterDimens {
+    val footerHeight = 20.dp
     val iconSize = 20.dp
 }
 
+/**
+ * Only zero is 0 here. hairline is 2.
+ */
 object ZeroDimens {
+    val hairline = 2.dp
+    val zero = 0.dp
     val elevation = 0.dp
 }
 
+/**
+ * Text sizes.
+ */
 object TextDimens {
+    val textLineHeight = 13.sp
+    val textMaxWidth = 20.dp
+    val textSize = 16.dp
+    val textSpacing = 5.dp
+    val textWeight = FontWeight.SemiBold
     val iconPadding = 8.dp
     val value = 8.dp
     val sectionTitlePadding = 8.dp
     val sectionTitleSize = 14.sp
     val sectionTitleWeight = FontWeight.Medium
+}
+
+/**
+ * gapDefault also tracks HeaderDimens.headerHeight, 34.
+ */
+object GapDimens {
+    val gapDefault = HeaderDimens.headerHeight
+    val gapMedium = 16.dp
 }

@@ -38,9 +38,9 @@ class SessionTracker(private val settings: AppSettings) : LifecycleAware {
         // Count, id and timestamp change together under the lock; listeners are notified after it
         // is released.
         synchronized(lock) {
-            var sessionCount = settings._appSessions
+            var sessionCount = settings.appSessionStartCount
             sessionCount += 1
-            settings._appSessions = sessionCount
+            settings.appSessionStartCount = sessionCount
 
             sessionId = F_2.o().toString()
             lastActiveMillis = Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds()
@@ -51,7 +51,7 @@ class SessionTracker(private val settings: AppSettings) : LifecycleAware {
         for (listener in listeners) {
             listener.tracker.track(
                 AppSessionsMetric(
-                    settings._appSessions
+                    settings.appSessionStartCount
                 )
             )
         }

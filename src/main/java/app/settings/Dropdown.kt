@@ -22,6 +22,6 @@ data class Dropdown(
     val isCentered: Boolean = false,
     val icon: Painter?,
     val options: List<YouTheme>,
-    val getLabel: (YouTheme) -> String,
+    val getLabel: (YouTheme?) -> String,
     val onClick: (YouTheme) -> Unit,
     ) : SettingsItem

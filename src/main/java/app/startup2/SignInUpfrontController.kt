@@ -4,6 +4,7 @@ import app.chat.tasks.Platform
 import app.http.util.HttpUtils
 import analytics.events.OnboardingGetStartedEvent
 import analytics.events.OnboardingNext
+import analytics.events.OnboardingSkipped
 import analytics.events.PushPrimerNotNowModalEvent
 import app.resources.ResourceFormatter
 import app.resources.strings.LocaleState
@@ -97,7 +98,7 @@ class SignInUpfrontController(
         buildContent(true)
 
         if (!(settings as AppSettings).onboardingDisplayed) {
-            app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, app.chat2.MessageSupplier(21))
+            app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, app.chat2.MessageSupplier2(21))
             actions.send(OnboardingMessage.INSTANCE)
             // Forced so the onboarding entry is taken out of the channel straight away, which
             // frees a slot for the later sends.
@@ -113,20 +114,20 @@ class SignInUpfrontController(
                 }
                 val signInUpfront = (settings as AppSettings).signInUpfrontFlag.value
                 if (isSignInUpfrontDue(signInUpfront)) {
-                    app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, app.chat2.MessageSupplier(22))
+                    app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, app.chat2.MessageSupplier2(22))
                     actions.send(SignInTrigger(signInUpfront))
                 }
             } catch (e: TimeoutCancellationException) {
-                app.helpers.AppUtils.logWarn(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, null, null, app.chat2.MessageSupplier(23))
+                app.helpers.AppUtils.logWarn(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, null, null, app.chat2.MessageSupplier2(23))
             } catch (e: Exception) {
-                app.helpers.AppUtils.logWarn(HttpUtils.getLogger(), LogCategory, false, null, null, e, null, null, null, app.chat2.MessageSupplier(24))
+                app.helpers.AppUtils.logWarn(HttpUtils.getLogger(), LogCategory, false, null, null, e, null, null, null, app.chat2.MessageSupplier2(24))
             }
         }
 
         // The push primer is only queued on API 33 and above, where notification permission is
         // requested at runtime.
         if (Build.VERSION.SDK_INT >= 33 && !(settings as AppSettings).pushPrimerDisplayed) {
-            app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, app.chat2.MessageSupplier(25))
+            app.helpers.AppUtils.logDebug(HttpUtils.getLogger(), LogCategory, false, null, null, null, null, app.chat2.MessageSupplier2(25))
             actions.send(PushPrimerMessage.INSTANCE)
         }
 
@@ -165,31 +166,31 @@ class SignInUpfrontController(
                 InAppMessage.createInAppMessage(
                     LocaleState.onboardingPage1Title.value,
                     LocaleState.onboardingPage1Body.value,
-                    ResourceIndex.onboardingPage1Image.value,
+                    ResourceIndex.warmWelcome1.value,
                     listOf(InAppMessageButtonContent(formattedContinue, ContinueAction(OnboardingNext(ResourceFormatter.getString(LocaleState.onboardingPage1Title.value))))),
                     requiresOnboarding,
-                    ContentSerializers
+                    ::OnboardingSkipped
                 ),
                 InAppMessage.createInAppMessage(
                     LocaleState.onboardingPage2Title.value,
                     LocaleState.onboardingPage2Body.value,
-                    ResourceIndex.onboardingPage2Image.value,
+                    ResourceIndex.warmWelcome2.value,
                     listOf(InAppMessageButtonContent(formattedContinue, ContinueAction(OnboardingNext(ResourceFormatter.getString(LocaleState.onboardingPage2Title.value))))),
                     requiresOnboarding,
-                    ActionSerializers
+                    ::OnboardingSkipped
                 ),
                 InAppMessage.createInAppMessage(
                     LocaleState.onboardingPage3Title.value,
                     LocaleState.onboardingPage3Body.value,
-                    ResourceIndex.onboardingPage3Image.value,
+                    ResourceIndex.warmWelcome3.value,
                     listOf(InAppMessageButtonContent(formattedContinue, ContinueAction(OnboardingNext(ResourceFormatter.getString(LocaleState.onboardingPage3Title.value))))),
                     requiresOnboarding,
-                    PrimerSerializers
+                    ::OnboardingSkipped
                 ),
                 InAppMessage.createInAppMessage(
                     LocaleState.onboardingPage4Title.value,
                     LocaleState.onboardingPage4Body.value,
-                    ResourceIndex.onboardingPage4Image.value,
+                    ResourceIndex.warmWelcome4.value,
                     listOf(
                         InAppMessageButtonContent.createButtonContent(
                             LocaleState.onboardingGetStartedButton.value,

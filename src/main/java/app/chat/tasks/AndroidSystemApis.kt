@@ -70,7 +70,7 @@ internal class AndroidSystemApis : ChatRepository {
         withContext(Dispatchers.IO) { Url(urlAsString).host }
 
     /** The bytes at [url], or null when the download fails. */
-    suspend fun fetchBytes(url: String): ByteArray? = DownloadFile(diDirect.instance<SessionConfig>(), url).download()
+    override suspend fun fetchBytes(url: String): ByteArray? = DownloadFile(diDirect.instance<SessionConfig>(), url).download()
 
     override fun getCountryCode(): String? {
         // A blank country such as an unset region gives null. Otherwise the result is uppercased.

@@ -16,7 +16,17 @@ import app.http.util.HttpUtils
 import app.http.util.SyncStateTypeToken
 import app.resources.BitmapHolder
 import app.resources.DrawableResources
-import app.core.VariantHolder
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.UserAgentConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.plugins.logging.ANDROID
+import io.ktor.http.ContentType
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
+import kotlinx.serialization.json.Json
+import org.kodein.di.instance
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import org.w3c.dom.Node
 
@@ -52,7 +62,7 @@ class ModuleLambda(val id: Int) : (Any) -> Any? {
                 return if (value != null) "$name=$value" else name
             }
             4 -> {
-                p1 as E7.j_2
+                p1 as KotlinxSerializationConverter
                 return Unit
             }
             5 -> {
@@ -127,54 +137,41 @@ class ModuleLambda(val id: Int) : (Any) -> Any? {
                 return ContentTypes.caseInsensitive(s)
             }
             18 -> {
-                val config = p1 as p7.a0_2
-                val agent = PipelineRunner.userAgent()
-                config.a = agent
+                val config = p1 as UserAgentConfig
+                val agent = AppUtils.buildUserAgent()
+                config.agent = agent
                 return Unit
             }
             19 -> {
-                val config = p1 as t7.k_2
-                val level = t7.e_2.ALL
-                config.d = level
-                val logger = HandlerAdapter(5)
-                config.c = logger
+                val config = p1 as LoggingConfig
+                val level = LogLevel.ALL
+                config.level = level
+                val logger = Logger.ANDROID
+                config.logger = logger
                 return Unit
             }
             20 -> {
-                val config = p1 as r7.b_2
+                val config = p1 as ContentNegotiationConfig
                 val directDi = DiHolder.diDirect
                 // Resolved from DiHolder.diDirect on every call, so the DI container must be set
                 // up before this branch runs.
-                val typeToken = org.kodein.type.v_2.d(SyncStateTypeToken(0).superType) as org.kodein.type.n_2<V8.d_2>
-                val json = directDi.a(org.kodein.type.c_2(typeToken, V8.d_2::class.java), null) as V8.d_2
-                val contentType = B7.e_2.a
-                val converter = E7.j_2(json)
+                val json = directDi.instance<Json>()
+                val contentType = ContentType.Application.Json
+                val converter = KotlinxSerializationConverter(json)
                 val configuration = ModuleLambda(4)
-                val matcher: B7.i
-                if (contentType == B7.e_2.a) {
-                    matcher = r7.j_2.a
-                } else {
-                    matcher = VariantHolder(6, contentType)
-                }
-                // Runs the id 4 lambda on the converter before registering it; that branch only
-                // casts its argument.
-                configuration.invoke(converter)
-                val registration = r7.a_2(converter, contentType, matcher)
-                config.b.add(registration)
+                // Registers the converter for JSON with the id 4 lambda as its configuration; that
+                // branch only casts its argument.
+                config.register(contentType, converter, configuration as KotlinxSerializationConverter.() -> Unit)
                 return Unit
             }
             21 -> {
-                val config = p1 as p7.T_2
-                // Each value passes through p7.T_2.a before it is stored; b and c get 60000, a
-                // gets 180000, three times as long.
+                val config = p1 as HttpTimeoutConfig
+                // b and c get 60000, a gets 180000, three times as long.
                 val shortTimeout: Long = 60000
-                p7.T_2.a(shortTimeout)
-                config.b = shortTimeout
-                p7.T_2.a(shortTimeout)
-                config.c = shortTimeout
+                config.connectTimeoutMillis = shortTimeout
+                config.socketTimeoutMillis = shortTimeout
                 val longTimeout: Long = 180000
-                p7.T_2.a(longTimeout)
-                config.a = longTimeout
+                config.requestTimeoutMillis = longTimeout
                 return Unit
             }
             22 -> {

@@ -20,26 +20,27 @@ import app.chat.util.AppHelpers
 import app.chat2.ChatBinder
 import app.chat2.ChatViewModel
 import app.chat2.StopGeneratingReceiver
-import app.jobs.CoroutineLauncher
-import app.jobs.MutableSession
-import app.jobs.StateHolder
-import app.random.RequestCodeHolder
 import app.request.ContentTypeMapper
-import app.schedulers.IoDispatcher
 import com.quavivan.chat.MainActivity
 import com.quavivan.chat.R
+import conversation.LoadingState
 import java.util.Locale
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 class ChatNotificationService : Service() {
     var session: ChatViewModel? = null
-    var sessionScope: MutableSession? = null
-    var stateHolder: StateHolder? = null
+    var sessionScope: Job? = null
+    var stateHolder: Job? = null
 
     val mainDispatcher = Dispatchers.Main
 
-    val mainScope = CoroutineLauncher.createScope(mainDispatcher + CoroutineLauncher.defaultContext())
-    val ioScope = CoroutineLauncher.createScope(IoDispatcher.dispatcher + CoroutineLauncher.defaultContext())
+    val mainScope = CoroutineScope(mainDispatcher + SupervisorJob())
+    val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     val lazyHelper = AppHelpers.createUnsafeLazy{ImageGenerationHelper()}
     val stopReceiver = AppHelpers.createUnsafeLazy{StopGeneratingReceiver(this)}
@@ -68,7 +69,7 @@ class ChatNotificationService : Service() {
             val actionText = getString(R.string.notification_action_stop)
             // A new request code for each PendingIntent keeps it from matching and replacing an
             // earlier one.
-            val requestCode = RequestCodeHolder.instance.nextRequestCode()
+            val requestCode = Random.nextInt()
             val actionIntent = Intent("com.quavivan.browser.STOP_GENERATING").run {
                 // The broadcast is limited to this package, so only this app's receiver gets the
                 // chat id.
@@ -90,7 +91,7 @@ class ChatNotificationService : Service() {
     }
 
     fun buildContentIntent(source: Int?): PendingIntent {
-        val requestCode = RequestCodeHolder.instance.nextRequestCode()
+        val requestCode = Random.nextInt()
         val intent = Intent(this, MainActivity::class.java).run {
             if (source != null) {
                 putExtra("com.quavivan.chat.EXTRA_NOTIFICATION_SOURCE", source)
@@ -103,6 +104,17 @@ class ChatNotificationService : Service() {
             intent,
             PendingIntent.FLAG_IMMUTABLE
         )
+    }
+
+    /**
+     * Called with each generation status of the bound session. Once it is idle again, the session
+     * job ends and the ongoing notification goes, as after the stop action.
+     */
+    fun onMessagesUpdated(status: LoadingState) {
+        if (status == LoadingState.Idle) {
+            sessionScope?.cancel()
+            stopForeground(STOP_FOREGROUND_REMOVE)
+        }
     }
 
     override fun onBind(bindRequest: Intent?): IBinder? {
@@ -192,8 +204,8 @@ class ChatNotificationService : Service() {
         session = null
         // The same lazy instance that onCreate registered is unregistered here.
         unregisterReceiver(stopReceiver.value)
-        CoroutineLauncher.cancelScope(ioScope, null)
-        CoroutineLauncher.cancelScope(mainScope, null)
+        ioScope.cancel(null)
+        mainScope.cancel(null)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -1,6 +1,7 @@
 package com.quavivan.chat.ui.component
 
-import alerts.ActionTheme
+import alert.AlertButtonStyle as ActionTheme
+import org.jetbrains.compose.resources.stringResource
 import app.ui.model.AlertContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +29,6 @@ import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.RelativePopupPositionProvider
 import dimens.Dimens
 import dimens.Margins
-import util.stringResource
 
 /**
  * Every way of closing runs content.onDismiss before the onDismiss parameter: both a popup dismiss

@@ -23,7 +23,7 @@ import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.noRippleClickable
 import di.diDirect
 import app.resources.CardDimens
-import links.openLink
+
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
 import repository.ChatRepository
@@ -68,10 +68,10 @@ fun LegalLinks(
             modifier = Modifier.height(CardDimens.linkHeight)
         ) {
             Box(
-                modifier = Modifier.fillMaxHeight().width(w1).noRippleClickable { chatRepository.openLink(tos) }
+                modifier = Modifier.fillMaxHeight().width(w1).noRippleClickable { chatRepository.openCustomTab(tos) }
             )
             Box(
-                modifier = Modifier.fillMaxHeight().width(w2).noRippleClickable { chatRepository.openLink(privacy) }
+                modifier = Modifier.fillMaxHeight().width(w2).noRippleClickable { chatRepository.openCustomTab(privacy) }
             )
         }
 

@@ -60,7 +60,7 @@ fun AgentsView(modifier: Modifier = Modifier) {
 
     val authConfig: AuthConfig = remember { DiHolder.diDirect.instance() }
     val billingRepository = authConfig as BillingRepository
-    val isFreemiumEligible = billingRepository.isFreemiumEligible.collectAsState()
+    val isFreemiumEligible = billingRepository.isLoadingFlow.collectAsState()
 
     // Freemium applies only when the account qualifies and the feature flag is on.
     val isFreemiumAvailable = remember {
@@ -70,7 +70,7 @@ fun AgentsView(modifier: Modifier = Modifier) {
     }
 
     val isSubscribed = billingRepository.isSubscribed.collectAsState()
-    val remainingFreemiumUses = billingRepository.remainingFreemiumUses.collectAsState()
+    val remainingFreemiumUses = billingRepository.failureCountFlow.collectAsState()
 
     // Agents can be used with a subscription or while freemium uses remain.
     val canSelectAgent = remember {

@@ -17,9 +17,8 @@ import com.quavivan.chat.ui.utils.rememberViewModel
 import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
 import com.quavivan.chat.ui.viewmodel.AuthViewModel
 import app.buildconfig.ConfigProvider
-import errors.reportError
+import app.helpers.AppUtils
 import kotlinx.coroutines.launch
-import messages.defaultErrorMessage
 
 @Composable
 fun AuthView(
@@ -111,7 +110,7 @@ fun AuthView(
             else -> {
                 // This page index can't occur with a count of two, and reaching it closes the
                 // sheet.
-                reportError(defaultErrorMessage()) { "There should only be 2 pages in the AuthView pager!" }
+                AppUtils.logError(AppUtils.logger(), message = { "There should only be 2 pages in the AuthView pager!" })
                 navigator.navigate(Navigation.CloseSheet)
             }
         }

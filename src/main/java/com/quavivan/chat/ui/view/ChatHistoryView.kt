@@ -25,7 +25,9 @@ import com.quavivan.chat.ui.utils.providers.LocalAnalyticsChatData
 import com.quavivan.chat.ui.utils.providers.LocalViewModelManager
 import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
-import billing.AuthConfig
+import billing.BillingRepository
+import app.billing.AndroidPaymentsWrapper
+import app.events.ChatViewModel
 import di.diDirect
 import analytics.events.AnalyticsChatData
 import analytics.events.ChatHistoryDrawerClickNewChat
@@ -87,14 +89,15 @@ fun ChatHistoryView(modifier: Modifier = Modifier, onClose: (() -> Unit)? = null
     var yNavigator = LocalYouNavigator.current
     val coroutineScope = rememberCoroutineScope()
     val user by authViewModel.currentUser.collectAsState()
-    val billingRepository = remember { diDirect.instance<AuthConfig>() }
-    val userIsPro by billingRepository.userIsPro.collectAsState()
-    val subscriptionActive by billingRepository.subscriptionActive.collectAsState()
+    val billingRepository = remember { diDirect.instance<BillingRepository>() }
+    val payments = remember { diDirect.instance<AndroidPaymentsWrapper>() }
+    val userIsPro by billingRepository.isSubscribed.collectAsState()
+    val subscriptionActive by billingRepository.subscriptionStatus.collectAsState()
     val authState by authViewModel.authState.collectAsState()
     // Derived so that recomposition only follows changes in being logged in, not every authState
     // emission.
     val isLoggedIn by remember { derivedStateOf { authState is LoggedIn } }
-    val chatViewModel = remember { diDirect.instance<ChatActions>() }
+    val chatViewModel = remember { diDirect.instance<ChatActions>() as ChatViewModel }
 
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         // Render the header
@@ -107,7 +110,7 @@ fun ChatHistoryView(modifier: Modifier = Modifier, onClose: (() -> Unit)? = null
             name = user?.name ?: "",
             email = user?.email,
             isPro = userIsPro,
-            subscriptionActive = subscriptionActive,
+            isTrial = subscriptionActive,
             isSignedIn = isLoggedIn,
             onSignInClicked = {
                 chatHistoryReactiveProviderViewModel.checkConnectionStatus {
@@ -116,7 +119,7 @@ fun ChatHistoryView(modifier: Modifier = Modifier, onClose: (() -> Unit)? = null
                 }
             },
             onUpgradeClicked = {
-                launchSubscriptionCheck(coroutineScope, billingRepository, yNavigator, analytics, analyticsChatData, chatViewModel) { userIsPro }
+                launchSubscriptionCheck(coroutineScope, payments, yNavigator, analytics, analyticsChatData, chatViewModel) { userIsPro }
             },
             onOptionsClicked = {
                 openSettings(yNavigator)
@@ -130,10 +133,10 @@ private fun openSettings(yNavigator: YouNavigator) {
     yNavigator.navigate(Navigation.SettingsScreen)
 }
 
-private fun resetAndCloseDrawer(chatHistoryReactiveProviderViewModel: CHRPViewModel, yNavigator: YouNavigator, chatViewModel: ChatActions, analytics: ActionHandler, analyticsChatData: AnalyticsChatData) {
+private fun resetAndCloseDrawer(chatHistoryReactiveProviderViewModel: CHRPViewModel, yNavigator: YouNavigator, chatViewModel: ChatViewModel, analytics: ActionHandler, analyticsChatData: AnalyticsChatData) {
     chatHistoryReactiveProviderViewModel.reset(true)
     yNavigator.navigate(Navigation.CloseDrawer)
-    chatViewModel.onNewChat()
+    chatViewModel.requestFocus()
     analytics.track(
         ChatHistoryDrawerClickNewChat(
             analyticsChatData,
@@ -152,7 +155,7 @@ private fun navigateToLogin(yNavigator: YouNavigator, analytics: ActionHandler, 
  */
 private fun launchSubscriptionCheck(
     coroutineScope: CoroutineScope,
-    billingRepository: AuthConfig,
+    payments: AndroidPaymentsWrapper,
     yNavigator: YouNavigator,
     analytics: ActionHandler,
     analyticsChatData: AnalyticsChatData,
@@ -162,8 +165,7 @@ private fun launchSubscriptionCheck(
     // Runs in the composition's scope, so leaving composition before the load finishes cancels it
     // and nothing is shown.
     coroutineScope.launch {
-        val products = billingRepository.loadPurchasesAsync()
-            .await()
+        val products = payments.querySubscriptions()
         // The upgrade screen opens only when no purchases came back and the user is not pro; any
         // other case shows UpgradeUnavailable instead.
         if (products.isEmpty() && !userIsPro()) {

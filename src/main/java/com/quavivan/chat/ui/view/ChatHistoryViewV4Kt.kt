@@ -31,10 +31,9 @@ import analytics.events.SearchButtonClicked
 import app.auth2.AuthLifecycle
 import analytics.AnalyticsTracker
 import di.diDirect
-import app.di2.toHistoryEntry
 import app.featureflags.FeatureFlagManager
 import app.resources.Dimens
-import dimens.IconSizes
+import app.resources.IconSizes
 import auth.LoggedIn
 import com.quavivan.chat.data.model.navigation.Navigation
 import colors.textColor
@@ -136,7 +135,7 @@ fun ChatHistoryHeader() {
     val analyticsTracker = remember { diDirect.instance<AnalyticsTracker>() }
     val analyticsChatData = LocalAnalyticsChatData.current
     val navigator = LocalYouNavigator.current
-    val isSearchEnabled by featureFlagManager.searchEnabled.collectAsState()
+    val isSearchEnabled by featureFlagManager.searchFlow.collectAsState()
     val searchIcon = vectorResource(Res.drawable.ic_search)
     val loginState by authLifecycle.loginState.collectAsState()
     var isHeaderVisible by remember { mutableStateOf(false) }
@@ -219,7 +218,6 @@ fun ColumnScope.ChatHistoryBody(
             { query, limit ->
                 // Recent threads first, then the requested page, without duplicate ids
                 (vm.getThreads(null, 200, true) + vm.getThreads(query, limit, false))
-                    .map { it.toHistoryEntry() }
                     .distinctBy { it.id }
             },
             listState,

@@ -6,7 +6,9 @@ import app.chat2.ChatScreenLifecycle
 import app.chat2.ChatSession
 import di.DiHolder
 import app.events.ChatActions
-import borders.BorderFactory
+import app.resources.strings.LocaleState
+import app.chat2.AgentSelectionViewModel
+import feedback.TurnFeedback
 import app.ui.model.YouSnackbarContent
 import app.ui.model.YouSnackbarRequest
 import androidx.compose.runtime.Composable
@@ -21,7 +23,6 @@ import com.quavivan.chat.ui.component.feedback.FeedbackForm
 import com.quavivan.chat.ui.utils.ViewModelManager
 import com.quavivan.chat.ui.utils.providers.LocalAnalyticsChatData
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
-import feedback.ChatItem
 import feedback.FeedbackFormData
 import app.chat.model.GroupedChatTurnText
 import org.kodein.di.instance
@@ -50,7 +51,7 @@ fun FeedbackView(
     var invalidationCounter by remember { mutableIntStateOf(0) }
 
     val pair = remember(viewModelManager, invalidationCounter) {
-        viewModelManager.createOrGetViewModel<CHRPViewModel>(clazz = CHRPViewModel::class) {
+        viewModelManager.createOrGetViewModel<CHRPViewModel>(CHRPViewModel::class) {
             DiHolder.diDirect.instance<CHRPViewModel>()
         }
     }
@@ -83,12 +84,12 @@ fun FeedbackView(
     // This throws NoSuchElementException when no group matches both ids. It reads
     // groupedTurns.value during composition, so a change to it recomposes this view.
     val turnGroup = chrpViewModel.groupedTurns.value.first { group ->
-        group.question.id == chatTurnQuestionId && group.answer.chatId == chatTurnAnswerId
+        group.question.chatId == chatTurnQuestionId && group.answer.chatId == chatTurnAnswerId
     }
 
     val groupedTurn = GroupedChatTurnText(
-        question = turnGroup.question.getTextContent(),
-        answer = turnGroup.answer.getTextContent(),
+        question = turnGroup.question.textContent,
+        answer = turnGroup.answer.textContent,
     )
 
     val chatData = LocalAnalyticsChatData.current
@@ -115,14 +116,14 @@ fun FeedbackView(
                 )
             actionHandler.track(thumbsDownEvent)
 
-            val spec = BorderFactory.createSpec()
+            val spec = LocaleState.bannerMessage.value
             val snackbarContent = YouSnackbarContent(spec)
             val snackbarRequest = YouSnackbarRequest(snackbarContent)
             chatActions.submitRequest(snackbarRequest)
             // The status is set on the shared agent session from chatScreenLifecycle, not on
             // chrpViewModel.
-            val session: ChatSession = chatScreenLifecycle.getSharedAgent()
-            session.updateTurnStatus(conversationTurnId, ChatItem.ThumbsDown)
+            val session: ChatSession = (chatScreenLifecycle as AgentSelectionViewModel).getSharedAgent()
+            session.updateTurnStatus(conversationTurnId, TurnFeedback.ThumbsDown)
 
         }
     }

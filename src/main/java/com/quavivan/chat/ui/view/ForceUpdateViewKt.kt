@@ -16,18 +16,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
-import com.quavivan.chat.ui.component.agents.textPrimaryColor
+import colors.textColor
 import com.quavivan.chat.ui.component.button.ForceUpdateButton
 import com.quavivan.chat.ui.theme.getTheme
 import di.diDirect
 import dimens.ForceUpdateDimens
 import drawables.forceUpdateIllustration
-import links.openLink
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
-import os.OperatingSystem
-import os.currentOperatingSystem
+import app.chat.tasks.AppUtils
+import app.chat.tasks.Platform
 import repository.ChatRepository
 import resources.Res
 import resources.force_update_message
@@ -49,10 +48,10 @@ fun ForceUpdateView(
         diDirect.instance<ChatRepository>()
     }
     // Update link for the current platform
-    val updateLink = when (currentOperatingSystem()) {
+    val updateLink = when (AppUtils.getAppPlatform()) {
         // iOS gets its own link resource. Every other platform falls through to the shared
         // update_link.
-        OperatingSystem.iOS -> stringResource(Res.string.update_link_ios)
+        Platform.iOS -> stringResource(Res.string.update_link_ios)
         else -> stringResource(Res.string.update_link)
     }
     // The lambda is remembered without keys, so ForceUpdateButton receives the same callback
@@ -60,9 +59,7 @@ fun ForceUpdateView(
     // first composition.
     val onUpdateTapped: () -> Unit = remember {
         {
-            // The repository is passed along with the link, so openLink needs that dependency in
-            // addition to the URL.
-            openLink(chatRepository, updateLink)
+            chatRepository.openCustomTab(updateLink)
         }
     }
 
@@ -78,8 +75,8 @@ fun ForceUpdateView(
                     end = ForceUpdateDimens.horizontalPadding,
                     bottom = ForceUpdateDimens.bottomPadding
                 ),
-            verticalArrangement = Arrangement.g,
-            horizontalAlignment = Alignment.n
+            verticalArrangement = Arrangement.SpaceBetween,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Illustration
             Image(
@@ -91,14 +88,14 @@ fun ForceUpdateView(
             // Title and message
             Column(
                 modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(ForceUpdateDimens.textSpacing, Alignment.k),
-                horizontalAlignment = Alignment.n
+                verticalArrangement = Arrangement.spacedBy(ForceUpdateDimens.textSpacing, Alignment.CenterVertically),
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Title
                 Text(
                     text = stringResource(Res.string.force_update_title),
                     style = getTheme().oldType.title6,
-                    color = textPrimaryColor(),
+                    color = textColor(),
                     textAlign = TextAlign.Center
                 )
 
@@ -106,7 +103,7 @@ fun ForceUpdateView(
                 Text(
                     text = stringResource(Res.string.force_update_message),
                     style = getTheme().oldType.title3.copy(
-                        fontWeight = FontWeight.c,
+                        fontWeight = FontWeight.W300,
                         letterSpacing = TextUnit.Unspecified
                     ),
                     color = getTheme().oldColors.uiSecondary,

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import billing.BillingRepository
+import app.featureflags.FeatureFlags
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.plans.PlansContent
 import com.quavivan.chat.ui.theme.getTheme
@@ -40,17 +40,17 @@ import resources.freemium_disclaimer
     // Both DI lookups are remembered, so they resolve once per entry into the composition.
     val chat = remember { diDirect.instance<ChatController>() }
 
-    val flags = remember { diDirect.instance<BillingRepository>() }
+    val flags = remember { diDirect.instance<FeatureFlags>() }
 
-    // The plans content recomposes whenever billingCycle emits a new value.
-    val promo by flags.billingCycle.collectAsState()
+    // The plans content recomposes whenever the promotion banner emits a new value.
+    val promo by flags.promotionBannerFlow.collectAsState(null)
 
     PlansContent(
         modifier = modifier.padding(top = Spacing.contentTop),
-        billingCycle = promo,
-        illustration = { ChatPromoImage() },
-        badge = {  },
-        disclaimer = {
+        bannerData = promo,
+        header = { ChatPromoImage() },
+        subHeader = {  },
+        footer = {
             val termsAndCondition = stringResource(Res.string.freemium_disclaimer)
 
             val annotated = buildAnnotatedString {

@@ -11,17 +11,16 @@ import androidx.compose.ui.Modifier
 import com.quavivan.chat.ui.component.LegalLinks
 import com.quavivan.chat.ui.component.plans.PlansContent
 import com.quavivan.chat.ui.utils.getGlobal
-import components.StyledBox
+import androidx.compose.foundation.Image
 import di.diDirect
 import app.resources.Dimens
 import dimens.Sizes
 import app.featureflags.FeatureFlags
-import images.darkThemeLogo
-import images.lightThemeLogo
+import drawables.SharedDrawables
 import org.kodein.di.instance
 import repository.ChatRepository
-import resources.rememberImageResource
-import resources.rememberStringResource
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
 import strings.logoDescription
 
 @Composable
@@ -33,27 +32,26 @@ fun GetYouProView(modifier: Modifier = Modifier) {
     val theme by viewModel.themeState.collectAsState()
     // Keyed on theme, so the logo token changes only when the light or dark state flips.
     val logoToken = remember(theme) {
-        if (theme.isLight) lightThemeLogo
-        else darkThemeLogo
+        if (theme.isLight) SharedDrawables.logoForLightTheme()
+        else SharedDrawables.logoForDarkTheme()
     }
-    val logo = rememberImageResource(logoToken)
+    val logo = painterResource(logoToken)
     val featureFlags = remember { diDirect.instance<FeatureFlags>() }
     // Collected as state, so each new banner value recomposes PlansContent.
-    val promotionBanner by featureFlags.promotionBannerFlow.collectAsState()
+    val promotionBanner by featureFlags.promotionBannerFlow.collectAsState(null)
 
-    // The bare {} is positional, so it fills the parameter declared right after leftAccessory.
     PlansContent(
         modifier = modifier.padding(top = Dimens.contentTopPadding),
-        promotionBanner = promotionBanner,
-        leftAccessory = {
+        bannerData = promotionBanner,
+        header = {
             val visual = Modifier.width(Sizes.logoWidth).height(Sizes.logoHeight)
-            val warning = rememberStringResource(logoDescription)
-            StyledBox(logo, warning, visual)
+            val warning = stringResource(logoDescription)
+            Image(logo, warning, visual)
         },
-        {},
+        subHeader = {},
         footer = {
             // Legal links open in a custom tab
-            LegalLinks(handleLink = system::launchCustomTab)
+            LegalLinks(onOpen = system::openCustomTab)
         }
     )
 }

@@ -22,8 +22,14 @@ import com.quavivan.chat.ui.navigation.YouNavigator
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import app.resources.Dimens
 import analytics.events.AnalyticsChatData
-import events.LoginClickedEvent
-import events.PlansClickedEvent
+import analytics.events.TopNavClickSignIn
+import analytics.events.TopNavClickUpgrade
+import analytics.events.PickerType
+import androidx.compose.ui.text.input.TextFieldValue
+import app.chat.model.AgentChatSuggestion
+import auth.User
+import chatcache.CachedChatThread
+import chatcache.CachedGetStarted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -41,18 +47,18 @@ internal class HomePagerPageContent(
     private val showPlansSheet: suspend () -> Unit,
     private val selectedTab: MutableState<HomeTab>,
     private val homeScrollState: LazyListState,
-    private val gateUploadButtons: @Composable (@Composable () -> Unit) -> Unit,
-    private val query: State<String>,
-    private val onQueryChange: (String) -> Unit,
+    private val gateUploadButtons: suspend (PickerType, () -> Unit) -> Unit,
+    private val query: State<TextFieldValue>,
+    private val onQueryChange: (TextFieldValue) -> Unit,
     private val onChatSelected: () -> Unit,
     private val historyScrollState: LazyListState,
-    private val cachedGetStarted: State<Any>,
-    private val cachedChatThreads: State<Any>,
-    private val agentSuggestions: State<List<Any>>,
+    private val cachedGetStarted: State<List<CachedGetStarted>>,
+    private val cachedChatThreads: State<List<CachedChatThread>>,
+    private val agentSuggestions: State<List<AgentChatSuggestion>>,
     private val isHistoryEmpty: State<Boolean>,
-    private val agentRefreshToken: State<String>,
+    private val agentRefreshToken: State<Int>,
     private val shouldPlayAgentAnimation: State<Boolean>,
-    private val user: State<Any>,
+    private val user: State<User?>,
 ) {
 
     /**
@@ -87,7 +93,7 @@ internal class HomePagerPageContent(
                             // callback, so a login click is tracked only when that callback runs.
                             vm.checkConnectionStatus {
                                 navigator.navigate(Navigation.LoginScreen)
-                                analytics.track(LoginClickedEvent(analyticsChatData))
+                                analytics.track(TopNavClickSignIn(analyticsChatData))
                             }
                         },
                         {
@@ -98,7 +104,7 @@ internal class HomePagerPageContent(
                             }
                             // Unlike the login event, the plans event is tracked outside the
                             // connection-check callback, so it is tracked on every click.
-                            analytics.track(PlansClickedEvent(analyticsChatData))
+                            analytics.track(TopNavClickUpgrade(analyticsChatData))
                         },
                         {
                             // Settings opens without a connection check.
@@ -113,24 +119,23 @@ internal class HomePagerPageContent(
                         animationSpec = tween(165),
                     ) { tab ->
                         HomeTabContent(
-                            tab = tab,
                             homeScrollState = homeScrollState,
-                            scope = scope,
-                            gateUploadButtons = gateUploadButtons,
-                            vm = vm,
-                            query = query.value,
-                            onQueryChange = onQueryChange,
-                            navigator = navigator,
-                            onChatSelected = onChatSelected,
                             historyScrollState = historyScrollState,
-                            getStarted = cachedGetStarted.value,
-                            chatThreads = cachedChatThreads.value,
-                            agentSuggestions = agentSuggestions.value,
-                            isHistoryEmpty = isHistoryEmpty.value,
-                            agentRefreshToken = agentRefreshToken.value,
-                            shouldPlayAgentAnimation = shouldPlayAgentAnimation.value,
-                            user = user.value,
-                        )
+                            gateUploadButtons = gateUploadButtons,
+                            shouldPlayAgentAnimationDelegate = shouldPlayAgentAnimation,
+                            onQueryChange = onQueryChange,
+                            onChatSelected = onChatSelected,
+                            agentSuggestionsDelegate = agentSuggestions,
+                            scope = scope,
+                            navigator = navigator,
+                            vm = vm,
+                            queryDelegate = query,
+                            cachedChatThreadsDelegate = cachedChatThreads,
+                            agentRefreshTokenDelegate = agentRefreshToken,
+                            userDelegate = user,
+                            cachedGetStartedDelegate = cachedGetStarted,
+                            isHistoryEmptyDelegate = isHistoryEmpty,
+                        )(tab)
                     }
                 }
 

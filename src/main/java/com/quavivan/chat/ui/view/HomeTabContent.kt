@@ -13,7 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListState
 import chatcache.CachedGetStarted
-import app.chat.model.AgentSuggestion
+import app.chat.model.AgentChatSuggestion
+import analytics.events.PickerType
 
 /**
  * Holds State objects, not their values, so invoke reads each one during composition and
@@ -22,11 +23,11 @@ import app.chat.model.AgentSuggestion
 class HomeTabContent(
     private val homeScrollState: LazyListState,
     private val historyScrollState: LazyListState,
-    private val gateUploadButtons: suspend (CoroutineScope, CHRPViewModel) -> Unit,
+    private val gateUploadButtons: suspend (PickerType, () -> Unit) -> Unit,
     private val shouldPlayAgentAnimationDelegate: State<Boolean>,
     private val onQueryChange: (TextFieldValue) -> Unit,
     private val onChatSelected: () -> Unit,
-    private val agentSuggestionsDelegate: State<List<AgentSuggestion>>,
+    private val agentSuggestionsDelegate: State<List<AgentChatSuggestion>>,
     scope: CoroutineScope,
     navigator: YouNavigator,
     vm: CHRPViewModel,
@@ -61,20 +62,20 @@ class HomeTabContent(
                     cachedGetStarted = cachedGetStartedDelegate.value,
                     cachedChatThreads = cachedChatThreadsDelegate.value,
                     agentSuggestions = agentSuggestionsDelegate.value,
-                    isHistoryEmpty = isHistoryEmptyDelegate.value,
-                    agentRefreshToken = agentRefreshTokenDelegate.value,
-                    shouldPlayAgentAnimation = shouldPlayAgentAnimationDelegate.value,
+                    showGetStarted = isHistoryEmptyDelegate.value,
+                    refreshToken = agentRefreshTokenDelegate.value,
+                    shouldPlayAnimation = shouldPlayAgentAnimationDelegate.value,
                     user = userDelegate.value,
-                    shouldRenderThreadsList = isHistoryEmptyDelegate.value,
-                    scrollState = homeScrollState,
-                    onUploadClick = { launchUploadAction(scope, gateUploadButtons, vm) },
-                    onMicPress = { onMicClick(vm, queryDelegate, onQueryChange) },
-                    onEnableSearchAdditionalSource = { disableSearchAdditionalSources(vm) },
+                    isFirstGreeting = isHistoryEmptyDelegate.value,
+                    threadsListState = homeScrollState,
+                    onPhotoClick = { launchUploadAction(scope, gateUploadButtons, vm) },
+                    onMicClick = { onMicClick(vm, queryDelegate, onQueryChange) },
+                    onWebSearchClick = { disableSearchAdditionalSources(vm) },
                     onJumpBackInClick = { jumpBackInAndClose(vm, navigator, it) },
-                    onSignIn = { vm.onSignIn(it) },
-                    onSignOut = { vm.onLogout() },
-                    onSignedUser = { vm.onDrawerDestSelected(it) },
-                    onChatSelected = onChatSelected,
+                    onAgentClick = { vm.askOurAgents(it) },
+                    onAgentRefresh = { vm.getAgentSuggestions() },
+                    onDismissGetStarted = { vm.dismissGetStarted(cachedGetStartedDelegate.value.indexOf(it)) },
+                    onChatOptionSelected = onChatSelected,
                 )
             }
 
@@ -82,8 +83,8 @@ class HomeTabContent(
                 // The history branch reads none of the delegates; only its own scroll state and
                 // the selection callback reach it.
                 ChatHistoryViewV4(
-                    onChatSelected = onChatSelected,
-                    scrollState = historyScrollState,
+                    onHistoryPicked = onChatSelected,
+                    listState = historyScrollState,
                 )
             }
         }
@@ -131,15 +132,14 @@ class HomeTabContent(
         @JvmStatic
         fun launchUploadAction(
             scope: CoroutineScope,
-            gateUploadButtons: suspend (CoroutineScope, CHRPViewModel) -> Unit,
+            gateUploadButtons: suspend (PickerType, () -> Unit) -> Unit,
             vm: CHRPViewModel,
         ) {
             // Returns at once so the click handler never suspends; the gate runs in scope and is
             // cancelled with it.
             scope.launch {
-                // Passes the launched coroutine's own scope, so coroutines the gate starts are
-                // children of this job.
-                gateUploadButtons(this, vm)
+                // Gated as a photo-picker upload; the picker opens only if the gate calls back.
+                gateUploadButtons(PickerType.PhotoPicker) { vm.openPhotoPicker() }
             }
         }
 

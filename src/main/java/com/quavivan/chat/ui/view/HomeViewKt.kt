@@ -23,6 +23,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -35,7 +36,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import subscriptions.Subscriptions
+import billing.BillingRepository
+import app.billing.AndroidPaymentsWrapper
+import app.featureflags.FeatureFlagManager
 import app.chat.model.AgentMode
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.button.GetYouProButtonNullStateV4
@@ -63,7 +66,6 @@ import dimens.Spacing
 import analytics.events.FilePickerOpened
 import analytics.events.FileUploadsGated
 import analytics.events.PickerType
-import freemium.FreemiumStatus
 import app.events.ChatActions
 import app.events.ChatViewModel
 import app.ui.model.TypingEvent
@@ -84,11 +86,13 @@ fun HomeView(
     selectedTabIndex: Int = 0,
     pageIndex: Int = 0,
 ) {
-    val freemiumStatus: FreemiumStatus = remember { diDirect.instance() }
+    val freemiumStatus: BillingRepository = remember { diDirect.instance() }
     val userRepository: AuthLifecycle = remember { diDirect.instance() }
     val settings: AppSettings = remember { diDirect.instance() }
     val analytics: ActionHandler = remember { diDirect.instance() }
-    val subscriptions: Subscriptions = remember { diDirect.instance() }
+    val subscriptions: BillingRepository = remember { diDirect.instance() }
+    val payments: AndroidPaymentsWrapper = remember { diDirect.instance() }
+    val featureFlags: FeatureFlagManager = remember { diDirect.instance() }
     val global = remember { diDirect.instance<ChatActions>() as ChatViewModel }
     val vm = rememberViewModel<CHRPViewModel>()
     val scope = rememberCoroutineScope()
@@ -99,12 +103,12 @@ fun HomeView(
     var footerHeight by remember { mutableStateOf(0.dp) }
     val keyboardState by keyboardAsState()
     val navigator = LocalYouNavigator.current
-    val isFreemiumEligible by freemiumStatus.isEligible.collectAsState()
-    val isYouPro by subscriptions.isYouPro.collectAsState()
-    val freemiumUploadsEnabled by subscriptions.freemiumUploadsEnabled.collectAsState()
+    val isFreemiumEligible by freemiumStatus.isLoadingFlow.collectAsState()
+    val isYouPro by subscriptions.isSubscribed.collectAsState()
+    val freemiumUploadsEnabled by featureFlags.fileUploadsFlow.collectAsState()
     val loginState by vm.loginState.collectAsState()
     val isSignedIn by remember { derivedStateOf { loginState is LoggedIn } }
-    val freemiumCredits by subscriptions.freemiumCredits.collectAsState()
+    val freemiumCredits by subscriptions.failureCountFlow.collectAsState()
     val platformClearFocus = rememberClearFocus()
     val uploadsAgent by vm.uploadsAgent.collectAsState()
     val imeInsets = WindowInsets.ime
@@ -119,8 +123,10 @@ fun HomeView(
     val keyboardOffset = if (keyboardState.isOpen) imeHeight else 0.dp
     // selectedTabIndex and pageIndex must be valid ordinals of HomeTab and HomePage, or the lookup
     // throws.
-    var selectedTab by remember { mutableStateOf(HomeTab.entries[selectedTabIndex]) }
-    var selectedPage by remember { mutableStateOf(HomePage.entries[pageIndex]) }
+    val selectedTabState = remember { mutableStateOf(HomeTab.entries[selectedTabIndex]) }
+    var selectedTab by selectedTabState
+    val selectedPageState = remember { mutableStateOf(HomePage.entries[pageIndex]) }
+    var selectedPage by selectedPageState
     var lastSelectedTab by remember { mutableStateOf(selectedTab) }
     // The query bar starts visible only when the initial tab is HOME.
     var showQueryBar by remember { mutableStateOf(HomeTab.HOME == selectedTab) }
@@ -198,7 +204,7 @@ fun HomeView(
             {
                 // Only a user with no fetched active subscriptions and no You Pro is sent to the
                 // purchase screen. Anyone already subscribed gets the upgrade-unavailable sheet.
-                if (subscriptions.purchasesAsync().await().isEmpty() && !isYouPro) {
+                if (payments.querySubscriptions().isEmpty() && !isYouPro) {
                     clearFocusAndNavigate(Navigation.GetYouProScreen)
                 } else {
                     platformClearFocus()
@@ -237,7 +243,7 @@ fun HomeView(
             {
                 // Same rule as the plans sheet: purchase screen only with no active subscriptions
                 // and no You Pro, otherwise the freemium upgrade-unavailable sheet.
-                if (subscriptions.purchasesAsync().await().isEmpty() && !isYouPro) {
+                if (payments.querySubscriptions().isEmpty() && !isYouPro) {
                     clearFocusAndNavigate(Navigation.FreemiumScreen)
                 } else {
                     platformClearFocus()
@@ -251,7 +257,7 @@ fun HomeView(
             {
                 // The edit is dropped, not applied, when a freemium-eligible non-Pro user has no
                 // credits left and the mode requires Pro. The freemium sheet opens instead.
-                if (isFreemiumEligible && !isYouPro && state.agent.requiresPro() && freemiumCredits <= 0) {
+                if (isFreemiumEligible && !isYouPro && state.agent.requiresSubscription() && freemiumCredits <= 0) {
                     // showFreemiumSheet suspends while it fetches subscriptions, so it runs in the
                     // composition scope instead of inside this callback.
                     scope.launch { showFreemiumSheet() }
@@ -315,31 +321,30 @@ fun HomeView(
             state = pagerState,
             modifier = Modifier.padding(bottom = contentBottomPadding),
         ) { page ->
-            HomePageContent(
-                page = HomePage.entries[page],
+            HomePagerPageContent(
                 pagerState = pagerState,
                 scope = scope,
-                selectedPage = selectedPage,
+                selectedPage = selectedPageState,
                 vm = vm,
                 navigator = navigator,
                 analytics = analytics,
-                chatFields = chatFields,
+                analyticsChatData = chatFields,
                 showPlansSheet = showPlansSheet,
-                selectedTab = selectedTab,
-                homeListState = homeListState,
+                selectedTab = selectedTabState,
+                homeScrollState = homeListState,
                 gateUploadButtons = gateUploadButtons,
-                query = query,
+                query = rememberUpdatedState(query),
                 onQueryChange = onQueryChange,
                 onChatSelected = onChatSelected,
-                historyListState = historyListState,
-                getStartedItems = cachedGetStartedItems,
-                chatThreads = cachedChatThreads,
-                suggestions = askOurAgentSuggestions,
-                isHistoryEmpty = isHistoryEmpty,
-                agentRefreshToken = agentRefreshToken,
-                shouldPlayAgentAnimation = shouldPlayAgentAnimation,
-                user = user,
-            )
+                historyScrollState = historyListState,
+                cachedGetStarted = rememberUpdatedState(cachedGetStartedItems),
+                cachedChatThreads = rememberUpdatedState(cachedChatThreads),
+                agentSuggestions = rememberUpdatedState(askOurAgentSuggestions),
+                isHistoryEmpty = rememberUpdatedState(isHistoryEmpty),
+                agentRefreshToken = rememberUpdatedState(agentRefreshToken),
+                shouldPlayAgentAnimation = rememberUpdatedState(shouldPlayAgentAnimation),
+                user = rememberUpdatedState(user),
+            )(this, page)
         }
 
         // With the query bar hidden the footer falls back to ShowTab even when showTabBar is
@@ -399,9 +404,10 @@ fun HomeViewHeader(
 ) {
     val userRepository: AuthLifecycle = remember { diDirect.instance() }
     val user by userRepository.currentUser.collectAsState()
-    val subscriptions: Subscriptions = remember { diDirect.instance() }
-    val isYouPro by subscriptions.isYouPro.collectAsState()
-    val hasAlternatePlan by subscriptions.hasAlternatePlan.collectAsState()
+    val subscriptions: BillingRepository = remember { diDirect.instance() }
+    val isYouPro by subscriptions.isSubscribed.collectAsState()
+    val subscription by subscriptions.productIdsState.collectAsState()
+    val hasAlternatePlan = subscription?.isTeamPlan == true
     val loginState by userRepository.authState.collectAsState()
     val isSignedIn by remember { derivedStateOf { loginState is LoggedIn } }
     val youPro = if (isYouPro) {

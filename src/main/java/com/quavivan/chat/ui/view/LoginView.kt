@@ -144,7 +144,7 @@ fun LoginView(
         DividerWithEmbeddedText(
             text = orLabel,
             thickness = Dimens.HR_THICKNESS,
-            maxLines = 1,
+            textPadding = Dimens.SpacingLarge,
             color = theme.oldColors.uiTertiary,
             textStyle = TextStyle(
                 fontSize = Dimens.DIVIDER_FONT_SIZE,

@@ -40,7 +40,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import chat.ChatDialog
+import e6.Entry
+import chat.history.entry.HistoryEntry
 import colors.secondaryTextColor
 import com.quavivan.chat.data.model.navigation.Navigation
 import colors.primaryTextColor
@@ -56,11 +57,10 @@ import com.quavivan.chat.ui.utils.shimmer
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import com.quavivan.chat.ui.viewmodel.SearchState
 import com.quavivan.chat.ui.viewmodel.SearchViewModel
-import common.diDirect
-import common.id
+import di.diDirect
 import app.resources.Dimens
 import dimens.Spacing
-import events.SearchChatOpened
+import analytics.events.SearchChatThreadClicked
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -125,7 +125,7 @@ fun LoadingSearchItem() {
                         shape = RoundedCornerShape(8.dp),
                         highlight =
                             PlaceholderHighlight.shimmer(
-                                highlightColor = if (nightMode) Color.White.copy(alpha = 0.4f) else Color.White.copy(alpha = 0.6f)
+                                color = if (nightMode) Color.White.copy(alpha = 0.4f) else Color.White.copy(alpha = 0.6f)
                             )
                     )
         )
@@ -142,7 +142,7 @@ fun LoadingSearchItem() {
                         shape = RoundedCornerShape(8.dp),
                         highlight =
                             PlaceholderHighlight.shimmer(
-                                highlightColor = Color.White.copy(alpha = 0.4f)
+                                color = Color.White.copy(alpha = 0.4f)
                             )
                     )
         )
@@ -150,7 +150,7 @@ fun LoadingSearchItem() {
 }
 
 @Composable
-fun SearchRow(item: ChatDialog) {
+fun SearchRow(item: Entry) {
     val favoriteIcon = vectorResource(Res.drawable.favorite)
     // Remembered so the DI lookup runs once per row, not on every recomposition.
     val analytics = remember { diDirect.instance<AnalyticsTracker>() }
@@ -159,7 +159,7 @@ fun SearchRow(item: ChatDialog) {
     val navigator = LocalYouNavigator.current
 
     // Today and yesterday get a label, older chats show their date
-    val createdAt = item.attributes.createdAt.toLocalDateTime(TimeZone.currentSystemDefault())
+    val createdAt = item.attributes.lastUpdated.toLocalDateTime(TimeZone.currentSystemDefault())
     // Both date checks use the device's current time zone, the same one as createdAt, so the day
     // boundaries match. A chat from one calendar day before today shows the yesterday label.
     // Anything older shows the month abbreviation, a space and the day with no year, so chats a
@@ -205,8 +205,8 @@ fun SearchRow(item: ChatDialog) {
         modifier =
             Modifier
                 .clickable(interactionSource = interactionSource, indication = null) {
-                    viewModel.loadChat(item.id)
-                    analytics.track(SearchChatOpened(chatData))
+                    viewModel.loadChat(HistoryEntry(item.id, item.attributes.chatId ?: item.id))
+                    analytics.track(SearchChatThreadClicked(chatData))
                     HomePagerMessenger.goToCHRP()
                     navigator.navigate(Navigation.CloseDrawer)
                     navigator.navigate(Navigation.CloseSheet)
@@ -380,7 +380,7 @@ fun SearchView(modifier: Modifier = Modifier) {
                 when {
                     // Loading is checked first, so skeleton rows replace any earlier results while
                     // a search runs. Any other state with no results shows the empty message.
-                    state is SearchState.Loading -> {
+                    state == SearchState.LOADING -> {
                         LazyColumn(
                             modifier = Modifier
                                 .fillMaxWidth()

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
-import platform.currentPlatform
+import app.chat.tasks.AppUtils
 import resources.*
 import app.settings.Button
 import app.settings.Dropdown
@@ -64,7 +64,7 @@ fun SettingsView(modifier: Modifier = Modifier) {
     // (first, second). A null store means there is no subscription. Stores other than Google and
     // Apple share one fallback string.
     val urls =
-        when (subscription?.store) {
+        when (subscription?.source) {
             SubscriptionPlatform.Google -> Pair(Res.string.subscription_store_google, Res.string.subscription_manage_google)
             SubscriptionPlatform.Apple -> Pair(Res.string.subscription_store_apple, Res.string.subscription_store_apple)
             null -> Pair(Res.string.subscription_store_none, Res.string.subscription_store_none)
@@ -131,8 +131,8 @@ fun SettingsView(modifier: Modifier = Modifier) {
 private fun getDeleteAccount(onClick: () -> Unit): Button =
     Button(
         title = stringResource(Res.string.delete_account),
-        errorIconVisible = true,
-        trailingErrorIconVisible = true,
+        isDangerous = true,
+        isCentered = true,
         onClick = onClick,
     )
 
@@ -159,7 +159,7 @@ private fun getSettings(
     val canGoPro by model.canGoPro.collectAsState()
     val pickedTheme by model.theme.collectAsState()
     // The platform check is remembered, so it is evaluated once per composition.
-    val isAndroid = remember { currentPlatform().isAndroid }
+    val isAndroid = remember { AppUtils.getAppPlatform().isAndroid() }
 
     val accountTitle = stringResource(Res.string.account)
     val planTitle = stringResource(Res.string.subscription_plan)
@@ -240,7 +240,7 @@ private fun getSettings(
                         model.checkConnectionStatus { navigator.navigate(Navigation.GetYouProScreen) }
                     } else if (currentSubscription == null) {
                         model.displayNativeAlert()
-                    } else if (currentSubscription.store == SubscriptionPlatform.Google) {
+                    } else if (currentSubscription.source == SubscriptionPlatform.Google) {
                         model.openSubscriptionManagement()
                     } else {
                         showAlert()
@@ -255,7 +255,7 @@ private fun getSettings(
             value = pickedTheme,
             icon = painterResource(Res.drawable.ic_theme),
             options = YouTheme.entries,
-            getLabel = { it.displayName },
+            getLabel = { it?.displayName ?: "" },
             onClick = model::setTheme,
         )
 
@@ -368,8 +368,8 @@ private fun getSettings(
     val signOutSetting =
         Button(
             title = signOutTitle,
-            rightArrowIcon = true,
-            trailingErrorIconVisible = true,
+            isDeemphasized = true,
+            isCentered = true,
             onClick = {
                 model.checkConnectionStatus {
                     // popToRootScreen runs only after logout returns, so navigation happens once

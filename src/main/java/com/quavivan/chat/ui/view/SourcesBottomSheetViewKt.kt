@@ -51,7 +51,7 @@ fun SourceRow(modifier: Modifier = Modifier, citationIndex: Int?, result: SerpRe
 
 	Column(modifier = modifier
 		.padding(horizontal = Dimens.paddingMedium, vertical = Dimens.rowVerticalPadding)
-		.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { AppHelpers.addHeader(chatRepository, result.url); actionHandler.track(OpenLinkEvent.INSTANCE) }
+		.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { chatRepository.openCustomTab(result.url); actionHandler.track(OpenLinkEvent.INSTANCE) }
 	) {
 		Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
 			Favicon(modifier = Modifier.size(Sizes.favicon), url = result.url, method = "Sources Bottom Sheet")
@@ -61,7 +61,7 @@ fun SourceRow(modifier: Modifier = Modifier, citationIndex: Int?, result: SerpRe
 			if(citationIndex != null) { TextCitation(text = "$citationIndex", variant = CitationVariant.Gray) }
 		}
 
-		Text(modifier = Modifier.padding(bottom = Dimens.paddingSmall), text = result.displayUrl, overflow = TextOverflow.Ellipsis, maxLines = 1, style = theme.type.labelSmall)
+		Text(modifier = Modifier.padding(bottom = Dimens.paddingSmall), text = result.displayUrl.orEmpty(), overflow = TextOverflow.Ellipsis, maxLines = 1, style = theme.type.labelSmall)
 		Text(text = result.snippet, color = mutedTextColor(), style = theme.type.paragraphXSmall)
 	}
 }

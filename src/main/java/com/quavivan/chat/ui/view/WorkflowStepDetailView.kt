@@ -36,21 +36,20 @@ import androidx.compose.ui.unit.dp
 import actions.ActionHandler
 import app.chat.model.AgentToken
 import app.chat.model.ChatEvent
-import app.chat.util.ChatUtils
-import app.colors.titleTextColor
+import com.quavivan.chat.ui.component.agents.titleTextColor
 import di.diDirect
 import app.generated.resources.Res
 import app.generated.resources.ic_close
 import app.generated.resources.next
 import app.generated.resources.previous
 import app.generated.resources.step_details
-import app.images.ImageCache
-import app.named.ImageSource
+import conversation.ChatService
+import app.named.Named
 import app.named.UrlSource
 import app.resources.ChatDimens
 import app.resources.Dimens
-import app.system.PlatformSystem
-import app.ui.Icon
+import repository.ChatRepository
+import androidx.compose.foundation.Image
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.agents.AgentsComposeUtils
 import com.quavivan.chat.ui.component.feedback.ScrollToBottomButton
@@ -79,7 +78,7 @@ fun WorkflowDetailText(
     val navigator = LocalYouNavigator.current
     val clearFocus = rememberClearFocus()
     val coroutineScope = rememberCoroutineScope()
-    val system: PlatformSystem = remember { diDirect.instance() }
+    val system: ChatRepository = remember { diDirect.instance() }
     val closeImage = painterResource(Res.drawable.ic_close)
 
     // Focus is cleared first so the keyboard or a focused field does not stay attached while the
@@ -90,13 +89,13 @@ fun WorkflowDetailText(
     }
     // Remembered so the click handler passed down keeps the same identity across recompositions
     // unless its inputs change.
-    val onImageClicked: (ImageSource) -> Unit =
+    val onImageClicked: (Named) -> Unit =
         remember(navigator, clearFocusAndNavigate, coroutineScope) {
             { image ->
                 coroutineScope.launch {
                     // The image is stored before navigating because the image screen receives only
                     // the name and looks the image up in this cache.
-                    ImageCache.instance.images[image.name] = image
+                    ChatService.imageContents[image.name] = image
                     clearFocusAndNavigate(Navigation.ImageViewScreen(image.name))
                 }
             }
@@ -124,7 +123,7 @@ fun WorkflowDetailText(
                     contentAlignment = Alignment.Center,
                 ) {
                     val foreground3 = theme.colors.foreground3
-                    Icon(closeImage, null, colorFilter = ColorFilter.tint(foreground3))
+                    Image(closeImage, null, colorFilter = ColorFilter.tint(foreground3))
                 }
             }
             Text(
@@ -149,16 +148,16 @@ fun WorkflowDetailText(
                 }
                 item {
                     YouMarkdown(
-                        text = steps[index].source,
-                        onLinkOpened = { url ->
-                            ChatUtils.openLink(system, url)
+                        text = steps[index].msg,
+                        onCitationClicked = { url ->
+                            system.openCustomTab(url)
                             analytics.track(OpenLinkEvent.INSTANCE)
                         },
-                        onUrlClicked = { url ->
+                        onImageClicked = { url ->
                             onImageClicked(UrlSource(url))
                         },
-                        onDismiss = {},
-                        onRetry = onTryAgain,
+                        onLongPress = {},
+                        onTryAgain = onTryAgain,
                     )
                 }
                 item {
@@ -172,9 +171,9 @@ fun WorkflowDetailText(
                         .align(Alignment.BottomCenter),
             ) {
                 ScrollToBottomButton(
-                    state = listState,
+                    lazyListState = listState,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    onClick = {
+                    onScrollToBottom = {
                         coroutineScope.launch {
                             // The list holds four items, so this targets index 3, the bottom
                             // spacer, which scrolls the content fully into view.

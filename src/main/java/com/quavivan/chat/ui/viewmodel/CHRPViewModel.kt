@@ -54,9 +54,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.logInfo
-import logging.logWarn
-import logging.logger
+import app.helpers.AppUtils.logInfo
+import app.helpers.AppUtils.logWarn
+import app.helpers.AppUtils.logger
 import app.chat.model.ActionItem
 import app.chat.model.AgentChatSuggestion
 import app.chat.model.AgentMode
@@ -294,12 +294,12 @@ class CHRPViewModel(
 
     // ===== Ask Our Agent Suggestions State |============================================================================>
     private val _askOurAgentSuggestions =
-        MutableStateFlow<List<AgentSuggestion>>(AgentSuggestion.suggestionsForInitial(chat.chat.chatState.value.agent))
-    val askOurAgentSuggestions: StateFlow<List<AgentSuggestion>> = _askOurAgentSuggestions
+        MutableStateFlow<List<AgentChatSuggestion>>(AgentChatSuggestion.suggestionsForInitial(chat.chat.chatState.value.agent))
+    val askOurAgentSuggestions: StateFlow<List<AgentChatSuggestion>> = _askOurAgentSuggestions
 
     private val _nullStateSuggestions =
-        MutableStateFlow<List<AgentSuggestion>>(AgentSuggestion.suggestionsFor(chat.chat.chatState.value.agent))
-    val nullStateSuggestions: StateFlow<List<AgentSuggestion>> = _nullStateSuggestions
+        MutableStateFlow<List<AgentChatSuggestion>>(AgentChatSuggestion.suggestionsFor(chat.chat.chatState.value.agent))
+    val nullStateSuggestions: StateFlow<List<AgentChatSuggestion>> = _nullStateSuggestions
 
     // Used for the refresh button on the suggestions screen.
     private val _agentRefreshToken = MutableStateFlow(-1)
@@ -350,7 +350,7 @@ class CHRPViewModel(
     /**
      * Query of the most recent Question turn, or null if there is none.
      */
-    private fun getLastQuery(): String? = chat.chat.turns.value.lastOrNull { it is Question }?.query
+    private fun getLastQuery(): String? = (chat.chat.turns.value.lastOrNull { it is Question } as Question?)?.query
 
     /**
      * The tier's MiB count times 1,048,576. For example, the free tier allows 5 × 1,048,576 =
@@ -427,15 +427,17 @@ class CHRPViewModel(
             currentUploadSizeBytes += uploadRequest.size
             if (exceedsMaxUploadSizeLimitBytes(currentUploadSizeBytes)) {
                 val maxUploadSizeLimitMB = getMaxUploadSizeLimitMB()
-                logger().logWarn(
+                logWarn(
+                    logger(),
                     className = CLASS_NAME,
                     methodName = methodName,
                     errorCode = ErrorCode.ExceededMaxFileSizeLimit,
-                    attributes = {
-                        set(maxUploadSizeLimitMB, maxUploadSizeMb)
-                        set(currentUploadSizeBytes, uploadSizeBytes)
-                    }
-                ) { "User attachments exceeded max file size limit of ${maxUploadSizeLimitMB}MiB" }
+                    attributes = mapOf(
+                        "maxUploadSizeMb" to maxUploadSizeLimitMB,
+                        "uploadSizeBytes" to currentUploadSizeBytes
+                    ),
+                    message = { "User attachments exceeded max file size limit of ${maxUploadSizeLimitMB}MiB" }
+                )
                 showSizeLimitExceededDialog()
                 // Stops at the first request over the limit and drops all later ones. Files loaded
                 // earlier in this batch are still returned and uploaded.
@@ -445,24 +447,26 @@ class CHRPViewModel(
             when (val fileLoadResult = loadFileIfSupported(uploadRequest, asArtifact)) {
                 is LoadFileIfSupportedResult.Success -> {
                     loadedAttachments.add(fileLoadResult.attachment)
-                    logger().logInfo(className = CLASS_NAME, methodName = methodName) {
+                    logInfo(logger(), className = CLASS_NAME, methodName = methodName) {
                         "Successfully loaded '${uploadRequest.fileName}' into memory"
                     }
                 }
 
                 is LoadFileIfSupportedResult.DeclinedToSwitchAgents -> {
-                    logger().logWarn(isExpected = true, className = CLASS_NAME, methodName = methodName) {
+                    logWarn(logger(), null, true, className = CLASS_NAME, methodName = methodName, message = {
                         "User uploaded agent unsupported file with extension '${uploadRequest.extension}' and declined to switch agents"
-                    }
+                    })
                 }
 
                 is LoadFileIfSupportedResult.UnsupportedFileType -> {
-                    logger().logWarn(
+                    logWarn(
+                        logger(),
                         className = CLASS_NAME,
                         methodName = methodName,
                         errorCode = ErrorCode.UnsupportedFileTypeUploaded,
-                        attributes = { set(uploadRequest.extension, fileExtension) }
-                    ) { "User uploaded unsupported file with extension '${uploadRequest.extension}'" }
+                        attributes = mapOf("fileExtension" to uploadRequest.extension),
+                        message = { "User uploaded unsupported file with extension '${uploadRequest.extension}'" }
+                    )
                 }
             }
         }
@@ -515,7 +519,7 @@ class CHRPViewModel(
             message,
             listOf(
                 NativeAlertResultAction<InMemoryFile?>(okLabel, NativeAlertActionStyle.Neutral) {
-                    logger().logInfo { "User selected unsupported file '$fileName'" }
+                    logInfo(logger()) { "User selected unsupported file '$fileName'" }
                     null
                 }
             )
@@ -536,7 +540,7 @@ class CHRPViewModel(
             message,
             listOf(
                 NativeAlertResultAction<InMemoryFile?>(cancelLabel, NativeAlertActionStyle.Neutral) {
-                    logger().logInfo {
+                    logInfo(logger()) {
                         "User opted to cancel upload of agent unsupported extension '${uploadRequest.extension}'"
                     }
                     null
@@ -547,7 +551,7 @@ class CHRPViewModel(
                     // modes.
                     setAgent(uploadAgent)
                     val attachment = uploadRequest.toAttachment(asArtifact)
-                    logger().logInfo {
+                    logInfo(logger()) {
                         "User opted to switch to another agent to upload agent unsupported extension '${uploadRequest.extension}'"
                     }
                     attachment
@@ -721,7 +725,7 @@ class CHRPViewModel(
         }
         lastRefreshTime = currentTime
         val currentAgent = chat.chat.chatState.value.agent
-        _askOurAgentSuggestions.value = AgentSuggestion.suggestionsForInitial(currentAgent)
+        _askOurAgentSuggestions.value = AgentChatSuggestion.suggestionsForInitial(currentAgent)
         // The token starts at -1, so the first refresh publishes 0.
         _agentRefreshToken.value += 1
         _shouldPlayAgentAnimation.value = true
@@ -896,8 +900,8 @@ class CHRPViewModel(
     internal fun setAgent(agent: ActionItem, showSnackbar: Boolean = true) {
         chat.chat.setAgent(agent, showSnackbar)
         chat.updateAgent(agent)
-        _nullStateSuggestions.value = AgentSuggestion.suggestionsFor(agent)
-        _askOurAgentSuggestions.value = AgentSuggestion.suggestionsForInitial(agent)
+        _nullStateSuggestions.value = AgentChatSuggestion.suggestionsFor(agent)
+        _askOurAgentSuggestions.value = AgentChatSuggestion.suggestionsForInitial(agent)
         _supportedUploadModes.value = updateSupportedUploadModes(agent)
     }
 
@@ -951,7 +955,7 @@ class CHRPViewModel(
         analytics.track(SearchEvent.INSTANCE)
         val inputLanguage = system.getInputLanguage()
         // The input language is sent only when lastQuery is true. Null counts as false.
-        val language = if (state.value.lastQuery == true) inputLanguage else null
+        val language = if (state.value.dictationWasUsed == true) inputLanguage else null
         return chat.chat.search(
             trimmedQuery,
             language,
@@ -1000,7 +1004,7 @@ class CHRPViewModel(
         val chatId = chat.chat.chatState.value.id
         val currentState = chat.chat.chatState.value
         // Falls back from the current query to the initial one, then to an empty title.
-        val title = currentState.query ?: currentState.initialQuery ?: ""
+        val title = currentState.lastQuery ?: currentState.lastQuestion ?: ""
         chat.updateStarred(chatId, title, starred)
     }
 

@@ -50,7 +50,7 @@ class ImageViewModel(
             downloadedImageContent.value = when (content) {
                 is BytesSource -> content
                 is UrlSource -> {
-                    val bytes: ByteArray? = system.downloadBytes(content.url)
+                    val bytes: ByteArray? = system.fetchBytes(content.url)
                     bytes?.let { BytesSource(PlatformBytes(it), content.name) }
                 }
             }

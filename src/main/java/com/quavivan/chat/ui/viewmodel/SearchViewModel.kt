@@ -193,7 +193,8 @@ class SearchViewModel(
         val results = (chat as AgentSelectionViewModel).fetchRecentAgents(trimmedQuery)
 
         // Update results directly
-        _searchResults.value = results
+        @Suppress("UNCHECKED_CAST")
+        _searchResults.value = results as List<Entry>
         // Search state is updated by observeSearchResults based on _searchResults
     }
 

@@ -4,13 +4,15 @@ import actions.ActionHandler
 import android.content.Intent
 import app.auth2.AuthLifecycle
 import billing.AuthConfig
+import billing.BillingRepository
 import com.quavivan.chat.ui.theme.YouTheme
 import app.connection.ConnectionService
 import di.DiHolder
-import diagnostics.appLogger
+import app.helpers.AppUtils.logError
+import app.helpers.AppUtils.logger as appLogger
 import app.ui.model.TypingEvent
 import app.featureflags.FeatureFlags
-import app.chat.util.AppHelpers
+import app.featureflags.FeatureFlagManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,11 +20,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.logging.ErrorCode
-import logging.LogLevel
 import org.kodein.di.instance
 import app.chat.tasks.ActivityProvider
 import app.preferences.AppSettings
-import reporting.report
 import app.events.ChatActions
 import repository.ChatRepository
 import analytics.events.SignOutMenuEvent
@@ -38,21 +38,21 @@ public class SettingsViewModel(
     subscriptionService: AuthConfig,
     override val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
     override val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,) : ViewModel(mainDispatcher, ioDispatcher) {
-    val subscription = subscriptionService.productIdsState
+    val subscription = (subscriptionService as BillingRepository).productIdsState
 
-    val hasTeamPlan = subscriptionService.subscriptionStatus
+    val hasTeamPlan = (subscriptionService as BillingRepository).subscriptionStatus
 
-    val isYouPro = subscriptionService.purchaseStatus
+    val isYouPro = (subscriptionService as BillingRepository).purchaseStatus
 
-    val canGoPro = subscriptionService.purchaseSummaryState
+    val canGoPro = (subscriptionService as BillingRepository).purchaseSummaryState
 
     public val loginState = authService.loginState
 
     public val user = authService.user
 
-    val theme = settings.themePreference.stateFlow()
+    val theme = settings.themeStore.observe()
 
-    val showDebugMenu = featureFlags.debugPanelFlow
+    val showDebugMenu = (featureFlags as FeatureFlagManager).debugPanelFlow
 
     /**
      * Starts as connected, so no dialog shows before the first reading arrives. The eager
@@ -99,11 +99,11 @@ public class SettingsViewModel(
     }
 
     fun enableDebugScreen() {
-        settings.debugScreenEnabledPref = true
+        settings.debugScreenEnabled = true
     }
 
     fun launchCustomTab(url: String) {
-        AppHelpers.addHeader(systemAPIs, url)
+        systemAPIs.openCustomTab(url)
     }
     public suspend fun logout() {
         authService.logout()
@@ -112,7 +112,6 @@ public class SettingsViewModel(
     }
 
     fun openNotificationSettings() {
-        val level = LogLevel.Error
         try {
             // There may be no current Activity, for example while the app is in the background.
             // That case is reported instead of thrown.
@@ -125,13 +124,13 @@ public class SettingsViewModel(
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
                 context.startActivity(intent)
             } else {
-                appLogger().report(level, false, "AndroidSystemAPIs", "openNotificationSettings", null,
+                logError(appLogger(), null, false, "AndroidSystemAPIs", "openNotificationSettings", null,
                     "Unable to get the current Activity for Context!", ErrorCode.UnableToOpenNotificationSettings,
-                    null) { }
+                    null, message = { })
             }
         } catch (e: Exception) {
-            appLogger().report(level, false, "AndroidSystemAPIs", "openNotificationSettings", e,
-                null, ErrorCode.UnableToOpenNotificationSettings, null) { }
+            logError(appLogger(), null, false, "AndroidSystemAPIs", "openNotificationSettings", e,
+                null, ErrorCode.UnableToOpenNotificationSettings, null, message = { })
         }
     }
 

@@ -57,11 +57,11 @@ fun AgentSectionHeader(
                 horizontalAlignment = Alignment.Start) {
             Text(
                     text=title,
-                    color=getTheme().colors.foreground,
+                    color=getTheme().colors.foreground1,
                     style=getTheme().type.labelMedium)
             Text(
                     text=description,
-                    color=getTheme().colors.foreground,
+                    color=getTheme().colors.foreground1,
                     style=getTheme().type.bodySmall)
         }
         button?.let { button ->
@@ -144,9 +144,9 @@ fun LazyListScope.AgentsSection(
         {
             AgentItem(
                 modifier = Modifier.animateItem(),
-                item=agent,
+                agent=agent,
                 selected = (agent.id == selectedAgent.id),
-                isActive = false,
+                pro = false,
                 onClick = { onAgentSelected(agent) }
             )
         }
@@ -175,7 +175,7 @@ fun LazyListScope.AgentsSection(
                                             horizontal = Dimens.paddingLarge,
                                             vertical = Dimens.paddingSmall,
                                     ),
-                            color = getTheme().colors.foreground,
+                            color = getTheme().colors.foreground1,
                             style = getTheme().type.labelXSmall
                     )
                 }

@@ -28,7 +28,7 @@ fun ProBadge(modifier: Modifier = Modifier) {
         horizontal = ProBadgeDimens.horizontalPadding,
         vertical = ProBadgeDimens.verticalPadding,
       ),
-    color = badgeTextColor(),
+    color = theme.colors.foregroundWhitePersistent,
     fontSize = ProBadgeDimens.fontSize,
     fontFamily = theme.inter
   )

@@ -54,7 +54,7 @@ fun DescopeAuthViewContent(
         val onCloseTotalCall = if(!showClose) null else remember(onClose,onFinished){{onClose(); onFinished() }}
         DescopeAuthOverlay(
             modifier = Modifier.fillMaxSize(),
-            showButton = showButton.value,
+            flowIsReady = showButton.value,
             onClose = onCloseTotalCall
         )
     }

@@ -13,7 +13,8 @@ import androidx.compose.ui.unit.sp
 import app.resources.CornerDimens
 import app.resources.strings.LocaleState
 import com.quavivan.chat.ui.theme.getTheme
-import app.ui.common.ComposeHelper
+
+import widgets.styledSlider
 import androidx.compose.material3.Text
 import org.jetbrains.compose.resources.stringResource
 
@@ -26,11 +27,11 @@ fun ForceUpdateButton(
     modifier: Modifier = Modifier,
     onUpdateApp: () -> Unit,
 ) {
-    ComposeHelper.styledSlider(
+    styledSlider(
         onClick = onUpdateApp,
         modifier = modifier.height(44.dp),
         shape = RoundedCornerShape(CornerDimens.forceUpdateButtonRadius),
-        backgroundColor = getTheme().oldColors.accent,
+        color = getTheme().oldColors.accent,
     ) {
         // Centers the label both ways inside the fixed-height button.
         Column(
@@ -42,7 +43,7 @@ fun ForceUpdateButton(
             // 16).
             Text(
                 text = stringResource(
-                    resource = LocaleState.forceUpdateButtonText,
+                    resource = LocaleState.forceUpdateButtonText.value,
                 ),
                 style = getTheme().oldType.body8.copy(
                     fontSize = 16.sp,

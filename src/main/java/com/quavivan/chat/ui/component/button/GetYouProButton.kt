@@ -16,12 +16,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.DpOffset
-import app.accessibility.BorderFactory
-import app.ui.common.ComposeHelper
+import androidx.compose.ui.unit.times
+import shared.generated.resources.Res
+import shared.generated.resources.glint
+import shared.generated.resources.glint_description
+import androidx.compose.ui.text.rememberTextMeasurer
+import widgets.styledSlider
 import app.resources.CornerDimens
 import app.resources.InsetDimens
 import app.resources.strings.LocaleState
-import app.typeface.TypefaceCompat
 import com.quavivan.chat.ui.theme.getTheme
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -31,8 +34,8 @@ fun GetYouProButton(
     modifier: Modifier = Modifier,
     onGetYouPro: () -> Unit,
 ) {
-    val text = stringResource(LocaleState.getYouProButtonText)
-    val measurer = ComposeHelper.rememberLayoutState()
+    val text = stringResource(LocaleState.getYouProButtonText.value)
+    val measurer = rememberTextMeasurer()
     val style: TextStyle = getTheme().oldType.lumenTitle
     val density = LocalDensity.current
 
@@ -53,11 +56,11 @@ fun GetYouProButton(
         )
     }
 
-    ComposeHelper.styledSlider(
+    styledSlider(
         onClick = onGetYouPro,
         modifier = modifier,
         shape = RoundedCornerShape(CornerDimens.getYouProButtonRadius),
-        backgroundColor = getTheme().oldColors.accent,
+        color = getTheme().oldColors.accent,
     ) {
         // Both children are centered here, so the icon's offset counts from the label's center.
         Box(
@@ -75,8 +78,8 @@ fun GetYouProButton(
 
             // Sized by the same glintSize used in the offset math, so the two must stay in step.
             Icon(
-                painter = painterResource(TypefaceCompat.getTokenW()),
-                contentDescription = stringResource(BorderFactory.glintContentDescription()),
+                painter = painterResource(Res.drawable.glint),
+                contentDescription = stringResource(Res.string.glint_description),
                 modifier = Modifier
                     .size(InsetDimens.glintSize)
                     .offset(glintOffset.x, glintOffset.y),

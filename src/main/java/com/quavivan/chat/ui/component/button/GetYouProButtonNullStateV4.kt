@@ -24,6 +24,7 @@ import shared.generated.resources.get_pro
 import shared.generated.resources.glint
 import shared.generated.resources.glint_description
 import widgets.styledSlider
+import androidx.compose.ui.unit.dp
 
 // Uses the theme's accent color as the background.
 @Composable
@@ -56,7 +57,7 @@ fun GetYouProButtonNullStateV4(
         shape = RoundedCornerShape(ColorToken.radius),
         color = getTheme().oldColors.accent,
         border = null,
-        elevation = 0,
+        elevation = 0.dp,
         content = {
             Box(
                 modifier = Modifier.fillMaxSize(),

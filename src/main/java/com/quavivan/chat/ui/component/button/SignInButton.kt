@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import com.quavivan.chat.ui.theme.getTheme
 import app.resources.ColorToken
 import widgets.styledSlider
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun SignInButton(
@@ -18,7 +19,7 @@ fun SignInButton(
         shape = RoundedCornerShape(ColorToken.radius),
         color = getTheme().oldColors.accent,
         border = null,
-        elevation = 0,
+        elevation = 0.dp,
         modifier = modifier
     ) {
     }

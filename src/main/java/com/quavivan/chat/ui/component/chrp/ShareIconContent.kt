@@ -1,5 +1,6 @@
 package com.quavivan.chat.ui.component.chrp
 
+import colors.contentIconColor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -20,7 +21,7 @@ internal class ShareIconContent(
             shareIcon,
             shareChat,
             Modifier.size(K6.a0_2.e),
-            colorFilter = ColorFilter.tint(N3.d())
+            colorFilter = ColorFilter.tint(contentIconColor())
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.quavivan.chat.ui.component.feedback
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import com.quavivan.chat.ui.navigation.ModalBottomSheetLayout
 import com.quavivan.chat.ui.navigation.YouNavigator
@@ -10,17 +11,18 @@ import dimens.ElevationDimens
 /**
  * Bottom sheet layout wrapper.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheetLayout(
     navigator: YouNavigator,
-    content: @Composable ColumnScope.() -> Unit,
+    content: @Composable () -> Unit,
 ) {
     // Sheets go through the navigator's bottomSheetNavigator. The empty dragHandle lambda means no
     // drag handle is drawn.
     ModalBottomSheetLayout(
         bottomSheetNavigator = navigator.bottomSheetNavigator,
-        shape = E.g_2.c(),
-        sheetBackgroundColor = theme.oldColors.backgroundPrimary,
+        sheetShape = BottomSheetDefaults.ExpandedShape,
+        sheetColor = theme.oldColors.backgroundPrimary,
         tonalElevation = ElevationDimens.bottomSheet,
         scrimColor = theme.oldColors.scrim,
         dragHandle = {},

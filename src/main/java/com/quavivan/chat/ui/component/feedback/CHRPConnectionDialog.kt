@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.window.Dialog
 import com.quavivan.chat.ui.theme.getTheme
-import components.StyledButton
-import container.styledContainer
+import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
 import app.resources.ColorToken
 import app.resources.Dimens
 import org.jetbrains.compose.resources.stringResource
@@ -37,7 +37,7 @@ fun CHRPConnectionDialog(
     ) {
         val bgColor = getTheme().oldColors.backgroundBottomSheet
 
-        styledContainer(
+        Surface(
             shape = RoundedCornerShape(ColorToken.dialogCorner),
             color = bgColor,
         ) {
@@ -77,7 +77,7 @@ fun CHRPConnectionDialog(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The end padding keeps the button off the dialog's right edge.
-                    StyledButton(
+                    Button(
                         onClick = onDismiss,
                         modifier = Modifier.padding(end = Dimens.buttonEndPadding),
                         shape = RoundedCornerShape(ColorToken.buttonCorner),

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.quavivan.chat.ui.component.agents.errorIconColor
 import com.quavivan.chat.ui.theme.getTheme
 import com.quavivan.chat.ui.utils.noRippleClickable
-import components.StyledBoxDefault
+import androidx.compose.foundation.Image
 import dimens.ErrorBannerDimens
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.resources.vectorResource
@@ -69,9 +69,9 @@ fun CHRPFailedImageLoadingErrorBanner(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // icon
-            StyledBoxDefault(
-                image = icon,
-                text = subtitle,
+            Image(
+                imageVector = icon,
+                contentDescription = subtitle,
                 modifier = Modifier
                     .size(ErrorBannerDimens.iconSize),
                 colorFilter = ColorFilter.tint(errorIconColor())

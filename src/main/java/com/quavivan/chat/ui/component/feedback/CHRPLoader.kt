@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.component.feedback
 
-import K.a1_2
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.quavivan.chat.ui.component.agents.AgentComponents
+import com.quavivan.chat.ui.theme.getTheme
 
 @Composable
 fun CHRPLoader() {
@@ -17,9 +17,9 @@ fun CHRPLoader() {
     modifier = Modifier.fillMaxSize(),
     contentAlignment = Alignment.Center,
   ) {
-    a1_2.a(
+    CircularProgressIndicator(
       modifier = Modifier.size(100.dp),
-      color = AgentComponents.loaderColor(),
+      color = getTheme().colors.brand,
       strokeWidth = 4.dp,
     )
   }

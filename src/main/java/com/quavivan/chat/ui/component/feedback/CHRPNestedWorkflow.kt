@@ -12,7 +12,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsHoveredAsState
-import androidx.compose.foundation.layout.Alignment as _unused_placeholder_do_not_use
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -55,7 +54,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import color.secondaryForegroundColor
+import colors.secondaryTextColor as secondaryForegroundColor
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.agents.foregroundColor
 import com.quavivan.chat.ui.navigation.YouNavigator
@@ -65,7 +64,7 @@ import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
 import com.quavivan.chat.ui.utils.rememberClearFocus
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import di.diDirect
-import events.WorkflowExpandedEvent
+import analytics.events.WorkflowExpandedAction as WorkflowExpandedEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
@@ -196,7 +195,7 @@ fun NestedWorkflow(
     // panel just stays collapsed.
     LaunchedEffect(uiState) {
         when {
-            uiState.isIdle() && !hasCompleted -> {
+            uiState.isIdle && !hasCompleted -> {
                 hasCompleted = true
                 expanded = false
             }
@@ -227,7 +226,7 @@ fun NestedWorkflow(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The logo animates until the workflow has completed.
-            CHRPNestedWorkflowAnimatedLogo(running = !hasCompleted)
+            CHRPNestedWorkflowAnimatedLogo(Modifier, animate = !hasCompleted)
             Text(
                 style = theme.type.labelMedium,
                 color = foregroundColor(),
@@ -494,7 +493,7 @@ fun WorkflowFavicon(
     Favicon(
         modifier = modifier,
         url = sourceToken.source.url,
-        contentDescription = "WorkflowFavicon"
+        method = "WorkflowFavicon"
     )
 }
 
@@ -637,7 +636,7 @@ fun SubStep(
                         // comes from this same interaction source.
                         Modifier.clickable(interactionSource = interactionSource, indication = null) {
                             scope.launch {
-                                openSubStepSource(analytics, steps, clearFocusAndNavigate, step)
+                                openWorkflowStepDetail(analytics, steps, clearFocusAndNavigate, step)
                             }
                         }
                     } else {

@@ -12,14 +12,19 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import com.quavivan.chat.R
-import com.quavivan.chat.ui.component.agents.AgentComponents
+import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.graphics.Color
+import com.google.accompanist.drawablepainter.DrawablePainter
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
 import com.quavivan.chat.ui.theme.theme
 import dimens.Dimens
 import drawables.DrawableResources
 import strings.StringResources
 
 @Composable
-actual fun CHRPNestedWorkflowAnimatedLogo(
+fun CHRPNestedWorkflowAnimatedLogo(
   modifier: Modifier,
   animate: Boolean,
 ) {
@@ -39,14 +44,14 @@ actual fun CHRPNestedWorkflowAnimatedLogo(
       remember(animatedDrawable) {
         // mutate() gives this drawable its own state, not shared with other drawables from the
         // same resource.
-        animatedDrawable?.let { drawable -> I3.b_2(drawable.mutate()) } ?: I3.e_2.f
+        animatedDrawable?.let { drawable -> DrawablePainter(drawable.mutate()) } ?: ColorPainter(Color.Transparent)
       }
 
     val tint = theme.colors.foreground1
     // SrcIn keeps only the logo's alpha and paints it entirely in the tint color.
     val colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)
 
-    I6.h_2.d(
+    Image(
       painter,
       "",
       modifier.padding(end = Dimens.logoEndPadding).size(Dimens.logoSize),
@@ -56,13 +61,13 @@ actual fun CHRPNestedWorkflowAnimatedLogo(
     // Both branches use the same padding and size, so switching branches does not shift the
     // layout.
     val logoModifier = modifier.padding(end = Dimens.logoEndPadding).size(Dimens.logoSize)
-    val painter = H9.n_2.V(DrawableResources.chrpWorkflowNestedLastFrame())
-    val tint = AgentComponents.logoTint()
+    val painter = painterResource(DrawableResources.chrpWorkflowNestedLastFrame())
+    val tint = theme.colors.foreground1
     val colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)
 
-    I6.h_2.d(
+    Image(
       painter,
-      H9.n_2.W(StringResources.nestedWorkflowLogoDescription()),
+      stringResource(StringResources.nestedWorkflowLogoDescription()),
       logoModifier,
       colorFilter = colorFilter,
     )

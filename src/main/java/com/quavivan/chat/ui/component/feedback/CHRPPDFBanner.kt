@@ -1,6 +1,7 @@
 package com.quavivan.chat.ui.component.feedback
 
 import androidx.compose.foundation.BorderStroke
+import widgets.styledSlider
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -46,14 +47,14 @@ fun CHRPPDFBanner(
 ) {
     // This spacer sits in the caller's layout before the container, not inside it.
     Spacer(Modifier.height(Dimens.bannerSpacing))
-    app.ui.common.ComposeHelper.industrialContainer(
+    styledSlider(
         onClick = onPDFClick,
         modifier = modifier
             .fillMaxWidth()
             .height(240.dp)
             .padding(horizontal = Dimens.bannerPadding),
         shape = RoundedCornerShape(Radius.card),
-        backgroundColor = getTheme().colors.background1,
+        color = getTheme().colors.background1,
         border = BorderStroke(BorderWidth.thin, getTheme().colors.border3)
     ) {
         Column(
@@ -115,8 +116,8 @@ private fun PDFThumbnail(pdfThumbnailBytes: ByteArray?) {
     // Loading and error both draw an empty full-size box, so the banner keeps its fixed height
     // whatever happens to the bytes. The image is scaled to fill the height with its aspect ratio
     // kept.
-    app.image.Image(
-        bytes = pdfThumbnailBytes,
+    coil3.compose.SubcomposeAsyncImage(
+        model = pdfThumbnailBytes,
         contentDescription = null,
         modifier = Modifier.fillMaxSize(),
         loading = { Box(Modifier.fillMaxSize()) },

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import com.quavivan.chat.ui.theme.theme
-import com.quavivan.chat.ui.utils.NoRippleTheme
 import com.quavivan.chat.ui.utils.StatusBarManager
 import com.quavivan.chat.ui.utils.noRippleClickable
 import di.diDirect
@@ -37,6 +36,7 @@ import resources.close
 import resources.dismiss
 import statusbar.StatusBarColor
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun CHRPPromotionalBanner(
     modifier: Modifier = Modifier,
@@ -72,7 +72,7 @@ fun CHRPPromotionalBanner(
         // Ripple is turned off for the dismiss button, just as the row uses noRippleClickable.
         // Taps on the button are taken by the button and go to onDismiss, not to the row's
         // onClick.
-        CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
+        CompositionLocalProvider(LocalRippleConfiguration provides null) {
             // Transparent colours, no elevation and zero content padding leave only the icon
             // visible and give it the whole button size.
             Button(

@@ -40,6 +40,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.quavivan.chat.ui.theme.getTheme
 import com.quavivan.chat.ui.utils.ViewModelManager
+import com.quavivan.chat.ui.component.agents.AgentsComposeUtils
 import com.quavivan.chat.ui.utils.providers.LocalAnalyticsChatData
 import com.quavivan.chat.ui.view.TextButton
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
@@ -48,13 +49,13 @@ import app.resources.Dimens
 import dimens.Radius
 import dimens.Spacing
 import dimens.TextFieldDimens
-import events.ClarifyingQuestionAnsweredEvent
-import events.ClarifyingQuestionBackEvent
-import events.ClarifyingQuestionSkippedEvent
+import analytics.events.ClarifyingQuestionsNextClicked as ClarifyingQuestionAnsweredEvent
+import analytics.events.ClarifyingQuestionsBackClicked as ClarifyingQuestionBackEvent
+import analytics.events.ClarifyingQuestionsSkipClicked as ClarifyingQuestionSkippedEvent
 import app.chat.model.ClarificationQuestion
 import app.chat.model.ClarificationResponse
 import app.chat.model.ClarificationResponses
-import models.ClarifyingQuestion2
+
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
 import resources.Res
@@ -66,13 +67,13 @@ import resources.clarifying_skip
 @Composable
 fun ClarifyingQuestions(
     modifier: Modifier = Modifier,
-    questions: List<ClarifyingQuestion2>,
+    questions: List<ClarificationQuestion>,
     onClarifyingQuestionsAnswered: (ClarificationResponses) -> Unit
 ) {
     val analyticsHandler = remember { diDirect.instance<ActionHandler>() }
     val analyticsChatData = LocalAnalyticsChatData.current
 
-    val viewModelManager = getViewModelManager()
+    val viewModelManager = AgentsComposeUtils.getViewModelManager()
     // Bumped when the shared view model is disposed elsewhere, so a new one is requested
     var invalidationCounter by remember { mutableIntStateOf(0) }
     // Keying on invalidationCounter makes a bump re-run createOrGetViewModel, so a non-owning
@@ -140,9 +141,9 @@ fun ClarifyingQuestions(
 
         updatedMap[currentQuestionIndex.intValue] = ClarificationResponse(
             ClarificationQuestion(
-                questions[currentQuestionIndex.intValue].question,
-                questions[currentQuestionIndex.intValue].answerType,
-                questions[currentQuestionIndex.intValue].suggestions
+                question = questions[currentQuestionIndex.intValue].question,
+                answerType = questions[currentQuestionIndex.intValue].answerType,
+                suggestions = questions[currentQuestionIndex.intValue].suggestions
             ),
             emptyList()
         )
@@ -181,9 +182,9 @@ fun ClarifyingQuestions(
 
         updatedMap[currentQuestionIndex.intValue] = ClarificationResponse(
             ClarificationQuestion(
-                questions[currentQuestionIndex.intValue].question,
-                questions[currentQuestionIndex.intValue].answerType,
-                questions[currentQuestionIndex.intValue].suggestions
+                question = questions[currentQuestionIndex.intValue].question,
+                answerType = questions[currentQuestionIndex.intValue].answerType,
+                suggestions = questions[currentQuestionIndex.intValue].suggestions
             ),
             selectedOptions
         )
@@ -277,8 +278,8 @@ fun ClarifyingQuestions(
                     exit = fadeOut(tween(150))
                 ) {
                     TextButton(
-                        text = backText,
-                        enabled = true,
+                        label = backText,
+                        isEnabled = true,
                         onClick = {
                             currentQuestionIndex.intValue--
 
@@ -292,8 +293,8 @@ fun ClarifyingQuestions(
 
                 // Enabled only when isAnswerProvided reports an answer for the current question.
                 TextButton(
-                    text = nextText,
-                    enabled = answerProvided,
+                    label = nextText,
+                    isEnabled = answerProvided,
                     onClick = { onSelectionConfirmed() }
                 )
             }
@@ -328,7 +329,7 @@ private fun FreeformQuestion(
                 onValueChange(value)
             }
         },
-        label = placeholder
+        hint = placeholder
     )
 }
 
@@ -468,7 +469,7 @@ private fun SelectionQuestion(
 
 
 private fun collectSelectedOptions(
-    question: ClarifyingQuestion2,
+    question: ClarificationQuestion,
     questionIndex: Int,
     questionSelections: MutableMap<Int, Map<Int, Boolean>>,
     otherTextResponses: MutableMap<Int, String>,
@@ -527,7 +528,7 @@ private fun collectSelectedOptions(
 }
 
 private fun isAnswerProvided(
-    question: ClarifyingQuestion2,
+    question: ClarificationQuestion,
     questionIndex: Int,
     questionSelections: MutableMap<Int, Map<Int, Boolean>>,
     otherTextResponses: MutableMap<Int, String>,

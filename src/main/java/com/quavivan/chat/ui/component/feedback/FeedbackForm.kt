@@ -94,7 +94,7 @@ fun FeedbackForm(
         ) {
             Text(
                 text = title,
-                color = theme.colors.foregroundPrimary,
+                color = theme.colors.foreground1,
                 style = theme.type.labelMedium,
             )
         }
@@ -187,7 +187,7 @@ private fun FeedbackTextInputQuestion(
             value = answer,
             onValueChange = { newText -> answer = newText },
             modifier = Modifier.fillMaxWidth(),
-            textStyle = theme.type.bodySmall.copy(color = theme.colors.foregroundPrimary),
+            textStyle = theme.type.bodySmall.copy(color = theme.colors.foreground1),
             minLines = 4,
             cursorBrush = SolidColor(theme.colors.brand),
         )
@@ -195,7 +195,7 @@ private fun FeedbackTextInputQuestion(
         if (answer.isEmpty()) {
             Text(
                 text = placeholder,
-                color = theme.colors.foregroundTertiary,
+                color = theme.colors.foreground3,
                 style = theme.type.bodySmall,
             )
         }
@@ -221,13 +221,13 @@ private fun FeedbackCheckboxQuestion(
         YouCheckbox(
             modifier = Modifier.size(Dimens.checkboxSize),
             checked = accepted,
-            onCheckedChange = { accepted = it },
+            onCheckedChanged = { accepted = it },
         )
         // Labels are held to a single line and cut off with an ellipsis, so a long translation
         // cannot push the row taller.
         Text(
             text = label,
-            color = theme.colors.foregroundPrimary,
+            color = theme.colors.foreground1,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = theme.type.bodySmall,

@@ -2,7 +2,7 @@ package com.quavivan.chat.ui.component.feedback
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.helpers.BannerMessage
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Question within the form that the user can interact with.
@@ -13,7 +13,7 @@ sealed interface FeedbackFormQuestion {
      * there.
      */
     data class Checkbox(
-        val label: BannerMessage,
+        val label: StringResource,
         val state: MutableState<Boolean> = mutableStateOf(false)
     ) : FeedbackFormQuestion
 
@@ -21,7 +21,7 @@ sealed interface FeedbackFormQuestion {
      * Starts empty; the typed text is held in state, not in the data fields.
      */
     data class TextInput(
-        val placeholder: BannerMessage,
+        val placeholder: StringResource,
         val state: MutableState<String> = mutableStateOf("")
     ) : FeedbackFormQuestion
 }

@@ -3,6 +3,7 @@ package com.quavivan.chat.ui.component.feedback
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * snapshotFlow emits whenever expanded.value changes, and each value drives the chevron rotation.
@@ -11,6 +12,6 @@ suspend fun animateChevronOnExpand(
   expanded: MutableState<Boolean>,
   chevronRotationAnimation: Animatable<Float, *>,
 ) {
-  y8.V_2.g(snapshotFlow { expanded.value })
+  snapshotFlow { expanded.value }.distinctUntilChanged()
     .collect(ChevronRotationCollector(chevronRotationAnimation))
 }

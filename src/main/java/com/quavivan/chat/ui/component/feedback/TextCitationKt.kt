@@ -20,8 +20,8 @@ fun TextCitation(
     Citation(
         modifier = modifier,
         variant = variant,
-        leading = leading,
-        trailing = trailing,
+        onClick = leading,
+        onLongClick = trailing,
         content = {
             val textColor = when (it) {
                 CitationVariant.Brand -> theme.colors.brand

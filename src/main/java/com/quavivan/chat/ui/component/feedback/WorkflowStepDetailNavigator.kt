@@ -2,7 +2,7 @@ package com.quavivan.chat.ui.component.feedback
 
 import actions.ActionHandler
 import com.quavivan.chat.data.model.navigation.Navigation
-import events.LearnMoreButtonClick
+import analytics.events.OpenStepPanelEvent
 import kotlinx.serialization.builtins.ListSerializer
 import app.chat.model.AgentToken
 import kotlinx.serialization.json.Json
@@ -13,7 +13,7 @@ internal suspend fun openWorkflowStepDetail(
   clearFocusAndNavigate: suspend (Navigation.WorkflowStepDetailScreen) -> Unit,
   step: AgentToken,
 ) {
-  analytics.track(LearnMoreButtonClick)
+  analytics.track(OpenStepPanelEvent.INSTANCE)
   // Only finished steps with text are kept, and the index below refers to this filtered list.
   val filteredSteps = ArrayList<AgentToken>()
   for (s in steps) {

@@ -10,8 +10,6 @@ import chat.history.entry.HistoryEntry
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.navigation.YouNavigator
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
-import mappers.toHistoryItem
-import e6.Entry
 
 @Composable
 fun ColumnScope.ChatHistoryBody(
@@ -36,20 +34,20 @@ fun ColumnScope.ChatHistoryBody(
             }
         }
         // Loads both thread groups for the page and merges them, dropping repeated chats
-        val loadThreads = remember<suspend (String, Int) -> List<HistoryEntry>>(vm) {
+        val loadThreads = remember<suspend (String?, Int) -> List<HistoryEntry>>(vm) {
             { sort, page ->
                 val starred = vm.getThreads(sort, page, true)
                 // Starred threads come first, so distinctBy keeps the starred copy of a chat that
                 // appears in both lists.
                 val unstarred = vm.getThreads(sort, page, false)
-                (starred + unstarred).map(Entry::toHistoryItem).distinctBy { it.chatId }
+                (starred + unstarred).distinctBy { it.chatId }
             }
         }
         ThreadsHistoryList(
             modifier = Modifier.weight(1f).padding(horizontal = Dimens.horizontalPadding),
-            model = vm,
-            onHistorySelected = modelState,
-            loadThreads = loadThreads
+            vm = vm,
+            onHistoryItemClicked = modelState,
+            fetchChatHistory = loadThreads
         )
     }
 }

@@ -47,9 +47,9 @@ fun ChatHistoryFooter(
                 ChatHistoryUserProfile(
                     modifier = Modifier.weight(1f),
                     name = name,
-                    email = email,
-                    isPro = isPro,
-                    isTrial = isTrial,
+                    profilePictureUrl = user?.profilePictureUrl,
+                    showPro = isPro,
+                    isProActive = !isTrial,
                     user = user
                 )
             } else { // Display sign-in button if not signed in
@@ -57,12 +57,12 @@ fun ChatHistoryFooter(
                     modifier = Modifier
                         .weight(1f)
                         .height(HeaderDimens.buttonHeight),
-                    onClick = onSignInClicked
+                    onSignInClick = onSignInClicked
                 )
             }
             // Shown in both states. The profile or sign-in button takes weight 1f, so this button
             // keeps its own width at the row's end.
-            ChatHistoryOptionsButton(onClicked = onOptionsClicked)
+            ChatHistoryOptionsButton(onClick = onOptionsClicked)
         }
         // isTrial plays no part here, so a signed-in trial user who is not pro still sees the
         // upgrade button.
@@ -75,7 +75,7 @@ fun ChatHistoryFooter(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(HeaderDimens.buttonHeight),
-                onClicked = onUpgradeClicked
+                onGetYouPro = onUpgradeClicked
             )
         }
     }

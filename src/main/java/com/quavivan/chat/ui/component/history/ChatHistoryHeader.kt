@@ -1,6 +1,10 @@
 package com.quavivan.chat.ui.component.history
 
-import account.AccountRepository
+import app.auth2.AuthLifecycle
+import app.featureflags.FeatureFlagManager
+import app.featureflags.FeatureFlags
+import app.preferences.AppSettings
+import auth.LoggedIn
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -29,7 +33,6 @@ import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import auth.AuthState
 import repository.ChatRepository
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.tooltip.Tooltip
@@ -40,7 +43,8 @@ import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
 import di.diDirect
 import dimens.IconSize
 import dimens.Spacing
-import analytics.events.AnalyticsEvent
+import analytics.events.SearchButtonClicked
+import androidx.compose.ui.unit.IntOffset
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.resources.vectorResource
@@ -52,9 +56,6 @@ import resources.ic_search
 import resources.search
 import resources.search_tooltip_description
 import resources.search_tooltip_title
-import search.SearchRepository
-import tooltip.TooltipManager
-import tooltip.TooltipType
 
 @Composable
 fun ChatHistoryHeader(
@@ -62,32 +63,35 @@ fun ChatHistoryHeader(
 ) {
     // remember resolves each dependency once for the lifetime of this composition, not on every
     // recomposition.
-    val searchRepository: SearchRepository = remember { diDirect.instance() }
-    val accountRepository: AccountRepository = remember { diDirect.instance() }
-    val tooltipManager: TooltipManager = remember { diDirect.instance() }
+    val featureFlags: FeatureFlags = remember { diDirect.instance() }
+    val authLifecycle: AuthLifecycle = remember { diDirect.instance() }
+    val settings: AppSettings = remember { diDirect.instance() }
+    // The search tooltip may show while its flag is on and it has not been dismissed.
+    fun shouldShowSearchTooltip() = (featureFlags as FeatureFlagManager).searchTooltipFlow.value && !settings.searchTooltipDismissed.value
+    fun markSearchTooltipShown() { settings.searchTooltipDismissed.value = true }
     val analyticsTracker: AnalyticsTracker = remember { diDirect.instance() }
     // Resolved here but not used by the header.
     val chatRepository: ChatRepository = remember { diDirect.instance() }
     val analyticsChatData = LocalAnalyticsChatData.current
     val navigator = LocalYouNavigator.current
-    val isSearchEnabled by searchRepository.isSearchEnabled.collectAsState()
+    val isSearchEnabled by (featureFlags as FeatureFlagManager).searchFlow.collectAsState()
     val interactionSource = remember { MutableInteractionSource() }
     val searchIcon = vectorResource(Res.drawable.ic_search)
-    val authState by accountRepository.authState.collectAsState()
+    val authState by authLifecycle.loginState.collectAsState()
     val close = painterResource(Res.drawable.ic_close)
     var isVisible by remember { mutableStateOf(false) }
     var showSearchTooltip by remember { mutableStateOf(false) }
     var hasBeenVisible by remember { mutableStateOf(false) }
 
     // Re-runs only when isVisible flips. The tooltip is shown only while the header is visible and
-    // the manager still allows it. The tooltip counts as shown only once the header leaves view
+    // the tooltip flag and preference still allow it. The tooltip counts as shown only once the header leaves view
     // after having been visible, so the first pass with isVisible false marks nothing.
     // hasBeenVisible is never reset.
     LaunchedEffect(isVisible) {
-        showSearchTooltip = isVisible && tooltipManager.shouldShow(TooltipType.SEARCH)
+        showSearchTooltip = isVisible && shouldShowSearchTooltip()
         when (isVisible) {
             true -> hasBeenVisible = true
-            false -> if (hasBeenVisible) tooltipManager.markShown(TooltipType.SEARCH)
+            false -> if (hasBeenVisible) markSearchTooltipShown()
         }
     }
 
@@ -127,13 +131,13 @@ fun ChatHistoryHeader(
                             .noRippleClickable {
                                 // A logged-out tap goes to login without marking the tooltip, so
                                 // it stays eligible to show again.
-                                if (authState is AuthState.LoggedIn) {
+                                if (authState is LoggedIn) {
                                     navigator.navigate(Navigation.SearchScreen)
-                                    analyticsTracker.track(AnalyticsEvent.SearchButtonClicked(analyticsChatData))
+                                    analyticsTracker.track(SearchButtonClicked(analyticsChatData))
                                     // Opening search counts as having seen the tooltip. The check
                                     // skips a repeat mark once it is already recorded.
-                                    if (tooltipManager.shouldShow(TooltipType.SEARCH)) {
-                                        tooltipManager.markShown(TooltipType.SEARCH)
+                                    if (shouldShowSearchTooltip()) {
+                                        markSearchTooltipShown()
                                     }
                                 } else {
                                     navigator.navigate(Navigation.LoginScreen)
@@ -143,10 +147,10 @@ fun ChatHistoryHeader(
                     )
 
                     Tooltip(
-                        isVisible = showSearchTooltip,
-                        offset = DpOffset.Zero,
+                        visible = showSearchTooltip,
+                        offset = IntOffset.Zero,
                         backgroundColor = theme.colors.brand,
-                        onDismiss = {},
+                        onHide = {},
                         content = {
                             Row(
                                 modifier = Modifier.padding(bottom = 10.dp),
@@ -166,7 +170,7 @@ fun ChatHistoryHeader(
                                         interactionSource = interactionSource,
                                         indication = null,
                                     ) {
-                                        tooltipManager.markShown(TooltipType.SEARCH)
+                                        markSearchTooltipShown()
                                         // Hides the tooltip at once. The effect above only
                                         // re-evaluates when visibility changes, so without this
                                         // line the tooltip would stay up until the header scrolled

@@ -20,7 +20,7 @@ import di.DiHolder
 import drawables.SharedDrawables
 import app.featureflags.FeatureFlagManager
 import app.featureflags.FeatureFlags
-import images.StyledBoxDefault
+import androidx.compose.foundation.Image
 import org.kodein.di.instance
 import strings.SharedStrings
 import app.events.ChatViewModel
@@ -50,9 +50,9 @@ fun ChatHistoryLogo() {
     }
     val youNLogo = vectorResource(youNLogoRes)
 
-    StyledBoxDefault(
-        icon = youNLogo,
-        description = stringResource(SharedStrings.logoDescription()),
+    Image(
+        imageVector = youNLogo,
+        contentDescription = stringResource(SharedStrings.logoDescription()),
         modifier = Modifier
             .width(133.96.dp)
             .height(34.dp)

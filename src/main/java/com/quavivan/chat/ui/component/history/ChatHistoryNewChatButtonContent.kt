@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.quavivan.chat.ui.theme.getTheme
 import dimens.Spacing
 import icons.plusIcon
-import image.AppImage
+import androidx.compose.foundation.Image
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
@@ -26,7 +26,7 @@ import resources.newChatIconDescription
  * single-line label.
  */
 @Composable
-private fun ChatHistoryNewChatButtonContent() {
+internal fun ChatHistoryNewChatButtonContent() {
     // The row spans the full button width, and Start alignment keeps the icon and label packed at
     // the leading edge instead of spread apart.
     Row(
@@ -36,7 +36,7 @@ private fun ChatHistoryNewChatButtonContent() {
     ) {
         // SrcAtop paints the tint only where the icon has pixels, so the plus keeps its shape and
         // takes the label's colour.
-        AppImage(
+        Image(
             painter = painterResource(plusIcon()),
             contentDescription = stringResource(Res.string.newChatIconDescription),
             colorFilter = ColorFilter.tint(getTheme().oldColors.uiPrimary, BlendMode.SrcAtop)

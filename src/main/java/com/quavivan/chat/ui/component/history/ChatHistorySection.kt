@@ -26,7 +26,7 @@ fun ChatHistorySection(
     ) {
         Text(
             text = title,
-            color = getTheme().oldColors.uiSecondary_0d7_KjU,
+            color = getTheme().oldColors.uiSecondary,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             fontFamily = getTheme().inter,

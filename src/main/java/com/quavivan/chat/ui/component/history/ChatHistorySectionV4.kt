@@ -27,7 +27,7 @@ fun ChatHistorySectionV4(
     ) {
         Text(
             text = title,
-            color = getTheme().colors.foreground2_0d7_KjU,
+            color = getTheme().colors.foreground2,
             style = getTheme().type.labelSmall,
         )
     }

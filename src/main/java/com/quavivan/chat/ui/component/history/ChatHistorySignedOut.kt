@@ -21,7 +21,7 @@ import colors.Palette
 import com.quavivan.chat.ui.theme.getTheme
 import com.quavivan.chat.ui.utils.getGlobal
 import app.resources.HeaderDimens
-import images.StyledBoxDefault
+import androidx.compose.foundation.Image
 import resources.AppResources
 import resources.signedOutImageDark
 import resources.signedOutImageDescription
@@ -54,9 +54,9 @@ fun ChatHistorySignedOut(modifier: Modifier) {
     ) {
         // sizeIn only caps width and height. Fit scales the image down inside those caps, keeps
         // its aspect ratio and never crops.
-        StyledBoxDefault(
-            icon = unAuthIcon,
-            description = stringResource(AppResources.strings.signedOutImageDescription,
+        Image(
+            imageVector = unAuthIcon,
+            contentDescription = stringResource(AppResources.strings.signedOutImageDescription,
             ),
             modifier = Modifier.sizeIn(
                 maxWidth = HeaderDimens.signedOutImageMaxWidth,

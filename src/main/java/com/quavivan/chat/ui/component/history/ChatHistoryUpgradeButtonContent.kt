@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.component.history
 
-import N0.w_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
@@ -33,7 +33,7 @@ fun RowScope.ChatHistoryUpgradeButtonContent() {
             text = stringResource(Res.string.upgradeButtonText),
             modifier = Modifier.fillMaxWidth(1f),
             fontFamily = getTheme().inter,
-            fontWeight = w_2.c,
+            fontWeight = FontWeight.Medium,
             fontSize = 14.sp,
             lineHeight = 22.sp,
             color = getTheme().oldColors.textOnPrimaryGradient,

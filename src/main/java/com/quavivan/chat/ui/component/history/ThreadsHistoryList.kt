@@ -14,15 +14,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import com.quavivan.chat.data.model.chat.history.ChatHistoryItem as HistoryItem
-import com.quavivan.chat.data.model.chat.history.HistoryPeriod
-import com.quavivan.chat.data.repository.ChatHistoryRepository
-import com.quavivan.chat.di.diDirect
+import app.chat2.AgentSelectionViewModel
+import chat.history.entry.HistoryEntry
+import chat.history.entry.HistoryItem
+import chat.history.entry.HistorySection
+import chat.history.entry.SectionType
+import chat.history.entry.TitleItem
+import di.diDirect
+import resources.history_title_second
+import sections.buildSectionedHistory
 import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
 import com.quavivan.chat.ui.utils.rememberViewModel
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import com.quavivan.chat.ui.viewmodel.ChatHistoryViewModel
-import com.quavivan.chat.utils.groupByPeriod
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
 import shared.generated.resources.Res
@@ -48,14 +52,14 @@ import shared.generated.resources.history_today
 fun ThreadsHistoryList(
     modifier: Modifier = Modifier,
     vm: CHRPViewModel,
-    onHistoryItemClicked: (HistoryItem.Entry) -> Unit = {},
-    fetchChatHistory: suspend (String?, Int) -> List<HistoryItem.Entry>
+    onHistoryItemClicked: (HistoryEntry) -> Unit = {},
+    fetchChatHistory: suspend (String?, Int) -> List<HistoryEntry>
 ) {
     val navigator = LocalYouNavigator.current
     val chatHistoryViewModel = rememberViewModel<ChatHistoryViewModel>()
-    val chatHistoryRepository = remember { diDirect.instance<ChatHistoryRepository>() }
+    val chatHistoryRepository = remember { diDirect.instance<AgentSelectionViewModel>() }
     val listState = rememberLazyListState()
-    val threadList by chatHistoryRepository.threadHistory.collectAsState()
+    val threadList by chatHistoryRepository.recentsState.collectAsState()
 
     var sectionedList by remember { mutableStateOf<List<HistoryItem>>(mutableListOf()) }
     var lastThreadId by remember { mutableStateOf<String?>(null) }
@@ -87,7 +91,7 @@ fun ThreadsHistoryList(
     // pages are appended.
     LaunchedEffect(threadList) {
         // Group the threads into dated sections
-        sectionedList = threadList.groupByPeriod().map { it.item }
+        sectionedList = buildSectionedHistory(threadList).map { it.item }
     }
 
     // True once the last item of the list is visible
@@ -129,13 +133,13 @@ fun ThreadsHistoryList(
     }
 
     @Composable
-    fun HistoryPeriod.toTitleString(): String = when (this) {
-        is HistoryPeriod.Month -> label
-        // These titles are looked up from string resources. Month sections use their own label as
+    fun SectionType.toTitleString(): String = when (this) {
+        is TitleItem -> title
+        // These titles are looked up from string resources. Month sections use their own title as
         // is.
-        HistoryPeriod.Today -> stringResource(Res.string.history_today)
-        HistoryPeriod.Previous7Days -> stringResource(Res.string.history_previous_7_days)
-        HistoryPeriod.Previous30Days -> stringResource(Res.string.history_previous_30_days)
+        SectionType.Today -> stringResource(Res.string.history_today)
+        SectionType.Yesterday -> stringResource(resources.Res.string.history_title_second)
+        SectionType.PreviousSevenDays -> stringResource(Res.string.history_previous_7_days)
     }
 
     LazyColumn(
@@ -144,13 +148,13 @@ fun ThreadsHistoryList(
     ) {
         items(sectionedList) { item ->
             when (item) {
-                is HistoryItem.Entry -> ChatHistoryItem(
+                is HistoryEntry -> ChatHistoryItem(
                     item,
                     chatHistoryViewModel::setHistoryEntry,
                     onHistoryItemClicked
                 )
 
-                is HistoryItem.Section -> ChatHistorySection(item.period.toTitleString())
+                is HistorySection -> ChatHistorySection(item.type.toTitleString())
             }
         }
         // The spinner row exists only while no threads are held. It counts toward totalItemsCount,

@@ -35,12 +35,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import com.quavivan.chat.data.model.chat.history.ChatHistoryItem
-import com.quavivan.chat.data.model.chat.history.HistoryTitle
-import com.quavivan.chat.data.model.chat.history.TitleFirst
+import chat.history.entry.HistoryEntry
+import chat.history.entry.HistoryItem
+import chat.history.entry.HistorySection
+import chat.history.entry.SectionType
 import chat.history.entry.TitleItem
-import com.quavivan.chat.data.model.chat.history.TitleSecond
-import com.quavivan.chat.data.model.chat.history.TitleThird
 import com.quavivan.chat.ui.component.Loader
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.ViewModelManager
@@ -103,16 +102,16 @@ private fun EmptyHistoryView() {
 @Composable
 fun ThreadsHistoryListV4(
     modifier: Modifier = Modifier,
-    onHistoryItemClicked: (ChatHistoryItem.Entry) -> Unit = {},
-    fetchChatHistory: suspend (String?, Int) -> List<ChatHistoryItem.Entry>,
+    onHistoryItemClicked: (HistoryEntry) -> Unit = {},
+    fetchChatHistory: suspend (String?, Int) -> List<HistoryEntry>,
     listState: LazyListState = rememberLazyListState()
 ) {
     @Composable
-    fun HistoryTitle.toTitleString(): String = when (this) {
+    fun SectionType.toTitleString(): String = when (this) {
         is TitleItem -> title
-        TitleFirst -> stringResource(Res.string.history_title_first)
-        TitleSecond -> stringResource(Res.string.history_title_second)
-        TitleThird -> stringResource(Res.string.history_title_third)
+        SectionType.Today -> stringResource(Res.string.history_title_first)
+        SectionType.Yesterday -> stringResource(Res.string.history_title_second)
+        SectionType.PreviousSevenDays -> stringResource(Res.string.history_title_third)
     }
 
     // Gets current ViewModelManager instance
@@ -123,7 +122,7 @@ fun ThreadsHistoryListV4(
 
     // Use key to force re-evaluation when ViewModelManager changes
     val (chatHistoryViewModel, isNewChatHistoryViewModel) = remember(viewModelManager, invalidationCounter) {
-        viewModelManager.createOrGetViewModel(ChatHistoryViewModel::class, viewModelManager::createViewModelInstance)
+        viewModelManager.createOrGetViewModel<ChatHistoryViewModel>()
     }
 
     // Only the composition that created the instance reports its disposal. Other users listen for
@@ -159,7 +158,7 @@ fun ThreadsHistoryListV4(
     var chrpInvalidationCounter by remember { mutableIntStateOf(0) }
 
     val (chrpViewModel, isNewChrpViewModel) = remember(chrpViewModelManager, chrpInvalidationCounter) {
-        chrpViewModelManager.createOrGetViewModel(CHRPViewModel::class, chrpViewModelManager::createViewModelInstance)
+        chrpViewModelManager.createOrGetViewModel<CHRPViewModel>()
     }
 
     if (isNewChrpViewModel) {
@@ -190,20 +189,20 @@ fun ThreadsHistoryListV4(
 
     // LazyList related
     var isLoading by remember { mutableStateOf(true) }
-    val threadList by sessionViewModel.recents.collectAsState()
-    var sectionedList by remember { mutableStateOf<List<ChatHistoryItem>>(ArrayList()) }
+    val threadList by sessionViewModel.recentsState.collectAsState()
+    var sectionedList by remember { mutableStateOf<List<HistoryItem>>(ArrayList()) }
     // Entries grouped under the section that precedes them
     val historySections by remember(sectionedList) {
         derivedStateOf {
-            val sections = mutableMapOf<ChatHistoryItem.Section, MutableList<ChatHistoryItem.Entry>>()
-            var currentSection: ChatHistoryItem.Section? = null
+            val sections = mutableMapOf<HistorySection, MutableList<HistoryEntry>>()
+            var currentSection: HistorySection? = null
             for (item in sectionedList) {
                 when (item) {
-                    is ChatHistoryItem.Section -> currentSection = item
-                    is ChatHistoryItem.Entry -> {
-                        // Entries with a blank chatId or a null timestamp are dropped. So is any
+                    is HistorySection -> currentSection = item
+                    is HistoryEntry -> {
+                        // Entries with a blank chatId or a null lastUpdated are dropped. So is any
                         // entry that comes before the first section.
-                        if (!item.chatId.isBlank() && item.timestamp != null && currentSection != null) {
+                        if (!item.chatId.isBlank() && item.lastUpdated != null && currentSection != null) {
                             sections.getOrPut(currentSection) { ArrayList() }.add(item)
                         }
                     }
@@ -291,8 +290,8 @@ fun ThreadsHistoryListV4(
             buildList<Pair<String, Any?>> {
                 for ((section, entries) in historySections) {
                     if (entries.isNotEmpty()) {
-                        add("section_${section.title}" to section)
-                        add("entries_${section.title}" to entries)
+                        add("section_${section.type}" to section)
+                        add("entries_${section.type}" to entries)
                     }
                 }
             }
@@ -304,11 +303,11 @@ fun ThreadsHistoryListV4(
             items(historyItems, key = { it.first }) { (key, value) ->
                 when {
                     key.startsWith("section_") -> {
-                        ChatHistorySectionV4(title = (value as ChatHistoryItem.Section).title.toTitleString())
+                        ChatHistorySectionV4(title = (value as HistorySection).type.toTitleString())
                     }
                     key.startsWith("entries_") -> {
                         @Suppress("UNCHECKED_CAST")
-                        val entries = value as List<ChatHistoryItem.Entry>
+                        val entries = value as List<HistoryEntry>
                         Column(
                             modifier = Modifier
                                 .border(1.dp, theme.colors.border2, RoundedCornerShape(Radius.medium))

@@ -111,6 +111,7 @@ fun ColumnScope.ImageViewContainer(
             val model: Any = when (content) {
                 is UrlSource -> content.url
                 is BytesSource -> content.bytes.bytes
+                else -> throw NoWhenBranchMatchedException()
             }
             // The model is either a URL or raw bytes. On a load error the failure is only logged.
             AsyncImage(

@@ -55,7 +55,7 @@ fun InAppMessageButton(
         ),
         colors = ButtonDefaults.buttonColors(containerColor = backgroundColor),
         border = border,
-        shape = CornerShapes.uniform(SmallDimens.cornerRadius),
+        shape = CornerShapes.uniform(SmallDimens.cornerRadius.value),
         elevation = null,
         onClick = onClick,
         modifier = modifier,

@@ -49,7 +49,7 @@ fun InAppMessagePage(modifier: Modifier = Modifier, content: InAppMessage) {
             // A graphic name that is not in the catalog is an error
             val drawable = if (graphic != null) {
                 // Throws instead of silently showing nothing.
-                IconCatalog.icons[graphic] ?: throw AppException(graphic, 9)
+                IconCatalog.iconsByKey[graphic] ?: throw AppException(graphic, 9)
             } else {
                 null
             }

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.quavivan.chat.ui.theme.getTheme
-import design.IndicatorDimens
+import dimens.IndicatorDimens
 import palette.themeColor
 
 @Composable

@@ -2,13 +2,13 @@ package com.quavivan.chat.ui.component.inappmessage
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -16,14 +16,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import b0.b_2
+import androidx.compose.ui.Alignment
 import com.quavivan.chat.ui.theme.getTheme
-import com.quavivan.chat.ui.utils.NoRippleTheme
 import app.resources.WideDimens
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
 import resources.skip
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun InAppMessageSkipButton(
     modifier: Modifier = Modifier,
@@ -32,7 +32,7 @@ fun InAppMessageSkipButton(
 ) {
     val skipText = stringResource(Res.string.skip)
     // Presses show no ripple, because the no-ripple theme covers everything inside this block.
-    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
+    CompositionLocalProvider(LocalRippleConfiguration provides null) {
         if (visible) {
             // The caller's modifier reaches only the visible button; the placeholder ignores it.
             val skipTextBoxModifier = modifier.width(WideDimens.skipButtonWidth)
@@ -47,7 +47,7 @@ fun InAppMessageSkipButton(
                 contentPadding = PaddingValues(0.dp),
                 content = {
                     Text(
-                        modifier = c_2.r(c_2.c, b_2.e),
+                        modifier = Modifier.wrapContentSize(Alignment.Center),
                         text = skipText,
                         style = getTheme().type.bodyMedium,
                         color = getTheme().colors.foreground2

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import com.quavivan.chat.ui.theme.theme
-import common.styledSlider
+import widgets.styledSlider
 import app.resources.ColorToken
 import app.resources.Dimens
 import app.resources.FooterDimens
@@ -24,7 +24,8 @@ import app.chat.model.AgentModel
 import org.jetbrains.compose.resources.painterResource
 import resources.Res
 import resources.check_mark
-import utils.Separator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun ModelAgent(
@@ -44,11 +45,11 @@ fun ModelAgent(
 
     // The separator sits outside the slider, so it is not part of the clickable, rounded area;
     // each row draws its own line above itself.
-    Separator(
+    HorizontalDivider(
         modifier = Modifier
             .fillMaxWidth(),
         color = theme.oldColors.grayscaleSecondary,
-        th = 1,
+        thickness = 1.dp,
     )
 
     styledSlider(
@@ -56,7 +57,7 @@ fun ModelAgent(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(ColorToken.cornerRadius),
         color = secondaryColor,
-        onContent = {
+        content = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

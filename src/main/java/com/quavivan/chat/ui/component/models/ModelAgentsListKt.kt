@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.diDirect
+import di.diDirect
 import billing.BillingRepository
 import com.quavivan.chat.ui.component.agents.titleTextColor
 import com.quavivan.chat.ui.theme.getTheme
@@ -36,7 +36,7 @@ import resources.Res
 import resources.ic_close_dark
 import resources.ic_close_light
 import resources.model_agents_title
-import tracking.AnalyticsManager
+import analytics.AnalyticsTracker
 
 @Composable
 fun ModelAgentsList(
@@ -47,7 +47,7 @@ fun ModelAgentsList(
     onClose: () -> Unit
 ) {
     // remember keeps the DI lookup to the first composition rather than every recomposition.
-    val analytics: AnalyticsManager = remember { diDirect.instance() }
+    val analytics: AnalyticsTracker = remember { diDirect.instance() }
 
     val theme by getGlobal().themeState.collectAsState()
 
@@ -60,9 +60,10 @@ fun ModelAgentsList(
     )
 
     val billingRepository: BillingRepository = remember { diDirect.instance() }
-    // Collected as state, so rows recompose and click handlers see the current freemium status
-    // when billing changes.
-    val userIsFreemium by billingRepository.isFreemium.collectAsState()
+    // Collected as state, so rows recompose and click handlers see the current subscription
+    // status when billing changes; a user without a subscription counts as freemium.
+    val isSubscribed by billingRepository.isSubscribed.collectAsState()
+    val userIsFreemium = !isSubscribed
 
     Column(modifier = Modifier.fillMaxWidth()) {
         // Padding on an empty Spacer applies to both sides, so this gap is twice sectionSpacing

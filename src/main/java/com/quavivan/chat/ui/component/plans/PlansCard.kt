@@ -19,7 +19,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.BorderStroke
 import com.quavivan.chat.ui.theme.getTheme
-import app.ui.common.ComposeHelper
+import widgets.styledSlider
 import dimens.Dimens
 import app.resources.ZeroDimens
 import resources.Res
@@ -101,13 +101,13 @@ fun RowScope.PlansCard(
 
     // weight(1f) splits the row width evenly among the cards. With three cards, each takes a
     // third.
-    ComposeHelper.styledSlider(
+    styledSlider(
         onClick = onSelect,
         modifier = modifier.weight(1f).wrapContentHeight(),
         shape = RoundedCornerShape(Dimens.cardCornerRadius),
         color = Color.Transparent,
         border = border,
-        shadowElevation = ZeroDimens.elevation,
+        elevation = ZeroDimens.elevation,
     ) {
         Column(
             modifier =

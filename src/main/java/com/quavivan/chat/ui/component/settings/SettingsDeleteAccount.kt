@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.quavivan.chat.ui.theme.getTheme
 import app.settings.Button
-import widgets.PlainButton
+
 
 @Composable
 fun SettingsDeleteAccount(deleteAccount: Button) {
@@ -24,14 +24,14 @@ fun SettingsDeleteAccount(deleteAccount: Button) {
     val colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent)
     // Keyed on deleteAccount: the same Button keeps the same click lambda across recompositions,
     // and a new Button gets a fresh one.
-    val onClick = remember(deleteAccount) {
+    val onClick = remember<() -> Unit>(deleteAccount) {
         {
             // onClick is nullable; when it is null, a tap does nothing.
             deleteAccount.onClick?.invoke() ?: Unit // Safely invoke the lambda
         }
     }
 
-    PlainButton(
+    androidx.compose.material.Button(
         onClick = onClick,
         modifier = buttonModifier,
         // Flat button without shadow

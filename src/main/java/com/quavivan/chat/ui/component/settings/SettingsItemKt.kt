@@ -41,7 +41,7 @@ import resources.settings_dropdown_trailing_description
 import resources.settings_item_icon_description
 import app.settings.Button
 import app.settings.Dropdown
-import settings.SettingsItem
+import app.settings.SettingsItem
 import app.settings.SettingsItemTrailingIcon
 
 /**
@@ -55,7 +55,7 @@ fun SettingsItem(
 ) = when (setting) {
     is Button -> ButtonSettingsItem(modifier = modifier, setting = setting)
 
-    is Dropdown<*> -> DropdownSettingsItem(modifier = modifier, setting = setting)
+    is Dropdown -> DropdownSettingsItem(modifier = modifier, setting = setting)
 }
 
 @Composable
@@ -91,9 +91,9 @@ private fun ButtonSettingsItem(
  * entry per option.
  */
 @Composable
-private fun <T> DropdownSettingsItem(
+private fun DropdownSettingsItem(
     modifier: Modifier = Modifier,
-    setting: Dropdown<T>,
+    setting: Dropdown,
 ) {
     // Recomputed only when `setting` changes by equality, so a `getLabel` that reads other state
     // keeps showing the old label until `setting` itself changes.
@@ -141,7 +141,7 @@ private fun <T> DropdownSettingsItem(
                             text = {
                                 Text(
                                     text = optionLabel,
-                                    color = getTheme().colors.textPrimary,
+                                    color = getTheme().colors.foreground1,
                                     style = getTheme().type.bodyMedium,
                                 )
                             },

@@ -59,9 +59,9 @@ fun SettingsList(settingsSections: List<SettingSection>, deleteAccount: Button) 
         // The version row is always last and is shown whatever the auth state.
         item {
             SettingsVersion(
-                versionName = system.getVersionName(),
-                versionCode = system.getVersionCode(),
-                rev = env.getBitriseBuildNumber()
+                version = system.getVersionName(),
+                buildCode = system.getVersionCode(),
+                bitriseBuildCode = env.bitriseBuildNumber
             )
         }
     }

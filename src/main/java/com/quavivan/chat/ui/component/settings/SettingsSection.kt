@@ -12,13 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quavivan.chat.ui.theme.getTheme
 import app.resources.ColorToken
-import settings.Setting
+import app.settings.SettingsItem
 
 /**
  * Draws one section's settings as a single rounded card; an empty list gives an empty card.
  */
 @Composable
-fun SettingsSection(settings: List<Setting>) {
+fun SettingsSection(settings: List<SettingsItem>) {
     Surface(
         modifier = Modifier
             .fillMaxWidth(),

@@ -30,7 +30,7 @@ fun YouSnackbarV2(
     modifier: Modifier = Modifier,
     data: YouSnackbarData,
 ) {
-    val text = stringResource(data.content.resource)
+    val text = stringResource(data.content.message)
     val icon = vectorResource(YouSnackbarIcon)
     val iconDescription = stringResource(Res.string.SnackbarDismissIconDescription)
     // Clip comes before background so the fill follows the rounded corners. In the reverse order

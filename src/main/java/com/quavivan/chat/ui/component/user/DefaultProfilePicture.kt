@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.quavivan.chat.ui.theme.getTheme
-import model.OrganizationMember
+import auth.User
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import palette.CanvasHub
@@ -21,15 +21,14 @@ import resources.REPRESENTATIVE
 import resources.icNoProfileDark
 import resources.icNoProfileLight
 import resources.profilePicture
-import style.Backgrounds
 
 // Shows the user's initial, or a placeholder image when no name is available.
 @Composable
 fun DefaultProfilePicture(
   modifier: Modifier,
-  user: OrganizationMember? = null
+  user: User? = null
 ) {
-  val displayName = user?.displayName
+  val displayName = user?.name
   val initial =
     displayName?.let {
       // An empty display name also yields null here, so it gets the placeholder image like a
@@ -40,7 +39,7 @@ fun DefaultProfilePicture(
   when {
     initial != null -> {
       Box(
-        modifier = modifier.background(Backgrounds.initialAvatar),
+        modifier = modifier.background(getTheme().colors.brand),
         contentAlignment = Alignment.Center
       ) {
         Text(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import coil3.compose.AsyncImagePainter
 import coil3.compose.SubcomposeAsyncImage
-import model.OrganizationMember
+import auth.User
 import org.jetbrains.compose.resources.stringResource
 import resources.REPRESENTATIVE
 import resources.profilePicture
@@ -16,7 +16,7 @@ fun ProfilePicture(
   modifier: Modifier = Modifier,
   url: String?,
   method: String,
-  representativeUser: OrganizationMember? = null
+  representativeUser: User? = null
 ) {
   if (url != null) {
     val representative = stringResource(REPRESENTATIVE.profilePicture)

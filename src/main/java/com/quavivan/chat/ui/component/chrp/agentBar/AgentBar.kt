@@ -68,13 +68,13 @@ fun AgentBar(
         diDirect.instance()
     }
     // These casts throw if the injected instances are not of those types.
-    val isYouPro by (auth as BillingRepository).purchaseStatus
+    val isYouPro by (auth as BillingRepository).isSubscribed
         .collectAsState()
     val promotionSource by (flags as FeatureFlagManager).agentsFlow
         .collectAsState()
-    val useFreemium by flags.freemiumFlow
+    val useFreemium by (flags as FeatureFlagManager).freemiumFlow
         .collectAsState()
-    val isFreemium by auth.isLoadingFlow
+    val isFreemium by (auth as BillingRepository).isLoadingFlow
         .collectAsState()
 
     val analyticsChatData = LocalAnalyticsChatData.current
@@ -102,8 +102,8 @@ fun AgentBar(
             item(key = "chooseAIButton") {
                 ChooseAIButton(
                     modifier = Modifier,
-                    showAIModelLabel = showChooseAIButtonLabel,
-                    onChooseAIClicked = onChooseAIClicked,
+                    showLabel = showChooseAIButtonLabel,
+                    onClick = onChooseAIClicked,
                 )
             }
         }
@@ -114,9 +114,9 @@ fun AgentBar(
             val isSelected = item.id == activeAgent.id
             AgentItem(
                 modifier = Modifier.animateItem(),
-                item = item,
-                isSelected = isSelected,
-                onAIModelSelectorClick = {
+                agent = item,
+                showBrand = isSelected,
+                onOpenModelSelector = {
                     if (isYouPro || useFreemium && isFreemium) {
                         // Only AgentModel items open the model selector; others fall through to
                         // onDisabledModeClick even with access.
@@ -124,7 +124,7 @@ fun AgentBar(
                             showAIModelSelector()
                             (analytics as AnalyticsTracker).track(
                                 AIModelSelectorOpened(
-                                    analyticsChatData = analyticsChatData,
+                                    chatData = analyticsChatData,
                                 ),
                             )
                         } else {
@@ -134,14 +134,14 @@ fun AgentBar(
                         onDisabledModeClick()
                     }
                 },
-                onAgentClick = {
+                onClick = {
                     if (item.isActive() && !isYouPro && (!useFreemium || !isFreemium)) {
                         onDisabledModeClick()
                     } else {
                         onClick(item)
                         (analytics as AnalyticsTracker).track(
                             ChatModeSwitcherSelect(
-                                analyticsChatData = analyticsChatData,
+                                chatData = analyticsChatData,
                             ),
                         )
                     }

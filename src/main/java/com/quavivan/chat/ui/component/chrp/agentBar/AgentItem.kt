@@ -8,36 +8,37 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.quavivan.chat.ui.theme.theme
 import di.diDirect
-import experiment.Variant
+import app.chat.model.ActionItem
+import app.chat.model.AgentModel
+import app.featureflags.FeatureFlagManager
+import app.featureflags.FeatureFlags
+import app.promotion.Source
 import icons.YouIcon
-import model.Agent
-import model.ModelAgent
 import org.kodein.di.instance
-import repository.ExperimentRepository
 import resources.Res
 import resources.agent_icon_description
 
 @Composable
 fun AgentItem(
     modifier: Modifier = Modifier,
-    agent: Agent,
+    agent: ActionItem,
     showBrand: Boolean = false,
     onOpenModelSelector: () -> Unit,
     onClick: () -> Unit
 ) {
-    // Remembered so the repository lookup runs once per composition, not on every recomposition.
-    val experimentRepository = remember { diDirect.instance<ExperimentRepository>() }
-    val variant by experimentRepository.variant.collectAsState()
+    // Remembered so the flag lookup runs once per composition, not on every recomposition.
+    val flags = remember { diDirect.instance<FeatureFlags>() }
+    val variant by (flags as FeatureFlagManager).agentsFlow.collectAsState()
     // The variant is reduced to a Boolean, so readers recompose only when treatment status flips.
-    val agentBarEnabled by remember { derivedStateOf { variant == Variant.Treatment } }
+    val agentBarEnabled by remember { derivedStateOf { variant == Source.Treatment } }
 
-    // The same programming icon is used for every agent with hasIcon. The model-selector trailing
-    // action appears only for ModelAgent, and only when the variant is not Treatment.
+    // The same programming icon is used for every AgentModel. The model-selector trailing
+    // action appears only for AgentModel, and only when the variant is not Treatment.
     AgentBarItem(
         modifier = modifier,
-        label = agent.label,
+        label = agent.title(),
         showLabel = true,
-        icon = if (agent.hasIcon) {
+        icon = if (agent is AgentModel) {
             YouIcon.ProgrammingSlashFilled()
         } else {
             null
@@ -45,7 +46,7 @@ fun AgentItem(
         iconContentDescription = Res.string.agent_icon_description,
         textColor = if (showBrand) theme.colors.brand else theme.colors.foreground2,
         backgroundColor = if (showBrand) theme.colors.brandSubtle else theme.colors.background3,
-        onTrailingIconClick = if (agent is ModelAgent && !agentBarEnabled) onOpenModelSelector else null,
+        onTrailingIconClick = if (agent is AgentModel && !agentBarEnabled) onOpenModelSelector else null,
         onClick = onClick
     )
 }

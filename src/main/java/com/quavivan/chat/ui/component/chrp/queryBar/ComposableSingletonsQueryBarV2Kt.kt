@@ -27,7 +27,7 @@ object ComposableSingletonsQueryBarV2Kt {
    * with the tint.
    */
   internal val lambda_2: @Composable () -> Unit = {
-            val bannerPainter = painterResource(ResourceIndex.agentIcon.value)
+            val bannerPainter = painterResource(ResourceIndex.ariIcon.value)
             val iconModifier = Modifier.size(IconDimens.agentIconSize)
             val tintColor = iconTintColor()
             Image(painter = bannerPainter, contentDescription = "Agent", modifier = iconModifier,
