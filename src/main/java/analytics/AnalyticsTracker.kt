@@ -4,6 +4,7 @@ import actions.ActionHandler
 import analytics.events.AbstractLogger
 import analytics.events.AnalyticsEvent
 import analytics.events.MetricEvent
+import analytics.events.NamedEntity
 import analytics.events.WorkflowAction
 import app.chat.stream.SessionConfig
 import app.engagement.BrazeClient
@@ -47,4 +48,6 @@ class AnalyticsTracker(
     fun track(metric: MetricEvent) = brazeClient.logCustomEvent(metric.key, emptyMap())
 
     fun track(event: AbstractLogger) = brazeClient.logCustomEvent(event.tag, emptyMap())
+
+    fun track(event: NamedEntity) = brazeClient.logCustomEvent(event.name, emptyMap())
 }

@@ -85,6 +85,15 @@ class BillingRepository(
                 SharingStarted.Eagerly,
                 false
             )
+    /** True while the account's subscription is a team plan. */
+    internal val isEnterprise =
+        productIdsState
+            .map { it?.isTeamPlan == true }
+            .stateIn(
+                scope,
+                SharingStarted.Eagerly,
+                false
+            )
     private val isLoadingState = MutableStateFlow(false)
     internal val isLoadingFlow = isLoadingState
     private val isRefreshingState = MutableStateFlow(false)

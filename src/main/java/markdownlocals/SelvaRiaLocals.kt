@@ -27,3 +27,12 @@ fun ProvideSelvaRia(selvaRia: SelvaRia, content: @Composable () -> Unit) {
 fun ProvideInlineContent(inlineContent: Map<String, InlineTextContent>, content: @Composable () -> Unit) {
     CompositionLocalProvider(LocalInlineContent provides inlineContent, content = content)
 }
+
+/** Link URLs keyed by the raw link label, as parsed from the markdown text. */
+val LocalCitationMap: ProvidableCompositionLocal<Map<String, String>> = staticCompositionLocalOf { emptyMap() }
+
+/** Called with a link's label text and URL when the link is tapped. */
+val LocalCitationTap: ProvidableCompositionLocal<(String, String) -> Unit> = staticCompositionLocalOf { { _, _ -> } }
+
+/** Called with a link's label text and URL when the link is double tapped to copy it. */
+val LocalLinkCopy: ProvidableCompositionLocal<(String, String) -> Unit> = staticCompositionLocalOf { { _, _ -> } }

@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.markdown2.Table
-import markdowncell.CellContent
+import markdownrender.ElementsColumn
 import selvaria.TableStyle
-import tablelayout.TableBorders
+import eu.wewox.lazytable.LazyTableState
 
 internal class MarkdownTableMeasurePolicy(
     private val rowHeights: MutableState<List<Dp>?>,
@@ -20,7 +20,7 @@ internal class MarkdownTableMeasurePolicy(
     private val cells: Table,
     private val tableStyle: Modifier,
     private val cellConstraints: TableStyle,
-    private val tableBorders: TableBorders,
+    private val tableBorders: LazyTableState,
     private val rows: List<MarkdownTableCellInfo>,
 ) : Function2<SubcomposeMeasureScope, Constraints, MeasureResult> {
 
@@ -43,7 +43,7 @@ internal class MarkdownTableMeasurePolicy(
             cells.cells.forEachIndexed { row, rowCells ->
                 rowCells.forEachIndexed { column, cell ->
                     val placeable = scope.subcompose("cellDimensionsMeasurement-$column-$row)") {
-                        CellContent(Modifier, cell.content)
+                        ElementsColumn(Modifier, cell.content)
                     }[0].measure(Constraints())
                     val padding = cellConstraints.cellMeasurementPadding(column, row)
                     // For example, 40dp of content with 8dp start and end padding makes a 56dp

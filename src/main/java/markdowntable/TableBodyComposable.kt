@@ -6,15 +6,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.markdown2.Table
 import selvaria.TableStyle
-import tablelayout.ColumnRowSizes
-import tablelayout.ElementsTable
-import tablelayout.TableBorders
-import tablelayout.TableScope
+import eu.wewox.lazytable.LazyTable
+import eu.wewox.lazytable.lazyTableDimensions
+import eu.wewox.lazytable.LazyTableState
+import eu.wewox.lazytable.LazyTableItem
+import eu.wewox.lazytable.LazyTableScope
 
 @Composable
 internal fun TableBodyComposable(
     tableStyle: Modifier,
-    tableBorders: TableBorders,
+    tableBorders: LazyTableState,
     columnWidths: List<Dp>,
     rowHeights: List<Dp>,
     rows: List<MarkdownTableCellInfo>,
@@ -22,18 +23,18 @@ internal fun TableBodyComposable(
     contentFactory: Table
 ) {
 
-    val sizes = ColumnRowSizes(
+    val sizes = lazyTableDimensions(
         columnsSize = columnWidths,
         rowsSize = rowHeights
     )
 
     // The factory is rebuilt only when one of these inputs changes, so every cell uses the current
     // sizes.
-    val cellContentFactory: TableScope.() -> Unit = remember(rows, cells, columnWidths, rowHeights, contentFactory){
+    val cellContentFactory: LazyTableScope.() -> Unit = remember(rows, cells, columnWidths, rowHeights, contentFactory){
         {
-            items(rows, TableCellComposable(cells, columnWidths, rowHeights, contentFactory))
+            items(rows, { LazyTableItem(it.x, it.y) }, itemContent = TableCellComposable(cells, columnWidths, rowHeights, contentFactory))
         }
     }
 
-    ElementsTable(tableStyle = tableStyle, tableBorders = tableBorders, sizes = sizes, cellContentFactory = cellContentFactory)
+    LazyTable(modifier = tableStyle, state = tableBorders, dimensions = sizes, content = cellContentFactory)
 }

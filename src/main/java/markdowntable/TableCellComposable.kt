@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import app.markdown2.Table
-import markdowncell.CellContent
+import markdownrender.ElementsColumn
 import selvaria.TableStyle
 
 /**
@@ -21,5 +21,5 @@ internal fun TableCellComposable(
         // alone does not rebuild it.
         cellConstraints.cellModifier(x, y, columnsSize.size, rowsSize.size, table.hasHeader)
     }
-    CellContent(modifier, cell.content)
+    ElementsColumn(modifier, cell.content)
 }

@@ -19,11 +19,12 @@ import org.kodein.di.bindSingleton
 import app.session2.SessionTracker
 import app.engagement.BrazeClient
 import org.kodein.di.instance
+import review.ReviewService
 
 /**
  * Imported by the platform block (DispatchingLambda case 10) after its own bindings: the plain
  * Application and Context, the build settings, the Android helpers built from it, connectivity, the
- * session tracker, the PDF cache and the Braze client.
+ * session tracker, the review service, the PDF cache and the Braze client.
  */
 val AppModule = DI.Module("app") {
     bindSingleton<Application> { instance<YouApplication>() }
@@ -36,6 +37,7 @@ val AppModule = DI.Module("app") {
     bindSingleton { KodeinBindingsLambda(28).invoke(this) as ConnectionMonitor }
     bindSingleton<ConnectionService> { KodeinBindingsLambda(29).invoke(this) as ConnectionService }
     bindSingleton { SessionTracker(instance()) }
+    bindSingleton { ReviewService(instance("application"), instance(), instance(), instance()) }
     bindSingleton { PdfCache(instance()) }
     bindSingleton<PdfLoader> { instance<PdfCache>() }
     bindSingleton { BrazeClient(instance("application")) }

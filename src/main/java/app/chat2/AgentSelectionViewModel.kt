@@ -4,7 +4,6 @@ import conversation.ChatController
 import conversation.ChatService
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.agents.AgentInfo
 import pelbevel.ApiClient
 import chat.result.ApiFailure
 import chat.result.ApiSuccess
@@ -78,7 +77,7 @@ class AgentSelectionViewModel(
     }
 
     internal val recentsState = MutableStateFlow<List<HistoryEntry>>(emptyList())
-    private val recents: MutableStateFlow<List<HistoryEntry>> = recentsState
+    internal val recents: MutableStateFlow<List<HistoryEntry>> = recentsState
 
     val userFlow: StateFlow<Any?>
     private val teamFlow: StateFlow<Any?>
@@ -91,14 +90,14 @@ class AgentSelectionViewModel(
     private val agentsState: MutableStateFlow<List<ActionItem>>
     val agents: StateFlow<List<ActionItem>>
 
-    private val modelList: MutableStateFlow<List<ActionItem>>
-    private val currentAgent: MutableStateFlow<AgentModel>
+    internal val modelList: MutableStateFlow<List<ActionItem>>
+    internal val currentAgent: MutableStateFlow<AgentModel>
     val savedAgents: MutableStateFlow<List<Any?>>
 
-    private val selectedModel: MutableStateFlow<ActionItem>
+    internal val selectedModel: MutableStateFlow<ActionItem>
 
-    private val agentInfoFlow: StateFlow<List<AgentInfo>>
-    private val agentMap: StateFlow<Map<String, AgentInfo>>
+    internal val agentInfoFlow: StateFlow<List<AgentModel>>
+    private val agentMap: StateFlow<Map<String, AgentModel>>
 
     private val sharedAgentState: MutableStateFlow<ChatSession>
     val sharedAgent: StateFlow<ChatSession>
@@ -109,7 +108,7 @@ class AgentSelectionViewModel(
         val prefs = settings as AppSettings
 
         userFlow = prefs.loginStatePref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.loginState)
-        teamFlow = prefs.teamPref.flow()
+        teamFlow = prefs.subscriptionPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.userSubscription)
         selectedModelFlow = prefs.selectedModelPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.modelAgent)
         prefs.teamCustomAgentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.teamCustomAgents)
         recentsFlow = prefs.recentAgentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.recentAgents)
@@ -152,10 +151,10 @@ class AgentSelectionViewModel(
         savedAgents = MutableStateFlow(prefs.savedCustomAgents)
         selectedModel = MutableStateFlow(prefs.agent)
 
-        agentInfoFlow = prefs.agentInfoPref.flow()
+        agentInfoFlow = prefs.agentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.agents)
         agentMap = agentInfoFlow
             .map { infos -> infos.associateBy { it.id } }
-            .stateIn(mainScope, SharingStarted.Eagerly, prefs.agentInfos.associateBy { it.id })
+            .stateIn(mainScope, SharingStarted.Eagerly, prefs.agents.associateBy { it.id })
 
         sharedAgentState = MutableStateFlow(createChatViewModel())
         sharedAgent = sharedAgentState.asStateFlow()

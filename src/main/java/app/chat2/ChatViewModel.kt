@@ -17,7 +17,6 @@ import app.attachments.UploadedAttachment
 import app.attachments.UploadedFile
 import app.attachments.UploadedImage
 import app.auth2.AuthLifecycle
-import app.bridge.ReferenceDispatcher
 import app.chat.model.ActionItem
 import app.chat.model.Answer
 import app.chat.model.AgentMode

@@ -1,4 +1,4 @@
 package app.markdown2
 
 /** A block drawn inside a line of text (code span, link, inline math). */
-abstract class InlineNode : ContentBlock()
+sealed class InlineNode : ContentBlock()

@@ -39,8 +39,8 @@ class PagerLoader() {
         val matchProperty = pagerBase.matchProperty
         if (matchProperty != null) {
             // Matching uses equals, so the first equal item wins.
-            val targetItemInPager = pagerBase.previousState.value.items.find { it.item == originalItem }
-            val itemId = targetItemInPager?.itemId
+            val targetItemInPager = pagerBase.previousState.value.items.find { (it as TransformedItem).item == originalItem } as TransformedItem?
+            val itemId = targetItemInPager?.original
             if (itemId != null) {
                 val updatedItemData = matchProperty.invoke(newItem)
                 if (updatedItemData != null) {
@@ -51,23 +51,23 @@ class PagerLoader() {
                                 val page = mutablePages[pageIndex]
                                 // Only the first page holding itemId is rewritten. Later pages are
                                 // left alone.
-                                val itemIndex = page.items.indexOfFirst {
+                                val itemIndex = page.data.indexOfFirst {
                                     it == itemId
                                 }
                                 if (itemIndex != -1) {
-                                    val mutableItems = page.items.toMutableList()
+                                    val mutableItems = page.data.toMutableList()
                                     mutableItems[itemIndex] = updatedItemData
                                     val nextCount = mutableItems.size
                                     // The rewritten page gets a fresh id and a recounted size, so
-                                    // it differs from the old page. Its page number and newPage
-                                    // are kept.
+                                    // it differs from the old page. Its page number and
+                                    // previousPageLastID are kept.
                                     val nextId = UUID.randomUUID().toString()
                                     val updatedPage = IDPage(
-                                        id = nextId,
+                                        uuid = nextId,
                                         page = page.page,
-                                        newPage = page.newPage,
-                                        count = nextCount,
-                                        items = mutableItems,
+                                        previousPageLastID = page.previousPageLastID,
+                                        size = nextCount,
+                                        data = mutableItems,
                                     )
                                     mutablePages[pageIndex] = updatedPage
                                     wasUpdated = true

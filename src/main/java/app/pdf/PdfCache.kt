@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import repository.ChatRepository
 import kotlinx.coroutines.SupervisorJob
 
-internal class PdfCache(
+class PdfCache(
     internal val system: ChatRepository,
 ) : PdfLoader {
     companion object {
@@ -38,4 +38,16 @@ internal class PdfCache(
     internal val bytesByKey = SnapshotStateMap<String, ByteArray>()
     internal val pdfBytesByKey = SnapshotStateMap<String, ByteArray>()
 
+    /** The file and its bytes; thumbnail* name the image fetched beside it. */
+    internal suspend fun loadPdf(
+        filename: String,
+        userFilename: String,
+        storageAccountType: String?,
+        thumbnailFilename: String,
+        thumbnailUserFilename: String,
+        thumbnailStorageAccountType: String?,
+    ): Pair<DirectoryHolder, ByteArray?> = PdfCacheLoader(
+        this, filename, userFilename, storageAccountType,
+        thumbnailFilename, thumbnailUserFilename, thumbnailStorageAccountType,
+    ).load()
 }

@@ -2,22 +2,19 @@ package app.pdf
 
 import app.chat.tasks.AndroidSystemApis
 import app.chat.tasks.AppUtils
-import app.logging.CustomTag
 import files.DirectoryHolder
 import java.io.FileOutputStream
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import log.logError
-import util.defaultLogger
 
 internal class PdfCacheLoader(
     private val cache: PdfCache,
     private val key: String,
     private val fileName: String,
-    private val url: String,
+    private val url: String?,
     private val suffix: String,
     private val pdfName: String,
-    private val pdfVersion: String,
+    private val pdfVersion: String?,
 ) {
     suspend fun load(): Pair<DirectoryHolder, ByteArray?> {
         val pdfFile = PdfCache.pdfFile
@@ -41,13 +38,12 @@ internal class PdfCacheLoader(
                     // Writing the cached file is best effort.
                 }
             } else {
-                logError(
-                    defaultLogger(),
-                    CustomTag("Acme CFile"),
-                ) {
-                    title = "CFile is null"
-                    message = "File is null"
-                }
+                app.helpers.AppUtils.logError(
+                    logger = app.helpers.AppUtils.logger(),
+                    className = "Acme CFile",
+                    details = "File is null",
+                    message = { "CFile is null" },
+                )
             }
         }
 
@@ -75,7 +71,7 @@ internal class PdfCacheLoader(
             url,
             false,
         )
-        val bytes = (cache.system as AndroidSystemApis).transformString(request)
+        val bytes = (cache.system as AndroidSystemApis).fetchBytes(request)
             ?: return null
         // Hopping to mainDispatcher keeps the two parallel IO downloads from writing the maps
         // concurrently.
@@ -92,7 +88,7 @@ internal class PdfCacheLoader(
             pdfVersion,
             true,
         )
-        val bytes = (cache.system as AndroidSystemApis).transformString(request)
+        val bytes = (cache.system as AndroidSystemApis).fetchBytes(request)
             ?: return null
         withContext(cache.mainDispatcher) {
             cache.pdfBytesByKey[key] = bytes

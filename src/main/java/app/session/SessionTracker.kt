@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.datetime.Clock
 
-class SessionTracker(
+open class SessionTracker(
     val settings: AppSettings,
     crashReporting: LoggingService,
     val analytics: ActionHandler

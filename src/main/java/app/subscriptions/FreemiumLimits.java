@@ -1,6 +1,6 @@
 package app.subscriptions;
 
-@Q8.g_2
+@kotlinx.serialization.Serializable
 public final class FreemiumLimits {
     public static final UsageLimitsCompanion Companion = new UsageLimitsCompanion();
     public final int maxCalls;
@@ -45,6 +45,6 @@ public final class FreemiumLimits {
         StringBuilder sb = new StringBuilder("FreemiumLimits(usedCalls=");
         sb.append(this.usedCalls);
         sb.append(", maxCalls=");
-        return N3.a_2.l(sb, this.maxCalls, ")");
+        return sb.append(this.maxCalls).append(")").toString();
     }
 }

@@ -4,7 +4,7 @@ public final class UsageLimitsCompanion {
     /**
      * Returns the shared FreemiumLimitsSerializer instance, never a new one.
      */
-    public final Q8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return FreemiumLimitsSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.model
 
+import feedback.ResponseFeedback
+
 /**
  * Each construction runs agent.action(), including every copy() of this data class.
  */
@@ -17,7 +19,7 @@ data class ConversationState(
     val url: String?,
     val dictationWasUsed: Boolean?,
     val attachments: List<Any>,
-    val feedbackStatus: Map<String, Any>,
+    val feedbackStatus: Map<String, ResponseFeedback>,
 ) {
     init {
         val (themeSettings, aiModel) = agent.action()

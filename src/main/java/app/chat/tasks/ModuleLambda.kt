@@ -2,18 +2,10 @@ package app.chat.tasks
 
 import android.graphics.Bitmap
 import android.view.WindowManager
-import app.adapter.HandlerAdapter
-import app.apicall.Callback
 import app.chat.model.AgentMode
 import app.chat.model.AgentModel
-import app.chat.model.ChatEntry
 import app.chat.model.CustomAgent
-import app.chat.model.FallbackEvent
-import app.chat.util.ChatUtils
 import di.DiHolder
-import app.helpers.ContentTypes
-import app.http.util.HttpUtils
-import app.http.util.SyncStateTypeToken
 import app.resources.BitmapHolder
 import app.resources.DrawableResources
 import io.ktor.client.plugins.HttpTimeoutConfig
@@ -25,14 +17,16 @@ import io.ktor.client.plugins.logging.LoggingConfig
 import io.ktor.client.plugins.logging.ANDROID
 import io.ktor.http.ContentType
 import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.Json
+import androidx.compose.ui.graphics.asImageBitmap
 import org.kodein.di.instance
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
-import org.w3c.dom.Node
 
 /**
- * One function object for many behaviours; id picks the branch, and any id outside 0..28 treats p1
- * as a Triple.
+ * One function object for many behaviours; id picks the branch.
  */
 class ModuleLambda(val id: Int) : (Any) -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -48,11 +42,6 @@ class ModuleLambda(val id: Int) : (Any) -> Any? {
                 val maximumWindowMetrics = manager.maximumWindowMetrics
                 return maximumWindowMetrics
             }
-            2 -> {
-                val scope = p1 as H6.i
-                scope.a("download", scope.b)
-                return Unit
-            }
             3 -> {
                 val pair = p1 as Pair<String, Any?>
                 val name = pair.first
@@ -65,15 +54,6 @@ class ModuleLambda(val id: Int) : (Any) -> Any? {
                 p1 as KotlinxSerializationConverter
                 return Unit
             }
-            5 -> {
-                val builder = p1 as H8.v_2
-                builder.q(H8.Y_2.b)
-                builder.e(", ")
-                ChatUtils.setZeroSecondary(builder)
-                builder.e(", ")
-                ChatUtils.setZeroPrimary(builder)
-                return Unit
-            }
             6 -> {
                 val s = p1 as String
                 // True for any image MIME type, e.g. image/png or image/jpeg.
@@ -84,57 +64,6 @@ class ModuleLambda(val id: Int) : (Any) -> Any? {
                 // Exact match only, so a value with parameters such as "application/pdf; x=y"
                 // gives false.
                 return s == "application/pdf"
-            }
-            8 -> {
-                val builder = p1 as V8.i
-                builder.e = true
-                return Unit
-            }
-            9 -> {
-                val builder = p1 as V8.i
-                builder.a = true
-                builder.d = true
-                builder.n = true
-                builder.o = true
-                builder.e = false
-                builder.p = false
-                return Unit
-            }
-            10 -> {
-                p1 as H6.i
-                return Unit
-            }
-            11 -> {
-                p1 as H6.i
-                return Unit
-            }
-            12 -> {
-                p1 as H6.i
-                return Unit
-            }
-            13 -> {
-                p1 as H6.i
-                return Unit
-            }
-            14 -> {
-                val entry = p1 as Map.Entry<H7.i, Any?>
-                val key = entry.key.a
-                val value = entry.value
-                return H7.n_2(key, value)
-            }
-            15 -> {
-                val entry = p1 as Map.Entry<String, Any?>
-                val key = ContentTypes.caseInsensitive(entry.key)
-                val value = entry.value
-                return H7.n_2(key, value)
-            }
-            16 -> {
-                val key = p1 as H7.i
-                return key.a
-            }
-            17 -> {
-                val s = p1 as String
-                return ContentTypes.caseInsensitive(s)
             }
             18 -> {
                 val config = p1 as UserAgentConfig
@@ -178,38 +107,22 @@ class ModuleLambda(val id: Int) : (Any) -> Any? {
                 val bytes = p1 as ByteArray
                 val loadMutex = DrawableResources.loadMutex
                 val bitmap: Bitmap = BitmapFactoryInstrumentation.decodeByteArray(bytes, 0, bytes.size)
-                val imageBitmap = i0.g_2(bitmap)
+                val imageBitmap = bitmap.asImageBitmap()
                 return BitmapHolder(imageBitmap)
             }
             23 -> {
-                val builder = p1 as S8.a_2
-                val typeAnnotations = emptyList<Any>()
+                val builder = p1 as ClassSerialDescriptorBuilder
+                val typeAnnotations = emptyList<Annotation>()
                 // Elements are added in the order type, mode, model, ca; mode, model and ca use
                 // nullable descriptors.
-                builder.a("type", U8.t0_2.b, typeAnnotations, false)
-                val modeAnnotations = emptyList<Any>()
-                builder.a("mode", HttpUtils.ensureNullable(AgentMode.serializer()).descriptor, modeAnnotations, false)
-                val modelAnnotations = emptyList<Any>()
-                builder.a("model", HttpUtils.ensureNullable(AgentModel.serializer()).descriptor, modelAnnotations, false)
-                val agentAnnotations = emptyList<Any>()
-                builder.a("ca", HttpUtils.ensureNullable(CustomAgent.serializer()).descriptor, agentAnnotations, false)
+                builder.element("type", String.serializer().descriptor, typeAnnotations, false)
+                val modeAnnotations = emptyList<Annotation>()
+                builder.element("mode", AgentMode.serializer().nullable.descriptor, modeAnnotations, false)
+                val modelAnnotations = emptyList<Annotation>()
+                builder.element("model", AgentModel.serializer().nullable.descriptor, modelAnnotations, false)
+                val agentAnnotations = emptyList<Annotation>()
+                builder.element("ca", CustomAgent.serializer().nullable.descriptor, agentAnnotations, false)
                 return Unit
-            }
-            24 -> {
-                val entry = p1 as ChatEntry
-                return entry.data.value
-            }
-            25 -> {
-                val s = p1 as String
-                // The string is not used; every input maps to the FallbackEvent serializer.
-                return FallbackEvent.serializer()
-            }
-            26 -> {
-                val callback = p1 as Callback
-                // Throws ClassCastException unless the callback is a HandlerAdapter wrapping a DOM
-                // Node; true only for nodes named item.
-                val nodeName = ((callback as HandlerAdapter).value as Node).nodeName
-                return nodeName == "item"
             }
             27 -> {
                 val entry = p1 as Map.Entry<*, *>
@@ -218,19 +131,11 @@ class ModuleLambda(val id: Int) : (Any) -> Any? {
                 // Third slot is null, so triples built here carry no context.
                 return Triple(key, value, null)
             }
-            28 -> {
+            else -> {
                 val entry = p1 as Map.Entry<*, *>
                 // Flattens one level through id 27 and drops the outer key; e.g. an entry a to {x:
                 // 1} yields (x, 1, null).
                 return (entry.value as Map<*, *>).asSequence().map(ModuleLambda(27))
-            }
-            else -> {
-                // Expects a Triple whose second is a Map and third an L9.a_2; any other shape
-                // throws ClassCastException.
-                val triple = p1 as Triple<*, *, *>
-                val map = triple.second as Map<*, *>
-                val context = triple.third as L9.a_2
-                return map.asSequence().map(N9.k_2(context, 0))
             }
         }
     }

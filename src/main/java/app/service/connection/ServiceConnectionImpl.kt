@@ -3,12 +3,12 @@ package app.service.connection
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
-import app.chat2.ChatNotificationServiceBinding
+import app.chat2.ChatBinder
 import app.chat2.NotificationController
 
 /**
  * kind 0 requires owner to be a ServiceConnectionOwner. Any other kind requires a
- * NotificationController and a ChatNotificationServiceBinding. Otherwise the casts throw.
+ * NotificationController and a ChatBinder. Otherwise the casts throw.
  */
 class ServiceConnectionImpl(val kind: Int, val owner: Any) : ServiceConnection {
 
@@ -22,7 +22,7 @@ class ServiceConnectionImpl(val kind: Int, val owner: Any) : ServiceConnection {
 				o.handler().post { o.onConnected(this, service) }
 			}
 			else -> {
-				(owner as NotificationController).serviceConnection.value = service as ChatNotificationServiceBinding
+				(owner as NotificationController).messages.value = service as ChatBinder
 			}
 		}
 	}
@@ -36,7 +36,7 @@ class ServiceConnectionImpl(val kind: Int, val owner: Any) : ServiceConnection {
 				// connect.
 				o.handler().post { o.onDisconnected(this) }
 			}
-			else -> (owner as NotificationController).serviceConnection.value = null
+			else -> (owner as NotificationController).messages.value = null
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
 import org.jetbrains.compose.resources.StringResource
 
 /**
@@ -8,7 +8,7 @@ import org.jetbrains.compose.resources.StringResource
  */
 data class VectorIcon(
     override val label: StringResource,
-    val icon: Painter,
+    val icon: ImageVector,
     val tint: Boolean = false,
     override val onClick: () -> Unit
 ) : ActionItemBase

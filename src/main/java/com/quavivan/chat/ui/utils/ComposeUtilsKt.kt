@@ -340,7 +340,8 @@ fun Modifier.noRippleClickable(enabled: Boolean = true, onClick: () -> Unit): Mo
 fun Modifier.noRippleCombinedClickable(
     enabled: Boolean = true,
     onLongClick: () -> Unit,
-    onClick: () -> Unit = {}
+    onClick: () -> Unit = {},
+    onDoubleClick: (() -> Unit)? = null,
 ): Modifier = composed {
     // composed gives each use of the modifier its own interaction source.
     val interactionSource = remember { MutableInteractionSource() }
@@ -349,6 +350,7 @@ fun Modifier.noRippleCombinedClickable(
         indication = null,
         enabled = enabled,
         onLongClick = onLongClick,
+        onDoubleClick = onDoubleClick,
         onClick = onClick
     )
 }

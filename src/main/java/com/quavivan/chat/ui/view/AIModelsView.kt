@@ -31,8 +31,8 @@ fun AIModelsView(modifier: Modifier = Modifier) {
     // Throws ClassCastException during composition unless the injected ChatScreenLifecycle also
     // implements AgentSelectionViewModel.
     val agentScreen: AgentSelectionViewModel = chatScreenLifecycle as AgentSelectionViewModel
-    val models = agentScreen.models.collectAsState()
-    val selectedModel = agentScreen.selectedModel.collectAsState()
+    val models = agentScreen.agentInfoFlow.collectAsState()
+    val selectedModel = agentScreen.currentAgent.collectAsState()
     // Keyed on Unit, so data reloads once each time this view enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {

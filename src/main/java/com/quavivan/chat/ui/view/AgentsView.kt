@@ -29,7 +29,6 @@ import app.chat.model.ActionItem
 import org.kodein.di.instance
 import app.auth2.AuthLifecycle
 import app.auth2.AuthProvider
-import state.castValue
 
 /**
  * Sheet content listing the agents; selecting one is gated by sign-in and plan.
@@ -45,8 +44,9 @@ fun AgentsView(modifier: Modifier = Modifier) {
     // requirement.
     val agentSelectionPresenter: AgentSelectionViewModel = chatScreenLifecycle as AgentSelectionViewModel
     val agents = agentSelectionPresenter.agents.collectAsState()
-    val models = agentSelectionPresenter.models.collectAsState()
-    val selectedAgent = castValue(chatScreenLifecycle) { it.agent }
+    val models = agentSelectionPresenter.modelList.collectAsState()
+    val sharedAgent = agentSelectionPresenter.sharedAgent.collectAsState()
+    val chatState = sharedAgent.value.chatState.collectAsState()
     val featureFlags: FeatureFlags = remember { DiHolder.diDirect.instance() }
     val showFreemiumFlag = (featureFlags as FeatureFlagManager).freemiumFlow.collectAsState()
     val authLifecycle: AuthLifecycle = remember { DiHolder.diDirect.instance() }
@@ -84,7 +84,7 @@ fun AgentsView(modifier: Modifier = Modifier) {
         modifier,
         agents.value,
         models.value,
-        selectedAgent.value,
+        chatState.value.agent,
         { onCloseSheetForAgents(navigator = navigator) },
         { agent: ActionItem ->
             onAgentClicked(

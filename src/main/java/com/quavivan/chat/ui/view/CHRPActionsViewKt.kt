@@ -2,10 +2,11 @@ package com.quavivan.chat.ui.view
 
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import chrp.ChrpStore
+import app.chat2.ChatSession
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.sheets.ActionSheet
 import com.quavivan.chat.ui.icons.ThumbsDown
@@ -21,19 +22,25 @@ import resources.copyIcon
 import drawables.editIcon
 import drawables.shareIcon
 import analytics.events.AnalyticsChatData
-import events.CopyClickedEvent
-import events.EditClickedEvent
-import events.SelectTextClickedEvent
-import events.ThumbsUpClickedEvent
+import analytics.events.CopyTextClicked
+import analytics.events.EditClicked
+import analytics.events.SelectTextClicked
+import analytics.events.ThumbsUpResponse
+import app.events.ChatActions
+import app.events.ChatViewModel
+import app.resources.strings.LocaleState
+import app.ui.model.DrawableIcon
+import app.ui.model.VectorIcon
+import app.ui.model.YouSnackbarContent
+import app.ui.model.YouSnackbarRequest
 import feedback.TurnFeedback
-import messages.feedbackThanks
-import model.ChrpTarget
-import model.FeedbackContext
+import chatmodel.ActionTarget
+import app.chat.model.GroupedChatTurnText
 import app.chat.model.GroupedChatTurn
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
-import platform.CopyText
-import platform.PlatformActions
+import app.chat.tasks.Text
+import repository.ChatRepository
 import resources.Res
 import resources.bad_response
 import resources.copy
@@ -42,13 +49,6 @@ import resources.good_response
 import resources.select_text
 import resources.share
 import resources.share_message
-import sharing.shareText
-import sheet.ResourceActionItem
-import sheet.ShowSnackbar
-import sheet.SnackbarMessage
-import sheet.VectorActionItem
-import store.rememberStoreState
-import uistate.UiStateHolder
 
 @Composable
 fun CHRPActionsView(
@@ -57,20 +57,20 @@ fun CHRPActionsView(
 ) {
     val navigator = LocalYouNavigator.current
     val analyticsData = LocalAnalyticsChatData.current
-    val chatRepository = remember { diDirect.instance<PlatformActions>() }
-    val windowPreferencesRepository = remember { diDirect.instance<UiStateHolder>() }
-    val chrpStore = remember { diDirect.instance<ChrpStore>() }
-    val chrpState by rememberStoreState(chrpStore) { it }
+    val chatRepository = remember { diDirect.instance<ChatRepository>() }
+    val windowPreferencesRepository = remember { diDirect.instance<ChatActions>() }
+    val chrpStore = remember { diDirect.instance<ChatSession>() }
+    val chrpState by chrpStore.chatState.collectAsState()
     val chrpViewModel = rememberViewModel<CHRPViewModel>()
     val actionDispatcher = remember { diDirect.instance<AnalyticsTracker>() }
     // With no selected turn, every action works on GroupedChatTurn.EMPTY rather than on null.
     val selectedTurn = chrpViewModel.selectedGroupedChatTurn ?: GroupedChatTurn.EMPTY
     val shareMessage = stringResource(Res.string.share_message)
-    val isDark = windowPreferencesRepository.theme.value.isDark
-    // valueOf throws IllegalArgumentException unless targetString exactly matches a ChrpTarget
+    val isDark = (windowPreferencesRepository as ChatViewModel).themeState.value.isDark()
+    // valueOf throws IllegalArgumentException unless targetString exactly matches an ActionTarget
     // constant name, so the caller must pass a valid name.
-    val actionType = ChrpTarget.valueOf(targetString)
-    val turnsMap = chrpState.feedbackByTurnId
+    val actionType = ActionTarget.valueOf(targetString)
+    val turnsMap = chrpState.feedbackStatus
     // The item list is rebuilt whenever a key changes. turnsMap is a key so the thumb icons pick
     // up newly stored feedback. isDark is a key so their colours follow the theme.
     val loadActionSheetContent = remember(
@@ -85,14 +85,14 @@ fun CHRPActionsView(
         selectedTurn,
     ) {
         // Feedback already given on the selected turn, if any.
-        val chatItemType = selectedTurn.query.id?.let { chrpState.feedbackByTurnId[it] } ?: TurnFeedback.None
+        val chatItemType = selectedTurn.question.conversationTurnId?.let { chrpState.feedbackStatus[it] } ?: TurnFeedback.None
 
         // The items are shown in this order. Every entry is non-null, so listOfNotNull drops
         // nothing.
         listOfNotNull(
-            ResourceActionItem(
+            DrawableIcon(
                 label = Res.string.copy,
-                leadingIcon = copyIcon(),
+                icon = Res.drawable.copyIcon,
                 onClick = {
                     copyTurnText(
                         turnId = selectedTurn,
@@ -104,9 +104,9 @@ fun CHRPActionsView(
                     )
                 }
             ),
-            ResourceActionItem(
+            DrawableIcon(
                 label = Res.string.edit,
-                leadingIcon = editIcon(),
+                icon = editIcon(),
                 onClick = {
                     copyTurnToQueryBar(
                         turnId = selectedTurn,
@@ -117,9 +117,9 @@ fun CHRPActionsView(
                     )
                 }
             ),
-            ResourceActionItem(
+            DrawableIcon(
                 label = Res.string.select_text,
-                leadingIcon = Res.drawable.select_text,
+                icon = Res.drawable.select_text,
                 onClick = {
                     openSelectTextScreen(
                         navigator = navigator,
@@ -129,9 +129,9 @@ fun CHRPActionsView(
                     )
                 }
             ),
-            VectorActionItem(
+            VectorIcon(
                 label = Res.string.good_response,
-                leadingIcon = ThumbsUp(
+                icon = ThumbsUp(
                     isActive = chatItemType == TurnFeedback.ThumbsUp,
                     activeBackgroundColor = if (isDark) {
                         // The same foreground2/foreground1 pairing is repeated for the thumbs-down
@@ -158,9 +158,9 @@ fun CHRPActionsView(
                     )
                 }
             ),
-            VectorActionItem(
+            VectorIcon(
                 label = Res.string.bad_response,
-                leadingIcon = ThumbsDown(
+                icon = ThumbsDown(
                     isActive = chatItemType == TurnFeedback.ThumbsDown,
                     activeBackgroundColor = if (isDark) {
                         YouColors.darkColors.foreground2
@@ -182,9 +182,9 @@ fun CHRPActionsView(
                     )
                 }
             ),
-            ResourceActionItem(
+            DrawableIcon(
                 label = Res.string.share,
-                leadingIcon = shareIcon(),
+                icon = shareIcon(),
                 onClick = { shareTurn(shareMessage, chatRepository) },
             ),
         )
@@ -200,9 +200,9 @@ fun CHRPActionsView(
  */
 private fun shareTurn(
     text: String,
-    chatRepository: PlatformActions
+    chatRepository: ChatRepository
 ) {
-    shareText(chatRepository, text)
+    chatRepository.shareUrl(text)
 }
 
 private fun handleThumbsUp(
@@ -210,14 +210,14 @@ private fun handleThumbsUp(
     currentTurnType: TurnFeedback,
     actionDispatcher: AnalyticsTracker,
     analyticsData: AnalyticsChatData,
-    chrpScreenStore: ChrpStore,
-    windowPreferencesRepository: UiStateHolder,
+    chrpScreenStore: ChatSession,
+    windowPreferencesRepository: ChatActions,
     navigator: YouNavigator,
 ) {
     // A query without an id gets a value from F_2.o() as its key instead. CHRPActionsView only
     // looks up feedback by a non-null query id, so feedback stored under this substitute key never
     // marks the thumb as active.
-    val turnUuid = turnId.query.id ?: com.launchdarkly.sdk.android.F_2.o().toString()
+    val turnUuid = turnId.question.conversationTurnId ?: com.launchdarkly.sdk.android.F_2.o().toString()
     // The event is tracked and the store is written only when the turn is not already thumbs-up.
     // Repeat taps still show the thanks snackbar and close the sheet.
     if (currentTurnType != TurnFeedback.ThumbsUp) {
@@ -230,8 +230,8 @@ private fun handleThumbsUp(
         )
     }
     // show the confirmation snackbar.
-    windowPreferencesRepository.send(
-        ShowSnackbar(SnackbarMessage(feedbackThanks()))
+    windowPreferencesRepository.submitRequest(
+        YouSnackbarRequest(YouSnackbarContent(LocaleState.bannerMessage.value))
     )
     navigator.navigate(Navigation.CloseSheet)
 }
@@ -244,43 +244,43 @@ private fun handleThumbsUpPositive(
     turnUuid: String,
     actionDispatcher: AnalyticsTracker,
     analyticsData: AnalyticsChatData,
-    chrpScreenStore: ChrpStore,
+    chrpScreenStore: ChatSession,
 ) {
     val thumbsUp = TurnFeedback.ThumbsUp
     actionDispatcher.track(
-        ThumbsUpClickedEvent(
+        ThumbsUpResponse(
             analyticsData,
-            FeedbackContext(turnId.query.text(), turnId.answer.text()),
+            GroupedChatTurnText(turnId.question.textContent, turnId.answer.textContent),
             turnUuid,
         )
     )
     // record the thumbs-up for this turn in the store.
-    chrpScreenStore.feedbackStore.setFeedback(turnUuid, thumbsUp)
+    chrpScreenStore.updateTurnStatus(turnUuid, thumbsUp)
 }
 
 private fun handleThumbsFeedback(
     turnId: GroupedChatTurn,
     navigator: YouNavigator,
     chatItemType: TurnFeedback,
-    windowPreferencesRepository: UiStateHolder,
+    windowPreferencesRepository: ChatActions,
 ) {
     // A query without an id gets a value from F_2.o() as its key instead, matching handleThumbsUp.
-    val turnUuid = turnId.query.id ?: com.launchdarkly.sdk.android.F_2.o().toString()
+    val turnUuid = turnId.question.conversationTurnId ?: com.launchdarkly.sdk.android.F_2.o().toString()
     // When the turn is not already thumbs-down, this opens the feedback screen and neither writes
     // the store nor closes the sheet here. When it is already thumbs-down, the user only gets the
     // thanks snackbar and the sheet closes. No analytics event is sent from this path.
     if (chatItemType != TurnFeedback.ThumbsDown) {
         navigator.navigate(
             Navigation.FeedbackScreen(
-                turnId.answer.id,
-                turnId.query.chatId,
+                turnId.answer.chatId,
+                turnId.question.chatId,
                 turnUuid,
             )
         )
     } else {
         // show the confirmation snackbar.
-        windowPreferencesRepository.send(
-            ShowSnackbar(SnackbarMessage(feedbackThanks()))
+        windowPreferencesRepository.submitRequest(
+            YouSnackbarRequest(YouSnackbarContent(LocaleState.bannerMessage.value))
         )
         navigator.navigate(Navigation.CloseSheet)
     }
@@ -292,9 +292,9 @@ private fun openSelectTextScreen(
     actionDispatcher: AnalyticsTracker,
     analyticsData: AnalyticsChatData,
 ) {
-    // The answer text is always used, whatever ChrpTarget the sheet was opened for.
-    navigator.navigate(Navigation.SelectTextScreen(turnId.answer.plainText()))
-    actionDispatcher.track(SelectTextClickedEvent(analyticsData))
+    // The answer text is always used, whatever ActionTarget the sheet was opened for.
+    navigator.navigate(Navigation.SelectTextScreen(turnId.answer.textContent))
+    actionDispatcher.track(SelectTextClicked(analyticsData))
 }
 
 /**
@@ -308,16 +308,16 @@ private fun openSelectTextScreen(
  */
 private fun copyTurnText(
     turnId: GroupedChatTurn,
-    turnType: ChrpTarget,
-    chatRepository: PlatformActions,
+    turnType: ActionTarget,
+    chatRepository: ChatRepository,
     navigator: YouNavigator,
     actionDispatcher: AnalyticsTracker,
     analyticsData: AnalyticsChatData,
 ) {
-    // This is an exhaustive when over ChrpTarget, so adding a constant requires a new branch here.
+    // This is an exhaustive when over ActionTarget, so adding a constant requires a new branch here.
     val content = when (turnType) {
-        ChrpTarget.Question -> turnId.query.text()
-        ChrpTarget.Answer -> turnId.answer.plainText()
+        ActionTarget.QUESTION -> turnId.question.textContent
+        ActionTarget.ANSWER -> turnId.answer.textContent
     }
     copyTextToClipboard(
         content = content,
@@ -325,7 +325,7 @@ private fun copyTurnText(
     )
     // The sheet closes after the clipboard write and before the event is tracked.
     navigator.navigate(Navigation.CloseSheet)
-    actionDispatcher.track(CopyClickedEvent(analyticsData))
+    actionDispatcher.track(CopyTextClicked(analyticsData))
 }
 
 /**
@@ -340,15 +340,15 @@ private fun copyTurnToQueryBar(
     actionDispatcher: AnalyticsTracker,
     analyticsData: AnalyticsChatData,
 ) {
-    // The query is always copied, whatever ChrpTarget the sheet was opened for.
-    chrpViewModel.copySelectedTurnToQueryBar(turnId.query)
+    // The query is always copied, whatever ActionTarget the sheet was opened for.
+    chrpViewModel.copySelectedTurnToQueryBar(turnId.question)
     navigator.navigate(Navigation.CloseSheet)
-    actionDispatcher.track(EditClickedEvent(analyticsData))
+    actionDispatcher.track(EditClicked(analyticsData))
 }
 
 private fun copyTextToClipboard(
     content: String,
-    chatRepository: PlatformActions,
+    chatRepository: ChatRepository,
 ) {
-    chatRepository.perform(CopyText(content))
+    chatRepository.copyToClipboard(Text(content))
 }

@@ -22,9 +22,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import auth.LoggedIn
 import billing.ProductKey
 import chatstore.ChatStore
-import com.quavivan.chat.data.model.chat.IdleStatus
+import app.chat.model.NoAnswer
 import com.quavivan.chat.data.model.chat.TitleToken
-import com.quavivan.chat.data.model.chat.groupChatTurns
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.feedback.CHRPHeaderV4
 import com.quavivan.chat.ui.component.feedback.CHRPPromotionalBanner
@@ -68,8 +67,9 @@ import prompts.ReviewPromptEvaluation
 import resources.Res
 import resources.untitled_chat
 import review.ReviewService
-import settings.Settings
-import subscriptions.SubscriptionManager
+import app.preferences.AppSettings
+import billing.BillingRepository
+import app.billing.AndroidPaymentsWrapper
 
 @Composable
 fun CHRPView(
@@ -89,19 +89,18 @@ fun CHRPView(
     val chat = remember { diDirect.instance<ChatStore>() }
     val global = remember { diDirect.instance<ChatActions>() as ChatViewModel }
     val reviewService = remember { diDirect.instance<ReviewService>() }
-    val settings = remember { diDirect.instance<Settings>() }
+    val settings = remember { diDirect.instance<AppSettings>() }
     val coroutineScope = rememberCoroutineScope()
     val uiState by model.uiState.collectAsState()
-    val subscriptions = remember { diDirect.instance<SubscriptionManager>() }
+    val subscriptions = remember { diDirect.instance<BillingRepository>() }
+    val payments = remember { diDirect.instance<AndroidPaymentsWrapper>() }
     val hints = remember { diDirect.instance<HintStore>() }
     val loginState by model.loginState.collectAsState()
     val isLoggedIn by remember { derivedStateOf { loginState is LoggedIn } }
-    val isYouPro by subscriptions.isYouPro.collectAsState()
-    val isFreemiumEnabled by subscriptions.isFreemiumEnabled.collectAsState()
-    val freemiumQueriesLeft by subscriptions.freemiumQueriesLeft.collectAsState()
-    val groupedChatTurns by model.turns
-        .map { turns -> groupChatTurns(turns) }
-        .collectAsState(initial = emptyList())
+    val isYouPro by subscriptions.isSubscribed.collectAsState()
+    val isFreemiumEnabled by subscriptions.isLoadingFlow.collectAsState()
+    val freemiumQueriesLeft by subscriptions.failureCountFlow.collectAsState()
+    val groupedChatTurns by model.groupedTurns.collectAsState()
     val firstQuestion by remember { derivedStateOf { groupedChatTurns.firstOrNull()?.question } }
     val snackbarState = rememberYouSnackbarState()
     val viewState by model.state.collectAsState()
@@ -126,8 +125,8 @@ fun CHRPView(
             }
         }
     }
-    val promotionalBanner by features.promotionalBanner.collectAsState()
-    val dismissedBanners by settings.dismissedBannersSetting.flow.collectAsState()
+    val promotionalBanner by features.promotionBannerFlow.collectAsState(null)
+    val dismissedBanners by settings.promotionDismissalsPref.flow.collectAsState(settings.promotionDismissals)
     val reviewPromptEvaluation by features.reviewPromptEvaluation.collectAsState()
     var hasScrolled by remember { mutableStateOf(false) }
     // The initial value comes from the hint store; dismissDrawerHint persists the dismissal so the
@@ -217,7 +216,7 @@ fun CHRPView(
     // if the snackbar state or the global state changes.
     LaunchedEffect(snackbarState, global) {
         global.focusRequestsFlow.collect { message ->
-            snackbarState.show(message)
+            snackbarState.showSnackbar(message.content, message.durationMs)
         }
     }
 
@@ -238,7 +237,7 @@ fun CHRPView(
     LaunchedEffect(loginState) {
         val loggedIn = loginState as? LoggedIn
         val last = navigator.currentDestination.last
-        if (loggedIn != null && loggedIn.isNewLogin && viewState.status is IdleStatus &&
+        if (loggedIn != null && loggedIn.wasLoggedOut && viewState.screenState is NoAnswer &&
             groupedChatTurns.isNotEmpty() && last == Navigation.LoginScreen
         ) {
             val firstTurn = groupedChatTurns.firstOrNull()
@@ -270,7 +269,7 @@ fun CHRPView(
             // The Pro screen opens only with no active purchases and no Pro status; otherwise an
             // alert explains that upgrading is unavailable. isYouPro is a key so the lambda sees
             // its current value.
-            if (subscriptions.activePurchasesAsync().await().isEmpty() && !isYouPro) {
+            if (payments.querySubscriptions().isEmpty() && !isYouPro) {
                 clearFocusAndNavigate(Navigation.GetYouProScreen)
             } else {
                 platformClearFocus()
@@ -289,7 +288,7 @@ fun CHRPView(
         {
             // Same rule as the Pro sheet, but it leads to the freemium screen or the freemium
             // variant of the alert.
-            if (subscriptions.activePurchasesAsync().await().isEmpty() && !isYouPro) {
+            if (payments.querySubscriptions().isEmpty() && !isYouPro) {
                 clearFocusAndNavigate(Navigation.FreemiumScreen)
             } else {
                 platformClearFocus()
@@ -310,14 +309,14 @@ fun CHRPView(
     // Unit callbacks.
     val showFeedbackSnackBar = {
         coroutineScope.launch {
-            snackbarState.showFeedbackSent()
+            FeedbackSnackBarAction(snackbarState).execute()
         }
         Unit
     }
 
     val closeDrawer = {
         coroutineScope.launch {
-            navigator.closeDrawer()
+            navigator.closeDrawerIfOpen()
         }
         Unit
     }
@@ -361,7 +360,7 @@ fun CHRPView(
 
     val onImageClicked = { image: Named ->
         coroutineScope.launch {
-            clearFocusAndNavigate(Navigation.ImageViewerScreen(image))
+            ImageClickAction(image, clearFocusAndNavigate).execute()
         }
         Unit
     }
@@ -369,7 +368,7 @@ fun CHRPView(
     // Back is intercepted only while idle with no sheet or drawer open, so those can handle back
     // themselves. In split layout it returns to the header input; otherwise it resets to a new
     // chat.
-    if (currentState.status == IdleStatus &&
+    if (currentState.status == NoAnswer &&
         !navigator.isSheetVisible &&
         !navigator.isDrawerOpen
     ) {
@@ -410,14 +409,14 @@ fun CHRPView(
                 if (banner != null) {
                     // A banner needs all of these: the user is not Pro, its id was not dismissed,
                     // its productId matches an available product key, and the chat is not idle.
-                    if (!isYouPro && !dismissedBanners.contains(banner.id) &&
+                    if (!isYouPro && !dismissedBanners.contains(banner.campaignId) &&
                         productKeys.contains(banner.productId) &&
-                        viewState.status != IdleStatus
+                        viewState.screenState != NoAnswer
                     ) {
                         CHRPPromotionalBanner(
-                            text = banner.message,
+                            text = banner.nullStateBannerMsg,
                             onDismiss = {
-                                settings.dismissedBanners = settings.dismissedBanners + banner.id
+                                settings.promotionDismissals = settings.promotionDismissals + banner.campaignId
                             },
                             onClick = {
                                 platformClearFocus()
@@ -432,7 +431,7 @@ fun CHRPView(
                 val headerTitle = chatTitle ?: firstQuestion?.query ?: stringResource(Res.string.untitled_chat)
                 CHRPHeaderV4(
                     Modifier.padding(horizontal = Paddings.horizontal),
-                    viewState.status,
+                    viewState.screenState,
                     viewState.isStarred,
                     isLoggedIn,
                     headerTitle,
@@ -470,7 +469,7 @@ fun CHRPView(
                     {
                         model.checkConnectionStatus {
                             coroutineScope.launch {
-                                model.showDeleteDialog()
+                                model.showDeleteConfirmation()
                             }
                         }
                     }
@@ -488,7 +487,7 @@ fun CHRPView(
                     groupedChatTurns,
                     uiState,
                     subscriptionState,
-                    viewState.status,
+                    viewState.screenState,
                     showReviewPrompt,
                     layoutWidthProportion,
                     model.searchEvents,
@@ -540,14 +539,14 @@ fun CHRPView(
             Column(modifier = modifier.fillMaxSize()) {
                 val banner = promotionalBanner
                 if (banner != null) {
-                    if (!isYouPro && !dismissedBanners.contains(banner.id) &&
+                    if (!isYouPro && !dismissedBanners.contains(banner.campaignId) &&
                         productKeys.contains(banner.productId) &&
-                        viewState.status != IdleStatus
+                        viewState.screenState != NoAnswer
                     ) {
                         CHRPPromotionalBanner(
-                            text = banner.message,
+                            text = banner.nullStateBannerMsg,
                             onDismiss = {
-                                settings.dismissedBanners = settings.dismissedBanners + banner.id
+                                settings.promotionDismissals = settings.promotionDismissals + banner.campaignId
                             },
                             onClick = {
                                 platformClearFocus()
@@ -570,7 +569,7 @@ fun CHRPView(
                     groupedChatTurns,
                     uiState,
                     subscriptionState,
-                    viewState.status,
+                    viewState.screenState,
                     showReviewPrompt,
                     layoutWidthProportion,
                     model.searchEvents,

@@ -32,7 +32,7 @@ fun PDFView(
     val pdfFile = remember {
         mutableStateOf(
             Pair(
-                pdfs.pdfFile, null as ByteArray?
+                PdfCache.pdfFile, null as ByteArray?
             )
         )
     }
@@ -43,7 +43,7 @@ fun PDFView(
         snapshotFlow {
             // Emits the current entry at once, so a load runs on start, then again only when the
             // entry becomes unequal to the last one.
-            pdfs.cache[filename]
+            pdfs.bytesByKey[filename]
         }.collect {
             // Runs on the cache's IO dispatcher, off the composition thread.
             pdfFile.value = withContext(pdfs.ioDispatcher) {
@@ -62,9 +62,9 @@ fun PDFView(
     return PDFViewer(
         modifier = modifier,
         title = title,
-        bytes = pdfFile.value.second,
-        bufferingFile = pdfFile.value.first,
-        cacheDir = pdfs.pdfDir,
-        onBackClicked = { navigator.navigate(Navigation.Back) },
+        pdfBytes = pdfFile.value.second,
+        file = pdfFile.value.first,
+        directory = PdfCache.pdfDir,
+        onBack = { navigator.navigate(Navigation.Back) },
     )
 }

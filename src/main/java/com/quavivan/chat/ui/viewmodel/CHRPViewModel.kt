@@ -9,7 +9,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.events.ChatActions
 import app.auth2.AuthLifecycle
 import billing.BillingRepository
-import billing.refreshSubscriptions
 import chatcache.CachedChatThread
 import com.quavivan.chat.ui.component.button.SquareButtonLoaderState
 import com.quavivan.chat.ui.utils.NativeAlertAction
@@ -21,8 +20,8 @@ import app.buildconfig.BuildKonfigEnv
 import conversation.ChatService
 import conversation.LoadingState
 import app.chat.tasks.Text
-import device.PermissionRationale
-import device.PermissionType
+import app.chat.tasks.NamedRequest as PermissionRationale
+import app.chat.tasks.InputRequest
 import repository.ChatRepository
 import app.logging.ErrorCode
 import app.ui.model.TypingEvent
@@ -34,6 +33,7 @@ import analytics.events.SearchEvent
 import analytics.events.VoiceDictationToggledAction
 import files.NamedRequest
 import files.toAttachment
+import files.toNamedRequests
 import chat.history.entry.HistoryEntry
 import history.toHistoryEntry
 import kotlinx.coroutines.CompletableDeferred
@@ -71,9 +71,9 @@ import org.jetbrains.compose.resources.getString
 import app.pdf.PdfCache
 import pdf.deleteCachedFiles
 import app.chat.tasks.SpeechRecognitionHelper
-import platform.SpeechRecognitionListener
+import app.chat.tasks.SpeechResultListener
 import platform.forEachParallel
-import platform.withPermission
+import app.chat.tasks.AppUtils.runSuspendCatching
 import app.preferences.AppSettings
 import resources.Res
 import resources.size_limit_dismiss
@@ -207,11 +207,11 @@ class CHRPViewModel(
 
     val loginState = auth.authState
     val shareButtonState = MutableStateFlow<SquareButtonLoaderState>(SquareButtonLoaderState.Default)
-    val subscriptionState = subscriptions.subscriptionState
+    val subscriptionState = subscriptions.connectionState
 
     val uploadsAgent = chat.uploadsAgent
     val agentsWithoutUploadsSupport = chat.agentsWithoutUploadsSupport
-    val isReviewPromptEligible = reviewService.isReviewPromptEligible
+    val isReviewPromptEligible = reviewService.state
     val availableProducts = payments.availableProducts
 
     /**
@@ -365,8 +365,8 @@ class CHRPViewModel(
      */
     private fun getMaxUploadSizeLimitMB() = when {
         subscriptions.isEnterprise.value -> TEAMS_MAX_UPLOADS_SIZE
-        subscriptions.isPro.value -> PRO_MAX_UPLOADS_SIZE
-        subscriptions.isFree.value -> FREEMIUM_MAX_UPLOADS_SIZE
+        subscriptions.isSubscribed.value -> PRO_MAX_UPLOADS_SIZE
+        subscriptions.subscriptionStatus.value -> FREEMIUM_MAX_UPLOADS_SIZE
         else -> 0
     }
 
@@ -483,7 +483,7 @@ class CHRPViewModel(
         val dismissLabel = getString(Res.string.size_limit_dismiss)
         // Paid tiers get a plain notice with the limit. Only free users are offered the upgrade
         // action.
-        if (!subscriptions.isFree.value) {
+        if (!subscriptions.subscriptionStatus.value) {
             val message = getString(Res.string.size_limit_message, getMaxUploadSizeLimitMB())
             showNativeAlert(title, message, listOf(NativeAlertAction(dismissLabel)))
             return
@@ -599,12 +599,13 @@ class CHRPViewModel(
     private fun createListener(
         currentQuery: TextFieldValue,
         onQueryChanged: (TextFieldValue) -> Unit
-    ): SpeechRecognitionListener = object : SpeechRecognitionListener {
-        override fun onStart() {
+    ): SpeechResultListener = object : SpeechResultListener {
+        // The helper reports no start: listening starts when it takes this listener.
+        init {
             _isMicListening.value = true
         }
 
-        override fun onResult(text: String) {
+        override fun onPartialResult(text: String) {
             // The text is rebuilt from the query captured when listening started, not from the
             // latest bar text. Each result replaces the previous one rather than stacking on it.
             // "hello" plus "world" gives "hello world". An empty query plus "world" gives "world",
@@ -614,7 +615,13 @@ class CHRPViewModel(
             onQueryChanged(currentQuery.copy(text = newText, selection = TextRange(newText.length)))
         }
 
-        override fun onEnd() {
+        // The final result ends the recognition, as an error does.
+        override fun onResult(text: String) {
+            onPartialResult(text)
+            _isMicListening.value = false
+        }
+
+        override fun onError(message: String) {
             _isMicListening.value = false
         }
     }
@@ -670,7 +677,7 @@ class CHRPViewModel(
     }
 
     internal fun copySelectedTurnToQueryBar(turn: Question) {
-        tryAgain(question = turn.query)
+        tryAgain(question = turn.query.orEmpty())
     }
 
     fun deleteChat() {
@@ -696,7 +703,7 @@ class CHRPViewModel(
         with(chat.settings) {
             // Removes by position on a copy, then assigns the copy back. An index outside the list
             // throws IndexOutOfBoundsException.
-            dismissedGetStarted = dismissedGetStarted.toMutableList().apply { removeAt(index) }
+            cachedGetStartedItems = cachedGetStartedItems.toMutableList().apply { removeAt(index) }
         }
     }
 
@@ -744,11 +751,11 @@ class CHRPViewModel(
      * changes something.
      */
     internal fun getQAEligibility(): Boolean {
-        return !reviewService.reviewEligible.value
+        return !reviewService.enabled.value
     }
 
     internal fun grantEligibilityForQA() {
-        reviewService.reviewEligible.value = true
+        reviewService.enabled.value = true
     }
 
     internal suspend fun hasThreadHistory() {
@@ -782,7 +789,7 @@ class CHRPViewModel(
     }
 
     internal fun logNegativeReview() {
-        reviewService.analytics.track(NegativeReviewEvent.negativeReview)
+        (reviewService.analytics as AnalyticsTracker).track(NegativeReviewEvent.negativeReview)
     }
 
     override fun onDispose() {
@@ -823,7 +830,7 @@ class CHRPViewModel(
     internal fun openFilePicker() {
         val method = "openFilePicker"
         scope.launch {
-            val uploadRequests = system.pickFiles()
+            val uploadRequests = system.pickFiles(arrayOf("*/*"), false).toNamedRequests()
             uploadAttachments(loadUntilSizeLimit(uploadRequests, method), method)
         }
     }
@@ -831,7 +838,7 @@ class CHRPViewModel(
     internal fun openPhotoPicker() {
         val method = "openPhotoPicker"
         scope.launch {
-            val uploadRequests = system.pickPhotos()
+            val uploadRequests = system.pickVisualMedia("image/*", 1).toNamedRequests()
             uploadAttachments(loadUntilSizeLimit(uploadRequests, method), method)
         }
     }
@@ -845,14 +852,14 @@ class CHRPViewModel(
 
     internal suspend fun regenerate(groupedChatTurn: GroupedChatTurn) {
         // Without a query there is nothing to resubmit, so the turn is left as is.
-        if (groupedChatTurn.request.query == null) {
+        if (groupedChatTurn.question.query == null) {
             return
         }
         chat.chat.regenerate(groupedChatTurn)
         clearQuery()
         cancelGenerateShareLinkJob()
         // The query is passed explicitly because the bar has just been cleared.
-        submit(groupedChatTurn.request.query)
+        submit(groupedChatTurn.question.query)
     }
 
     internal fun removeFromJumpBackIn(threadId: String) {
@@ -870,7 +877,8 @@ class CHRPViewModel(
         chat.chat.reset()
         query.value = TextFieldValue()
         scope.launch {
-            subscriptions.refreshSubscriptions("ChatViewModel.reset")
+            // One check without retries: the refresh's own retry counts are not known.
+            subscriptions.loadPurchaseInfo("ChatViewModel.reset", 0, 0, 0, 0)
         }
         if (incrementChatCount) {
             // Counted only for user-started new chats. Resets from loading history pass false.
@@ -880,7 +888,7 @@ class CHRPViewModel(
 
         // Drops the in-memory PDF bytes and pending loads so the next chat starts without them.
         pdfService.bytesByKey.clear()
-        pdfService.pendingLoads.clear()
+        pdfService.pdfBytesByKey.clear()
 
         // Runs on GlobalScope, not the view model scope, so the cached-file deletion continues
         // after onDispose.
@@ -891,9 +899,9 @@ class CHRPViewModel(
 
     internal fun resetReviewService() {
         with(reviewService) {
-            reviewEligible.value = false
-            settings.reviewDate = clock.now()
-            settings.reviewSet = mutableSetOf()
+            enabled.value = false
+            settings.ratingPromptTimeout = clock.now()
+            settings.cumulativeOpenDates = mutableSetOf()
         }
     }
 
@@ -945,7 +953,7 @@ class CHRPViewModel(
         // of throwing, and it leaves the query bar untouched. "   " trims to "" and fails.
         if (trimmedQuery.isBlank()) {
             return CompletableDeferred<Any?>().apply {
-                completeExceptionally(ApiFailure(ExpectedError("The provided query was blank!")))
+                complete(ApiFailure(ExpectedError("The provided query was blank!")))
             }
         }
         // The bar is cleared and any share-link job cancelled only once the query has passed the
@@ -974,14 +982,14 @@ class CHRPViewModel(
         val method = "takePhoto"
         scope.launch {
             val rationale = PermissionRationale(
-                title = "Camera permission required",
-                body = "Access to the camera is required to take pictures and upload them in-app."
+                named = "Camera permission required",
+                message = "Access to the camera is required to take pictures and upload them in-app."
             )
-            withPermission(PermissionType.Camera, rationale, null) {
-                // A null photo means nothing was taken, so nothing is uploaded. A taken photo goes
+            runSuspendCatching(InputRequest.Camera, rationale, null) {
+                // A failed photo gives no request, so nothing is uploaded. A taken photo goes
                 // through the same size and type checks as picked files.
-                system.takePhoto()?.let { photo ->
-                    uploadAttachments(loadUntilSizeLimit(listOf(photo), method), method)
+                system.takePhoto().toNamedRequests().let { photos ->
+                    uploadAttachments(loadUntilSizeLimit(photos, method, true), method)
                 }
             }
         }

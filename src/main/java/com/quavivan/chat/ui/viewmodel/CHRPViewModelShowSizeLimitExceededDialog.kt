@@ -1,9 +1,9 @@
 package com.quavivan.chat.ui.viewmodel
 
 import com.quavivan.chat.data.model.navigation.Navigation
-import startup.AppServices
+import navigation.ActionChannel
 
 suspend fun CHRPViewModel.showSizeLimitExceededDialog() {
     // Going over the size limit leads to the YouPro screen.
-    AppServices.navigator.navigate(Navigation.GetYouProScreen)
+    ActionChannel.channel.send(Navigation.GetYouProScreen)
 }

@@ -1,11 +1,10 @@
 package com.quavivan.chat.ui.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import util.ListUtils
 
 class MappedListCollector(private val downstream: FlowCollector<ArrayList<*>>) : FlowCollector<List<*>> {
 	/**
-	 * Every upstream list goes through ListUtils.toArrayList before reaching downstream, in order.
+	 * Every upstream list is copied into an ArrayList before reaching downstream, in order.
 	 */
-	override suspend fun emit(value: List<*>) = downstream.emit(ListUtils.toArrayList(value))
+	override suspend fun emit(value: List<*>) = downstream.emit(ArrayList(value))
 }

@@ -29,3 +29,6 @@ fun uiPrimaryColor(): Color = getTheme().oldColors.uiPrimary
 
 @Composable
 fun outlinedContentColor(): Color = getTheme().colors.foreground1
+
+@Composable
+fun headerContentColor(): Color = getTheme().colors.foreground1

@@ -3,6 +3,7 @@ package com.quavivan.chat.ui.component.feedback
 import app.ui.model.ActionItemBase
 import app.ui.model.DrawableIcon
 import app.ui.model.VectorIcon
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -78,7 +79,7 @@ private fun CHRPActionButton(
     // needs a branch here.
     val icon: Painter = when (action) {
         is DrawableIcon -> painterResource(action.icon)
-        is VectorIcon -> action.icon
+        is VectorIcon -> rememberVectorPainter(action.icon)
     }
     // clip comes before clickable so that the press indication is bounded by the rounded corners.
     Box(

@@ -97,7 +97,7 @@ fun CHRPHeaderV4(
 
     // rememberUpdatedState keeps the popup's text styles following theme changes without
     // recreating anything.
-    val theme by rememberUpdatedState(getGlobal().theme)
+    val theme by rememberUpdatedState(getTheme())
 
     Box(
         modifier = modifier

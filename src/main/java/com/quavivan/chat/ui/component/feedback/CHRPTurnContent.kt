@@ -418,10 +418,10 @@ private fun Answer(
         Box(Modifier.padding(horizontal = AnswerDimens.horizontalPadding)) {
             YouMarkdown(
                 text = displayedText,
-                onCitationClick = onCitationClicked,
-                onImageClick = onImageClicked,
-                onClick = onClick,
-                onRetry = onTryAgain,
+                onCitationClicked = onCitationClicked,
+                onImageClicked = onImageClicked,
+                onLongPress = onClick,
+                onTryAgain = onTryAgain,
             )
         }
 

@@ -22,17 +22,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
-import app.borders.withBorderLong
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import dimens.Dimens
-import app.helpers.rememberImageResource
-import app.helpers.rememberStringResource
-import app.images.StyledBox
-import app.layers.withLayerColor
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
 import app.resources.strings.LocaleState
 import app.resources.strings.ResourceIndex
 import com.quavivan.chat.ui.component.agents.foregroundColor
 import com.quavivan.chat.ui.theme.getTheme
-import s.C_2
 
 /**
  * Button to scroll to the bottom of the list.
@@ -51,7 +52,7 @@ fun ScrollToBottomButton(
     // scroll offset change.
     val shouldShowScrollToBottom by remember {
         derivedStateOf {
-            lazyListState.d()
+            lazyListState.canScrollForward
         }
     }
 
@@ -61,7 +62,7 @@ fun ScrollToBottomButton(
         modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = Dimens.bottomPadding),
-        contentAlignment = Alignment.e
+        contentAlignment = Alignment.Center
     ) {
         // Showing waits 500 ms and then animates for 250 ms, so 750 ms in all; hiding waits 250 ms
         // and then animates for 250 ms, so 500 ms. A slide offset of `it` moves the button by its
@@ -69,16 +70,16 @@ fun ScrollToBottomButton(
         AnimatedVisibility(
             visible = shouldShowScrollToBottom,
             enter = slideInVertically(
-                animationSpec = tween(durationMillis = 250, delayMillis = 500, easing = C_2.a),
+                animationSpec = tween(durationMillis = 250, delayMillis = 500, easing = FastOutSlowInEasing),
                 initialOffsetY = { it }
             ) + fadeIn(
-                animationSpec = tween(durationMillis = 250, delayMillis = 500, easing = C_2.a)
+                animationSpec = tween(durationMillis = 250, delayMillis = 500, easing = FastOutSlowInEasing)
             ),
             exit = slideOutVertically(
-                animationSpec = tween(durationMillis = 250, delayMillis = 250, easing = C_2.a),
+                animationSpec = tween(durationMillis = 250, delayMillis = 250, easing = FastOutSlowInEasing),
                 targetOffsetY = { it }
             ) + fadeOut(
-                animationSpec = tween(durationMillis = 250, delayMillis = 250, easing = C_2.a)
+                animationSpec = tween(durationMillis = 250, delayMillis = 250, easing = FastOutSlowInEasing)
             )
         ) {
             // The caller's modifier goes on the circular button itself. Border, layer and
@@ -86,23 +87,23 @@ fun ScrollToBottomButton(
             Box(
                 modifier = modifier
                     .size(Dimens.buttonSize)
-                    .withBorderLong(
-                        width = 1.5f,
+                    .border(
+                        width = 1.5.dp,
                         color = getTheme().colors.background4,
                         shape = CircleShape
                     )
-                    .withLayerColor(shape = CircleShape)
+                    .clip(CircleShape)
                     .background(getTheme().colors.background1)
                     .clickable(onClick = onScrollToBottom),
-                contentAlignment = Alignment.a
+                contentAlignment = Alignment.TopStart
             ) {
                 // Tinting with SrcIn keeps the icon's alpha shape and replaces its colours with
                 // the foreground colour.
-                StyledBox(
-                    imageBitmap = rememberImageResource(ResourceIndex.scrollToBottomIcon.value),
-                    contentDescription = rememberStringResource(LocaleState.scrollToBottomContentDescription.value),
+                Image(
+                    painter = painterResource(ResourceIndex.arrowDown.value),
+                    contentDescription = stringResource(LocaleState.scrollToBottomContentDescription.value),
                     modifier = Modifier
-                        .align(Alignment.e)
+                        .align(Alignment.Center)
                         .size(Dimens.iconSize),
                     colorFilter = ColorFilter.tint(color = foregroundColor(), blendMode = BlendMode.SrcIn)
                 )

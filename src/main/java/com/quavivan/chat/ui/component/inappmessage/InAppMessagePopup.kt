@@ -29,7 +29,7 @@ import com.quavivan.chat.ui.theme.getTheme
 import com.quavivan.chat.ui.utils.clearFocus
 import di.DiHolder
 import analytics.events.SignInUpfrontSkippedEvent
-import messaging.InAppMessageManager
+import app.startup2.SignInUpfrontController
 import inappmessage.DefaultUI
 import inappmessage.InAppMessageContent
 import inappmessage.SignIn
@@ -45,8 +45,8 @@ fun InAppMessagePopup(
     bottomInsetPadding: Dp,
     animationDurationMs: Int = 500,
     ) {
-    val inAppMessageManager: InAppMessageManager =
-        remember { DiHolder.diDirect.instance<InAppMessageManager>() }
+    val inAppMessageManager: SignInUpfrontController =
+        remember { DiHolder.diDirect.instance<SignInUpfrontController>() }
     val analytics = remember { DiHolder.diDirect.instance<ActionHandler>() }
     // Starts at null so that the first non-null content is animated in rather than shown at once.
     val transitionState = remember { MutableTransitionState<InAppMessageContent?>(null) }
@@ -88,7 +88,7 @@ fun InAppMessagePopup(
                         is DefaultUI -> InAppMessage(
                             modifier = Modifier.fillMaxSize(),
                             pages = state.pages,
-                            onDismiss = inAppMessageManager::onMessageDismissed,
+                            onDismiss = inAppMessageManager::updateMessageTimestamp,
                         )
 
                         is SignIn -> {
@@ -101,8 +101,8 @@ fun InAppMessagePopup(
                             DescopeAuthViewContent(
                                 Modifier.fillMaxSize(),
                                 skipAllowed,
-                                { analytics.track(SignInUpfrontSkippedEvent) },
-                                inAppMessageManager::onMessageDismissed,
+                                { analytics.track(SignInUpfrontSkippedEvent.INSTANCE) },
+                                inAppMessageManager::updateMessageTimestamp,
                             )
                         }
 

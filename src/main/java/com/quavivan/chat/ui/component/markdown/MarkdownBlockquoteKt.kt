@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.quavivan.chat.ui.theme.theme
 import dimens.Dimens
-import elements.ElementsColumn
+import markdownrender.ElementsColumn
 import app.markdown2.Blockquote
 
 /**

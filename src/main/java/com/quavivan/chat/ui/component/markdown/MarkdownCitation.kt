@@ -12,7 +12,7 @@ import markdownlocals.LocalSelvaRia
 import markdownlocals.ProvideSelvaRia
 import app.markdown2.ContentBlock
 import markdownrender.ElementsColumn
-import markdowntext.toPlainText
+import markdownrender.toPlainText
 
 @Composable
 fun MarkdownCitation(
@@ -45,8 +45,7 @@ fun MarkdownCitation(
             h4 = captionStyle.copy(color = color),
             h5 = captionStyle.copy(color = color),
             h6 = captionStyle.copy(color = color),
-            bulletList = baseStyle.bulletList.copy(textStyle = captionStyle.copy(color = color)),
-            orderedList = baseStyle.orderedList.copy(textStyle = captionStyle.copy(color = color)),
+            list = baseStyle.list.copy(textStyle = captionStyle.copy(color = color)),
         )
     }
 

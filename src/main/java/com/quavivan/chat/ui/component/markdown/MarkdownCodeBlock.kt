@@ -24,7 +24,7 @@ import designsystem.CodeBlockDimens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.markdown2.CodeBlock
-import syntax.SyntaxLanguage
+import dev.snipme.highlights.model.SyntaxLanguage
 
 // Header text for blocks without a language
 private const val FALLBACK_HEADER_TEXT = "code"
@@ -50,7 +50,7 @@ fun MarkdownCodeBlock(
             // Highlighting runs on the IO dispatcher, so large blocks don't stall the UI. The
             // effect is cancelled and restarted when the code or language changes.
             withContext(Dispatchers.IO) {
-                annotated = annotateWithSyntaxHighlighting(element.code, language)
+                annotated = element.code.annotateWithSyntaxHighlighting(language)
             }
         } else {
             // The state has no key, so without this reset it could keep highlighting from an

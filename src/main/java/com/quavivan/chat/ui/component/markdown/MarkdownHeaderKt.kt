@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import errors.DIException
-import markdownelements.ElementsColumn
+import markdownrender.ElementsColumn
 import markdownlocals.LocalInlineContent
 import markdownlocals.LocalSelvaRia
 import markdownlocals.ProvideInlineContent

@@ -13,16 +13,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
-import app.chat2.ChatScreenLifecycle
 import com.quavivan.chat.ui.component.feedback.CHRPFailedImageLoadingErrorBanner
 import com.quavivan.chat.ui.utils.iff
 import com.quavivan.chat.ui.utils.noRippleClickable
-import common.diDirect
-import executors.projectTypeArgument
+import com.quavivan.chat.ui.utils.rememberViewModel
+import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import markdownlocals.LocalSelvaRia
 import app.markdown2.Image
 import app.chat.model.AgentMode
-import org.kodein.di.instance
 import app.resources.ColorToken
 import app.chat.tasks.AppUtils.logLoadError
 import coil3.compose.SubcomposeAsyncImage
@@ -61,11 +59,11 @@ fun MarkdownImage(
     imageModifier = imageModifier.iff(!isLoadingError) {
         noRippleClickable { onImageClicked(element.url) }
     }
-    // Without a title, the label's linkId becomes the content description. The error banner looks
-    // up the lifecycle once and keeps it while it stays composed.
+    // Without a title, the label text becomes the content description. The error banner reads the
+    // chat's current agent.
     SubcomposeAsyncImage(
         model = element.url,
-        contentDescription = element.title ?: element.label.linkId,
+        contentDescription = element.title ?: element.label.text,
         modifier = imageModifier,
         onError = {
             isLoadingError = true
@@ -79,10 +77,10 @@ fun MarkdownImage(
         alignment = imageStyle.alignment,
         contentScale = imageStyle.contentScale,
         error = {
-            val lifecycle = remember { diDirect.instance<ChatScreenLifecycle>() }
-            val chatExecutor = lifecycle.projectTypeArgument { it }.value
+            val model = rememberViewModel<CHRPViewModel>()
+            val chatExecutor = model.state.value
             CHRPFailedImageLoadingErrorBanner(
-                isCreateMode = chatExecutor.agent == AgentMode.Create,
+                showRetry = chatExecutor.agent == AgentMode.Create,
                 onTryAgain = onTryAgain,
             )
         },

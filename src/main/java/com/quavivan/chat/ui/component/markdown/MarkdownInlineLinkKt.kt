@@ -7,9 +7,10 @@ import androidx.compose.ui.text.SpanStyle
 import com.quavivan.chat.ui.component.feedback.CitationVariant
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.noRippleCombinedClickable
-import common.toPlainLabel
+import markdownrender.toPlainText
+import androidx.compose.material3.Text
 import markdownlocals.LocalLinkCopy
-import markdownlocals.LocalLinkMap
+import markdownlocals.LocalCitationMap
 import markdownlocals.LocalSelvaRia
 import app.markdown2.Link
 import app.markdown2.Text
@@ -53,33 +54,33 @@ fun MarkdownInlineLink(
         MarkdownCitation(
             modifier = modifier,
             title = element.title,
-            citations = listOf(contentBlock),
+            label = listOf(contentBlock),
             labelRaw = element.labelRaw,
             variant = CitationVariant.Brand,
-            onLongPress = onLongPress,
+            onLongClick = onLongPress,
         )
     } else {
-        val linkTextStyle = LocalSelvaRia.current.inlineLink.textStyle
-        val linkMap = LocalLinkMap.current
+        val linkTextStyle = LocalSelvaRia.current.inlineLink.linkStyle
+        val linkMap = LocalCitationMap.current
         val onLinkCopy = LocalLinkCopy.current
         // Double tap copies only when labelRaw has an entry in the link map. Otherwise it does
         // nothing.
         val linkModifier = modifier.noRippleCombinedClickable(
             onLongClick = onLongPress,
-            onDoubleClick = { linkMap[element.labelRaw]?.let { label -> onLinkCopy(element.label.toPlainLabel(), label) } },
+            onDoubleClick = { linkMap[element.labelRaw]?.let { label -> onLinkCopy(element.label.toPlainText(), label) } },
         )
         // Only size, weight, family and letter spacing come from the link style. The color is
         // always the theme's link color.
         val text = AnnotatedString(
-            element.label.toPlainLabel(),
+            element.label.toPlainText(),
             SpanStyle(
                 color = theme.oldColors.link,
-                fontSize = linkTextStyle.style.fontSize,
-                fontWeight = linkTextStyle.style.fontWeight,
-                fontFamily = linkTextStyle.style.fontFamily,
-                letterSpacing = linkTextStyle.style.letterSpacing,
+                fontSize = linkTextStyle.textStyle.fontSize,
+                fontWeight = linkTextStyle.textStyle.fontWeight,
+                fontFamily = linkTextStyle.textStyle.fontFamily,
+                letterSpacing = linkTextStyle.textStyle.letterSpacing,
             ),
         )
-        K.c(text, linkModifier)
+        Text(text, linkModifier)
     }
 }

@@ -3,13 +3,12 @@ package com.quavivan.chat.ui.component.markdown
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.quavivan.chat.ui.component.agents.notesFontFamily
 import com.quavivan.chat.ui.component.latex.LatexView
-import common.getPlatform
+import app.chat.tasks.AppUtils.getAppPlatform
 import markdown.SelvaRia
+import markdownrender.MarkdownElement
 import app.markdown2.Math
 import markdownlocals.LocalSelvaRia
-import app.http.util.HttpUtils
 
 @Composable
 fun MarkdownInlineMath(
@@ -18,16 +17,16 @@ fun MarkdownInlineMath(
 ) {
     val style: SelvaRia = LocalSelvaRia.current
     // The platform check is remembered without keys, so it runs once when this enters composition.
-    // Android renders through LatexView and every other platform through HttpUtils.
-    val useLatexView = remember { getPlatform().isAndroid() }
+    // Android renders through LatexView and every other platform through the default element renderer.
+    val useLatexView = remember { getAppPlatform().isAndroid() }
     if (useLatexView) {
         LatexView(
             modifier,
-            element.content,
-            style.textStyle.fontSize,
-            notesFontFamily(),
+            element.equation,
+            style.inlineMath.textStyle.fontSize,
+            style.inlineMath.textStyle.color,
         )
     } else {
-        HttpUtils(element)
+        MarkdownElement(element)
     }
 }

@@ -17,13 +17,13 @@ import androidx.compose.ui.unit.sp
 import com.quavivan.chat.ui.utils.noRippleCombinedClickable
 import common.margin
 import app.markdown2.ContentBlock
-import markdownlocals.LocalChatEvent
-import markdownlocals.LocalMarkdownLinkMap
+import markdownlocals.LocalCitationMap
+import markdownlocals.LocalCitationTap
 import markdownlocals.LocalSelvaRia
 import markdownlocals.ProvideSelvaRia
 import selvaria.LinkStyle
-import app.chat.util.ChatUtils
-import textutil.toText
+import markdownrender.ElementsColumn
+import markdownrender.toPlainText
 import kotlin.math.max
 
 @Composable
@@ -36,8 +36,8 @@ fun MarkdownLink(
     onLongPress: () -> Unit,
 ) {
     val mdStyle = LocalSelvaRia.current
-    val linkMap: Map<String, String> = LocalMarkdownLinkMap.current
-    val chatEvent = LocalChatEvent.current
+    val linkMap: Map<String, String> = LocalCitationMap.current
+    val chatEvent = LocalCitationTap.current
     val density = LocalDensity.current
 
     val textMeasurer = rememberTextMeasurer()
@@ -46,7 +46,7 @@ fun MarkdownLink(
         // Measured on one line, using the title when present and otherwise the label, which
         // matches what the Box renders below.
         val textSize = textMeasurer.measure(
-            text = (title ?: label).toText(),
+            text = (title ?: label).toPlainText(),
             style = style.textStyle,
             maxLines = 1,
             density = density,
@@ -78,7 +78,7 @@ fun MarkdownLink(
             // do nothing.
             val url = linkMap[labelRaw]
             if (url != null) {
-                chatEvent(label.toText(), url)
+                chatEvent(label.toPlainText(), url)
             }
         }
     }
@@ -91,8 +91,8 @@ fun MarkdownLink(
         contentAlignment = Alignment.Center,
     ) {
         // Nested content takes the link's text style while keeping the rest of the markdown style.
-        ProvideSelvaRia(mdStyle.copy(textStyle = style.textStyle)) {
-            ChatUtils(elements = title ?: label)
+        ProvideSelvaRia(mdStyle.copy(text = style.textStyle)) {
+            ElementsColumn(elements = title ?: label)
         }
     }
 }

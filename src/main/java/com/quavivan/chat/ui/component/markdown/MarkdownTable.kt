@@ -23,11 +23,11 @@ import eu.wewox.lazytable.LazyTableScope
 import eu.wewox.lazytable.LazyTableScrollDirection
 import eu.wewox.lazytable.LazyTableState
 import eu.wewox.lazytable.lazyTableDimensions
+import eu.wewox.lazytable.rememberLazyTableState
+import markdownlocals.LocalSelvaRia
+import markdownlocals.ProvideSelvaRia
+import markdownrender.ElementsColumn
 import selvaria.TableStyle
-
-private data class MarkdownTableCellInfo(
-    val cell: Cell, val x: Int, val y: Int,
-)
 
 @Composable
 fun MarkdownTable(
@@ -37,7 +37,7 @@ fun MarkdownTable(
 ) {
     val selvaRia = LocalSelvaRia.current
     val style = selvaRia.table
-    val state = rememberDefaultState()
+    val state = rememberLazyTableState()
 
     /**
      * Each cell is flattened with its column x and row y. This is recomputed only when the element
@@ -63,7 +63,7 @@ fun MarkdownTable(
      * and content style they are drawn with.
      */
     ProvideSelvaRia(
-        selvaRia.copy(text = style.textStyle, contentStyle = style.contentStyle),
+        selvaRia.copy(text = style.textStyle, image = style.imageStyle),
     ) {
         SubcomposeLayout(modifier) { constraints ->
             //如果有缓存就不计算了
@@ -158,7 +158,7 @@ private fun YDCTable(
         ) {
             {
                 // Items are keyed by column and row.
-                bindLazyItems(cells, { cell -> LazyTableItem(cell.x, cell.y) }) { (cell, x, y) ->
+                items(cells, { cell -> LazyTableItem(cell.x, cell.y) }) { (cell, x, y) ->
                     val cellModifier = remember(cell, x, y) {
                         // The modifier depends on the cell's position and the table's column and
                         // row counts.
@@ -211,7 +211,7 @@ private inline fun SubcomposeMeasureScope.measureCells(
     element.cells.forEachIndexed { y, row ->
         row.forEachIndexed { x, cell: Cell ->
             columnSize(x)?.let { size ->
-                val cStyle = style.tableStyleFor(x, y)
+                val cStyle = style.cellMeasurementPadding(x, y)
                 // The pass name keeps the slot ids of the two passes apart, because one measure
                 // pass cannot subcompose the same slot id twice. The element id keeps separate
                 // tables apart.

@@ -5,7 +5,7 @@ import app.markdown2.Cell
 /**
  * Pairs a cell with its x and y coordinates.
  */
-private data class MarkdownTableCellInfo(
+internal data class MarkdownTableCellInfo(
     val cell: Cell,
     val x: Int,
     val y: Int,

@@ -1,7 +1,13 @@
 package com.quavivan.chat.ui.component.markdown
 
-import app.markdown2.G_2
-import app.markdown2.u_2
+import app.chat.AppConfig
+import app.chat.tasks.AppUtils
+import app.markdown2.Code
+import app.markdown2.InlineNode
+import app.markdown2.LineBreak
+import app.markdown2.Link
+import app.markdown2.Math
+import app.markdown2.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,9 +24,18 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.dp
 import com.quavivan.chat.ui.theme.getTheme
-import dev.dalsaria.markdown.ui.model.InlineUIElement
 import dimens.Dimens
-import patterns.Patterns
+import markdown.MarkdownElementsParser
+import markdown.SelvaRia
+import markdownrender.Markdown
+import markdownrender.MarkdownComponents
+import selvaria.CodeBlockStyle
+import selvaria.ImageStyle
+import selvaria.InlineCodeStyle
+import selvaria.InlineLinkStyle
+import selvaria.LinkStyle
+import selvaria.ListStyle
+import spacing.EdgeInsets
 
 /**
  * Renders [text] as markdown with the app's text styles and element components.
@@ -36,15 +51,15 @@ fun YouMarkdownContentV2(
 ) {
     // Remembered with no keys, so one config instance lasts for the whole composition and the
     // parser keyed on it is built only once.
-    val parserConfig = remember { T6.e_2() }
-    val parser = remember(parserConfig) { W6.c_2(parserConfig) }
+    val parserConfig = remember { AppConfig() }
+    val parser = remember(parserConfig) { MarkdownElementsParser(parserConfig) }
 
     val theme = getTheme()
     val maxTableCellWidth = remember { Dimens.tableMaxCellWidth }
     // Arguments go horizontal, horizontal, vertical, vertical. The value is remembered so the
     // styles and the content width below always see the same instance.
     val tableCellPadding = remember {
-        a7.e_2(
+        EdgeInsets(
             Dimens.tableCellPaddingHorizontal,
             Dimens.tableCellPaddingHorizontal,
             Dimens.tableCellPaddingVertical,
@@ -52,40 +67,42 @@ fun YouMarkdownContentV2(
         )
     }
     // Width left for an image inside a table cell once the cell padding is taken off
-    val tableCellContentWidth = remember { maxTableCellWidth - tableCellPadding.c - tableCellPadding.d }
+    val tableCellContentWidth = remember { maxTableCellWidth - tableCellPadding.top - tableCellPadding.bottom }
 
     // Rebuilt only when the theme changes. The table padding and content width it captures stay
     // fixed for the composition.
     val styles = remember(theme) {
         // Only its table style is used, as the base, so table fields not set here keep their
         // default values.
-        val defaultStyles = W6.s_2()
-        W6.s_2(
+        val defaultStyles = SelvaRia()
+        SelvaRia(
             text = theme.type.paragraphMedium,
-            link = b7.f_2(
-                b7.j_2(
+            inlineLink = InlineLinkStyle(
+                LinkStyle(
                     theme.type.paragraphMedium,
                     theme.oldColors.grayscalePrimary,
-                    a7.e_2(2.dp, 2.dp, 2.5.dp, 2.5.dp),
-                    a7.e_2(1.dp, 1.dp, 1.5.dp, 1.5.dp),
-                )
+                    EdgeInsets(2.dp, 2.dp, 2.5.dp, 2.5.dp),
+                    EdgeInsets(1.dp, 1.dp, 1.5.dp, 1.5.dp),
+                ),
+                PlaceholderVerticalAlign.TextBottom,
             ),
-            list = b7.k_2(theme.type.paragraphMedium, 5.dp, 5.dp, 5.dp),
+            list = ListStyle(theme.type.paragraphMedium, 5.dp, 5.dp, 5.dp, 5.dp),
             h1 = theme.type.headingMedium,
             h2 = theme.type.headingSmall,
             h3 = theme.type.labelLarge,
             h4 = theme.type.labelMedium,
             h5 = theme.type.labelSmall,
             h6 = theme.type.labelXSmall,
-            code = b7.g_2(theme.type.paragraphMedium.copy(fontFamily = theme.robotoMono)),
-            codeBlock = b7.l_2(
+            inlineCode = InlineCodeStyle(theme.type.paragraphMedium.copy(fontFamily = theme.robotoMono), borderColor = Color.Unspecified),
+            codeBlock = CodeBlockStyle(
                 theme.type.paragraphMedium.copy(fontFamily = theme.robotoMono),
                 Color.Transparent,
                 5.dp,
+                5.dp,
             ),
-            table = defaultStyles.t.copy(
+            table = defaultStyles.table.copy(
                 textStyle = theme.type.bodySmall,
-                imageStyle = b7.d_2(
+                imageStyle = ImageStyle(
                     tableCellContentWidth,
                     tableCellContentWidth,
                     ContentScale.Crop,
@@ -111,35 +128,35 @@ fun YouMarkdownContentV2(
                         .background(
                             if (row == 0 && hasHeader) theme.colors.background2 else theme.colors.background1
                         )
-                        .padding(tableCellPadding.a)
+                        .padding(tableCellPadding.start)
                         .wrapContentSize(Alignment.TopStart)
                 },
             ),
         )
     }
 
-    // Parsed markdown without u_2 elements
+    // Parsed markdown without LineBreak elements
     val markdown = remember(parser, text) {
         // Keyed on text, so the markdown is parsed again only when the text changes, not on every
         // recomposition.
-        val parsed = parser.a(text)
+        val parsed = parser.parse(text)
         // copy keeps the rest of the parse result and replaces only the top-level element list.
-        parsed.copy(elements = parsed.a.filter { it !is u_2 })
+        parsed.copy(elements = parsed.elements.filter { it !is LineBreak })
     }
 
     // Not remembered, so it is rebuilt on each recomposition and the lambdas always call the
     // current callbacks and theme colors.
-    val components = W6.t_2(
+    val components = MarkdownComponents(
         code = { element -> MarkdownCode(element) },
         inlineLink = { element -> MarkdownInlineLink(element = element, onLongPress = onLongPress) },
         paragraph = { element -> MarkdownParagraph(element) },
-        blockQuote = { element -> MarkdownBlockQuote(element) },
-        h1 = { element -> MarkdownHeading(element) },
-        h2 = { element -> MarkdownHeading(element) },
-        h3 = { element -> MarkdownHeading(element) },
-        h4 = { element -> MarkdownHeading(element) },
-        h5 = { element -> MarkdownHeading(element) },
-        h6 = { element -> MarkdownHeading(element) },
+        blockQuote = { element -> MarkdownBlockquote(element = element) },
+        h1 = { element -> MarkdownHeader(element = element) },
+        h2 = { element -> MarkdownHeader(element = element) },
+        h3 = { element -> MarkdownHeader(element = element) },
+        h4 = { element -> MarkdownHeader(element = element) },
+        h5 = { element -> MarkdownHeader(element = element) },
+        h6 = { element -> MarkdownHeader(element = element) },
         image = { element ->
             MarkdownImage(
                 Modifier.padding(top = Dimens.blockTopPadding),
@@ -159,12 +176,12 @@ fun YouMarkdownContentV2(
                 maxTableCellWidth,
             )
         },
-        codeBlock = { element -> MarkdownCodeBlock(element) },
+        codeBlock = { element -> MarkdownCodeBlock(element = element) },
     )
 
     // The trailing handler ignores its first argument and passes only the URL to
     // onCitationClicked.
-    m2.b(
+    Markdown(
         modifier,
         markdown,
         components,
@@ -177,19 +194,19 @@ fun YouMarkdownContentV2(
 
 /**
  * Vertical placement of an inline element inside its text line; links whose first text
- * matches [Patterns.centerAlignedLinkText] are centered, other links sit on the text bottom.
+ * matches [AppUtils.bracketedTextRegex] are centered, other links sit on the text bottom.
  */
-private fun getMarkdownInlineContentAlignment(element: InlineUIElement): PlaceholderVerticalAlign? =
+private fun getMarkdownInlineContentAlignment(element: InlineNode): PlaceholderVerticalAlign? =
     when (element) {
-        is a7.b_2 -> {
-            // An empty element list, or a first child that is not G_2, gives null here and so
+        is Link -> {
+            // An empty element list, or a first child that is not Text, gives null here and so
             // falls back to TextBottom.
-            val firstText = (element.c.firstOrNull() as? G_2)?.b
+            val firstText = (element.label.firstOrNull() as? Text)?.text
             // containsMatchIn accepts a match anywhere in the text, not only a match of the whole
             // text.
-            val centered = firstText != null && Patterns.centerAlignedLinkText.containsMatchIn(firstText)
+            val centered = firstText != null && AppUtils.bracketedTextRegex.containsMatchIn(firstText)
             if (centered) PlaceholderVerticalAlign.Center else PlaceholderVerticalAlign.TextBottom
         }
-        is a7.c_2 -> PlaceholderVerticalAlign.AboveBaseline
-        is a7.a_2 -> null
+        is Math -> PlaceholderVerticalAlign.AboveBaseline
+        is Code -> null
     }

@@ -41,8 +41,8 @@ import di.diDirect
 import dimens.Dimens
 import dimens.HeaderDimens
 import dimens.Spacing
+import files.DirectoryHolder
 import files.ImageSharer
-import files.toFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -53,9 +53,9 @@ import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
-import platform.ContextProvider
-import platform.ContextUnavailableException
-import repository.ImageRepository
+import app.chat.tasks.ActivityProvider
+import app.chat.tasks.AppException
+import repository.ChatRepository
 import resources.Res
 import resources.back
 import resources.download
@@ -73,15 +73,15 @@ fun PDFViewer(
     modifier: Modifier = Modifier,
     title: String,
     pdfBytes: ByteArray?,
-    file: ImageSharer,
-    directory: ImageSharer,
+    file: DirectoryHolder,
+    directory: DirectoryHolder,
     onBack: () -> Unit
 ) {
 
     val snackbarState: YouSnackbarState = rememberYouSnackbarState()
     val scope: CoroutineScope = rememberCoroutineScope()
     // remember keeps the DI lookup from running again on every recomposition.
-    val system: ImageRepository = remember { diDirect.instance<ImageRepository>() }
+    val system: ChatRepository = remember { diDirect.instance<ChatRepository>() }
 
     // Each tap starts a new coroutine in the composition's scope, so a share still waiting for
     // bytes is cancelled if PDFViewer leaves the composition.
@@ -103,8 +103,8 @@ fun PDFViewer(
 
                     // A missing context is thrown rather than returned so the catch below reports
                     // it like any other share failure.
-                    val context: Context = diDirect.instance<ContextProvider>().context
-                        ?: throw ContextUnavailableException()
+                    val context: Context = diDirect.instance<ActivityProvider>().currentActivity()
+                        ?: throw AppException()
 
                     // The authority must match a FileProvider declared with packageName +
                     // ".provider". If it doesn't, or the file is outside that provider's paths,
@@ -113,7 +113,7 @@ fun PDFViewer(
                     val uri: Uri = FileProvider.getUriForFile(
                         context,
                         "${context.applicationContext.packageName}.provider",
-                        file.toFile()
+                        file.file()
                     )
 
                     val intent: Intent = Intent(Intent.ACTION_SEND).apply {
@@ -135,7 +135,7 @@ fun PDFViewer(
 
                 } catch (e: Exception) {
 
-                    logError(logger(), throwable = e) { "Failed to share $file" }
+                    logError(logger(), throwable = e, message = { "Failed to share $file" })
 
                     success = false
 
@@ -166,8 +166,8 @@ fun PDFViewer(
             // Null bytes skip saveFile and count as a failure. Unlike share, a snackbar is shown
             // for both outcomes.
             val success: Boolean = if (bytes != null) system.saveFile(
-                shared = file, folderType = "application/pdf",
-                bytes = bytes
+                fileName = ImageSharer(file.path), type = "application/pdf",
+                byteArray = bytes
             )
             else false
 
@@ -207,15 +207,15 @@ fun PDFViewer(
             PDFViewerContent(
                 modifier = Modifier.fillMaxSize(),
                 pdfBytes = pdfBytes,
-                directory = directory,
-                file = file
+                pdfStorageDirectory = directory,
+                pdfFile = file
             )
 
             YouSnackbarHost(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.screenPadding, vertical = Spacing.small * 2 + Spacing.large),
-                snackbarState = snackbarState,
+                state = snackbarState,
                 Alignment.BottomCenter,
                 Alignment.BottomCenter
             )

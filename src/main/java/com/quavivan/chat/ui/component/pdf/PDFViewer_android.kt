@@ -29,11 +29,10 @@ import androidx.webkit.WebViewClientCompat
 import com.quavivan.chat.ui.theme.getTheme
 import org.kodein.di.instance
 import app.auth2.AuthLifecycle
-import prefs.AppSettings
+import app.preferences.AppSettings
 import app.buildconfig.ConfigProvider
-import files.PendingSource
+import files.DirectoryHolder
 import di.DiHolder
-import storage.asFile
 import dimens.Dimens
 
 private const val PDF_DIR_URI = "https://appassets.androidplatform.net/internal"
@@ -42,11 +41,11 @@ private const val PDF_VIEWER_URI_PREFIX ="$PDF_RENDER_URI?$PDF_DIR_URI"
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
-actual fun PDFViewerContent(
+fun PDFViewerContent(
   modifier: Modifier,
   pdfBytes: ByteArray?,
-  pdfStorageDirectory: PendingSource,
-  pdfFile: PendingSource
+  pdfStorageDirectory: DirectoryHolder,
+  pdfFile: DirectoryHolder
 ) {
   val authLifecycle = remember { DiHolder.diDirect.instance<AuthLifecycle>() }
   val env = remember { DiHolder.diDirect.instance<ConfigProvider>() }
@@ -65,9 +64,9 @@ actual fun PDFViewerContent(
         val tokens = authLifecycle.getTokens()
         // Without tokens no cookies are written, and cookies already set stay as they are.
         if (tokens != null) {
-          val url = env.apiUrl
+          val url = env.apiYouUrl
           val mgr = CookieManager.getInstance()
-          mgr.setCookie(url, "uuid_guest=${settings.getGuestId()}")
+          mgr.setCookie(url, "uuid_guest=${settings.guestID}")
           mgr.setCookie(url, "DS=${tokens.session.value}")
           mgr.setCookie(url, "DSR=${tokens.refresh.value}")
         }
@@ -92,10 +91,10 @@ actual fun PDFViewerContent(
   }
 }
 
-private fun createPdfWebView(pdfStorageDirectory: PendingSource, context: Context): WebView {
+private fun createPdfWebView(pdfStorageDirectory: DirectoryHolder, context: Context): WebView {
   val webView = WebView(context)
   val assetsHandler = WebViewAssetLoader.AssetsPathHandler(context)
-  val localFileHandler = WebViewAssetLoader.InternalStoragePathHandler(context, pdfStorageDirectory.asFile())
+  val localFileHandler = WebViewAssetLoader.InternalStoragePathHandler(context, pdfStorageDirectory.file())
   // Viewer page from the app assets, PDFs from the storage directory
   val assetLoader = WebViewAssetLoader.Builder()
     .setDomain("appassets.androidplatform.net")

@@ -167,7 +167,7 @@ fun ReviewPrompt(
     onDismiss: () -> Unit
 ) {
     // The close icon follows the global theme and is re-picked whenever that StateFlow emits.
-    val theme by getGlobal().theme.collectAsState()
+    val theme by getGlobal().themeState.collectAsState()
     val closeImage = painterResource(
         when (theme.isDark()) {
             true -> closeIconDark()

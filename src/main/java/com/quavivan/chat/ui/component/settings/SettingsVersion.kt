@@ -33,7 +33,7 @@ fun SettingsVersion(
             Platform.Android
         }
     // With version 1.2, build code 45 and CI build code 678, the text is the label then "1.2
-    // (45-678)" on CI, or "1.2 (45)" otherwise.
+    // (45-678)" on Android, or "1.2 (45)" otherwise.
     val versionString =
         remember(version, buildCode, bitriseBuildCode) {
             buildString {
@@ -43,7 +43,7 @@ fun SettingsVersion(
                 append(" (")
                 append(buildCode)
 
-                if (platform.isCi) {
+                if (platform.isAndroid()) {
                     append("-")
                     append(bitriseBuildCode)
                 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import com.quavivan.chat.ui.component.agents.foregroundColor
 import com.quavivan.chat.ui.theme.theme
 import app.resources.Dimens
@@ -70,7 +71,7 @@ private fun CHRPActionRow(
     val icon =
         when (action) {
             is DrawableIcon -> painterResource(action.icon)
-            is VectorIcon -> action.icon
+            is VectorIcon -> rememberVectorPainter(action.icon)
         }
     // Clip comes before clickable so the ripple stays inside the rounded corners. Padding comes
     // after clickable so the whole padded area takes taps.

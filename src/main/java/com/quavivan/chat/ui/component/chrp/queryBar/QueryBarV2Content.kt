@@ -47,6 +47,7 @@ import app.named.BytesSource
 import app.chat.tasks.PlatformBytes
 import app.chat.tasks.SpeechRecognitionHelper
 import app.events.ChatActions
+import app.events.ChatViewModel
 import app.attachments.Attachment
 import app.attachments.GeneratedAttachment
 import app.attachments.JobAttachment
@@ -246,7 +247,7 @@ internal class QueryBarV2Content(
                                 // Clearing the shared flag right away makes this a one-shot
                                 // request. Otherwise every later layout pass, such as text
                                 // reflowing while typing, would pull focus back to the field.
-                                globalActionsModel.queryBarWantsFocus.value = false
+                                (globalActionsModel as ChatViewModel).focusFlagState.value = false
                             }
                         }
                     })

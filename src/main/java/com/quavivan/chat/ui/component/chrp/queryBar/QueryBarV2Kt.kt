@@ -1,7 +1,7 @@
 package com.quavivan.chat.ui.component.chrp.queryBar
 
-import agents.Agent
-import agents.DefaultAgent
+import app.chat.model.ActionItem
+import app.chat.model.AgentMode
 import actions.ActionHandler
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.animateContentSize
@@ -82,7 +82,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import auth.SignedIn
+import auth.LoggedIn
 import com.quavivan.chat.ui.component.feedback.CHRPAgentIcon
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.RelativePopupPositionProvider
@@ -99,7 +99,7 @@ import di.diDirect
 import dimens.Radius
 import dimens.Sizes
 import dimens.Spacing
-import events.AgentPickerOpened
+import analytics.events.AgentSelectorOpened
 import app.featureflags.FeatureFlags
 import icons.autoAgentIcon
 import icons.smartAgentIcon
@@ -112,7 +112,8 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
-import repository.AgentRepository
+import app.chat2.AgentSelectionViewModel
+import app.preferences.AppSettings
 import resources.Res
 import resources.ic_arrow_up
 import resources.ic_globe
@@ -121,11 +122,9 @@ import resources.photo_library
 import resources.take_photo
 import resources.upload_file
 import resources.web_search
-import session.SessionRepository
-import store.GlobalStore
-import suggestion.QuerySuggestion
-import tooltip.TooltipKey
-import tooltip.TooltipTracker
+import app.auth2.AuthLifecycle
+import app.chat.tasks.SpeechRecognitionHelper
+import app.connection.ConnectionService
 import app.attachments.Attachment
 import upload.UploadMode
 import voice.VoiceInput
@@ -260,8 +259,8 @@ private fun QueryBarMenuV4(
   content: @Composable () -> Unit
 ) {
   // The DI lookup runs once per composition lifetime, not on every recomposition.
-  val featureFlags = remember { diDirect.instance<FeatureFlags>() }
-  val enableMobileV4 by featureFlags.enableMobileV4.collectAsState()
+  val settings = remember { diDirect.instance<AppSettings>() }
+  val enableMobileV4 by settings.mobileV4Flag.flow.collectAsState()
   var menuExpanded by remember { mutableStateOf(false) }
   var isAnimatingOut by remember { mutableStateOf(false) }
   // In animated mode, the first dismiss starts the exit animation instead of closing.
@@ -429,8 +428,8 @@ fun QueryBarMenuDivider(thickness: Dp = 1.dp) {
 @Composable
 fun QueryBarV2AgentPickerButton(
   modifier: Modifier = Modifier,
-  activeAgent: Agent,
-  onAgentClick: (Agent) -> Unit,
+  activeAgent: ActionItem,
+  onAgentClick: (ActionItem) -> Unit,
   onChooseAIClicked: () -> Unit,
   onDismissTooltip: () -> Unit,
   content: @Composable () -> Unit
@@ -440,7 +439,7 @@ fun QueryBarV2AgentPickerButton(
   val chatData = LocalAnalyticsChatData.current
   val appTheme by global.themeState.collectAsState()
   var expanded by remember { mutableStateOf(false) }
-  val agentRepository = remember { diDirect.instance<AgentRepository>() }
+  val agentRepository = remember { diDirect.instance<AgentSelectionViewModel>() }
   val agents by agentRepository.agents.collectAsState()
   // Static agents always come first. Up to 5 agents not in that list follow, in repository order.
   val customAgents = agents.filter { it !in model.ydcStaticAgents }.take(5)
@@ -452,7 +451,7 @@ fun QueryBarV2AgentPickerButton(
       onDismissTooltip()
       expanded = !expanded
       if (expanded) {
-        analytics.track(AgentPickerOpened(chatData))
+        analytics.track(AgentSelectorOpened(chatData))
       }
     }
   ) { pressed ->
@@ -464,9 +463,9 @@ fun QueryBarV2AgentPickerButton(
     ) {
       // Identity checks against the DefaultAgent singletons pick a built-in icon. Any other agent
       // gets its own avatar through CHRPAgentIcon.
-      val icon = if (activeAgent === DefaultAgent.Auto) {
+      val icon = if (activeAgent === AgentMode.Auto) {
         autoAgentIcon
-      } else if (activeAgent === DefaultAgent.Smart) {
+      } else if (activeAgent === AgentMode.Smart) {
         smartAgentIcon
       } else {
         null
@@ -484,7 +483,7 @@ fun QueryBarV2AgentPickerButton(
       }
       val textColor = if (!pressed && !expanded) theme.colors.foreground1 else theme.colors.brand
       Text(
-        activeAgent.displayName,
+        activeAgent.title(),
         Modifier
           .padding(start = Spacing.large)
           .widthIn(max = Sizes.agentNameMaxWidth),
@@ -513,7 +512,7 @@ fun QueryBarV2AgentPickerButton(
           }
           .padding(horizontal = Spacing.large)
       ) {
-        MenuText(agent.displayName)
+        MenuText(agent.title())
       }
     }
     QueryBarMenuDivider()
@@ -526,16 +525,16 @@ fun QueryBarV2AgentPickerButton(
         }
         .padding(horizontal = Spacing.large)
     ) {
-      MenuText(activeAgent.displayName)
+      MenuText(activeAgent.title())
     }
   }
 }
 
 @Composable
 internal fun shouldShowTooltip(expanded: Boolean): Boolean {
-  val tooltipTracker = remember { diDirect.instance<TooltipTracker>() }
+  val settings = remember { diDirect.instance<AppSettings>() }
   if (!expanded) {
-    tooltipTracker.markSeen(TooltipKey.QueryBar)
+    settings.queryBarV2TooltipDismissed.value = true
   }
   return !expanded
 }
@@ -809,9 +808,9 @@ fun QueryBarV2StopRecordingButton(
 fun QueryBarV2(
   modifier: Modifier = Modifier,
   value: TextFieldValue,
-  suggestion: QuerySuggestion?,
+  speechRecognizerProvider: SpeechRecognitionHelper?,
   attachments: List<Attachment>,
-  activeAgent: Agent,
+  activeAgent: ActionItem,
   focusRequester: FocusRequester,
   enabled: Boolean,
   showWebSearch: Boolean = true,
@@ -831,22 +830,22 @@ fun QueryBarV2(
   onSubmit: (String) -> Unit,
   onStopGenerating: () -> Unit,
   onQueryBarClick: () -> Unit,
-  onAgentClick: (Agent) -> Unit,
+  onAgentClick: (ActionItem) -> Unit,
   onChooseAIClicked: () -> Unit,
   onDismissTooltip: () -> Unit,
   page: HomePage? = null,
 ) {
-  val globalStore = remember { diDirect.instance<GlobalStore>() }
+  val connectionService = remember { diDirect.instance<ConnectionService>() }
   val featureFlags = remember { diDirect.instance<FeatureFlags>() }
-  val isConnected by globalStore.isConnected.collectAsState()
+  val isConnected by connectionService.isInternetConnected.collectAsState(initial = true)
   val enableVoiceMode by featureFlags.enableVoiceMode.collectAsState()
   val enableAgentPicker by featureFlags.enableAgentPicker.collectAsState()
   val navigator = LocalYouNavigator.current
   val voiceInput = remember { diDirect.instance<VoiceInput>() }
-  val sessionRepository = remember { diDirect.instance<SessionRepository>() }
-  val sessionState by sessionRepository.sessionState.collectAsState()
+  val sessionRepository = remember { diDirect.instance<AuthLifecycle>() }
+  val sessionState by sessionRepository.loginState.collectAsState()
   // This recomputes only when the session state flips between signed in and not.
-  val isSignedIn by remember { derivedStateOf { sessionState is SignedIn } }
+  val isSignedIn by remember { derivedStateOf { sessionState is LoggedIn } }
   val elapsedSeconds by voiceInput.elapsedSeconds.collectAsState()
   val maxDurationSeconds by voiceInput.maxDurationSeconds.collectAsState()
   val amplitude by voiceInput.amplitude.collectAsState()

@@ -1,0 +1,6 @@
+package app.common
+
+/** Holds one value that can be read and replaced. */
+interface BundleHolder {
+    var value: Any?
+}
