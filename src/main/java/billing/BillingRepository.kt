@@ -62,6 +62,8 @@ class BillingRepository(
     private val _connectionState = MutableStateFlow<Any>(IdleState)
     internal val connectionState = _connectionState
     internal val productIdsState = settings.subscriptionPref.observe()
+    /** Whether a purchase may start; off unless the flag is on. */
+    internal val hasPaymentVariantTier2: StateFlow<Boolean> = settings.paymentVariantTier2Flag.flow
     private val purchaseIdsState = settings.rawSubscriptionPref.observe()
     internal val productsState = MutableStateFlow(emptyList<ProductImpl>())
     /**
@@ -102,15 +104,15 @@ class BillingRepository(
      * Counters hold -1 until the first update reports real numbers.
      */
     private val retryCountState = MutableStateFlow(-1)
-    private val retryCountFlow = retryCountState
+    internal val retryCountFlow = retryCountState
     private val pendingCountState = MutableStateFlow(-1)
     private val failureCountState = MutableStateFlow(-1)
     internal val failureCountFlow = failureCountState
     private val activeCountState = MutableStateFlow(-1)
-    private val activeCountFlow = activeCountState
+    internal val activeCountFlow = activeCountState
     private val completedCountState = MutableStateFlow(-1)
     private val totalCountState = MutableStateFlow(-1)
-    private val totalCountFlow = totalCountState
+    internal val totalCountFlow = totalCountState
     /**
      * True when subscribed or when no products are loaded. It starts true.
      */

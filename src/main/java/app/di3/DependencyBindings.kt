@@ -24,7 +24,6 @@ import app.chat2.NotificationController
 import app.clipboard.AndroidClipboardProvider
 import app.context.ContextHolder
 import app.diagnostics.DiagnosticLogger
-import app.diagnostics.LogContext
 import app.diagnostics.Logger2
 import app.engagement.BrazeUserService
 import app.engagement.NetworkMonitorKey
@@ -34,7 +33,6 @@ import app.logging.LogCategory
 import app.logging.LoggingService
 import app.logging.LoggingProviderWrapper
 import app.preferences.AppSettings
-import app.session.SessionUpdate
 import com.quavivan.chat.ui.utils.AndroidStatusBarManager
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -158,19 +156,6 @@ class DependencyBindings(private val id: Int) : (Any?) -> Any? {
                 NotificationController(settingsStore)
             }
 
-            14 -> {
-                val context = p1 as LogContext
-                // Blocks 14 and 15 add the same entry under the same key.
-                context.add("refreshTokensIfNeeded", context.scope)
-                Unit
-            }
-
-            15 -> {
-                val context = p1 as LogContext
-                context.add("refreshTokensIfNeeded", context.scope)
-                Unit
-            }
-
             16 -> {
                 val failure = p1 as FailureResult<*>
                 // A cause without a message yields null here, which is passed on unchanged.
@@ -212,9 +197,6 @@ class DependencyBindings(private val id: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
-
-            // True when the update's session has no user.
-            19 -> (p1 as SessionUpdate).session.user == null
 
             // True for every value except -1.
             20 -> (p1 as Int) != -1

@@ -287,6 +287,12 @@ class AppSettings(
 		false
 	)
 
+	val paymentVariantTier2Flag = addFeatureFlag(
+		"Enable payment variant tier 2",
+		"featureFlagCachePaymentVariantTier2",
+		false
+	)
+
 	val postSseFlag = addFeatureFlag(
 		"Enable POST for SSE requests",
 		"featureFlagCacheUsePostSSE",

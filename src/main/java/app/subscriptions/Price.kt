@@ -43,6 +43,10 @@ data class Price(
         return scaledDecimal.withScale(2)
     }
 
+    /** The symbol of [currencyCode] (for example $ for USD); the code itself when it is no known currency. */
+    val currencySymbol: String
+        get() = runCatching { java.util.Currency.getInstance(currencyCode).symbol }.getOrDefault(currencyCode)
+
     /** The price, as decimal value */
     val amount: ScaledDecimal by lazy(LazyThreadSafetyMode.NONE) { toMoney() }
 }

@@ -23,7 +23,7 @@ import auth.LoggedIn
 import billing.ProductKey
 import chatstore.ChatStore
 import app.chat.model.NoAnswer
-import com.quavivan.chat.data.model.chat.TitleToken
+import app.chat.model.TitleData
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.feedback.CHRPHeaderV4
 import com.quavivan.chat.ui.component.feedback.CHRPPromotionalBanner
@@ -33,7 +33,6 @@ import com.quavivan.chat.ui.component.dialog.ChatRenameDialog
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.BackHandler
 import com.quavivan.chat.ui.utils.HandleAutoFocus
-import com.quavivan.chat.ui.utils.ScrollDirection
 import com.quavivan.chat.ui.utils.keyboardAsState
 import com.quavivan.chat.ui.utils.onVerticalScroll
 import com.quavivan.chat.ui.utils.rememberClearFocus
@@ -150,10 +149,10 @@ fun CHRPView(
     val keyboardController = LocalSoftwareKeyboardController.current
     val keyboardState by keyboardAsState()
     // Keyed on groupedChatTurns, so each new list rebuilds the derived state. It collects
-    // TitleTokens from every answer's parts, in turn order.
+    // TitleData from every answer's tokens, in turn order.
     val titleTokens by remember(groupedChatTurns) {
         derivedStateOf {
-            groupedChatTurns.flatMap { turn -> turn.answer.parts.filterIsInstance<TitleToken>() }
+            groupedChatTurns.flatMap { turn -> turn.answer.tokens.filterIsInstance<TitleData>() }
         }
     }
 
@@ -182,15 +181,15 @@ fun CHRPView(
     LaunchedEffect(titleTokens) {
         val firstToken = titleTokens.firstOrNull()
         val updatedRecentChats = chat.recentChats.value.toMutableList()
-        val existing = updatedRecentChats.firstOrNull { it.threadKey == firstToken?.chatTitle?.threadKey }
+        val existing = updatedRecentChats.firstOrNull { it.threadKey == firstToken?.data?.chatId }
         if (existing != null) {
             updatedRecentChats.remove(existing)
         }
         updatedRecentChats.add(
             RecentChat(
-                chatId = chat.session.state.value.id,
-                threadKey = firstToken?.chatTitle?.threadKey ?: "",
-                title = firstToken?.chatTitle?.text
+                chatId = model.state.value.id,
+                threadKey = firstToken?.data?.chatId ?: "",
+                title = firstToken?.data?.title
             )
         )
         chat.updateRecentChats(updatedRecentChats)
@@ -205,7 +204,7 @@ fun CHRPView(
         val title = if (recentChat != null) {
             recentChat.title
         } else {
-            titleTokens.firstOrNull()?.chatTitle?.text
+            titleTokens.firstOrNull()?.data?.title
                 ?: sessionState.title
                 ?: sessionState.defaultTitle
         }
@@ -229,7 +228,7 @@ fun CHRPView(
     }
 
     // A title change resets the scrolled flag for the newly shown chat.
-    LaunchedEffect(viewState.title) {
+    LaunchedEffect(titleTokens.firstOrNull()?.data?.title) {
         hasScrolled = false
     }
 
@@ -368,7 +367,7 @@ fun CHRPView(
     // Back is intercepted only while idle with no sheet or drawer open, so those can handle back
     // themselves. In split layout it returns to the header input; otherwise it resets to a new
     // chat.
-    if (currentState.status == NoAnswer &&
+    if (currentState.screenState == NoAnswer &&
         !navigator.isSheetVisible &&
         !navigator.isDrawerOpen
     ) {
@@ -397,7 +396,7 @@ fun CHRPView(
                     {
                         // The session id is read before deleteChat is called, so the jump-back-in
                         // removal targets the chat being deleted.
-                        model.removeFromJumpBackIn(chat.session.state.value.id)
+                        model.removeFromJumpBackIn(model.state.value.id)
                         model.deleteChat()
                         onHeaderInputActivation()
                     },
@@ -477,9 +476,9 @@ fun CHRPView(
 
                 // Any scroll clears focus; only an upward scroll marks the thread as scrolled.
                 CHRPViewContent(
-                    Modifier.onVerticalScroll { scrollDirection ->
+                    Modifier.onVerticalScroll { dy ->
                         platformClearFocus()
-                        if (scrollDirection == ScrollDirection.Up) {
+                        if (dy < 0f) {
                             hasScrolled = true
                         }
                     },
@@ -521,8 +520,8 @@ fun CHRPView(
                         model.resetReviewService()
                         analytics.track(ReviewPromptClick(NoButtonEvent.noButton))
                     },
-                    model::copySelectedTurnToQueryBar,
-                    model::copy
+                    { turn -> model.copySelectedTurnToQueryBar(turn.question) },
+                    { turn -> model.copy(turn.answer.textContent) }
                 )
             }
         }
@@ -559,9 +558,9 @@ fun CHRPView(
                 // Same scroll handling as the split layout: any scroll clears focus and an upward
                 // scroll marks the thread as scrolled.
                 CHRPViewContent(
-                    Modifier.onVerticalScroll { scrollDirection ->
+                    Modifier.onVerticalScroll { dy ->
                         platformClearFocus()
-                        if (scrollDirection == ScrollDirection.Up) {
+                        if (dy < 0f) {
                             hasScrolled = true
                         }
                     },
@@ -599,8 +598,8 @@ fun CHRPView(
                         model.resetReviewService()
                         analytics.track(ReviewPromptClick(NoButtonEvent.noButton))
                     },
-                    model::copySelectedTurnToQueryBar,
-                    model::copy
+                    { turn -> model.copySelectedTurnToQueryBar(turn.question) },
+                    { turn -> model.copy(turn.answer.textContent) }
                 )
             }
         }

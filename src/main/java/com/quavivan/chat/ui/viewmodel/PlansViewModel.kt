@@ -4,32 +4,33 @@ import actions.ActionHandler
 import app.billing.ProductStore
 import app.billing.PurchaseResult
 import app.billing.PurchaseStatus
-import config.fetchWithDefaults
-import core.logger
+import app.helpers.AppUtils.logDebug
+import app.helpers.AppUtils.logError
+import app.helpers.AppUtils.logInfo
+import app.helpers.AppUtils.logger
 import app.events.ChatActions
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.debug
-import log.error
-import log.info
 import app.logging.ErrorCode
-import logging.PaymentsCategory
+import app.logging.PaymentsCategory
 import app.ui.model.TypingEvent
 import platform.currentPlatform
 import app.subscriptions.PricedProduct
-import products.SubscriptionVariant
+import app.subscriptions.PlanType
 import resources.Res
 import resources.platform_ios
 import app.auth2.AuthLifecycle
-import strings.getString
+import org.jetbrains.compose.resources.getString
 import billing.AuthConfig
+import billing.BillingRepository
+import analytics.AnalyticsTracker
 import analytics.events.CheckoutInitiated
 import analytics.events.CheckoutSuccessful
-import tracking.PlanInterval
-import tracking.PurchaseFlowStarted
+import analytics.events.SubscriptionPlan
+import analytics.events.CheckoutInitiated2
 import analytics.events.SubscriptionPurchased
-import y8.h0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class PlansViewModel(
     private val auth: AuthLifecycle,
@@ -40,8 +41,8 @@ class PlansViewModel(
     override val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : ViewModel(mainDispatcher) {
 
-    val monthlyProduct: h0_2<PricedProduct> = payments.monthlyProductState
-    val annualProduct: h0_2<PricedProduct> = payments.annualProductState
+    val monthlyProduct: StateFlow<PricedProduct> = payments.monthlyProductState
+    val annualProduct: StateFlow<PricedProduct> = payments.annualProductState
 
     /**
      * Returns null, with no events or logs, when there is no signed-in user or the tier 2 payment
@@ -51,21 +52,21 @@ class PlansViewModel(
         product: PricedProduct,
         onSuccess: () -> Unit = {}
     ): PurchaseResult? {
-        val tier2Enabled = subscriptions.hasPaymentVariantTier2.value
+        val tier2Enabled = (subscriptions as BillingRepository).hasPaymentVariantTier2.value
         val user = auth.currentUser()
 
         if (user == null || !tier2Enabled) {
             return null
         }
-        analytics.logEvent(
-            PurchaseFlowStarted(
-            variant = product.subscription,
+        analytics.track(
+            CheckoutInitiated2(
+            subscription = product.subscription,
         )
         )
-        analytics.logUserEvent(CheckoutInitiated(user.email))
-        logger().debug(PaymentsCategory) {
+        (analytics as AnalyticsTracker).track(CheckoutInitiated(user.email))
+        logDebug(logger(), PaymentsCategory, message = {
             "Launching purchase flow for ${product.subscription.name} (user=${user.resolveId()})"
-        }
+        })
 
         val method = "purchase"
         // Anything other than an explicit true, including null, skips the store and produces a
@@ -79,22 +80,23 @@ class PlansViewModel(
             PurchaseStatus.Success -> {
                 // SubscriptionPurchased is logged only when the store reports an amount. A missing
                 // currency falls back to USD.
-                if (paymentResult.amount != null) {
-                    analytics.logUserEvent(
+                val amount = paymentResult.amount
+                if (amount != null) {
+                    (analytics as AnalyticsTracker).track(
                     SubscriptionPurchased(
                         email = user.email,
-                        valueInCents = paymentResult.amount,
-                        currency = paymentResult.currencyCode ?: "USD",
-                        interval = when(product.subscription) {
-                            SubscriptionVariant.Annual -> PlanInterval.Annual
-                            SubscriptionVariant.Monthly -> PlanInterval.Monthly
+                        amount = amount,
+                        currencyCode = paymentResult.currencyCode ?: "USD",
+                        plan = when(product.subscription) {
+                            PlanType.YouProAnnual, PlanType.SubProYearly, PlanType.CopyProYearly -> SubscriptionPlan.Annual
+                            PlanType.YouProMonthly, PlanType.CopyProMonthly -> SubscriptionPlan.Monthly
                         }
                     )
                 )
                 }
-                logger().debug(PaymentsCategory) {
+                logDebug(logger(), PaymentsCategory, message = {
                     "Payment for ${paymentResult.amount} ${paymentResult.currencyCode} successfully processed"
-                }
+                })
                 // Runs before the subscription is confirmed, so callers see success even if the
                 // background check below later finds no subscription.
                 onSuccess()
@@ -103,48 +105,45 @@ class PlansViewModel(
                 scope.launch {
                     // If this throws, the rest of the launched block is skipped and no checkout
                     // success is recorded.
-                    subscriptions.fetchWithDefaults(
-                        caller = "PlansViewModel.purchase",
-                        timeoutSeconds = 60,
-                        throwIfDefaultsFetched = true,
-                    )
+                    subscriptions.loadPurchaseInfo("PlansViewModel.purchase", 0, 0, 0, 0)
 
-                    subscriptions.refresh().q()
-
-                    val productIds = subscriptions.productIdsState.value
+                    val productIds = (subscriptions as BillingRepository).productIdsState.value
                     // No product ids after a successful payment means the subscription did not
                     // arrive. This is logged as an error, and the result's onSuccess and the
                     // CheckoutSuccessful event are skipped.
                     if (productIds == null) {
-                        logger().error(
+                        logError(
+                            logger(),
                             PaymentsCategory,
                             className = CLASS_NAME,
-                            method = method,
+                            methodName = method,
                             errorCode = ErrorCode.MissingSubscriptionAfterPayment,
-                        ) { "Payment was successful, but the user does not have a sub" }
+                            message = { "Payment was successful, but the user does not have a sub" },
+                        )
                         return@launch
                     }
                     paymentResult.onSuccess()
                     val currencyCode = paymentResult.currencyCode ?: "USD"
                     // The amount comes from the catalog price, while the currency comes from the
                     // store result.
-                    analytics.logEvent(
+                    analytics.track(
                         CheckoutSuccessful(
-                        variant = product.subscription,
-                        amount = product.price.amount,
-                        currencyCode = currencyCode
+                        subscription = product.subscription,
+                        subscriptionAmount = product.price.numericString,
+                        subscriptionCurrency = currencyCode
                     )
                     )
                     val ids = "${product.subscription.name} (ids=$product)"
                     currentPlatform()
                     val platformName = getString(Res.string.platform_ios)
-                    logger().info(PaymentsCategory) { "${user.resolveId()} purchased $ids on the $platformName" }
+                    logInfo(logger(), PaymentsCategory) { "${user.resolveId()} purchased $ids on the $platformName" }
                 }
             }
             PurchaseStatus.Pending -> global.sendType(TypingEvent.PaymentPending)
             // A user cancel sends no payment state.
             PurchaseStatus.Cancelled -> {}
             PurchaseStatus.AlreadyPurchased,
+            PurchaseStatus.UnableToConnect,
             PurchaseStatus.Unspecified -> {
                 global.sendType(TypingEvent.PaymentFailure)
             }

@@ -10,6 +10,9 @@ import app.auth2.AuthLifecycle
 import app.buildconfig.ConfigProvider
 import di.DiHolder
 import com.descope.android.DescopeFlowView
+import com.quavivan.chat.ui.utils.launchDescopeFlowInEmbeddedBrowser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.kodein.di.instance
 
 @Composable
@@ -54,4 +57,27 @@ internal fun DescopeAuthViewPlatformContent(
             }
         }, modifier = modifier
     )
+}
+
+/**
+ * Starts the sign-in flow unless it already ran for this screen ([enabled]). The flow opens in the
+ * embedded browser; its redirect comes back through AuthActivity to DescopeFlowWrapper, and the
+ * logged-in state then finishes the screen. A flow that cannot start finishes it at once.
+ */
+private fun DiHolder.startDescopeFlow(
+    view: DescopeFlowView,
+    enabled: Boolean,
+    authLifecycle: AuthLifecycle,
+    config: ConfigProvider,
+    scope: CoroutineScope,
+    onFlowStarted: () -> Unit,
+    onReady: () -> Unit,
+    onFinished: () -> Unit,
+) {
+    if (enabled) return
+    scope.launch {
+        runCatching { launchDescopeFlowInEmbeddedBrowser() }
+            .onSuccess { onFlowStarted(); onReady() }
+            .onFailure { onFinished() }
+    }
 }

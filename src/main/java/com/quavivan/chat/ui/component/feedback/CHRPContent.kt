@@ -27,13 +27,15 @@ import app.auth2.AuthLifecycle
 import app.chat.model.GroupedChatTurn
 import analytics.events.SearchEvent
 import app.chat.tasks.AndroidSystemApis
-import app.di2.diDirect
+import di.diDirect
 import analytics.AnalyticsTracker
 import app.named.BytesSource
-import app.named.ImageSource
+import app.named.Named
 import app.named.UrlSource
+import app.attachments.JobAttachment
+import app.chat.model.Source
 import app.chat.tasks.PlatformBytes
-import com.quavivan.chat.ui.utils.SnapshotStateSet
+import androidx.compose.runtime.snapshots.SnapshotStateSet
 import com.quavivan.chat.ui.utils.providers.LocalAnalyticsChatData
 import com.quavivan.chat.ui.viewmodel.CHRPViewModel
 import kotlinx.coroutines.delay
@@ -52,14 +54,14 @@ fun CHRPContent(
   groupedTurns: List<GroupedChatTurn>,
   uiState: CHRPViewModel.UIState,
   searchEvents: Flow<SearchEvent>,
-  setSources: (String, List<String>) -> Unit,
+  setSources: (String, List<Source>) -> Unit,
   onSuggestionClick: (String) -> Unit,
-  onImageClicked: (ImageSource) -> Unit,
+  onImageClicked: (Named) -> Unit,
   onScrollToBottomClick: () -> Unit,
   onScrolledToBottom: (isAtBottom: Boolean) -> Unit,
   onScrolledToTop: () -> Unit,
-  onTryAgain: (question: String) -> Unit,
-  onCopy: (answer: String) -> Unit,
+  onTryAgain: (GroupedChatTurn) -> Unit,
+  onCopy: (GroupedChatTurn) -> Unit,
 ) {
   val coroutineScope = rememberCoroutineScope()
   // remember keeps each DI lookup to once per composition.
@@ -158,44 +160,44 @@ fun CHRPContent(
           CHRPTurnContent(
             turn = turn,
             uiState = uiState,
-            isLast = isLast,
-            userId = user?.id,
-            user = user,
+            isLatestTurn = isLast,
+            userName = user?.profilePictureUrl,
+            userProfile = user,
             setSources = setSources,
-            onUrlClick = { url ->
-              system.openUrl(url)
+            onCitationClicked = { url ->
+              system.openCustomTab(url)
               analytics.track(
                 CHRPClickCitation(
-                  analyticsChatData = analyticsChatData
+                  chatData = analyticsChatData
                 )
               )
             },
-            onLinkClick = { url ->
-              system.openUrl(url)
+            onSiteClicked = { url ->
+              system.openCustomTab(url)
             },
-            onSuggestionClick = { id, index, suggestion ->
+            onSuggestionClick = { index, count, suggestion ->
               onSuggestionClick(suggestion)
               analytics.track(
                 CHRPClickSuggestion(
-                  turnId = id,
                   suggestionIndex = index,
-                  analyticsChatData = analyticsChatData
+                  suggestionCount = count,
+                  chatData = analyticsChatData
                 )
               )
             },
-            onImageClick = { image ->
-              onImageClicked(BytesSource(PlatformBytes(image.bytes), image.name))
+            onImageAttachmentClicked = { image ->
+              onImageClicked(BytesSource(PlatformBytes((image as JobAttachment).bytes), image.name))
             },
-            onImageUrlClick = { imageUrl ->
+            onImageClicked = { imageUrl ->
               onImageClicked(UrlSource(imageUrl))
             },
             onTryAgain = onTryAgain,
             onCopy = onCopy,
-            onAnswered = { _ -> answeredClarifyingQuestionTurns.add(i) },
-            index = i,
+            onClarifyingQuestionsAnswered = { _ -> answeredClarifyingQuestionTurns.add(i) },
+            turnIndex = i,
             turnCount = groupedTurns.size,
             shouldAnimate = shouldAnimate,
-            onAnimated = { animatedTurnKey -> animatedTurns.add(animatedTurnKey) },
+            onAnimationStarted = { animatedTurnKey -> animatedTurns.add(animatedTurnKey) },
           )
         }
       }
@@ -209,7 +211,7 @@ fun CHRPContent(
       modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter)
     ) {
       ScrollToBottomButton(
-        listState = listState,
+        lazyListState = listState,
         modifier = Modifier.align(Alignment.CenterHorizontally)
       ) {
         onScrollToBottomClick()

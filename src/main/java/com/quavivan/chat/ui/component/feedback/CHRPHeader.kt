@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.quavivan.chat.ui.component.button.GetYouProButton
 import com.quavivan.chat.ui.component.button.SignInButton
@@ -42,7 +42,7 @@ import dimens.HeaderVerticalPadding
 import dimens.LogoHeight
 import dimens.LogoWidth
 import dimens.SignInButtonHeight
-import events.OpenDrawerEvent
+import analytics.events.TopNavOpenDrawer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
@@ -61,10 +61,8 @@ import resources.ic_new_chat
 import resources.ic_share
 import resources.logo
 import resources.open_drawer
-import screen.ChatScreenState
 import app.chat.model.ScreenState
-import tooltips.FavoriteTooltip
-import tooltips.TooltipManager
+import app.preferences.AppSettings
 
 @Composable
 fun CHRPHeader(
@@ -90,7 +88,7 @@ fun CHRPHeader(
     remember { diDirect.instance<ChatRepository>() }
     // Looked up once and kept across recompositions rather than fetched on every pass.
     val analytics = remember { diDirect.instance<ActionHandler>() }
-    val tooltipManager = remember { diDirect.instance<TooltipManager>() }
+    val settings = remember { diDirect.instance<AppSettings>() }
 
     val logo = vectorResource(Res.drawable.logo)
     val menuDescription = stringResource(Res.string.open_drawer)
@@ -99,12 +97,12 @@ fun CHRPHeader(
 
     var tooltipDisplayed by remember { mutableStateOf(false) }
 
-    // Only calls the manager while the tooltip is shown, so taps made with it hidden leave the
-    // manager alone. Every header button calls this first, so a tap anywhere in the header closes
+    // Only records the dismissal while the tooltip is shown, so taps made with it hidden leave the
+    // setting alone. Every header button calls this first, so a tap anywhere in the header closes
     // the tooltip.
     fun dismissFavoriteTooltip() {
         if (tooltipDisplayed) {
-            tooltipManager.dismiss(FavoriteTooltip(screenState))
+            settings.favoriteTooltipDismissed.value = true
             tooltipDisplayed = false
         }
     }
@@ -116,7 +114,7 @@ fun CHRPHeader(
         contentAlignment = Alignment.Center
     ) {
         // The logo is replaced by the thread title when one is shown
-        if (screenState is ChatScreenState && (!isCompact || threadTitle.isEmpty())) {
+        if (threadTitle.isNotEmpty() && (!isCompact || threadTitle.isEmpty())) {
             Image(
                 imageVector = logo,
                 contentDescription = null,
@@ -131,21 +129,21 @@ fun CHRPHeader(
         ) {
             // The menu button is shown on every screen state.
             SquareButton(
-                icon = painterResource(Res.drawable.ic_menu),
+                painter = painterResource(Res.drawable.ic_menu),
                 contentDescription = menuDescription,
                 onClick = {
                     dismissFavoriteTooltip()
                     scope.launch {
                         keyboardController?.hide()
                         openDrawer()
-                        analytics.track(OpenDrawerEvent(analyticsChatData))
+                        analytics.track(TopNavOpenDrawer(analyticsChatData))
                     }
                 }
             )
 
-            if (screenState is ChatScreenState) {
+            if (threadTitle.isNotEmpty()) {
                 SquareButton(
-                    icon = painterResource(Res.drawable.ic_new_chat),
+                    painter = painterResource(Res.drawable.ic_new_chat),
                     contentDescription = "New Chat",
                     onClick = {
                         dismissFavoriteTooltip()
@@ -157,7 +155,7 @@ fun CHRPHeader(
             // This is the reverse of the logo condition on chat screens: the title takes the
             // centre only when compact and non-empty. Otherwise the logo centred by the Box shows
             // through.
-            if (screenState is ChatScreenState && isCompact && threadTitle.isNotEmpty()) {
+            if (threadTitle.isNotEmpty() && isCompact && threadTitle.isNotEmpty()) {
                 Column(
                     modifier = Modifier.weight(1f),
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -195,7 +193,7 @@ fun CHRPHeader(
 
             // On other screens, a disabled header shows sign-in and an enabled but not visible one
             // shows the upgrade button. When both flags are true, neither is shown.
-            if (screenState !is ChatScreenState) {
+            if (threadTitle.isEmpty()) {
                 if (!isEnabled) {
                     SignInButton(Modifier.height(SignInButtonHeight), onSignInClick)
                 } else if (!isVisible) {
@@ -203,7 +201,7 @@ fun CHRPHeader(
                 }
             }
 
-            if (screenState is ChatScreenState) {
+            if (threadTitle.isNotEmpty()) {
                 if (isEnabled) {
                     // Remembered so the close icon keeps one interaction source across
                     // recompositions. It goes with indication = null, so the close icon shows no
@@ -212,29 +210,28 @@ fun CHRPHeader(
                     val favoriteIcon = painterResource(Res.drawable.ic_favorite)
                     val closeIcon = painterResource(Res.drawable.ic_close)
                     val favoriteFilledIcon = painterResource(Res.drawable.ic_favorite_filled)
-                    // Asks the manager only while the flag is false. Once shown, it stays up until
-                    // dismissed. After a dismissal the next recomposition asks again, so whether
-                    // it comes back depends on what shouldShow returns then.
+                    // Reads the dismissed setting only while the flag is false. Once shown, it stays
+                    // up until dismissed, which is stored so it does not come back.
                     if (!tooltipDisplayed) {
-                        tooltipDisplayed = tooltipManager.shouldShow(FavoriteTooltip(screenState))
+                        tooltipDisplayed = !settings.favoriteTooltipDismissed.value
                     }
                     // Cannot be pressed while generating. The filled icon shows when isLoading is
                     // true, and the click passes the opposite value, for example false while the
                     // filled icon is showing.
                     SquareButton(
                         enabled = !uiState.isGenerating,
-                        icon = if (isLoading) favoriteFilledIcon else favoriteIcon,
+                        painter = if (isLoading) favoriteFilledIcon else favoriteIcon,
                         contentDescription = "Favorite",
                         onClick = {
                             dismissFavoriteTooltip()
                             onFavoriteClick(!isLoading)
                         },
-                        tooltip = {
+                        content = {
                             Tooltip(
                                 visible = tooltipDisplayed,
-                                offset = DpOffset.Zero,
+                                offset = IntOffset.Zero,
                                 backgroundColor = theme.colors.brand,
-                                onDismissRequest = {},
+                                onHide = {},
                                 content = {
                                     Row(
                                         modifier = Modifier.padding(bottom = 10.dp),
@@ -279,8 +276,8 @@ fun CHRPHeader(
                 // Loading.
                 SquareButton(
                     enabled = uiState.isIdle,
-                    isLoading = shareButtonState is SquareButtonLoaderState.Loading,
-                    icon = painterResource(Res.drawable.ic_share),
+                    loading = shareButtonState is SquareButtonLoaderState.Loading,
+                    painter = painterResource(Res.drawable.ic_share),
                     contentDescription = "Share Chat",
                     onClick = {
                         dismissFavoriteTooltip()

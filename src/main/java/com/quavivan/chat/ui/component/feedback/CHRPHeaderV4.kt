@@ -59,7 +59,7 @@ import resources.chrp_menu_unfavorite
 import resources.ic_header_leading
 import resources.ic_new_chat
 import app.chat.model.ScreenState
-import screenstate.ScreenStateWithActions
+import app.chat.model.PendingAnswer
 
 @Composable
 fun CHRPHeaderV4(
@@ -136,7 +136,7 @@ fun CHRPHeaderV4(
                         .noRippleClickable {
                             // Taps on the title are ignored while the menu is fading out, so a
                             // close cannot be interrupted by a reopen.
-                            if (screenState is ScreenStateWithActions) {
+                            if (screenState !is PendingAnswer) {
                                 if (menuExpanded && !isAnimatingOut) {
                                     closeMenu()
                                 } else if (!menuExpanded && !isAnimatingOut) {
@@ -198,7 +198,7 @@ fun CHRPHeaderV4(
                         maxLines = 1,
                     )
 
-                    if (screenState is ScreenStateWithActions) {
+                    if (screenState !is PendingAnswer) {
                         Spacer(Modifier.width(Spacings.titleIcon))
                         Image(
                             painter = painterResource(actionsIcon()),
@@ -214,7 +214,7 @@ fun CHRPHeaderV4(
             }
 
             // The new-chat action appears only when the screen has actions and isVisible is true.
-            if (screenState is ScreenStateWithActions && isVisible) {
+            if (screenState !is PendingAnswer && isVisible) {
                 Image(
                     painter = painterResource(Res.drawable.ic_new_chat),
                     contentDescription = "New Chat",

@@ -51,7 +51,7 @@ import chatmodel.ChatQuestion
 import chatmodel.ClarifyingQuestionsItem
 import app.chat.model.GroupedChatTurn
 import chatmodel.SearchResultsItem
-import chatmodel.Source
+import app.chat.model.Source
 import chatmodel.SuggestionsItem
 import app.chat.model.WorkflowStep
 import chatmodel.WorkflowUpdate
@@ -81,7 +81,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
 import platform.PlatformService
-import profile.UserProfile
+import auth.User
 import resources.Res
 import resources.ariBannerLinkText
 import resources.ariBannerMessage
@@ -103,7 +103,7 @@ fun CHRPTurnContent(
     uiState: CHRPViewModel.UIState,
     isLatestTurn: Boolean,
     userName: String?,
-    userProfile: UserProfile? = null,
+    userProfile: User? = null,
     setSources: (String, List<Source>) -> Unit,
     onCitationClicked: (String) -> Unit,
     onSiteClicked: (String) -> Unit,
@@ -191,7 +191,7 @@ fun CHRPTurnContent(
 private fun Question(
     modifier: Modifier = Modifier,
     userName: String?,
-    userProfile: UserProfile? = null,
+    userProfile: User? = null,
     question: ChatQuestion,
     onAttachmentClicked: (Attachment) -> Unit,
     onClick: () -> Unit,

@@ -10,22 +10,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.executors.applyAlphaIfNeeded
+import androidx.compose.ui.draw.alpha
 import di.DiHolder
 import app.featureflags.FeatureFlagManager
 import app.featureflags.FeatureFlags
 import app.resources.Dimensions
 import app.chat.model.AgentChatSuggestion
-import app.chat.model.ChatImage
-import app.chat.model.ChatScreenState
-import app.chat.model.EmptyChatScreenState
+import app.named.Named
+import app.chat.model.ScreenState
+import app.chat.model.Source
 import app.chat.model.GroupedChatTurn
-import app.chat.model.NewChatScreenState
-import app.chat.model.SearchCitation
-import app.chat.model.StartingChatScreenState
+import analytics.events.SearchEvent
+import kotlinx.coroutines.flow.Flow
 import app.subscriptions.IdleState
-import app.subscriptions.SubscriptionLoadingState
-import com.benasher44.uuid.Uuid
 import com.quavivan.chat.ui.component.chrp.nullState.NullState
 import com.quavivan.chat.ui.component.chrp.nullState.NullStateV4
 import com.quavivan.chat.ui.component.review.YouReviewPrompt
@@ -40,21 +37,18 @@ fun BoxScope.CHRPViewContent(
     snackbarState: YouSnackbarState,
     groupedTurns: List<GroupedChatTurn>,
     uiState: CHRPViewModel.UIState,
-    subscriptionLoadingState: SubscriptionLoadingState,
-    screenState: ChatScreenState,
+    subscriptionLoadingState: Any,
+    screenState: ScreenState,
     showReviewPrompt: Boolean,
     elevation: Float = 1f,
-    searchEvents: y8.i,
+    searchEvents: Flow<SearchEvent>,
     isLoading: Boolean,
     chrpNullStateAgentQuerySuggestions: List<AgentChatSuggestion>,
 
-    setSources: (
-        List<SearchCitation.Companion.ReferencedWeb>,
-        Int,
-    ) -> Unit,
+    setSources: (String, List<Source>) -> Unit,
     onSuggestionClick: (String) -> Unit,
     onNullStateSuggestionClick: (String) -> Unit,
-    onImageClicked: (ChatImage) -> Unit,
+    onImageClicked: (Named) -> Unit,
     showSnackBar: () -> Unit,
     onScrollToBottomClick: () -> Unit,
     onScrolledToBottom: (Boolean) -> Unit,
@@ -62,8 +56,8 @@ fun BoxScope.CHRPViewContent(
     onRatingPromptPositive: () -> Unit,
     onRatingPromptNegative: () -> Unit,
     onRatingPromptDismiss: () -> Unit,
-    onTryAgain: (Uuid) -> Unit,
-    onCopy: (String) -> Unit,
+    onTryAgain: (GroupedChatTurn) -> Unit,
+    onCopy: (GroupedChatTurn) -> Unit,
 ) {
     // The cast assumes the bound FeatureFlags instance is a FeatureFlagManager and throws
     // otherwise. remember keeps the lookup to one per time this call enters composition.
@@ -73,10 +67,9 @@ fun BoxScope.CHRPViewContent(
     val actualElevation = if (mobileV4Enabled) elevation else 1f
     // matchParentSize takes the size of the enclosing Box without changing it, which is why this
     // needs BoxScope.
-    Box(modifier.matchParentSize().applyAlphaIfNeeded(actualElevation), contentAlignment = Alignment.Center) {
-        // StartingChatScreenState is matched by type, while the other two null-state values are
-        // compared by equality.
-        if (screenState is StartingChatScreenState || screenState == NewChatScreenState || screenState == EmptyChatScreenState) {
+    Box(modifier.matchParentSize().alpha(actualElevation), contentAlignment = Alignment.Center) {
+        // The null state shows while the chat has no turns yet (new, empty or starting chat).
+        if (groupedTurns.isEmpty()) {
 
             if (mobileV4Enabled) {
                 // The V4 null state shows query suggestions, and its clicks go to
@@ -113,18 +106,18 @@ fun BoxScope.CHRPViewContent(
 
         // Review prompt
         YouReviewPrompt(
-            showPrompt = showReviewPrompt,
-            onPositiveClick = onRatingPromptPositive,
-            onNegativeClick = { onRatingPromptNegative(); showSnackBar() },
+            showDialog = showReviewPrompt,
+            onPositive = onRatingPromptPositive,
+            onNegative = { onRatingPromptNegative(); showSnackBar() },
             onDismiss = onRatingPromptDismiss
         )
         // Placed last so snackbars draw above the content, loader and review prompt. The negative
         // rating action shows one through showSnackBar.
         YouSnackbarHost(
-            snackbarHostState = snackbarState,
+            state = snackbarState,
             modifier = Modifier.fillMaxSize().padding(horizontal = Dimensions.screenHorizontalPadding),
-            alignmentHostContainer = Alignment.BottomCenter,
-            alignmentSnackbar = Alignment.BottomCenter
+            contentAlignmentRelativeToRoot = Alignment.BottomCenter,
+            alignmentInParent = Alignment.BottomCenter
         )
     }
 }

@@ -28,7 +28,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import billing.Product
+import app.subscriptions.PricedProduct as Product
+import app.subscriptions.ProductImpl
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.button.GetYouProButton
 import com.quavivan.chat.ui.navigation.YouNavigator
@@ -37,18 +38,18 @@ import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
 import com.quavivan.chat.ui.utils.rememberViewModel
 import com.quavivan.chat.ui.viewmodel.PlansViewModel
 import app.bignumber.BigInt
-import decimal.Decimal
+import app.bignumber.ScaledDecimal as Decimal
 import di.diDirect
 import dimens.Dimens
-import events.PlansScreenViewed
+import analytics.events.PlansModalOpenedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import numbers.toBigInt
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
-import platform.getPlatform
-import promotion.PromotionBanner
+import platform.currentPlatform
+import app.promotion.PromotionData
 import app.billing.PurchaseStatus
 import resources.Res
 import resources.plans_annual_footer
@@ -78,7 +79,7 @@ private const val INDIA_CURRENCY_CODE = "INR"
 @Composable
 private fun PlansActualContent(
     modifier: Modifier = Modifier,
-    bannerData: PromotionBanner?,
+    bannerData: PromotionData?,
     header: @Composable () -> Unit,
     subHeader: @Composable () -> Unit,
     bulletPoints: List<PlansBulletPointData> = getBulletPoints(),
@@ -119,24 +120,24 @@ private fun PlansActualContent(
         val monthlyPrice = monthlyProductState.value.price.amount
         // A year of monthly billing keeps the monthly scale: 9.99 (unscaled 999, scale 2) times 12
         // gives unscaled 11988, so 119.88.
-        val calculatedAnnualPrice = Decimal(monthlyPrice.unscaled.times(12.toBigInt()), monthlyPrice.scale)
+        val calculatedAnnualPrice = Decimal(monthlyPrice.unscaled.multiply2(12.toBigInt()), monthlyPrice.scale)
         val annualPrice = annualProductState.value.price.amount
         // Both prices are brought to the larger scale before subtracting, so 119.88 minus 99.99
         // gives unscaled 1989 at scale 2, that is 19.89.
         val maxScale = maxOf(monthlyPrice.scale, annualPrice.scale)
         val difference = Decimal(
             BigInt(
-                calculatedAnnualPrice.rescale(maxScale).unscaled.value
-                    .subtract(annualPrice.rescale(maxScale).unscaled.value)
+                calculatedAnnualPrice.withScale(maxScale).unscaled.value
+                    .subtract(annualPrice.withScale(maxScale).unscaled.value)
             ),
             maxScale,
         )
 
         // Round half up to a whole amount
-        var savings = difference.rescale(0).unscaled
+        var savings = difference.withScale(0).unscaled
         // Dividing the fractional part by 10^(scale-1) keeps only the first digit after the point:
         // for 19.89 the fractional part 89 divided by 10 gives 8, which is at least 5.
-        if (difference.fractionalPart().div(10.toBigInt().pow(maxScale - 1)).value.toInt() >= 5) {
+        if (difference.fractionalPart().divide2(10.toBigInt().pow2(maxScale - 1)).value.toInt() >= 5) {
             if (difference.fractionalPart().value.signum() != 0) {
                 savings = BigInt(savings.value.add(1.toBigInt().value))
             }
@@ -154,7 +155,7 @@ private fun PlansActualContent(
     }
 
     LaunchedEffect(Unit) {
-        analytics.track(PlansScreenViewed)
+        analytics.track(PlansModalOpenedEvent.INSTANCE)
     }
 
     val sheetShape = remember {
@@ -190,11 +191,11 @@ private fun PlansActualContent(
                 // matches the current annual product's key.
                 if (showSheetState.value) {
                     val annualProduct = annualProductState.value
-                    if (Product.key(annualProduct.productId, annualProduct.planId, annualProduct.offerId) ==
-                        bannerData.productKey
+                    if (ProductImpl(annualProduct.subscription, annualProduct.androidBasePlanId, annualProduct.offerId) ==
+                        bannerData.toOffer()
                     ) {
                         Spacer(Modifier.height(Dimens.spacingSmall))
-                        PlansPromotionalBanner(Modifier.fillMaxWidth(), bannerData.text)
+                        PlansPromotionalBanner(Modifier.fillMaxWidth(), bannerData.plansModalBannerMsg)
                     }
                 }
             }
@@ -204,7 +205,7 @@ private fun PlansActualContent(
                 verticalArrangement = Arrangement.spacedBy(Dimens.bulletSpacing),
             ) {
                 bulletPoints.forEach {
-                    PlansBulletPoint(data = it)
+                    PlansBulletPoint(bulletPoint = it)
                 }
             }
 
@@ -212,10 +213,10 @@ private fun PlansActualContent(
                 // Each card is passed the selection flag as enabled, and tapping a card selects
                 // its plan.
                 PlansCard(
-                    title = Res.string.plans_monthly_title,
-                    description = monthlyProductState.value.price.formatted,
-                    period = Res.string.plans_monthly_period,
-                    enabled = !showSheetState.value
+                    label = Res.string.plans_monthly_title,
+                    price = monthlyProductState.value.price.display,
+                    billingPeriod = Res.string.plans_monthly_period,
+                    highlighted = !showSheetState.value
                 ) {
                     showSheetState.value = false
                 }
@@ -225,15 +226,15 @@ private fun PlansActualContent(
                 // INR prices use a different annual title and, further down, a footer without the
                 // price argument.
                 PlansCard(
-                    title = if (currencyCodeState.value == INDIA_CURRENCY_CODE) {
+                    label = if (currencyCodeState.value == INDIA_CURRENCY_CODE) {
                         Res.string.plans_annual_title_inr
                     } else {
                         Res.string.plans_annual_title
                     },
-                    description = annualProductState.value.price.formatted,
-                    period = Res.string.plans_annual_period,
-                    discount = savingsState.value,
-                    enabled = showSheetState.value
+                    price = annualProductState.value.price.display,
+                    billingPeriod = Res.string.plans_annual_period,
+                    savings = savingsState.value,
+                    highlighted = showSheetState.value
                 ) {
                     showSheetState.value = true
                 }
@@ -254,19 +255,19 @@ private fun PlansActualContent(
             (if (!showSheetState.value) {
                 stringResource(
                     Res.string.plans_monthly_footer,
-                    monthlyProductState.value.price.formatted
+                    monthlyProductState.value.price.display
                 )
             } else {
                 if (currencyCodeState.value == INDIA_CURRENCY_CODE) {
-                    getPlatform()
+                    currentPlatform()
                     stringResource(Res.string.plans_annual_footer_inr)
                 } else {
-                    stringResource(Res.string.plans_annual_footer, annualProductState.value.price.formatted)
+                    stringResource(Res.string.plans_annual_footer, annualProductState.value.price.display)
                 }
             }).let {
                 Text(
                     text = it,
-                    color = theme.oldColors.textSecondary,
+                    color = theme.oldColors.uiSecondary,
                     style = theme.type.bodySmall,
                     fontFamily = theme.inter,
                     textAlign = TextAlign.Center,
@@ -285,7 +286,7 @@ private fun PlansActualContent(
 @Composable
 fun PlansContent(
     modifier: Modifier = Modifier,
-    bannerData: PromotionBanner?,
+    bannerData: PromotionData?,
     header: @Composable () -> Unit,
     subHeader: @Composable () -> Unit,
     bulletPoints: List<PlansBulletPointData> = getBulletPoints(),

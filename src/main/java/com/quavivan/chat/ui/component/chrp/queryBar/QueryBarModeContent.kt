@@ -10,7 +10,7 @@ import app.chat.tasks.SpeechRecognitionHelper
 @Composable
 internal fun QueryBarModeContent(
     state: QueryButtonState,
-    speechRecognizerProvider: SpeechRecognitionHelper,
+    speechRecognizerProvider: SpeechRecognitionHelper?,
     isMicListening: Boolean,
     onMicClick: () -> Unit,
     onDismissTooltip: () -> Unit,

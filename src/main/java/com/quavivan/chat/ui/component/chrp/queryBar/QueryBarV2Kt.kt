@@ -127,7 +127,10 @@ import app.chat.tasks.SpeechRecognitionHelper
 import app.connection.ConnectionService
 import app.attachments.Attachment
 import upload.UploadMode
-import voice.VoiceInput
+import app.attachments.MessageContent
+import app.named.BytesSource
+import app.featureflags.FeatureFlagManager
+import billing.BillingRepository
 
 internal val MicAnimSpec = tween<Float>(durationMillis = 500)
 
@@ -809,23 +812,23 @@ fun QueryBarV2(
   modifier: Modifier = Modifier,
   value: TextFieldValue,
   speechRecognizerProvider: SpeechRecognitionHelper?,
-  attachments: List<Attachment>,
+  attachments: List<MessageContent>,
   activeAgent: ActionItem,
   focusRequester: FocusRequester,
   enabled: Boolean,
-  showWebSearch: Boolean = true,
-  uiState: CHRPViewModel.UIState,
   isWebSearchActive: Boolean,
-  showAgentPicker: Boolean,
-  isRecording: Boolean,
+  uiState: CHRPViewModel.UIState,
+  showFreemiumQueries: Boolean,
+  canShowTooltips: Boolean,
+  isMicListening: Boolean,
   supportedUploadModes: UploadMode,
   onWebSearchClick: (Boolean) -> Unit,
   onMicClick: () -> Unit,
   takePhoto: () -> Unit,
   openPhotoPicker: () -> Unit,
   openFilePicker: () -> Unit,
-  onImageClicked: (Attachment) -> Unit,
-  onRemoveAttachment: (Attachment) -> Unit,
+  onImageClicked: (BytesSource) -> Unit,
+  onRemoveAttachment: (MessageContent) -> Unit,
   onValueChanged: (TextFieldValue) -> Unit,
   onSubmit: (String) -> Unit,
   onStopGenerating: () -> Unit,
@@ -833,42 +836,36 @@ fun QueryBarV2(
   onAgentClick: (ActionItem) -> Unit,
   onChooseAIClicked: () -> Unit,
   onDismissTooltip: () -> Unit,
-  page: HomePage? = null,
+  page: HomePage = HomePage.LAUNCH,
 ) {
-  val connectionService = remember { diDirect.instance<ConnectionService>() }
-  val featureFlags = remember { diDirect.instance<FeatureFlags>() }
-  val isConnected by connectionService.isInternetConnected.collectAsState(initial = true)
-  val enableVoiceMode by featureFlags.enableVoiceMode.collectAsState()
-  val enableAgentPicker by featureFlags.enableAgentPicker.collectAsState()
+  val featureFlags = remember { diDirect.instance<FeatureFlags>() as FeatureFlagManager }
+  val billing = remember { diDirect.instance<BillingRepository>() }
   val navigator = LocalYouNavigator.current
-  val voiceInput = remember { diDirect.instance<VoiceInput>() }
   val sessionRepository = remember { diDirect.instance<AuthLifecycle>() }
   val sessionState by sessionRepository.loginState.collectAsState()
   // This recomputes only when the session state flips between signed in and not.
-  val isSignedIn by remember { derivedStateOf { sessionState is LoggedIn } }
-  val elapsedSeconds by voiceInput.elapsedSeconds.collectAsState()
-  val maxDurationSeconds by voiceInput.maxDurationSeconds.collectAsState()
-  val amplitude by voiceInput.amplitude.collectAsState()
-  val isVoiceAvailable by voiceInput.isAvailable.collectAsState()
-  val isListening by voiceInput.isListening.collectAsState()
-  val canUseVoice by remember { derivedStateOf { isVoiceAvailable && enableVoiceMode } }
-  val transcriptLength by voiceInput.transcriptLength.collectAsState()
-  val keyboardState by keyboardAsState()
+  val isSignedIn = remember { derivedStateOf { sessionState is LoggedIn } }
+  val queryBarWantsFocus = global.focusFlagFlow.collectAsState()
+  val hasProAgentAccess = billing.isSubscribed.collectAsState()
+  val isFreemium = billing.isLoadingFlow.collectAsState()
+  val fileUploadsEnabled = featureFlags.fileUploadsFlow.collectAsState()
+  val maxARIQueries = billing.activeCountFlow.collectAsState()
+  val remainingARIQueries = billing.totalCountFlow.collectAsState()
+  val useFreemium = featureFlags.freemiumFlow.collectAsState()
+  val maxFreemiumQueries = billing.retryCountFlow.collectAsState()
+  val remainingFreemiumQueries = billing.failureCountFlow.collectAsState()
   val interactionSource = remember { MutableInteractionSource() }
-  var queryBarExpanded by remember { mutableStateOf(false) }
-  val buttonState = remember(uiState, page, value.text, isRecording) {
+  val queryBarExpanded = remember { mutableStateOf(false) }
+  val buttonState = remember(uiState, page, value.text, isMicListening) {
     // A worked example of the rule below: with page == LAUNCH, a busy uiState and empty text, the
     // button is MIC. Typing text turns it into SUBMIT, never STOP, because STOP also needs page !=
     // LAUNCH. While recording, it is always MIC.
-    if ((!uiState.isIdle && page != HomePage.LAUNCH || value.text.isNotEmpty()) && !isRecording) {
+    if ((!uiState.isIdle && page != HomePage.LAUNCH || value.text.isNotEmpty()) && !isMicListening) {
       if (page != HomePage.LAUNCH && !uiState.isIdle) QueryButtonState.STOP else QueryButtonState.SUBMIT
     } else {
       QueryButtonState.MIC
     }
   }
-  // The voice UI stays up while listening. It also stays up after listening stops, as long as
-  // voice is usable and some transcript exists.
-  val showVoiceUi by remember { derivedStateOf { isListening || canUseVoice && transcriptLength > 0 } }
   val keyboardController = LocalSoftwareKeyboardController.current
 
   // Taps on the text field are seen through its interaction source. onQueryBarClick fires on
@@ -899,63 +896,15 @@ fun QueryBarV2(
     borderWidth = 1.dp,
     cornerRadius = Sizes.queryBarCornerRadius
   ) {
-    BasicTextField(
-      value = value,
-      onValueChange = onValueChanged,
-      modifier = Modifier
-        .fillMaxWidth()
-        .padding(horizontal = Spacing.large, vertical = Spacing.medium)
-        .focusRequester(focusRequester),
-      enabled = enabled,
-      textStyle = theme.type.bodyMedium.copy(color = theme.colors.foreground1),
-      maxLines = 10,
-      interactionSource = interactionSource
-    )
-    Row(
-      Modifier
-        .fillMaxWidth()
-        .padding(horizontal = Spacing.medium, vertical = Spacing.small),
-      verticalAlignment = Alignment.CenterVertically
-    ) {
-      // Both the caller and the feature flag must allow the picker.
-      if (showAgentPicker && enableAgentPicker) {
-        QueryBarV2AgentPickerButton(
-          activeAgent = activeAgent,
-          onAgentClick = onAgentClick,
-          onChooseAIClicked = onChooseAIClicked,
-          onDismissTooltip = onDismissTooltip
-        ) {}
-      }
-      QueryBarV2CameraButton(
-        supportedUploadModes = supportedUploadModes,
-        takePhoto = takePhoto,
-        openPhotoPicker = openPhotoPicker,
-        openFilePicker = openFilePicker,
-        onDismissTooltip = onDismissTooltip
-      )
-      if (showWebSearch) {
-        QueryBarV2WebSearchButton(
-          isButtonActive = isWebSearchActive,
-          onWebSearchClick = onWebSearchClick,
-          onDismissTooltip = onDismissTooltip
-        )
-      }
-      Spacer(Modifier.weight(1f))
-      when (buttonState) {
-        QueryButtonState.STOP -> QueryBarV2StopGeneratingButton(onStopGenerating = onStopGenerating)
-        QueryButtonState.SUBMIT -> QueryBarV2SubmitButton(
-          enabled = isConnected,
-          setQueryBarExpanded = { queryBarExpanded = it },
-          onClick = { onSubmit(value.text) }
-        )
-        // While the voice UI is shown, the mic action is offered as a pulsing stop button. The
-        // same onMicClick handles both.
-        QueryButtonState.MIC -> if (showVoiceUi) {
-          QueryBarV2StopRecordingButton(onStopGenerating = onMicClick)
-        } else {
-          QueryBarButton(selected = isRecording, onClick = onMicClick)
-        }
-      }
-    }
+    QueryBarV2Content(
+      attachments, onRemoveAttachment, onImageClicked, focusRequester, queryBarWantsFocus, global,
+      enabled, value, onDismissTooltip, onValueChanged, 10, interactionSource, queryBarExpanded,
+      activeAgent, onAgentClick, navigator, onChooseAIClicked, supportedUploadModes, takePhoto,
+      openPhotoPicker, openFilePicker, isWebSearchActive, onWebSearchClick, uiState,
+      showFreemiumQueries, buttonState, hasProAgentAccess, isSignedIn, isFreemium, canShowTooltips,
+      fileUploadsEnabled, maxARIQueries, remainingARIQueries, useFreemium, maxFreemiumQueries,
+      remainingFreemiumQueries, speechRecognizerProvider, isMicListening, onMicClick, page,
+      onSubmit, onStopGenerating
+    )(this)
   }
 }

@@ -1,0 +1,7 @@
+package app.logging
+
+/** The tag of purchase and payment log records. */
+object PaymentsCategory : TagProvider {
+    override fun getTag(): String = "Payments"
+    override val name: String = "Payments"
+}
