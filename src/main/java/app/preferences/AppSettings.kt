@@ -220,6 +220,8 @@ class AppSettings(
 	override var onboardingDisplayed by onboardingDisplayedPref
 	val pushPrimerDisplayedPref = booleanPref("pushPrimerDisplayed", false)
 	var pushPrimerDisplayed by pushPrimerDisplayedPref
+	val drawerHintShownPref = booleanPref("drawerHintShown", false)
+	var drawerHintShown by drawerHintShownPref
 	val notificationsRationaleDisplayed = booleanPref("notificationsRationaleDisplayed", false)
 	val signInUpfrontLastShownPref = EpochSecPreference(settings, scope)
 	var signInUpfrontLastShownEpochSec by signInUpfrontLastShownPref

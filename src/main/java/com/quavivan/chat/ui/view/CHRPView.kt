@@ -20,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import auth.LoggedIn
-import billing.ProductKey
-import chatstore.ChatStore
+import android.app.ActivityManager
+import androidx.compose.ui.platform.LocalContext
 import app.chat.model.NoAnswer
 import app.chat.model.TitleData
 import com.quavivan.chat.data.model.navigation.Navigation
@@ -54,15 +54,18 @@ import analytics.events.YesButtonEvent
 import app.featureflags.FeatureFlags
 import app.events.ChatActions
 import app.events.ChatViewModel
-import hints.HintStore
-import hints.OnboardingHint
-import history.RecentChat
+import app.chat.model.SerpResultData
+import app.chat2.AgentSelectionViewModel
+import app.featureflags.FeatureFlagManager
+import app.promotion.FeatureEntry
+import chat.history.entry.HistoryEntry
+import analytics.events.SearchEvent
+import kotlinx.coroutines.flow.filterIsInstance
 import app.named.Named
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
-import prompts.ReviewPromptEvaluation
 import resources.Res
 import resources.untitled_chat
 import review.ReviewService
@@ -85,7 +88,7 @@ fun CHRPView(
     val isQueryEmpty by remember { derivedStateOf { query.text.isEmpty() } }
     val nullStateSuggestions by model.nullStateSuggestions.collectAsState()
     val analytics = remember { diDirect.instance<ActionHandler>() }
-    val chat = remember { diDirect.instance<ChatStore>() }
+    val chat = remember { diDirect.instance<AgentSelectionViewModel>() }
     val global = remember { diDirect.instance<ChatActions>() as ChatViewModel }
     val reviewService = remember { diDirect.instance<ReviewService>() }
     val settings = remember { diDirect.instance<AppSettings>() }
@@ -93,7 +96,6 @@ fun CHRPView(
     val uiState by model.uiState.collectAsState()
     val subscriptions = remember { diDirect.instance<BillingRepository>() }
     val payments = remember { diDirect.instance<AndroidPaymentsWrapper>() }
-    val hints = remember { diDirect.instance<HintStore>() }
     val loginState by model.loginState.collectAsState()
     val isLoggedIn by remember { derivedStateOf { loginState is LoggedIn } }
     val isYouPro by subscriptions.isSubscribed.collectAsState()
@@ -103,42 +105,37 @@ fun CHRPView(
     val firstQuestion by remember { derivedStateOf { groupedChatTurns.firstOrNull()?.question } }
     val snackbarState = rememberYouSnackbarState()
     val viewState by model.state.collectAsState()
-    val recentChats by chat.recentChats.collectAsState()
-    val sessionState by chat.session.state.collectAsState()
+    val recentChats by chat.recents.collectAsState()
     val shareButtonState by model.shareButtonState.collectAsState()
     val subscriptionState by model.subscriptionState.collectAsState()
     val analyticsChatData = LocalAnalyticsChatData.current
     val features = remember { diDirect.instance<FeatureFlags>() }
-    val isSplitLayout by features.isSplitLayout.collectAsState()
+    val isSplitLayout by (features as FeatureFlagManager).mobileV4Flow.collectAsState()
     val focusRequester = remember { FocusRequester() }
     val platformClearFocus = rememberClearFocus()
     val isReviewPromptEligible by model.isReviewPromptEligible.collectAsState()
     var reviewPromptTriggered by remember { mutableStateOf(false) }
     val availableProducts by model.availableProducts.collectAsState()
-    // Keys are built from store, productId and basePlanId so they can be compared with a banner's
-    // productId.
+    // Products compare by product, base plan and offer, so a banner's offer can be looked up here.
     val productKeys by remember {
         derivedStateOf {
-            availableProducts.map { product ->
-                ProductKey.create(product.store, product.productId, product.basePlanId)
-            }
+            availableProducts.toList()
         }
     }
     val promotionalBanner by features.promotionBannerFlow.collectAsState(null)
     val dismissedBanners by settings.promotionDismissalsPref.flow.collectAsState(settings.promotionDismissals)
-    val reviewPromptEvaluation by features.reviewPromptEvaluation.collectAsState()
+    val reviewPromptEvaluation by features.reviewPromptFlow.collectAsState(FeatureEntry.Neither)
     var hasScrolled by remember { mutableStateOf(false) }
-    // The initial value comes from the hint store; dismissDrawerHint persists the dismissal so the
+    // The initial value comes from the settings; dismissDrawerHint persists the dismissal so the
     // hint is not shown again.
-    var showDrawerHint by remember { mutableStateOf(hints.shouldShow(OnboardingHint.Drawer)) }
+    var showDrawerHint by remember { mutableStateOf(!settings.drawerHintShown) }
     // Requires both a trigger from the content and model eligibility. After that, the feature flag
-    // decides: QABypass and Eligible show the prompt, Ineligible and Disabled do not.
+    // decides: the flag has only QABypass and Neither, and both show the prompt.
     val showReviewPrompt by remember {
         derivedStateOf {
             if (reviewPromptTriggered && isReviewPromptEligible) {
                 when (reviewPromptEvaluation) {
-                    ReviewPromptEvaluation.QABypass, ReviewPromptEvaluation.Eligible -> true
-                    ReviewPromptEvaluation.Ineligible, ReviewPromptEvaluation.Disabled -> false
+                    FeatureEntry.QABypass, FeatureEntry.Neither -> true
                 }
             } else {
                 false
@@ -165,7 +162,7 @@ fun CHRPView(
     }
 
     val dismissDrawerHint = {
-        hints.markShown(OnboardingHint.Drawer)
+        settings.drawerHintShown = true
         showDrawerHint = false
     }
 
@@ -174,39 +171,37 @@ fun CHRPView(
     HandleAutoFocus(
         isTablet && model.turns.value.isEmpty(),
         global,
-        if (!settings.isFastDevice) 650L else 150L
+        if (LocalContext.current.getSystemService(ActivityManager::class.java)?.isLowRamDevice == true) 650L else 150L
     )
 
     // Keeps the recent chats entry of this thread in sync with its generated title
     LaunchedEffect(titleTokens) {
         val firstToken = titleTokens.firstOrNull()
-        val updatedRecentChats = chat.recentChats.value.toMutableList()
-        val existing = updatedRecentChats.firstOrNull { it.threadKey == firstToken?.data?.chatId }
+        val updatedRecentChats = chat.recents.value.toMutableList()
+        val existing = updatedRecentChats.firstOrNull { it.chatId == firstToken?.data?.chatId }
         if (existing != null) {
             updatedRecentChats.remove(existing)
         }
         updatedRecentChats.add(
-            RecentChat(
-                chatId = model.state.value.id,
-                threadKey = firstToken?.data?.chatId ?: "",
+            HistoryEntry(
+                id = model.state.value.id,
+                chatId = firstToken?.data?.chatId ?: "",
                 title = firstToken?.data?.title
             )
         )
-        chat.updateRecentChats(updatedRecentChats)
+        chat.updateRecents(updatedRecentChats)
     }
 
     // The title is computed in the remember block, so the keys (titleTokens, recentChats,
-    // sessionState) drive recomputation and derivedStateOf only wraps the result. A recent chat
-    // matching the session's threadKey always wins, even when its title is null; then callers fall
+    // viewState) drive recomputation and derivedStateOf only wraps the result. A recent chat
+    // matching the open chat's id always wins, even when its title is null; then callers fall
     // back to the first question.
-    val chatTitle by remember(titleTokens, recentChats, sessionState) {
-        val recentChat = recentChats.firstOrNull { it.threadKey == sessionState.threadKey }
+    val chatTitle by remember(titleTokens, recentChats, viewState) {
+        val recentChat = recentChats.firstOrNull { it.chatId == viewState.id }
         val title = if (recentChat != null) {
             recentChat.title
         } else {
             titleTokens.firstOrNull()?.data?.title
-                ?: sessionState.title
-                ?: sessionState.defaultTitle
         }
         derivedStateOf { title }
     }
@@ -222,7 +217,7 @@ fun CHRPView(
     LaunchedEffect(reviewPromptEvaluation) {
         // QABypass grants eligibility only if the model confirms QA eligibility, so the flag alone
         // does not force the prompt.
-        if (reviewPromptEvaluation == ReviewPromptEvaluation.QABypass && model.getQAEligibility()) {
+        if (reviewPromptEvaluation == FeatureEntry.QABypass && model.getQAEligibility()) {
             model.grantEligibilityForQA()
         }
     }
@@ -333,7 +328,7 @@ fun CHRPView(
     // freemium is off or has no queries left. With the limit reached, freemium on and 2 queries
     // left, the suggestion is still submitted.
     val onSuggestionClick = { suggestion: String ->
-        if (viewState.usage.isLimitReached && !isYouPro &&
+        if (subscriptions.totalCountFlow.value == 0 && !isYouPro &&
             (!isFreemiumEnabled || freemiumQueriesLeft <= 0)
         ) {
             coroutineScope.launch {
@@ -409,7 +404,7 @@ fun CHRPView(
                     // A banner needs all of these: the user is not Pro, its id was not dismissed,
                     // its productId matches an available product key, and the chat is not idle.
                     if (!isYouPro && !dismissedBanners.contains(banner.campaignId) &&
-                        productKeys.contains(banner.productId) &&
+                        productKeys.contains(banner.toOffer()) &&
                         viewState.screenState != NoAnswer
                     ) {
                         CHRPPromotionalBanner(
@@ -475,6 +470,7 @@ fun CHRPView(
                 )
 
                 // Any scroll clears focus; only an upward scroll marks the thread as scrolled.
+                Box {
                 CHRPViewContent(
                     Modifier.onVerticalScroll { dy ->
                         platformClearFocus()
@@ -489,14 +485,16 @@ fun CHRPView(
                     viewState.screenState,
                     showReviewPrompt,
                     layoutWidthProportion,
-                    model.searchEvents,
+                    model.searchEvents.filterIsInstance<SearchEvent>(),
                     isQueryEmpty,
                     nullStateSuggestions,
-                    model::setSources,
+                    { answerText, sources ->
+                        model.setSources(answerText, sources.map { SerpResultData(url = it.url, name = it.title.orEmpty(), snippet = "") })
+                    },
                     { suggestion ->
                         model.checkConnectionStatus { onSuggestionClick(suggestion) }
                     },
-                    model::pasteToQueryBar,
+                    { text -> model.pasteToQueryBar(text) },
                     onImageClicked,
                     showFeedbackSnackBar,
                     { hasScrolled = true },
@@ -523,6 +521,7 @@ fun CHRPView(
                     { turn -> model.copySelectedTurnToQueryBar(turn.question) },
                     { turn -> model.copy(turn.answer.textContent) }
                 )
+                }
             }
         }
     } else {
@@ -539,7 +538,7 @@ fun CHRPView(
                 val banner = promotionalBanner
                 if (banner != null) {
                     if (!isYouPro && !dismissedBanners.contains(banner.campaignId) &&
-                        productKeys.contains(banner.productId) &&
+                        productKeys.contains(banner.toOffer()) &&
                         viewState.screenState != NoAnswer
                     ) {
                         CHRPPromotionalBanner(
@@ -557,6 +556,7 @@ fun CHRPView(
 
                 // Same scroll handling as the split layout: any scroll clears focus and an upward
                 // scroll marks the thread as scrolled.
+                Box {
                 CHRPViewContent(
                     Modifier.onVerticalScroll { dy ->
                         platformClearFocus()
@@ -571,14 +571,16 @@ fun CHRPView(
                     viewState.screenState,
                     showReviewPrompt,
                     layoutWidthProportion,
-                    model.searchEvents,
+                    model.searchEvents.filterIsInstance<SearchEvent>(),
                     isQueryEmpty,
                     nullStateSuggestions,
-                    model::setSources,
+                    { answerText, sources ->
+                        model.setSources(answerText, sources.map { SerpResultData(url = it.url, name = it.title.orEmpty(), snippet = "") })
+                    },
                     { suggestion ->
                         model.checkConnectionStatus { onSuggestionClick(suggestion) }
                     },
-                    model::pasteToQueryBar,
+                    { text -> model.pasteToQueryBar(text) },
                     onImageClicked,
                     showFeedbackSnackBar,
                     { hasScrolled = true },
@@ -601,6 +603,7 @@ fun CHRPView(
                     { turn -> model.copySelectedTurnToQueryBar(turn.question) },
                     { turn -> model.copy(turn.answer.textContent) }
                 )
+                }
             }
         }
     }

@@ -25,6 +25,9 @@ import app.chat.model.AgentMode
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
 import resources.Res
+import resources.logo
+import androidx.compose.foundation.Image
+import org.jetbrains.compose.resources.painterResource
 import resources.freemium_disclaimer
 
 /**
@@ -48,7 +51,7 @@ import resources.freemium_disclaimer
     PlansContent(
         modifier = modifier.padding(top = Spacing.contentTop),
         bannerData = promo,
-        header = { ChatPromoImage() },
+        header = { Image(painterResource(Res.drawable.logo), null) },
         subHeader = {  },
         footer = {
             val termsAndCondition = stringResource(Res.string.freemium_disclaimer)

@@ -1,8 +1,13 @@
 package com.quavivan.chat.ui.component.agents
 
-import alert.AlertButton
 import alert.AlertButtonStyle
+import app.ui.model.AlertAction
 import app.ui.model.AlertContent
+import app.chat.model.ActionItem
+import app.events.EmitFocusEvent
+import com.quavivan.chat.ui.utils.getGlobal
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.rememberCoroutineScope
 import actions.ActionHandler
 import androidx.compose.animation.core.animateIntAsState
 import androidx.compose.animation.core.tween
@@ -15,8 +20,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -24,18 +27,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import conversation.ChatService
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.providers.LocalAnalyticsChatData
 import di.diDirect
-import dialog.AlertManager
 import dimens.SheetDimens
 import dimens.Spacing
-import events.AgentsSectionButtonClicked
-import events.OpenInBrowserCancelled
-import events.OpenInBrowserConfirmed
-import model.Agent
-import model.ModelAgent
+import analytics.events.AgentCreateAlertDismissClicked
+import analytics.events.AgentCreateAlertGoToWebClicked
+import analytics.events.AgentCreateAlertOpened
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
 import resources.Res
@@ -51,7 +50,6 @@ import resources.open_in_browser_alert_confirm
 import resources.open_in_browser_alert_message
 import resources.open_in_browser_alert_title
 import repository.ChatRepository
-import user.UserRepository
 
 /**
  * Number of agents shown before the section is expanded.
@@ -67,19 +65,17 @@ private const val AGENTS_SECTION_EXPAND_ANIMATION_MS_PER_ITEM = 75
 @Composable
 fun AgentsSheet(
     modifier: Modifier = Modifier,
-    agents: List<Agent>,
-    models: List<ModelAgent>,
-    selectedAgent: Agent,
+    agents: List<ActionItem>,
+    models: List<ActionItem>,
+    selectedAgent: ActionItem,
     onClose: () -> Unit,
-    onAgentSelected: (Agent) -> Unit
+    onAgentSelected: (ActionItem) -> Unit
 ) {
     // Resolved once and kept across recompositions.
     val systemApis: ChatRepository = remember { diDirect.instance() }
-    val alertManager: AlertManager = remember { diDirect.instance() }
+    val alertManager = getGlobal()
+    val alertScope = rememberCoroutineScope()
     val analytics: ActionHandler = remember { diDirect.instance() }
-    val chat: ChatService = remember { diDirect.instance() }
-    val userRepository: UserRepository = remember { diDirect.instance() }
-    val isTeamsUser by userRepository.isTeamsUser.collectAsState()
     val analyticsChatData = LocalAnalyticsChatData.current
     // Starts expanded when every agent already fits in the collapsed view. In that case
     // canExpandAgents is false, so no toggle is offered.
@@ -112,12 +108,6 @@ fun AgentsSheet(
     // Recomputed whenever the agents list changes.
     val canExpandAgents = remember(agents) { agents.size > AGENTS_SECTION_COLLAPSED_AGENT_COUNT }
 
-    // Keyed on the remembered service, so agents load once while this sheet stays in composition.
-    // A later change to isTeamsUser does not reload them.
-    LaunchedEffect(chat) {
-        chat.loadAgents(isTeamsUser)
-    }
-
     LazyColumn(
         modifier = modifier
             .padding(
@@ -132,36 +122,36 @@ fun AgentsSheet(
         // animated count then steps between them.
         AgentsSection(
             title = agentsTitle,
-            subtitle = agentsSubtitle,
+            description = agentsSubtitle,
             button = AgentsSectionButton(agentsButtonLabel) {
                 // Ask before leaving the app for the browser
-                alertManager.showAlert(
+                alertScope.launch { EmitFocusEvent(alertManager,
                     AlertContent(
                         Res.string.open_in_browser_alert_title,
                         Res.string.open_in_browser_alert_message,
                         listOf(
-                            AlertButton(Res.string.open_in_browser_alert_confirm, AlertButtonStyle.Brand) {
-                                systemApis.openInDefaultBrowser(agentsButtonUrl)
-                                analytics.track(OpenInBrowserConfirmed(analyticsChatData))
+                            AlertAction(Res.string.open_in_browser_alert_confirm, AlertButtonStyle.Brand) {
+                                systemApis.openCustomTab(agentsButtonUrl)
+                                analytics.track(AgentCreateAlertGoToWebClicked(analyticsChatData))
                             },
-                            AlertButton(Res.string.open_in_browser_alert_cancel, AlertButtonStyle.Neutral) {
-                                analytics.track(OpenInBrowserCancelled(analyticsChatData))
+                            AlertAction(Res.string.open_in_browser_alert_cancel, AlertButtonStyle.Neutral) {
+                                analytics.track(AgentCreateAlertDismissClicked(analyticsChatData))
                             }
                         )
-                    )
-                )
+                    ))()
+                }
                 // Tracked as soon as the alert is shown, whatever the user picks. Confirm and
                 // cancel are tracked separately.
-                analytics.track(AgentsSectionButtonClicked(analyticsChatData))
+                analytics.track(AgentCreateAlertOpened(analyticsChatData))
             },
             agents = agents,
-            visibleCount = animatedVisibleAgentCount,
+            count = animatedVisibleAgentCount,
             selectedAgent = selectedAgent,
             onAgentSelected = onAgentSelected,
             showExpandButton = canExpandAgents,
-            isExpanded = isExpanded,
-            isExpandAnimationFinished = isExpandAnimationFinished,
-            onExpandToggle = {
+            expanded = isExpanded,
+            expandAnimationCompleted = isExpandAnimationFinished,
+            onToggleSection = {
                 val wasExpanded = isExpanded
                 isExpanded = !isExpanded
                 visibleAgentCount = if (wasExpanded) AGENTS_SECTION_COLLAPSED_AGENT_COUNT else agents.size
@@ -171,15 +161,15 @@ fun AgentsSheet(
         // Models are always shown in full, with no expand control and no animation.
         AgentsSection(
             title = modelsTitle,
-            subtitle = modelsSubtitle,
+            description = modelsSubtitle,
             button = null,
             agents = models,
-            visibleCount = models.size,
+            count = models.size,
             selectedAgent = selectedAgent,
             onAgentSelected = onAgentSelected,
             showExpandButton = false,
-            isExpanded = true,
-            isExpandAnimationFinished = true
+            expanded = true,
+            expandAnimationCompleted = true
         )
     }
 }
@@ -196,7 +186,7 @@ internal fun AgentSheetHeader(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = title,
-            color = theme.colors.textPrimary,
+            color = theme.colors.foreground1,
             style = theme.type.headingSmall
         )
     }

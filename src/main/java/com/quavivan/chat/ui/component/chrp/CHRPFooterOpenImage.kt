@@ -4,7 +4,7 @@ import app.named.Named
 import com.quavivan.chat.data.model.navigation.Navigation
 import conversation.ChatService
 
-private suspend fun openImageViewer(
+internal suspend fun openImageViewer(
     image: Named,
     clearFocusAndNavigate: suspend (Navigation.ImageViewScreen) -> Unit
 ) {

@@ -97,7 +97,7 @@ fun CHRPContent(
   // scroll to the last item whenever a follow-up search event is emitted
   LaunchedEffect(listState) {
     searchEvents.collect { searchStatus ->
-      if (searchStatus == SearchEvent.FollowUp) {
+      if (searchStatus == SearchEvent.INSTANCE) {
         // coerceAtLeast(0) covers a list not yet laid out. The negative offset places the trailing
         // spacer spacerHeightPx below the viewport top, so the end of the last turn stays in view.
         listState.animateScrollToItem(

@@ -1,6 +1,7 @@
 package com.quavivan.chat.ui.component.feedback
 
-import agents.Agent
+import app.chat.model.ActionItem
+import app.chat.model.AgentModel
 import app.chat.model.AgentMode
 import actions.ActionHandler
 import androidx.compose.animation.core.Animatable
@@ -29,9 +30,12 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import auth.SignedIn
-import auth.SignedOut
-import repository.ChatRepository
+import auth.LoggedIn
+import auth.LoggedOut
+import app.chat2.AgentSelectionViewModel
+import app.billing.AndroidPaymentsWrapper
+import app.featureflags.FeatureFlagManager
+import androidx.compose.foundation.layout.fillMaxWidth
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.chrp.queryBar.QueryBarV2
 import com.quavivan.chat.ui.navigation.BottomNavigationBar
@@ -53,20 +57,18 @@ import analytics.events.AgentSelectorOpened
 import analytics.events.ChatModeSwitcherSelect
 import analytics.events.FilePickerOpened
 import analytics.events.FileUploadsGated
-import events.UploadSource
+import analytics.events.PickerType
 import app.featureflags.FeatureFlags
 import app.events.ChatActions
 import app.events.ChatViewModel
 import app.ui.model.TypingEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import app.markdown2.Image
+import app.named.Named
+import com.quavivan.chat.ui.component.chrp.openImageViewer
 import org.kodein.di.instance
-import settings.Settings
-import subscriptions.Subscriptions
-import tooltips.AgentPickerTooltip
-import tooltips.QuerySubmittedTooltip
-import tooltips.TooltipManager
+import app.preferences.AppSettings
+import billing.BillingRepository
 
 @Composable
 fun CHRPFooter(
@@ -80,15 +82,14 @@ fun CHRPFooter(
     onQuerySubmit: (String) -> Unit = {},
 ) {
     // Injected dependencies
-    val featureFlags = remember { diDirect.instance<FeatureFlags>() }
-    val settings = remember { diDirect.instance<Settings>() }
-    val tooltips = remember { diDirect.instance<TooltipManager>() }
+    val featureFlags = remember { diDirect.instance<FeatureFlags>() as FeatureFlagManager }
+    val settings = remember { diDirect.instance<AppSettings>() }
     val analytics = remember { diDirect.instance<ActionHandler>() }
-    val subscriptions = remember { diDirect.instance<Subscriptions>() }
+    val subscriptions = remember { diDirect.instance<BillingRepository>() }
     val submitEvents = remember { Channel<Unit>() }
     val scope = rememberCoroutineScope()
-    val hasSubscription by subscriptions.hasSubscription.collectAsState()
-    val chat = remember { diDirect.instance<ChatRepository>() }
+    val hasSubscription by subscriptions.isSubscribed.collectAsState()
+    val chat = remember { diDirect.instance<AgentSelectionViewModel>() }
     val analyticsChatData = LocalAnalyticsChatData.current
     val navigator = LocalYouNavigator.current
     val vm = rememberViewModel<CHRPViewModel>()
@@ -97,17 +98,17 @@ fun CHRPFooter(
     val chatState by vm.state.collectAsState()
     val uiState by vm.uiState.collectAsState()
     val loginState by vm.loginState.collectAsState()
-    val freemiumAvailable by subscriptions.freemiumAvailable.collectAsState()
-    val freemiumEnabled by featureFlags.freemiumEnabled.collectAsState()
-    val bottomNavEnabled by featureFlags.bottomNavEnabled.collectAsState()
-    val isYouPro by subscriptions.isYouPro.collectAsState()
-    val hasTeamPlan by subscriptions.hasTeamPlan.collectAsState()
-    val freemiumCredits by subscriptions.freemiumCredits.collectAsState()
+    val freemiumAvailable by subscriptions.isLoadingFlow.collectAsState()
+    val freemiumEnabled by featureFlags.freemiumFlow.collectAsState()
+    val bottomNavEnabled by featureFlags.mobileV4Flow.collectAsState()
+    val isYouPro by subscriptions.isSubscribed.collectAsState()
+    val hasTeamPlan by subscriptions.isEnterprise.collectAsState()
+    val freemiumCredits by subscriptions.failureCountFlow.collectAsState()
     val supportedUploadModes by vm.supportedUploadModes.collectAsState()
     val snackbarState = rememberYouSnackbarState()
     val attachments by vm.attachments.collectAsState()
     val platformClearFocus = rememberClearFocus()
-    val isSignedIn by remember { derivedStateOf { loginState is SignedIn } }
+    val isSignedIn by remember { derivedStateOf { loginState is LoggedIn } }
     val uploadsAgent by vm.uploadsAgent.collectAsState()
     val youTheme by global.themeState.collectAsState()
     val searchAdditionalSources by vm.searchAdditionalSources.collectAsState()
@@ -117,7 +118,7 @@ fun CHRPFooter(
     var tabBarHeight by remember { mutableStateOf(TabBarDimens.height) }
     val density = LocalDensity.current
     // Read once when first composed. After that only onDismissTooltip changes it.
-    var showTooltip by remember { mutableStateOf(tooltips.shouldShow(AgentPickerTooltip)) }
+    var showTooltip by remember { mutableStateOf(!settings.queryBarV2TooltipDismissed.value) }
     var footerHeight by remember { mutableStateOf(0.dp) }
 
     // Visibility control
@@ -128,7 +129,7 @@ fun CHRPFooter(
     var previousFooterState by remember { mutableStateOf(state) }
 
     val showFreemiumIndicator by remember {
-        derivedStateOf { !isYouPro && freemiumAvailable && chatState.agent.isPremium }
+        derivedStateOf { !isYouPro && freemiumAvailable && chatState.agent.requiresSubscription() }
     }
 
     // The lambdas are re-evaluated on each call, so focus handling follows the current visibility
@@ -223,7 +224,7 @@ fun CHRPFooter(
     // focus is cleared and an "upgrade unavailable" message is shown.
     val showPlansSheet = remember<suspend () -> Unit>(platformClearFocus, subscriptions, isYouPro, navigator, global) {
         {
-            val purchases = subscriptions.purchasesAsync().await()
+            val purchases = diDirect.instance<AndroidPaymentsWrapper>().querySubscriptions()
             if (purchases.isEmpty() && !isYouPro) {
                 clearFocusAndNavigate(Navigation.GetYouProScreen)
             } else {
@@ -235,7 +236,7 @@ fun CHRPFooter(
 
     val showFreemiumSheet = remember<suspend () -> Unit>(platformClearFocus, subscriptions, isYouPro, navigator, global) {
         {
-            val purchases = subscriptions.purchasesAsync().await()
+            val purchases = diDirect.instance<AndroidPaymentsWrapper>().querySubscriptions()
             if (purchases.isEmpty() && !isYouPro) {
                 clearFocusAndNavigate(Navigation.FreemiumScreen)
             } else {
@@ -245,9 +246,9 @@ fun CHRPFooter(
         }
     }
 
-    val onImageClicked = remember<(Image) -> Unit>(navigator, clearFocusAndNavigate, scope) {
+    val onImageClicked = remember<(Named) -> Unit>(navigator, clearFocusAndNavigate, scope) {
         { image ->
-            scope.launch { clearFocusAndNavigate(Navigation.ImageScreen(image)) }
+            scope.launch { openImageViewer(image, clearFocusAndNavigate) }
         }
     }
 
@@ -258,7 +259,7 @@ fun CHRPFooter(
     }
 
     // Signed-out users go to login; users without upload access get the plans sheet
-    val gateUploadButtons = remember<suspend (UploadSource, () -> Unit) -> Unit>(
+    val gateUploadButtons = remember<suspend (PickerType, () -> Unit) -> Unit>(
         uploadsAvailable,
         chatState,
         showPlansSheet,
@@ -294,7 +295,7 @@ fun CHRPFooter(
         freemiumCredits,
     ) {
         { newQuery ->
-            if (freemiumEnabled && !isYouPro && chatState.agent.isPremium && freemiumCredits <= 0) {
+            if (freemiumEnabled && !isYouPro && chatState.agent.requiresSubscription() && freemiumCredits <= 0) {
                 scope.launch { showFreemiumSheet() }
             } else {
                 vm.onQueryChanged(newQuery)
@@ -306,30 +307,30 @@ fun CHRPFooter(
         {
             // Same gate as onQueryChange, applied on tap so the sheet can show before any text is
             // typed.
-            if (freemiumEnabled && !isYouPro && chatState.agent.isPremium && freemiumCredits <= 0) {
+            if (freemiumEnabled && !isYouPro && chatState.agent.requiresSubscription() && freemiumCredits <= 0) {
                 scope.launch { showFreemiumSheet() }
             }
         }
     }
 
     LaunchedEffect(snackbarState, global) {
-        global.focusRequestsFlow.collect { message -> snackbarState.showMessage(message) }
+        global.focusRequestsFlow.collect { message -> snackbarState.showSnackbar(message.content, message.durationMs) }
     }
 
     // Sign-out clears the query, resets the agent to Default and wipes recent agents. Sign-in with
     // no recent agents and a Pro or team plan picks ProDefault.
     LaunchedEffect(loginState) {
-        val signedOut = loginState as? SignedOut
-        if (signedOut != null && signedOut.justSignedOut) {
+        val signedOut = loginState as? LoggedOut
+        if (signedOut != null && signedOut.wasLoggedIn) {
             vm.clearQuery()
-            vm.setAgent(Agent.Default)
+            vm.setAgent(ActionItem.defaultAgent)
             settings.recentAgents = emptyList()
         }
-        val signedIn = loginState as? SignedIn
-        if (signedIn != null && signedIn.justSignedIn && settings.recentAgents.isEmpty() &&
+        val signedIn = loginState as? LoggedIn
+        if (signedIn != null && signedIn.wasLoggedOut && settings.recentAgents.isEmpty() &&
             (isYouPro || hasTeamPlan)
         ) {
-            vm.setAgent(Agent.ProDefault)
+            vm.setAgent(AgentModel.defaultModel)
         }
     }
 
@@ -337,16 +338,16 @@ fun CHRPFooter(
     // is never overridden.
     LaunchedEffect(isYouPro, hasTeamPlan) {
         if ((isYouPro || hasTeamPlan) && settings.recentAgents.isEmpty()) {
-            vm.setAgent(Agent.ProDefault)
+            vm.setAgent(AgentModel.defaultModel)
         }
     }
 
     // Runs on first composition as well as on every subscription change.
     LaunchedEffect(hasSubscription) {
-        chat.reload()
+        chat.reloadData()
     }
 
-    fun onAgentClick(agent: Agent) {
+    fun onAgentClick(agent: ActionItem) {
         vm.setAgent(agent, false)
         analytics.track(ChatModeSwitcherSelect(analyticsChatData))
     }
@@ -354,12 +355,12 @@ fun CHRPFooter(
     fun onChooseAIClicked() {
         scope.launch { clearFocusAndNavigate(Navigation.AgentsScreen) }
         // Marked as seen right away; navigation runs later in the launched coroutine.
-        settings.hasSeenAgents.value = true
+        settings.chooseAIClickedPref.value = true
         analytics.track(AgentSelectorOpened(analyticsChatData))
     }
 
     fun onDismissTooltip() {
-        tooltips.markShown(AgentPickerTooltip)
+        settings.queryBarV2TooltipDismissed.value = true
         showTooltip = false
     }
 
@@ -367,30 +368,30 @@ fun CHRPFooter(
         onQueryChange(newQuery)
     }
 
-    fun onRemoveAttachment(attachment: uploads.Attachment) {
+    fun onRemoveAttachment(attachment: app.attachments.MessageContent) {
         scope.launch { vm.detach(attachment) }
     }
 
     fun onSubmit(submittedQuery: String) {
         // The submitted-query tooltip is marked shown for the current chat mode only.
-        tooltips.markShown(QuerySubmittedTooltip(chatState.mode))
+        settings.searchTooltipDismissed.value = true
         onQuerySubmit(submittedQuery)
     }
 
     fun openFilePicker() {
-        scope.launch { gateUploadButtons(UploadSource.File) { vm.openFilePicker() } }
+        scope.launch { gateUploadButtons(PickerType.FilePicker) { vm.openFilePicker() } }
     }
 
     fun openPhotoPicker() {
-        scope.launch { gateUploadButtons(UploadSource.PhotoLibrary) { vm.openPhotoPicker() } }
+        scope.launch { gateUploadButtons(PickerType.PhotoPicker) { vm.openPhotoPicker() } }
     }
 
     fun takePhoto() {
-        scope.launch { gateUploadButtons(UploadSource.Camera) { vm.takePhoto() } }
+        scope.launch { gateUploadButtons(PickerType.Camera) { vm.takePhoto() } }
     }
 
     Column(
-        modifier = androidx.compose.foundation.layout.c_2.d(modifier)
+        modifier = modifier.fillMaxWidth()
             .onGloballyPositioned { coordinates ->
                 footerHeight = with(density) { coordinates.size.height.toDp() } + Paddings.footerBottom
             }

@@ -45,9 +45,9 @@ import app.attachments.Attachment
 import app.attachments.FileAttachment
 import attachment.ImageAttachment
 import chatmodel.ActionTarget
-import chatmodel.ChatAnswer
+import app.chat.model.Answer as ChatAnswer
 import chatmodel.ChatMode
-import chatmodel.ChatQuestion
+import app.chat.model.Question as ChatQuestion
 import chatmodel.ClarifyingQuestionsItem
 import app.chat.model.GroupedChatTurn
 import chatmodel.SearchResultsItem
@@ -75,12 +75,12 @@ import dimens.Radii
 import dimens.Spacing
 import documents.PdfService
 import events.PdfBannerClicked
-import featureflags.FeatureFlagRepository
+import app.featureflags.FeatureFlagManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
-import platform.PlatformService
+import repository.ChatRepository
 import auth.User
 import resources.Res
 import resources.ariBannerLinkText
@@ -120,9 +120,9 @@ fun CHRPTurnContent(
 ) {
     val model = rememberViewModel<CHRPViewModel>()
     val navigator = LocalYouNavigator.current
-    val platformService = remember { diDirect.instance<PlatformService>() }
-    val featureFlags = remember { diDirect.instance<FeatureFlagRepository>() }
-    val enableMobileV4 by featureFlags.enableMobileV4.collectAsState()
+    val platformService = remember { diDirect.instance<ChatRepository>() }
+    val featureFlags = remember { diDirect.instance<FeatureFlagManager>() }
+    val enableMobileV4 by featureFlags.mobileV4Flow.collectAsState()
     val scope = rememberCoroutineScope()
     // The start value is read only when the Animatable is first remembered. With V4 and
     // shouldAnimate the turn starts invisible until the delayed fade below brings it to 1.
@@ -196,9 +196,9 @@ private fun Question(
     onAttachmentClicked: (Attachment) -> Unit,
     onClick: () -> Unit,
 ) {
-    val featureFlags = remember { diDirect.instance<FeatureFlagRepository>() }
+    val featureFlags = remember { diDirect.instance<FeatureFlagManager>() }
     val showAttachments by featureFlags.showQuestionAttachments.collectAsState()
-    val enableMobileV4 by featureFlags.enableMobileV4.collectAsState()
+    val enableMobileV4 by featureFlags.mobileV4Flow.collectAsState()
     val scope = rememberCoroutineScope()
     // The entrance (fade from 0, blur 1.8 dp, slide from -10 dp) applies only without V4. With V4
     // the question starts at rest, because the turn-level fade covers it.
@@ -245,7 +245,7 @@ private fun Question(
                 userProfile,
             )
             Text(
-                question.text,
+                question.textContent,
                 Modifier
                     .fillMaxWidth()
                     .offset(y = offsetY.value.dp),
@@ -374,7 +374,7 @@ private fun Answer(
     val clearFocus = rememberClearFocus()
     val navigator = LocalYouNavigator.current
     val documentViewer = remember { diDirect.instance<DocumentViewer>() }
-    val platformService = remember { diDirect.instance<PlatformService>() }
+    val platformService = remember { diDirect.instance<ChatRepository>() }
     val analytics = remember { diDirect.instance<ActionHandler>() }
     val subscriptionRepository = remember { diDirect.instance<SubscriptionRepository>() }
     val hasAriAccess by subscriptionRepository.hasAriAccess.collectAsState()
@@ -398,7 +398,7 @@ private fun Answer(
         )
 
         // While idle without answer text, fall back to the text of the last workflow step
-        val displayedText = if (uiState.isIdle() && text.isBlank()) {
+        val displayedText = if (uiState.isIdle && text.isBlank()) {
             // With no steps, or a last step without text, the blank answer text stays.
             steps.lastOrNull()?.text ?: text
         } else {
@@ -444,7 +444,7 @@ private fun Answer(
 
         // Older turns always show sources and actions. The latest turn hides them while it is
         // still generating.
-        if (!isLatestTurn || !uiState.isGenerating()) {
+        if (!isLatestTurn || !uiState.isGenerating) {
             // Sources from search result items take precedence. answer.sources is used only when
             // those yield none.
             val displayedSources = sources.ifEmpty { answer.sources }
@@ -575,7 +575,7 @@ private fun Answer(
     }
 
     // Suggestions appear only under the latest turn, once it is idle.
-    if (isLatestTurn && uiState.isIdle() && suggestions.isNotEmpty()) {
+    if (isLatestTurn && uiState.isIdle && suggestions.isNotEmpty()) {
         suggestions.forEachIndexed { index, query ->
             CHRPSuggestedQuery(
                 Modifier.padding(start = AnswerDimens.contentPadding, end = AnswerDimens.contentPadding),
@@ -592,7 +592,7 @@ private fun Answer(
     // && binds tighter than ||, so the loader shows while polling, or while generating with blank
     // text, and in both cases only when there are no top-level workflow steps to show progress
     // instead.
-    if ((uiState.isPolling() || uiState.isGenerating() && text.isBlank()) && steps.isEmpty()) {
+    if ((uiState.isPolling || uiState.isGenerating && text.isBlank()) && steps.isEmpty()) {
         Loader(Modifier.padding(horizontal = AnswerDimens.contentPadding))
     }
 }

@@ -53,7 +53,6 @@ import dimens.Spacing
 import drawables.closeIconDark
 import drawables.closeIconLight
 import drawables.reviewIllustration
-import labels.reviewIllustrationDescription
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.resources.vectorResource
@@ -209,7 +208,7 @@ fun ReviewPrompt(
         ) {
             Image(
                 imageVector = vectorResource(reviewIllustration()),
-                contentDescription = stringResource(reviewIllustrationDescription()),
+                contentDescription = stringResource(Res.string.reviewPromptTitle),
                 modifier = Modifier.size(36.dp)
             )
 
