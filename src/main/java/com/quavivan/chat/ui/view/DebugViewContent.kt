@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.view
 
-import K.Q0_2
+import androidx.compose.material.ModalBottomSheetState
 import app.auth2.AuthLifecycle
 import billing.AuthConfig
 import com.quavivan.chat.ui.navigation.YouNavigator
@@ -8,7 +8,7 @@ import com.quavivan.chat.ui.utils.showToast
 import diagnostics.LogLevelPopupMode
 import app.logging.LayoutSettings
 import repository.ChatRepository
-import platform.ClipboardText
+import app.chat.tasks.Text
 import app.preferences.AppSettings
 import app.resources.Dimens
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ class DebugViewContent(
     private val system: ChatRepository,
     private val scope: CoroutineScope,
     private val subs: AuthConfig,
-    private val sheetState: Q0_2,
+    private val sheetState: ModalBottomSheetState,
     private val featureFlagControls: List<FeatureFlagControl>,
     private val auth: AuthLifecycle,
     private val envOverrideEnabled: androidx.compose.runtime.State<Boolean>,
@@ -69,10 +69,10 @@ class DebugViewContent(
 
                 // Environment override
                 EnvironmentToggle(isProd.value, envOverrideEnabled.value, envOverrideValue.value, onEnabledChanged = {
-                    settings.envOverrideEnabled.value = it
+                    settings.isAppInProductionOverrideEnabled.value = it
                     isProd.value = it
                 }, onProdChanged = {
-                    settings.envOverrideValue.value = it
+                    settings.isAppInProductionOverride.value = it
                     isProd.value = it
                 })
                 Spacer(false)
@@ -93,7 +93,7 @@ class DebugViewContent(
 
 	private fun copyInfo() {
 		// Copies the debug info text as it stands at the moment of the click.
-		system.copyToClipboard(ClipboardText(debugInfoString.value))
+		system.copyToClipboard(Text(debugInfoString.value))
 		showToast("Copied to clipboard")
 	}
 
@@ -131,9 +131,9 @@ class DebugViewContent(
      * These return the launched Job; the shortcut callbacks ignore it, so the calls are
      * fire-and-forget and no result reaches the screen.
      */
-    private fun refreshSession() = this.scope.launch { auth.refreshSession(system) }
+    private fun refreshSession() = this.scope.launch { auth.refreshSession() }
 
-    private fun signOut() = this.scope.launch { auth.signOut(system) }
+    private fun signOut() = this.scope.launch { auth.logout() }
 
     private fun expireToken() = this.scope.launch { auth.expireToken() }
 }

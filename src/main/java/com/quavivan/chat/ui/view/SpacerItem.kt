@@ -12,7 +12,7 @@ import app.resources.Dimens
 /**
  * Full-width gap of Dimens.spacerHeight. With filled set, FilledSpacerModifier is passed to iff.
  */
-private class SpacerItem(
+internal class SpacerItem(
     private val filled: Boolean
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

@@ -42,11 +42,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.attachments.Attachment
+import app.ui.model.DrawableIcon
 import app.attachments.FileAttachment
 import attachment.ImageAttachment
 import chatmodel.ActionTarget
 import app.chat.model.Answer as ChatAnswer
-import chatmodel.ChatMode
+import app.chat.model.AgentMode as ChatMode
 import app.chat.model.Question as ChatQuestion
 import chatmodel.ClarifyingQuestionsItem
 import app.chat.model.GroupedChatTurn
@@ -54,6 +55,7 @@ import chatmodel.SearchResultsItem
 import app.chat.model.Source
 import chatmodel.SuggestionsItem
 import app.chat.model.WorkflowStep
+import app.chat.model.AgentToken
 import chatmodel.WorkflowUpdate
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.Loader
@@ -224,7 +226,7 @@ private fun Question(
     // clickable, faded and blurred area.
     Column(
         Modifier
-            .noRippleCombinedClickable(onClick = onClick)
+            .noRippleCombinedClickable(onLongClick = {}, onClick = onClick)
             .graphicsLayer(alpha = alpha.value)
             .blur(blurRadius.value.dp)
             .then(modifier)
@@ -299,7 +301,7 @@ private fun Answer(
     onCopy: () -> Unit,
     onClarifyingQuestionsAnswered: (String) -> Unit,
 ) {
-    val sources by remember(answer.items) {
+    val sources: List<Source> by remember(answer.items) {
         derivedStateOf {
             answer.items.toList().filterIsInstance<SearchResultsItem>().flatMap { item ->
                 val results = item.data.results
@@ -309,16 +311,16 @@ private fun Answer(
             }
         }
     }
-    val suggestions by remember(answer.items) {
+    val suggestions: List<String> by remember(answer.items) {
         derivedStateOf {
             answer.items.toList().filterIsInstance<SuggestionsItem>().flatMap { it.data.queries }
         }
     }
     val steps by remember(answer.items) {
         derivedStateOf {
-            // Steps with a null parentIndex are top-level. The rest become sub-steps grouped under
+            // Steps with a null parentId are top-level. The rest become sub-steps grouped under
             // their parent's index below.
-            answer.items.toList().filterIsInstance<WorkflowStep>().filter { it.parentIndex == null }
+            answer.items.toList().filterIsInstance<AgentToken>().filter { it.parentId == null }
         }
     }
     val clarifyingQuestions by remember(answer.items) {
@@ -335,13 +337,13 @@ private fun Answer(
     val subSteps by remember(answer.items) {
         derivedStateOf {
             answer.items.toList()
-                .filterIsInstance<WorkflowStep>()
-                .filter { it.parentIndex != null }
-                .groupBy { it.parentIndex }
+                .filterIsInstance<AgentToken>()
+                .filter { it.parentId != null }
+                .groupBy { it.parentId!! }
         }
     }
     val pdfService = remember { diDirect.instance<PdfService>() }
-    val pdf by remember(answer.pdf) { derivedStateOf { answer.pdf } }
+    val pdf by remember(answer.pdfFile) { derivedStateOf { answer.pdfFile } }
     val pdfThumbnail by remember(answer.pdfThumbnail) { derivedStateOf { answer.pdfThumbnail } }
     var pdfThumbnailBytes by remember { mutableStateOf<ByteArray?>(null) }
 
@@ -379,7 +381,7 @@ private fun Answer(
     val subscriptionRepository = remember { diDirect.instance<SubscriptionRepository>() }
     val hasAriAccess by subscriptionRepository.hasAriAccess.collectAsState()
 
-    Column(modifier.noRippleCombinedClickable(onClick = onClick)) {
+    Column(modifier.noRippleCombinedClickable(onLongClick = {}, onClick = onClick)) {
         if (steps.isNotEmpty()) {
             NestedWorkflow(
                 Modifier.padding(horizontal = AnswerDimens.horizontalPadding),
@@ -430,9 +432,9 @@ private fun Answer(
             val currentPdf = pdf
             if (currentPdf != null) {
                 CHRPPDFBanner(
-                    pdf = currentPdf,
-                    thumbnail = pdfThumbnailBytes,
-                    onClick = {
+                    pdfFile = currentPdf,
+                    pdfThumbnailBytes = pdfThumbnailBytes,
+                    onPDFClick = {
                         analytics.track(PdfBannerClicked)
                         scope.launch {
                             pdfService.open(currentPdf, pdfThumbnail, documentViewer, platformService, navigator)
@@ -527,18 +529,18 @@ private fun Answer(
                     .fillMaxWidth()
                     .padding(horizontal = AnswerDimens.contentPadding),
                 listOf(
-                    YouDropdownAction(
+                    DrawableIcon(
                         label = Res.string.tryAgainLabel,
                         icon = Res.drawable.retryIcon,
                         onClick = onTryAgain,
                     ),
-                    YouDropdownAction(
+                    DrawableIcon(
                         label = Res.string.copyLabel,
                         icon = Res.drawable.copyIcon,
                         onClick = onCopy,
                     ),
                 ),
-                answer.chatMode,
+                answer.agent,
                 onActionsClick,
             )
             Spacer(Modifier.height(AnswerDimens.sectionSpacing))
@@ -596,3 +598,12 @@ private fun Answer(
         Loader(Modifier.padding(horizontal = AnswerDimens.contentPadding))
     }
 }
+
+// The answer's stream items are its tokens.
+private val ChatAnswer.items: List<Any> get() = tokens.toList()
+
+private val ChatAnswer.text: String get() = textContent
+
+private val ChatAnswer.chatMode: ChatMode? get() = agent as? ChatMode
+
+private val ChatAnswer.sources: List<Source> get() = serpResults.map { Source(it.url, title = it.name) }

@@ -37,14 +37,13 @@ import app.ui.model.TypingEvent
 import resources.Res
 import resources.ic_stop
 import resources.voice_dictation
-import speech.VoiceRecognitionListener
-import speech.VoiceRecognizer
-import y.t0_2
+import app.chat.tasks.SpeechRecognitionHelper
+import app.chat.tasks.SpeechResultListener
 
 @Composable
-fun com.quavivan.chat.ui.component.chrp.queryBar.QueryBarMicButton(
+fun QueryBarMicButton(
     modifier: Modifier = Modifier,
-    speechRecognizer: VoiceRecognizer,
+    speechRecognizer: SpeechRecognitionHelper,
     getQuery: () -> TextFieldValue,
     onQueryChanged: (TextFieldValue) -> Unit,
 ) {
@@ -154,13 +153,13 @@ private fun createListener(
     getQuery: () -> TextFieldValue,
     onQueryChanged: (TextFieldValue) -> Unit,
     setListening: (Boolean) -> Unit,
-): VoiceRecognitionListener {
-    return object : VoiceRecognitionListener {
+): SpeechResultListener {
+    return object : SpeechResultListener {
         private val voiceTextSegments = mutableListOf<String>()
         private var voiceText = ""
         private var lastInsertionRange: TextRange? = null
 
-        override fun onReadyForSpeech() {
+        fun onReadyForSpeech() {
             // Clearing the range makes the first result of a session insert at the query's current
             // selection instead of a range from an earlier session.
             lastInsertionRange = null
@@ -171,7 +170,7 @@ private fun createListener(
          * When a new utterance begins, the previous result is frozen into the segments and the
          * range is set to cover all of them; with segments "hi " and "there" the range is 0..8.
          */
-        override fun onBeginningOfSpeech() {
+        fun onBeginningOfSpeech() {
             if (voiceText.isNotEmpty()) {
                 voiceTextSegments.add(voiceText)
                 val insertionPoint = voiceTextSegments.joinToString(separator = "").length
@@ -179,14 +178,22 @@ private fun createListener(
             }
         }
 
-        override fun onEndOfSpeech() {
+        fun onEndOfSpeech() {
         }
 
-        override fun onError(error: String) {
+        override fun onError(message: String) {
             setListening(false)
         }
 
-        override fun onResults(results: List<String>) {
+        // The helper reports each partial result and then the final one as a single text.
+        override fun onPartialResult(text: String) = onResults(listOf(text))
+
+        override fun onResult(text: String) {
+            onResults(listOf(text))
+            onCompletionOfSpeech()
+        }
+
+        fun onResults(results: List<String>) {
             // An empty result list changes nothing, including the voice input flag; otherwise the
             // first entry is taken as the latest text.
             if (results.isNotEmpty()) {
@@ -214,7 +221,7 @@ private fun createListener(
          * With more than one segment, the whole query is replaced by the joined segments and the
          * cursor goes to the end; with one or none, the query stays as the last result left it.
          */
-        override fun onCompletionOfSpeech() {
+        fun onCompletionOfSpeech() {
             setListening(false)
             if (voiceTextSegments.size > 1) {
                 val fullRecognizedText = voiceTextSegments.joinToString(separator = "")
@@ -237,9 +244,9 @@ private fun updateQueryBar(
     val logger = QueryBarLogTag
 
     return try {
-        logDebug(appLogger(), logger) {
+        logDebug(appLogger(), logger, message = {
             "update query bar with lastRange=$lastInsertionRange, text='$voiceText', currentText='$query'"
-        }
+        })
 
         // An empty result leaves both the query and the range unchanged.
         if (voiceText.isEmpty()) {
@@ -337,9 +344,9 @@ private fun updateQueryBar(
             updatedQuery to TextRange(startIndex, cursorIndex)
         }
     } catch (ex: Exception) {
-        logError(appLogger(), logger) {
+        logError(appLogger(), logger, message = {
             "failed to update query bar with lastRange=$lastInsertionRange, recognizedTextLength=${voiceText.length}, queryBarTextLength=${query.text.length}. Ex: $ex"
-        }
+        })
 
         query to lastInsertionRange
     }
