@@ -298,6 +298,9 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
     private fun JsonObject.str(key: String) = this[key]?.jsonPrimitive?.content
 
     companion object {
+        /** The one server on the port the settings point at (127.0.0.1:8787), shared by all tests. */
+        val local: StubServer by lazy { StubServer(8787).start() }
+
         fun params(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }

@@ -18,7 +18,7 @@ public final class PushPrimerMessage implements InAppMessage2 {
 
     @Override // inappmessage.InAppMessage2
     public TriggerType getType() {
-        return new DisplayedOnceType(ComponentHolder.getComponent().pushPrimerPreference);
+        return new DisplayedOnceType(ComponentHolder.getComponent().getPushPrimerDisplayedPref());
     }
 
     public int hashCode() {

@@ -1,5 +1,6 @@
 package repository
 
+import files.DirectoryHolder
 import files.ImageSharer
 import app.chat.tasks.InputRequest
 import app.chat.tasks.NamedRequest
@@ -31,6 +32,9 @@ interface ChatRepository {
     fun isPermissionGranted(permission: InputRequest): Boolean
 
     fun openCustomTab(url: String)
+
+    /** Opens [file] in the app the device picks for [mimeType]; false when none could open it. */
+    fun openFileInDefaultApp(file: DirectoryHolder, mimeType: String): Boolean
 
     fun openSubscriptionManagement()
 

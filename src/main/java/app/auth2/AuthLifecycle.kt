@@ -36,6 +36,8 @@ interface AuthLifecycle : LifecycleAware {
 
     suspend fun getTokens(): AuthTokens?
     suspend fun refreshSession(): AuthTokens?
+    /** Debug: gives up the current session token; a forced refresh replaces it. */
+    suspend fun expireToken() { refreshSession() }
     suspend fun logout()
     suspend fun signIn(): Boolean
     suspend fun ssoStart(email: String?): RepositoryResponse<AuthStartUrl, SsoStartError>

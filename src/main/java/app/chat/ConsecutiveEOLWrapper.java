@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.compose.ComposeErrorsKt;
+import text.ComposeErrorsKt;
 
 /**
  * Equality and hash code depend only on count, so wrappers with equal counts are interchangeable.
@@ -36,6 +36,6 @@ public final class ConsecutiveEOLWrapper {
     @Override
     public final String toString() {
         // A count of 3 renders as ConsecutiveEOLWrapper(count=3).
-        return ComposeErrorsKt.wrapInt(this.count, "ConsecutiveEOLWrapper(count=", ")");
+        return ComposeErrorsKt.appendField(new StringBuilder("ConsecutiveEOLWrapper(count="), this.count, ")");
     }
 }

@@ -15,6 +15,10 @@ import app.billing.ProductStoreImpl
 import repository.ChatRepository
 import app.chat2.ChatScreenLifecycle
 import app.chat2.AgentSelectionViewModel
+import app.chat2.ChatSession
+import app.chat.tasks.AndroidSystemApis
+import conversation.ChatController
+import conversation.ChatService
 import app.session2.SessionTracker
 import app.chat2.NotificationController
 import app.connection.ConnectionMonitor
@@ -163,6 +167,8 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
                 // no binding.
                 builder.bindSingleton<suspend (Any?) -> Unit>(tag = "awaitAuthProviderInitialization", creator = KodeinBindingsLambda(25) as DirectDI.() -> (suspend (Any?) -> Unit))
                 builder.bindSingleton<SpeechRecognitionHelper>(creator = KodeinBindingFunction(15) as DirectDI.() -> SpeechRecognitionHelper)
+                // The IconSet singleton the theme's text styles read.
+                KodeinBindingFunction(25).invoke(builder)
                 Unit
             }
             7 -> {
@@ -287,6 +293,15 @@ class KodeinBindingsLambda(val selector: Int) : (Any) -> Any {
                 builder.bindSingleton<SignInUpfrontController>(creator = KodeinBindingsLambda(19) as DirectDI.() -> SignInUpfrontController)
                 builder.bindSingleton<AssistantCoordinator>(creator = KodeinBindingsLambda(8) as DirectDI.() -> AssistantCoordinator)
                 builder.bindSingleton<HistoryStore>(creator = KodeinBindingsLambda(9) as DirectDI.() -> HistoryStore)
+                // Callers that look up the implementation class get the same singleton as its
+                // interface binding above (or the platform block's, for ChatRepository and ChatSession).
+                builder.bindSingleton<AnalyticsTracker> { instance<ActionHandler>() as AnalyticsTracker }
+                builder.bindSingleton<BillingRepository> { instance<AuthConfig>() as BillingRepository }
+                builder.bindSingleton<FeatureFlagManager> { instance<FeatureFlags>() as FeatureFlagManager }
+                builder.bindSingleton<AgentSelectionViewModel> { instance<ChatScreenLifecycle>() as AgentSelectionViewModel }
+                builder.bindSingleton<ChatService> { instance<ChatScreenLifecycle>() as ChatService }
+                builder.bindSingleton<AndroidSystemApis> { instance<ChatRepository>() as AndroidSystemApis }
+                builder.bindProvider<ChatController> { instance<ChatSession>() }
                 Unit
             }
             // Selector 21 is a module block like 6, 17 and 20, so o must be a DI.Builder.

@@ -1,11 +1,8 @@
 package app.featureflags
 
-import app.diagnostics.DependencyProvider
 import app.helpers.AppUtils
-import app.logging.DefaultLogSource
 import app.logging.ErrorCode
-import app.logging.LogReporter
-import app.parsing.FeatureEntryParser
+import app.logging.LogTag
 import app.preferences.AppSettings
 import app.promotion.ChatKeyedEntry
 import app.promotion.FeatureEntry
@@ -40,13 +37,13 @@ class FlagParser(
         when (kind) {
             0 -> {
                 val flag = p1 as String
-                (payload as FeatureEntryParser).let { parser ->
+                payload.let { parser ->
                     val parsed =
                         if (flag == "qa_bypass") {
                             // Matched verbatim, before the enum-name conversion.
                             FeatureEntry.QABypass
                         } else {
-                            val transformedFlag = AppUtils.toEnumName(flag)
+                            val transformedFlag = util.toEnumName(flag)
                             try {
                                 // An unknown name becomes null instead of throwing, so it is
                                 // reported below rather than crashing.
@@ -59,11 +56,12 @@ class FlagParser(
                     if (parsed != null) {
                         (owner.settings as AppSettings).inAppReviewPromptFlag.value = parsed
                     } else {
-                        LogReporter.report(
-                            DependencyProvider.logger(),
-                            DefaultLogSource,
+                        AppUtils.logError(
+                            AppUtils.logger(),
+                            LogTag,
                             errorCode = ErrorCode.FailedToDeserializeEnumFeatureFlag,
-                        ) { "Failed to deserialize enum feature flag $flag ($parser)" }
+                            message = { "Failed to deserialize enum feature flag $flag ($parser)" },
+                        )
                     }
                 }
             }
@@ -73,13 +71,14 @@ class FlagParser(
                     val parsed = adapter.parseFlag(flag)
                     // A null parse leaves agentsMilestone1Flag unchanged and is only reported.
                     if (parsed != null) {
-                        (owner.settings as AppSettings).agentsMilestone1Flag.value = parsed as ChatKeyedEntry
+                        (owner.settings as AppSettings).agentsMilestone1Flag.value = parsed as Source
                     } else {
-                        LogReporter.report(
-                            DependencyProvider.logger(),
-                            DefaultLogSource,
+                        AppUtils.logError(
+                            AppUtils.logger(),
+                            LogTag,
                             errorCode = ErrorCode.FailedToDeserializeEnumFeatureFlag,
-                        ) { "Failed to deserialize enum feature flag $flag ($adapter)" }
+                            message = { "Failed to deserialize enum feature flag $flag ($adapter)" },
+                        )
                     }
                 }
             }
@@ -89,13 +88,14 @@ class FlagParser(
                     val parsed = adapter.parseFlag(flag)
                     // A null parse leaves signInUpfrontFlag unchanged and is only reported.
                     if (parsed != null) {
-                        (owner.settings as AppSettings).signInUpfrontFlag.value = parsed as Source
+                        (owner.settings as AppSettings).signInUpfrontFlag.value = parsed as ChatKeyedEntry
                     } else {
-                        LogReporter.report(
-                            DependencyProvider.logger(),
-                            DefaultLogSource,
+                        AppUtils.logError(
+                            AppUtils.logger(),
+                            LogTag,
                             errorCode = ErrorCode.FailedToDeserializeEnumFeatureFlag,
-                        ) { "Failed to deserialize enum feature flag $flag ($adapter)" }
+                            message = { "Failed to deserialize enum feature flag $flag ($adapter)" },
+                        )
                     }
                 }
             }
@@ -111,12 +111,13 @@ class FlagParser(
                                 string = promotionJson,
                             )
                         } catch (e: Exception) {
-                            LogReporter.report(
-                                DependencyProvider.logger(),
-                                DefaultLogSource,
-                                exception = e,
+                            AppUtils.logError(
+                                AppUtils.logger(),
+                                LogTag,
+                                throwable = e,
                                 errorCode = ErrorCode.FailedToDeserializeFeatureFlag,
-                            ) { "Failed to deserialize feature flag" }
+                                message = { "Failed to deserialize feature flag" },
+                            )
                             // Malformed JSON also clears the banner instead of keeping the old
                             // value.
                             null

@@ -25,7 +25,7 @@ class FlagStateSetter(
             7 -> (owner.settings as AppSettings).ariFlag.value = p1 as Boolean
             8 -> (owner.settings as AppSettings).searchFlag.value = p1 as Boolean
             9 -> (owner.settings as AppSettings).searchTooltipFlag.value = p1 as Boolean
-            10 -> (owner.settings as AppSettings).freemiumOffersFlag.value = p1 as Boolean
+            10 -> (owner.settings as AppSettings).debugMenuFlag.value = p1 as Boolean
             11 -> {
                 @Suppress("UNCHECKED_CAST")
                 val flags = p1 as List<String>

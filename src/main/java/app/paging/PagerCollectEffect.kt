@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.jvm.internal.Ref
 
 internal class PagerCollectEffect<T : Any>(
-    private val loadState: MutableState<TransformedData<T>>,
+    private val loadState: MutableState<TransformedData>,
     private val listState: LazyListState,
     private val headerItemsCount: Int,
     private val reverseLayout: Boolean,

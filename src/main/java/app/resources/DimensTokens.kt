@@ -58,6 +58,7 @@ object Dimens {
     val HEIGHT_PILL = 48.dp
     val HORIZONTAL_PADDING = 16.dp
     val HR_THICKNESS = 1.dp
+    @get:JvmName("getHorizontalPaddingToken")
     val HorizontalPadding = 16.dp
     val LOGO_HEIGHT = 48.dp
     val LOGO_WIDTH = 120.dp

@@ -2,9 +2,9 @@ package app.subscriptions;
 
 public final class AuthRequestCompanion {
     /**
-     * Returns the shared SubscriptionResponseSerializer instance, never a new one.
+     * Returns the shared YouSubscriptionResponseSerializer instance, never a new one.
      */
-    public final Q8.a_2 serializer() {
-        return SubscriptionResponseSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return YouSubscriptionResponseSerializer.INSTANCE;
     }
 }

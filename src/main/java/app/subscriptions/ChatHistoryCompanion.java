@@ -1,7 +1,7 @@
 package app.subscriptions;
 
 public final class ChatHistoryCompanion {
-    public final Q8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared Research10xLimitsSerializer instance, never a new one.
         return Research10xLimitsSerializer.INSTANCE;
     }

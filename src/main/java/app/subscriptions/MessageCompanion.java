@@ -1,8 +1,8 @@
 package app.subscriptions;
 
 public final class MessageCompanion {
-    public final Q8.a_2 serializer() {
-        // Returns the shared ProductImplSerializer instance, never a new one.
-        return ProductImplSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        // Returns the serializer of ProductImpl.
+        return ProductImpl.Companion.serializer();
     }
 }

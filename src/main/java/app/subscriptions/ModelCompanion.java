@@ -1,7 +1,7 @@
 package app.subscriptions;
 
 public final class ModelCompanion {
-    public final Q8.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared PriceSerializer instance, never a new one.
         return PriceSerializer.INSTANCE;
     }

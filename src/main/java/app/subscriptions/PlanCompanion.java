@@ -1,8 +1,8 @@
 package app.subscriptions;
 
 public final class PlanCompanion {
-    public final Q8.a_2 serializer() {
-        // Returns the shared TeamSubscriptionSerializer instance, never a new one.
-        return TeamSubscriptionSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        // Returns the shared YouTeamSubscriptionSerializer instance, never a new one.
+        return YouTeamSubscriptionSerializer.INSTANCE;
     }
 }

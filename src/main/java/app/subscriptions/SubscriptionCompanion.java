@@ -1,8 +1,8 @@
 package app.subscriptions;
 
 public final class SubscriptionCompanion {
-    public final Q8.a_2 serializer() {
-        // Returns the shared IndividualSubscriptionSerializer instance, never a new one.
-        return IndividualSubscriptionSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        // Returns the shared YouIndividualSubscriptionSerializer instance, never a new one.
+        return YouIndividualSubscriptionSerializer.INSTANCE;
     }
 }

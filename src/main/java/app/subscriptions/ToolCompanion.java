@@ -1,8 +1,8 @@
 package app.subscriptions;
 
 public final class ToolCompanion {
-    public final Q8.a_2 serializer() {
-        // Returns the shared SubscriptionInfoSerializer instance, never a new one.
-        return SubscriptionInfoSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        // Returns the serializer of SubscriptionInfo.
+        return SubscriptionInfo.Companion.serializer();
     }
 }

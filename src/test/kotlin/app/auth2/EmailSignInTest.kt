@@ -28,13 +28,10 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // YouApplication is not in the build yet
 class EmailSignInTest {
-    companion object {
-        val server: StubServer by lazy { StubServer(8787).start() }
-    }
+    private val server = StubServer.local
 
     @Before
     fun container() {
-        server
         val context = ApplicationProvider.getApplicationContext<Context>()
         DiHolder.diDirect = DI { bindInstance<Context>(tag = "application") { context } }.direct
     }

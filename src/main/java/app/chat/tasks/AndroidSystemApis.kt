@@ -41,6 +41,7 @@ import kotlinx.coroutines.withContext
 import org.jetbrains.compose.resources.getString
 import org.kodein.di.instance
 import repository.ChatRepository
+import files.DirectoryHolder
 import files.ImageSharer
 import files.randomUUIDString
 import files.toFilePath
@@ -197,6 +198,20 @@ internal class AndroidSystemApis : ChatRepository {
                 errorCode = ErrorCode.UnableToLaunchEmbeddedBrowser,
                 message = { "Unable to launch custom tab" }
             )
+        }
+    }
+
+    override fun openFileInDefaultApp(file: DirectoryHolder, mimeType: String): Boolean {
+        return try {
+            val activity = diDirect.instance<ActivityProvider>().currentActivity() ?: return false
+            // The same FileProvider authority the PDF viewer shares through.
+            val uri = FileProvider.getUriForFile(activity, "${activity.applicationContext.packageName}.provider", file.file())
+            val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, mimeType).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            activity.startActivity(intent)
+            true
+        } catch (e: Exception) {
+            LogUtils.logError(LogUtils.logger(), baseScope = LogTag.Generic, className = "AndroidSystemAPIs", methodName = "openFileInDefaultApp", throwable = e, message = LogMessageLambda(20))
+            false
         }
     }
 

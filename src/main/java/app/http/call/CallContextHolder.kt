@@ -1,8 +1,9 @@
 package app.http.call
 
-import M7.f_2
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.pipeline.PipelineContext
 
 /**
- * Wraps the f_2 value so response handlers can use it as their receiver.
+ * Wraps the pipeline context so response handlers can use it as their receiver.
  */
-class CallContextHolder(val context: f_2)
+class CallContextHolder(val context: PipelineContext<HttpResponse, Unit>)

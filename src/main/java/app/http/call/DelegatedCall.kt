@@ -1,22 +1,24 @@
 package app.http.call
 
-import B7.u_2
-import io.ktor.utils.io.n_2
-import app.jobs.c_2
-import k7.d_2
-import k7.g_2
+import io.ktor.client.HttpClient
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.request.HttpRequest
+import io.ktor.http.Headers
+import io.ktor.utils.io.ByteReadChannel
 
 class DelegatedCall(
-    client : c_2,
-    block : () -> n_2,
-    originCall : d_2,
-    responseHeaders : u_2,
-) : d_2(client) {
+    client : HttpClient,
+    block : () -> ByteReadChannel,
+    originCall : HttpClientCall,
+    responseHeaders : Headers,
+) : HttpClientCall(client) {
     /**
      * Keeps the original request, but swaps in a response with substituted body and headers.
      */
     init {
-        b = g_2(this, originCall.d())
-        c = DelegatedHttpResponse(this, block, originCall.e(), responseHeaders)
+        request = object : HttpRequest by originCall.request {
+            override val call: HttpClientCall get() = this@DelegatedCall
+        }
+        response = DelegatedHttpResponse(this, block, originCall.response, responseHeaders)
     }
 }

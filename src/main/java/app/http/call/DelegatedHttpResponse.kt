@@ -1,37 +1,36 @@
 package app.http.call
 
-import B7.B_2
-import B7.C_2
-import B7.u_2
-import io.ktor.utils.io.n_2
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.Headers
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.date.GMTDate
+import io.ktor.utils.io.InternalAPI
+import io.ktor.utils.io.ByteReadChannel
 import kotlin.coroutines.CoroutineContext
-import y7.b_2
 
 /**
  * Only body and headers are replaced; everything else is forwarded to the origin response.
  */
 class DelegatedHttpResponse(
-    val call: DelegatedCall,
-    private val block: () -> n_2,
-    private val origin: b_2,
-    private val headers: u_2,
-) : b_2() {
-    override fun b(): k7.d_2 = call
-
+    override val call: DelegatedCall,
+    private val block: () -> ByteReadChannel,
+    private val origin: HttpResponse,
+    override val headers: Headers,
+) : HttpResponse() {
     /**
      * block runs on every call, so each read can get a fresh channel.
      */
-    override fun c(): n_2 = block()
+    @OptIn(InternalAPI::class)
+    override val rawContent: ByteReadChannel get() = block()
 
     override val coroutineContext: CoroutineContext = origin.coroutineContext
 
-    override fun a(): u_2 = headers
+    override val requestTime: GMTDate get() = origin.requestTime
 
-    override fun d(): K7.d_2 = origin.d()
+    override val responseTime: GMTDate get() = origin.responseTime
 
-    override fun e(): K7.d_2 = origin.e()
+    override val version: HttpProtocolVersion get() = origin.version
 
-    override fun g(): B_2 = origin.g()
-
-    override fun f(): C_2 = origin.f()
+    override val status: HttpStatusCode get() = origin.status
 }

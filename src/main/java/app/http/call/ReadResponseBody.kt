@@ -1,20 +1,22 @@
 package app.http.call
 
-import io.ktor.utils.io.y_2
-import y7.b_2
+import io.ktor.client.statement.HttpResponse
+import io.ktor.utils.io.InternalAPI
+import io.ktor.utils.io.discard
 
 // Runs the handler, then discards any unread content; failures of either step are ignored.
+@OptIn(InternalAPI::class)
 suspend fun readResponseBody(
-    response: b_2,
-    block: suspend (b_2) -> Unit
+    response: HttpResponse,
+    block: suspend (HttpResponse) -> Unit
 ) {
     runCatching {
         block(response)
     }
-    val channel = response.c()
-    if (channel.f()) return
+    val channel = response.rawContent
+    if (channel.isClosedForRead) return
     runCatching {
         // The Long.MAX_VALUE bound discards whatever content remains, however long.
-        y_2.b(channel, Long.MAX_VALUE)
+        channel.discard(Long.MAX_VALUE)
     }
 }

@@ -1,16 +1,18 @@
 package app.http.call
 
-import app.jobs.c_2
-import y7.b_2
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.api.ClientHook
+import io.ktor.client.statement.HttpReceivePipeline
+import io.ktor.client.statement.HttpResponse
 
-object ResponseInterceptor : q7.a_2<suspend CallContextHolder.(b_2) -> Unit> {
-    override fun a(
-        client: c_2,
-        handler: suspend CallContextHolder.(b_2) -> Unit
+object ResponseInterceptor : ClientHook<suspend CallContextHolder.(HttpResponse) -> Unit> {
+    override fun install(
+        client: HttpClient,
+        handler: suspend CallContextHolder.(HttpResponse) -> Unit
     ) {
         // A new CallContextHolder wraps each intercepted receiver before the handler sees the
         // response.
-        client.h.g(y7.a_2.h) {
+        client.receivePipeline.intercept(HttpReceivePipeline.After) {
             handler(CallContextHolder(this), it)
         }
     }

@@ -99,6 +99,7 @@ abstract class HttpUtils {
         @JvmStatic
         fun logger(): KMPLogger = getLogger()
 
+        @get:JvmName("loggerProperty")
         val logger: KMPLogger get() = getLogger()
 
         // Returns the 5-bit chunk starting at the given shift.

@@ -1,12 +1,12 @@
 package app.http.util;
 
-import V8.d_2;
+import kotlinx.serialization.json.Json;
 import org.kodein.type.TypeReference;
 
 /**
- * Kodein type token capturing d_2; the int constructor ignores its argument.
+ * Kodein type token capturing Json; the int constructor ignores its argument.
  */
-public final class SyncStateTypeToken extends TypeReference<d_2> {
+public final class SyncStateTypeToken extends TypeReference<Json> {
     public SyncStateTypeToken() {}
 
     public SyncStateTypeToken(int i) {}

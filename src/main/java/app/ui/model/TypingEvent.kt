@@ -8,4 +8,5 @@ enum class TypingEvent {
     EnablePermissions,
     PaymentPending,
     PaymentFailure,
+    SharingFailure,
 }

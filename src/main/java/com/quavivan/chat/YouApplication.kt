@@ -61,10 +61,10 @@ class YouApplication : Application() {
         ResultLambda.applicationRef = WeakReference(this)
         val isDebug = AppConfig.isDebug
         BrazeConfig.Builder()
-            .setApiKey("YOUR_BRAZE_API_KEY")
-            .setCustomEndpoint("sdk.iad-07.braze.com")
+            .setApiKey(AppConfig.config.brazeKeyAndroid)
+            .setCustomEndpoint(AppConfig.config.brazeEndpoint)
             .setIsFirebaseCloudMessagingRegistrationEnabled(true)
-            .setFirebaseCloudMessagingSenderIdKey("YOUR_FCM_SENDER_ID")
+            .setFirebaseCloudMessagingSenderIdKey(AppConfig.config.brazeFirebaseSenderId)
             .setHandlePushDeepLinksAutomatically(true)
             .setSmallNotificationIcon(resources.getResourceEntryName(com.quavivan.chat.R.drawable.newdark))
             .setDefaultNotificationAccentColor(resources.getColor(com.quavivan.chat.R.color.accent, null))

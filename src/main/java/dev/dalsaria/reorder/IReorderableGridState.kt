@@ -35,13 +35,13 @@ abstract class IReorderableGridState<T>(
     /**
      * A coroutine scope for animating items when dragging and cancelling drag-off animations.
      */
-    private val animationScope: CoroutineScope,
+    internal val animationScope: CoroutineScope,
 
     /**
      * The distance a user must drag their finger before their drag gesture is considered an attempt to swipe the
      * popup menu closed
      */
-    private val menuCloseDragDistanceThreshold: Float,
+    internal val menuCloseDragDistanceThreshold: Float,
 
     /**
      * Whether the grid should permit pointer events that have already been consumed.
@@ -61,10 +61,10 @@ abstract class IReorderableGridState<T>(
     abstract fun updateData(newData: ArrayList<T>)
 
     // This is used to determine which items the user has touched and where their positional bounds are
-    private val layoutData = SnapshotStateMap<T, ReorderableItemPositionData>()
+    internal val layoutData = SnapshotStateMap<T, ReorderableItemPositionData>()
 
     // The bounds for the grid, used to make item positions relative to it
-    private var gridLayoutData by mutableStateOf(ReorderableItemPositionData())
+    internal var gridLayoutData by mutableStateOf(ReorderableItemPositionData())
 
     // The current offset of the dragged item
     var currentOffset by mutableStateOf(Offset.Zero)
@@ -74,25 +74,25 @@ abstract class IReorderableGridState<T>(
 
     // If the items are swapping when reordering, indicate which slot is animating.
     // The `swap` of slot X -> slot Y will maintain the index value of X until animations complete.
-    private var swapAnimationIndex: Int? by mutableStateOf(null)
-    private val swapXAnimation = Animatable(0f)
-    private val swapYAnimation = Animatable(0f)
+    internal var swapAnimationIndex: Int? by mutableStateOf(null)
+    internal val swapXAnimation = Animatable(0f)
+    internal val swapYAnimation = Animatable(0f)
     val swapAnimationRunning by derivedStateOf { swapXAnimation.isRunning || swapYAnimation.isRunning }
 
     // Index of the item that is hidden
     val hiddenIndexFlow = MutableStateFlow<Int?>(null)
 
     // When a drag stops, the index of the item that is animating back to its origin
-    private var cancelAnimationIndex: Int? by mutableStateOf(null)
-    private val cancelXAnimation = Animatable(0f)
-    private val cancelYAnimation = Animatable(0f)
+    internal var cancelAnimationIndex: Int? by mutableStateOf(null)
+    internal val cancelXAnimation = Animatable(0f)
+    internal val cancelYAnimation = Animatable(0f)
     val cancelAnimationRunning by derivedStateOf { cancelXAnimation.isRunning || cancelYAnimation.isRunning }
 
     // Indicate which item the pop-up menu is centered on
     var menuIndex: Int? by mutableStateOf(null)
 
     // Called when a user lifts their finger ending the drag operation
-    protected fun onDragStopped() {
+    internal fun onDragStopped() {
         currentDragIndex?.let { index ->
             // Optionally animate the final position of the dragged item
             if (animationMs != null) {
@@ -165,7 +165,7 @@ abstract class IReorderableGridState<T>(
      * Completion runs in a launched coroutine, so it finishes after this function returns, not
      * before.
      */
-    protected fun onDragStarted() {
+    internal fun onDragStarted() {
         animationScope.launch {
             // Finish any running cancel animation
             completeCancelAnimation()
@@ -176,9 +176,9 @@ abstract class IReorderableGridState<T>(
     }
 
     // Begin the animation of swapping two slots in the grid
-    private var startIndex: Int? = null
-    private var endIndex: Int? = null
-    private suspend fun CoroutineScope.animateSwap(
+    internal var startIndex: Int? = null
+    internal var endIndex: Int? = null
+    internal suspend fun CoroutineScope.animateSwap(
         origin: Int,
         originX: Float,
         originY: Float,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
  */
 @Composable
 public fun <T> rememberReorderableGridState(
-  state: State<List<T>>,
+  list: State<List<T>>,
   gridState: LazyGridState,
   autoScrollDuration: Int? = 150,
   coroutineScope: CoroutineScope = rememberCoroutineScope { Dispatchers.Main },
@@ -24,32 +24,32 @@ public fun <T> rememberReorderableGridState(
   dragStartDelayMillis: Long = LocalViewConfiguration.current.longPressTimeoutMillis,
   enabled: Boolean = true,
   onItemsChanged: (List<T>) -> Unit = { },
-  onDragStateChanged: (Boolean) -> Unit = { },
-  onDragEnd: () -> Unit = { },
-  onMove: (Int, Int) -> Unit = { _, _ -> },
-  onItemsMoved: List<T>.(Int, Int) -> Unit = { _, _ -> },
-  onDragStart: (Int, Any?) -> Unit = { _, _ -> },
-  onDragStop: (Int, Any?) -> Unit = { _, _ -> },
+  stopScroll: (Boolean) -> Unit = { },
+  onDragStarted: () -> Unit = { },
+  onSwapCompleted: (Int, Int) -> Unit = { _, _ -> },
+  onSwap: (List<T>, Int, Int) -> Unit = { _, _, _ -> },
+  onDragTargeting: (Int, T) -> Unit = { _, _ -> },
+  onTap: (Int, T) -> Unit = { _, _ -> },
 ): ReorderableGridExternalState<T> {
   // remember has no keys, so the state is built once and keeps the first values of every argument,
   // including enabled and the callbacks. Later changes to them are not picked up.
   val state = remember {
     ReorderableGridExternalState(
-      state = state,
+      state = list,
       gridState = gridState,
-      coroutineScope = coroutineScope,
-      dragThreshold = dragThreshold,
-      autoScrollDuration = autoScrollDuration,
-      autoScrollThreshold = autoScrollThreshold,
-      dragStartDelayMillis = dragStartDelayMillis,
+      animationScope = coroutineScope,
+      threshHold = dragThreshold,
+      selectedIndex = autoScrollDuration,
+      autoScrollSpeed = autoScrollThreshold,
+      autoScrollDuration = dragStartDelayMillis,
       enabled = enabled,
-      onMove = onMove,
-      onItemsMoved = onItemsMoved,
-      onItemsChanged = onItemsChanged,
-      onDragStateChanged = onDragStateChanged,
-      onDragStart = onDragStart,
-      onDragStop = onDragStop,
-      onDragEnd = onDragEnd,
+      onMenuDismissed = stopScroll,
+      onOrderUpdated = onItemsChanged,
+      onDragCompleted = onDragStarted,
+      onSwapCompleted = onSwapCompleted,
+      onSwap = onSwap,
+      onLongPress = onDragTargeting,
+      onTap = onTap,
     )
   }
   return state

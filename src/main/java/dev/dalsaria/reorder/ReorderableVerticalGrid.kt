@@ -167,7 +167,7 @@ fun <T> ReorderableVerticalGrid(
     modifier: Modifier = Modifier,
     state: IReorderableGridState<T>,
     columns: GridCells,
-    itemAlignment: Alignment = Alignment.Center,
+    contentAlignment: Alignment = Alignment.Center,
     menuAlignmentInParent: Alignment = Alignment.Center,
     menuContentAlignmentRelativeToRoot: Alignment = Alignment.TopStart,
     menuOffset: DpOffset = DpOffset.Zero,
@@ -186,7 +186,7 @@ fun <T> ReorderableVerticalGrid(
     val boxContent: @Composable BoxScope.(Modifier, Modifier, T) -> Unit = { containerModifier, boxModifier, item ->
         Box(
             modifier = containerModifier,
-            contentAlignment = itemAlignment,
+            contentAlignment = contentAlignment,
             content = { this.content(boxModifier, item) }
         )
     }

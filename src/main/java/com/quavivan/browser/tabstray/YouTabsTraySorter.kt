@@ -36,7 +36,7 @@ class YouTabsTraySorter(
         existingJob = scope.launch {
             val settings = components.settings
             val browserStore = components.core.store
-            val privateTabs = tabs.toTabs().filterStoringIndex { this.private }
+            val privateTabs = tabs.toTabs().filterStoringIndex { it.private }
             // Each tab is paired with its position in the full list. Subtracting the private pairs
             // leaves the normal ones, which relies on pair equality matching the same index and
             // tab.

@@ -3,12 +3,12 @@ package com.quavivan.components.utils
 import co.touchlab.kermit.Logger as KermitLogger
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
-import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
 
-internal val LoggingSetup: Logging.Config.() -> Unit = {
+internal val LoggingSetup: LoggingConfig.() -> Unit = {
     logger = object: Logger {
         override fun log(message: String) {
-            KermitLogger.d(tag = "You.com") { message }
+            KermitLogger.d("You.com") { message }
         }
     }
 

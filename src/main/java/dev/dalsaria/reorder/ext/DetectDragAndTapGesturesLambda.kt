@@ -20,7 +20,7 @@ internal class DetectDragAndTapGesturesLambda(
     private val onDragCancel: () -> Unit,
     private val onDragEnd: () -> Unit,
     private val onTap: ((Offset) -> Unit)?,
-) : (suspend CoroutineScope.() -> Unit) {
+) : (suspend (CoroutineScope) -> Unit) {
     /**
      * Suspends until this coroutine is cancelled, because awaitEachGesture restarts for every new
      * gesture.
@@ -28,8 +28,7 @@ internal class DetectDragAndTapGesturesLambda(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // One loop instance serves every gesture. Its per-gesture state lives in locals of invoke,
         // so nothing leaks between gestures.
-        pointerInputScope.awaitEachGesture(
-            TapAndDragGestureLoop(
+        val loop = TapAndDragGestureLoop(
                 onLongPress = onLongPress,
                 allowConsumedEvents = allowConsumedEvents,
                 longPressMs = longPressMs,
@@ -40,6 +39,23 @@ internal class DetectDragAndTapGesturesLambda(
                 onDragEnd = onDragEnd,
                 onTap = onTap,
             )
-        )
+        pointerInputScope.awaitEachGesture { with(loop) { invoke() } }
     }
 }
+
+/**
+ * Runs the tap, long press and drag detection of [scope] until this coroutine is cancelled.
+ */
+internal suspend fun CoroutineScope.detectDragAndTapGestures(
+    longPressTimeout: Long,
+    scope: PointerInputScope,
+    onDragCancel: () -> Unit,
+    onDragEnd: () -> Unit,
+    onLongPress: ((Offset) -> Unit)?,
+    onDragStart: (Offset) -> Unit,
+    onTap: ((Offset) -> Unit)?,
+    onDrag: (PointerInputChange, Offset) -> Unit,
+    allowConsumedEvents: Boolean,
+) = DetectDragAndTapGesturesLambda(
+    scope, onLongPress, allowConsumedEvents, longPressTimeout, onDragStart, onDrag, onDragCancel, onDragEnd, onTap
+).invoke(this)

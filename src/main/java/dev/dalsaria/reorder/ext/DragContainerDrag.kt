@@ -55,7 +55,7 @@ class DragContainerDrag<T>(
                     if (otherXY.x !in (this.x + width * fromEdge)..(this.x + width * toEdge)) return
                     state.currentDragIndex?.let { dragging1 ->
                         state.apply {
-                            val mutable = data.toMutableList()
+                            val mutable = ArrayList(data)
                             val removedDragging = mutable.removeAt(dragging1)
                             mutable.add(index, removedDragging)
                             // This exchanges the two items and leaves the rest in place. For

@@ -13,14 +13,13 @@ class DragContainerDragStart<T>(
     private val dragStarted: Ref.BooleanRef
 ) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
-        val pos = offset.packedValue
         // onDragStarted runs in animationScope, so it may finish after the fields below are set.
         state.animationScope.launch {
             state.onDragStarted()
         }
         // A start outside any item leaves currentDragIndex unchanged, so onDrag swaps nothing. The
         // flag is still set.
-        state.getItemIfValidTouch(touchPosition = pos)?.let {
+        state.getItemIfValidTouch(offset)?.let {
             state.currentOffset = it.offset
             state.currentDragIndex = it.gridIndex
             state.startIndex = it.gridIndex

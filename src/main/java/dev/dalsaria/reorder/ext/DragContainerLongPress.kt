@@ -11,11 +11,10 @@ class DragContainerLongPress<T>(
     private val dragStarted: Ref.BooleanRef
 ) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
-        val pos = offset.packedValue
         // A long press is ignored once a drag has begun. The flag is cleared either way so the
         // next gesture starts fresh.
         if (!dragStarted.element) {
-            state.getItemIfValidTouch(touchPosition = pos)?.let { touchedContainer ->
+            state.getItemIfValidTouch(offset)?.let { touchedContainer ->
                 state.menuIndex = touchedContainer.gridIndex
                 state.onLongPressEvent(touchedContainer.gridIndex, state.data[touchedContainer.gridIndex])
             }

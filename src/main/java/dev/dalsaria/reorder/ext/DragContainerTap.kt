@@ -11,11 +11,10 @@ class DragContainerTap<T>(
     private val dragStarted: Ref.BooleanRef
 ) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
-        val pos = offset.packedValue
         // A tap is ignored if a drag began. The flag is always cleared afterwards for the next
         // gesture.
         if (!dragStarted.element) {
-            state.getItemIfValidTouch(touchPosition = pos)?.let {
+            state.getItemIfValidTouch(offset)?.let {
                 state.onTapEvent(it.gridIndex, state.data[it.gridIndex])
             }
         }

@@ -26,9 +26,9 @@ internal class TapAndDragGestureLoop(
     private val onDragCancel: () -> Unit,
     private val onDragEnd: () -> Unit,
     private val onTap: ((Offset) -> Unit)?,
-) : (suspend AwaitPointerEventScope.() -> Unit) {
-    override suspend fun invoke(scope: AwaitPointerEventScope) {
-        val down = scope.awaitFirstDown(requireUnconsumed = false)
+) {
+    suspend fun AwaitPointerEventScope.invoke() {
+        val down = awaitFirstDown(requireUnconsumed = false)
         var overSlop = Offset.Zero
         var longPressSent = false
 
@@ -37,7 +37,7 @@ internal class TapAndDragGestureLoop(
         // across rounds, so the timer never fires twice.
         while (true) {
             // The long press is only armed until it has fired once for this gesture.
-            result = awaitSlopOrLongPress(scope, down, !longPressSent) { change, postSlopOffset ->
+            result = awaitSlopOrLongPress(down, !longPressSent) { change, postSlopOffset ->
                 change.consume()
                 overSlop = postSlopOffset
             }
@@ -58,7 +58,7 @@ internal class TapAndDragGestureLoop(
             // The distance already travelled beyond the slop is delivered first, so none of it is
             // lost.
             onDrag(dragChange, overSlop)
-            val dragEnded = scope.drag(dragChange.id, allowConsumedEvents, DragChangeHandler(onDrag))
+            val dragEnded = drag(dragChange.id, allowConsumedEvents, DragChangeHandler(onDrag))
             if (dragEnded) {
                 onDragEnd()
             } else {
@@ -77,19 +77,18 @@ internal class TapAndDragGestureLoop(
      * Waits until the pointer moves past the touch slop or the gesture is cancelled,
      * optionally firing the long press callback after [longPressMs] in the meantime.
      */
-    private suspend fun awaitSlopOrLongPress(
-        scope: AwaitPointerEventScope,
+    private suspend fun AwaitPointerEventScope.awaitSlopOrLongPress(
         down: PointerInputChange,
         launchLongPress: Boolean,
         onSlopReached: (PointerInputChange, Offset) -> Unit,
     ): DragStartAwaitResult {
         val longPressCallback = onLongPress ?: DefaultLongPressHandler
         // Pointer already lifted: return before arming any timer.
-        if (scope.currentEvent.isPointerUp(down.id)) {
+        if (isPointerUp(currentEvent, down.id)) {
             return DragStartAwaitResult(null, false)
         }
 
-        val viewConfiguration = scope.viewConfiguration
+        val viewConfiguration = viewConfiguration
         val touchSlop = if (down.type == PointerType.Mouse) {
             viewConfiguration.touchSlop * mouseToTouchSlopRatio
         } else {
@@ -112,7 +111,7 @@ internal class TapAndDragGestureLoop(
 
         var totalPositionChange = Offset.Zero
         while (true) {
-            val event = scope.awaitPointerEvent()
+            val event = awaitPointerEvent()
             val dragEvent = event.changes.firstOrNull {
                 it.id == pointer
             } ?: return DragStartAwaitResult(null, longPressTriggered)
@@ -140,7 +139,7 @@ internal class TapAndDragGestureLoop(
             if (distance < touchSlop) {
                 // Checks after the Final pass whether another handler consumed this same event; if
                 // so, the gesture is given up.
-                scope.awaitPointerEvent(PointerEventPass.Final)
+                awaitPointerEvent(PointerEventPass.Final)
                 if (dragEvent.isConsumed) {
                     longPressJob.cancelQuietly()
                     return DragStartAwaitResult(null, longPressTriggered)

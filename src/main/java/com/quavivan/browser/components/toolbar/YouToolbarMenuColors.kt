@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Data class, so color sets with equal values compare equal.
  */
-internal data class YouToolbarMenuColors(
+data class YouToolbarMenuColors(
     val primary: Color,
     val primaryText: Color,
     val disabled: Color,

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import com.quavivan.browser.R
 import com.quavivan.browser.utils.compose.drawColoredShadow
 import com.quavivan.browser.utils.compose.rememberPainter
@@ -96,7 +97,7 @@ fun ForcedUpdateScreen(
                 modifier = Modifier
                     .width(iconWidth)
                     .height(iconHeight)
-                    .drawColoredShadow(alpha = 0.05f, offsetY = 8, shadowRadius = 18),
+                    .drawColoredShadow(alpha = 0.05f, offsetY = 8.dp, blurRadius = 18.dp),
                 shape = RoundedCornerShape(iconRadius),
                 color = iconBackground,
             ) {

@@ -5,12 +5,14 @@ import android.database.sqlite.SQLiteException
 import android.util.Log
 import com.newrelic.agent.android.NewRelic
 import com.quavivan.browser.db.TabGroupTable
-import com.quavivan.browser.db.TabGroupTable.TabGroupType
-import com.quavivan.browser.db.TabTable
+import com.quavivan.browser.db.TabGroupTable.getAllTabGroups
+import com.quavivan.browser.db.TabGroupTable.insertTabGroup
+import com.quavivan.browser.db.TabTable.getAllTabs
 import com.quavivan.browser.db.YouDatabase
 import com.quavivan.browser.tabstray.data.InactiveGroup
 import com.quavivan.browser.tabstray.data.QueryGroup
 import com.quavivan.browser.tabstray.data.TabGroup
+import com.quavivan.browser.tabstray.data.TabGroupType
 import com.quavivan.browser.tabstray.data.UserGroup
 import com.quavivan.browser.tabstray.getGroupTabs
 import kotlinx.coroutines.CoroutineScope
@@ -59,21 +61,21 @@ class TabGroupStorage(
 
             try {
                 database.readableDatabase.use {
-                    val tabGroups: List<TabGroupTable.TabGroupData> = TabGroupTable.getAllTabGroups(it)
-                    val tabs = TabTable.getAllTabs(it)
+                    val tabGroups: List<TabGroupTable.TabGroupData> = it.getAllTabGroups()
+                    val tabs = it.getAllTabs()
 
                     tabGroups.forEach { record ->
                         val data = tabs.getOrDefault(record.id, emptyList())
                         val tabGroup = when (record.type) {
-                            TabGroupType.INACTIVE -> InactiveGroup(
+                            TabGroupType.Inactive -> InactiveGroup(
                                 browserStore.getGroupTabs(data, record.private),
                                 record.id,
                             )
-                            TabGroupType.USER -> UserGroup(
+                            TabGroupType.User -> UserGroup(
                                 browserStore.getGroupTabs(data, record.private),
                                 record.id,
                             )
-                            TabGroupType.QUERY -> QueryGroup(
+                            TabGroupType.Query -> QueryGroup(
                                 browserStore.getGroupTabs(data, record.private),
                                 record.id,
                                 record.id,
@@ -110,7 +112,7 @@ class TabGroupStorage(
         scope.launch {
             database.writableDatabase.use {
                 (privateGroups.map { Pair(it, true) } + normalGroups.map { Pair(it, false) }).forEach { (group, private) ->
-                    TabGroupTable.insertTabGroup(it, group, private)
+                    it.insertTabGroup(group, private)
                     // Each tab id becomes its own row in tab, linked to the group's id.
                     group.tabIds.forEach { tab ->
                         val values = ContentValues()

@@ -25,7 +25,7 @@ object YouTabsDragHelper {
         // gives an empty range, and no point matches.
         val minY: Float = bounds.bottom - (diffHeight * 0.5f)
         val maxY = bounds.bottom
-        return point.x in minX..maxX && point.y in minY..(maxY.toFloat())
+        return point.x in minX..maxX && point.y.toFloat() in minY..(maxY.toFloat())
     }
 
     /**
@@ -43,7 +43,7 @@ object YouTabsDragHelper {
         val maxX = bounds.left + (diffWidth * 0.5f)
         val minY = bounds.top
         val maxY = bounds.bottom
-        return point.x in minX.toFloat()..(maxX) && point.y in minY..maxY
+        return point.x.toFloat() in minX.toFloat()..(maxX) && point.y in minY..maxY
     }
 
     /**
@@ -61,7 +61,7 @@ object YouTabsDragHelper {
         val maxX = bounds.right
         val minY = bounds.top
         val maxY = bounds.bottom
-        return point.x in minX..(maxX.toFloat()) && point.y in minY..maxY
+        return point.x.toFloat() in minX..(maxX.toFloat()) && point.y in minY..maxY
     }
 
     /**
@@ -79,6 +79,6 @@ object YouTabsDragHelper {
         val minY = bounds.top
         // For a zero-height rect this equals top, so only points on that edge match.
         val maxY = bounds.top + (diffHeight * 0.5f)
-        return point.x in minX..maxX && point.y in minY.toFloat()..maxY
+        return point.x in minX..maxX && point.y.toFloat() in minY.toFloat()..maxY
     }
 }

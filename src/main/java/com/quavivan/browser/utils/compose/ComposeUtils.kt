@@ -57,6 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.sp
+import coil.compose.rememberAsyncImagePainter
 import com.quavivan.browser.R
 
 // Consumes the vertical part of every scroll and fling before children receive it.
@@ -96,9 +97,9 @@ fun ClearFocusWhenKeyboardDismissed(state: KeyboardState? = null, clearFocus: ((
 }
 
 @Composable
-fun rememberPainter(@DrawableRes resId: Int, async: Boolean = true): Painter {
-    // With async false, the painter is loaded synchronously during composition.
-    return if (async) rememberAsyncImagePainter(resId)
+fun rememberPainter(@DrawableRes resId: Int, useCoil: Boolean = true): Painter {
+    // With useCoil false, the painter is loaded synchronously during composition.
+    return if (useCoil) rememberAsyncImagePainter(resId)
     else painterResource(resId)
 }
 

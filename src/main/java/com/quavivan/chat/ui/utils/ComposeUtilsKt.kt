@@ -378,6 +378,7 @@ inline fun <reified T : Any> cInject(): T {
 @Composable
 fun getGlobal(): ChatViewModel = cInject<ChatActions>() as ChatViewModel
 
+@get:JvmName("globalProperty")
 val global: ChatViewModel
     @Composable get() = getGlobal()
 

@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
 import colors.ThemeColors
-import container.ContentContainer
+import androidx.compose.foundation.text.selection.SelectionContainer
 
 @Composable
 internal fun LazyItemScope.DebugInfoItem(debugInfoString: String) {
     // Monospace keeps characters column-aligned, and 10sp fits more of the debug string on each
     // line.
-    ContentContainer {
+    SelectionContainer {
         Text(
             modifier = Modifier.fillMaxWidth(1.0f),
             text = debugInfoString,

@@ -100,7 +100,7 @@ class DebugViewContent(
 	private fun refreshSubscriptions() {
 		// The refresh runs in the background, so the toast appears at once, not when the refresh
 		// finishes or if it fails.
-		this.scope.launch { subs.refresh() }
+		this.scope.launch { subs.loadPurchaseInfo("DebugScreen.onClick", 0, 0, 0, 0) }
 		showToast("Refreshing subscriptions")
 	}
 

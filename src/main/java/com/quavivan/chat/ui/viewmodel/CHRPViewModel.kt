@@ -104,14 +104,14 @@ import kotlin.math.pow
 import kotlin.math.roundToLong
 
 class CHRPViewModel(
-    private val subscriptions: BillingRepository,
+    internal val subscriptions: BillingRepository,
     private val reviewService: ReviewService,
     private val analytics: AnalyticsTracker,
-    private val chat: ChatService,
+    internal val chat: ChatService,
     private val settings: AppSettings,
     private val pdfService: PdfCache,
-    private val system: ChatRepository,
-    private val auth: AuthLifecycle,
+    internal val system: ChatRepository,
+    internal val auth: AuthLifecycle,
     private val globalState: ChatActions,
     val speechRecognizerProvider: SpeechRecognitionHelper? = null,
     connectionService: ConnectionService,
@@ -266,11 +266,11 @@ class CHRPViewModel(
         .stateIn(scope, SharingStarted.Eagerly, settings.supportedFileTypes.associateBy { it.extension })
 
     // ===== Mic State |==================================================================================================>
-    private val _isMicListening = MutableStateFlow(false)
+    internal val _isMicListening = MutableStateFlow(false)
     val isMicListening = _isMicListening.asStateFlow()
 
     // ===== Upload Button State |========================================================================================>
-    private val _uploadButtonsExpanded = MutableStateFlow(true)
+    internal val _uploadButtonsExpanded = MutableStateFlow(true)
     val uploadButtonsExpanded: StateFlow<Boolean> = _uploadButtonsExpanded
 
     /**
@@ -278,7 +278,7 @@ class CHRPViewModel(
      * agentsWithoutUploadsSupport. Kotlin runs property initializers in declaration order, so this
      * line must stay below both, or it would read them before they are set.
      */
-    private val _supportedUploadModes = MutableStateFlow(updateSupportedUploadModes())
+    internal val _supportedUploadModes = MutableStateFlow(updateSupportedUploadModes())
     val supportedUploadModes: StateFlow<UploadMode> = _supportedUploadModes
 
     // ===== Search Additional Sources State |============================================================================>
@@ -412,7 +412,7 @@ class CHRPViewModel(
         }
     }
 
-    private suspend fun loadUntilSizeLimit(
+    internal suspend fun loadUntilSizeLimit(
         uploadRequests: List<NamedRequest>,
         methodName: String,
         asArtifact: Boolean = false
@@ -510,7 +510,7 @@ class CHRPViewModel(
         }
     }
 
-    private suspend fun showUnsupportedFileUploadDialog(fileName: String): InMemoryFile? {
+    internal suspend fun showUnsupportedFileUploadDialog(fileName: String): InMemoryFile? {
         val title = getString(Res.string.unsupported_file_title)
         val message = getString(Res.string.unsupported_file_message, fileName)
         val okLabel = getString(Res.string.unsupported_file_ok)
@@ -560,7 +560,7 @@ class CHRPViewModel(
         )
     }
 
-    private suspend fun showUploadFailureDialog() {
+    internal suspend fun showUploadFailureDialog() {
         val title = getString(Res.string.upload_failure_title)
         val message = getString(Res.string.upload_failure_message)
         val okLabel = getString(Res.string.upload_failure_ok)
@@ -571,7 +571,7 @@ class CHRPViewModel(
         )
     }
 
-    private suspend fun uploadAttachments(attachments: List<InMemoryFile>, methodName: String) {
+    internal suspend fun uploadAttachments(attachments: List<InMemoryFile>, methodName: String) {
         // Uploads run concurrently, and each failure shows its own dialog. Several failures in one
         // batch can therefore show several dialogs.
         attachments.forEachParallel { attachment ->
@@ -628,7 +628,7 @@ class CHRPViewModel(
 
     // ===================================================================================================================>
 
-    private fun updateSupportedUploadModes(currentAgent: ActionItem = state.value.agent): UploadMode {
+    internal fun updateSupportedUploadModes(currentAgent: ActionItem = state.value.agent): UploadMode {
         val supportedFileTypes = chat.supportedFileTypes.value
         val agentsWithoutUploadsSupport = agentsWithoutUploadsSupport.value
         return when {

@@ -6,24 +6,25 @@ import app.logging.EmptyTag
 import app.chat.tasks.AndroidSystemApis
 import app.chat.tasks.Failure
 import app.chat.tasks.Success
+import files.toNamedRequests
 
 suspend fun CHRPViewModel.openFilePicker(method: String) {
     // The cast throws if system is not AndroidSystemApis. Any file type is accepted, but only one
     // file.
     when (val it = ((system as AndroidSystemApis).pickFiles(
         mimeTypes = arrayOf("*/*"),
-        allowMultiple = false
+        multiple = false
     ))) {
-        is Success -> {
+        is Success<*> -> {
             // Only what loadUntilSizeLimit returns is uploaded, not the raw picked URIs.
             loadUntilSizeLimit(
-                selectedUris = it.result,
-                method = method,
-                false
+                uploadRequests = it.toNamedRequests(),
+                methodName = method,
+                asArtifact = false
             ).let {
                 uploadAttachments(
-                    selectedAttachments = it,
-                    method = method
+                    attachments = it,
+                    methodName = method
                 )
             }
         }
@@ -36,9 +37,9 @@ suspend fun CHRPViewModel.openFilePicker(method: String) {
                 false,
                 "CHRPViewModel",
                 method,
-                it.exception,
+                it.ex,
                 null,
-                newErrorThunk = { "Unable to pick files from the file picker" }
+                message = { "Unable to pick files from the file picker" }
             )
         }
     }

@@ -6,23 +6,24 @@ import app.logging.EmptyTag
 import app.chat.tasks.AndroidSystemApis
 import app.chat.tasks.Failure
 import app.chat.tasks.Success
+import files.toNamedRequests
 
 suspend fun CHRPViewModel.openPhotoPicker(method: String) {
     // The cast throws if system is not AndroidSystemApis. At most one image, of any image subtype.
     when (val it = ((system as AndroidSystemApis).pickVisualMedia(
-        mimeType = "image/*",
-        maxItems = 1
+        type = "image/*",
+        limit = 1
     ))) {
-        is Success -> {
+        is Success<*> -> {
             // Only what loadUntilSizeLimit returns is uploaded, not the raw picked URIs.
             loadUntilSizeLimit(
-                selectedUris = it.result,
-                method = method,
-                false
+                uploadRequests = it.toNamedRequests(),
+                methodName = method,
+                asArtifact = false
             ).let {
                 uploadAttachments(
-                    selectedAttachments = it,
-                    method = method
+                    attachments = it,
+                    methodName = method
                 )
             }
         }
@@ -35,9 +36,9 @@ suspend fun CHRPViewModel.openPhotoPicker(method: String) {
                 false,
                 "CHRPViewModel",
                 method,
-                it.exception,
+                it.ex,
                 null,
-                newErrorThunk = { "Unable to pick files from the photo picker" }
+                message = { "Unable to pick files from the photo picker" }
             )
         }
     }

@@ -14,10 +14,11 @@ fun CHRPViewModel.renameChat(title: String) {
         // If recents has no entry for this chat, the fallback uses the conversation id as its
         // title and the starred flag as pinned.
         val originalEntry = viewModel.recents.value.find {
-            it.chatId == currentChat.conversationId
+            it.chatId == currentChat.id
         } ?: HistoryEntry(
-            chatId = currentChat.conversationId,
-            title = currentChat.conversationId,
+            id = currentChat.id,
+            chatId = currentChat.id,
+            title = currentChat.id,
             isPinned = currentChat.isStarred
         )
         val updatedEntry = originalEntry.copy(title = title)
@@ -27,11 +28,11 @@ fun CHRPViewModel.renameChat(title: String) {
         hideRenameDialog()
     } catch (e: Exception) {
         // On any failure, including a failed cast, the dialog stays open.
-        AppUtils.logMessage(
+        AppUtils.logError(
             HttpUtils.getLogger(),
             EmptyTag,
             false,
-            newErrorThunk = { "Failed to rename chat: ${e.message}" }
+            message = { "Failed to rename chat: ${e.message}" }
         )
     }
 }

@@ -1,13 +1,8 @@
 package com.quavivan.chat.ui.viewmodel
 
-import diagnostics.Diagnostics
+import app.helpers.AppUtils
 import app.logging.EmptyTag
 import chat.history.entry.HistoryEntry
-import kotlinx.coroutines.withContext
-import logging.log
-import repository.ChatImpl
-import repository.ConversationImpl
-import app.chat2.DeleteChatHistoryCoroutine
 
 /**
  * Handles deletion of the current chat.
@@ -18,26 +13,22 @@ class DeleteChatAction(private val model: CHRPViewModel) {
 
     suspend fun deleteChat() {
         try {
-            val state = (model.chat.conversation() as ConversationImpl).state.value
-            // queryId is filled from chatId as well. The entry only identifies the current
+            val state = model.chat.chat.chatState.value
+            // id is filled from the chat id as well. The entry only identifies the current
             // conversation.
             val entry = HistoryEntry(
-                chatId = state.chatId,
-                queryId = state.chatId,
-                timestamp = state.timestamp,
+                id = state.id,
+                chatId = state.id,
             )
-            val ai = model.chat as ChatImpl
-            withContext(
-                ai.dispatcher,
-                DeleteChatHistoryCoroutine(ai, entry, null),
-            )
+            model.chat.deleteThread(entry.chatId)
             // The dialog hides only after the deletion returns. On failure it stays open, and the
             // error is only logged.
             model.hideDeleteDialog()
         } catch (e: Exception) {
-            Diagnostics.logger().log(
-                category = EmptyTag,
-                parseHtml = false,
+            AppUtils.logError(
+                AppUtils.logger(),
+                baseScope = EmptyTag,
+                isDebug = false,
                 message = { deleteChatFailureMessage(e) },
             )
         }

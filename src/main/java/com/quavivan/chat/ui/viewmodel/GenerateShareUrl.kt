@@ -1,20 +1,16 @@
 package com.quavivan.chat.ui.viewmodel
 
 import app.events.ChatActions
+import app.helpers.AppUtils
 import com.quavivan.chat.ui.component.button.SquareButtonLoaderState
 import di.DiHolder
-import diagnostics.Diagnostics
 import app.logging.EmptyTag
 import app.logging.ErrorCode
-import failures.ActionFailure
+import app.ui.model.TypingEvent
 import chat.history.entry.HistoryEntry
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
-import logging.log
-import org.kodein.type.GenericJVMTypeTokenDelegate
-import org.kodein.type.JVMTypeToken
-import org.kodein.type.typeToken
-import platform.SystemServices
+import org.kodein.di.instance
 
 /** Generates a share URL for the current chat and hands it to the system. */
 suspend fun CHRPViewModel.loadAndShareUrl(
@@ -31,26 +27,21 @@ suspend fun CHRPViewModel.loadAndShareUrl(
 
         // A null URL is reported through the ChatActions instance resolved from DI, not thrown.
         if (url != null) {
-            (system as SystemServices).share(url)
+            system.shareUrl(url)
         } else {
-            // The subclass's superType keeps the generic ChatActions type for the DI lookup.
-            @Suppress("UNCHECKED_CAST")
-            val token = typeToken(ChatActionsTypeToken().superType) as JVMTypeToken<ChatActions>
-            val chatActions = DiHolder.diDirect.Instance(
-                GenericJVMTypeTokenDelegate(token, ChatActions::class.java),
-                null,
-            )
-            chatActions.reportFailure(ActionFailure.SharingFailure)
+            val chatActions = DiHolder.diDirect.instance<ChatActions>()
+            chatActions.sendType(TypingEvent.SharingFailure)
         }
     } catch (e: CancellationException) {
-        shareIsLoading = false
+        setShareIsLoading(false)
     } catch (e: Exception) {
-        shareIsLoading = false
-        Diagnostics.logger().log(
-            category = EmptyTag,
-            parseHtml = false,
-            tag = "CHRPViewModel",
-            method = "generateShareUrl",
+        setShareIsLoading(false)
+        AppUtils.logError(
+            AppUtils.logger(),
+            baseScope = EmptyTag,
+            isDebug = false,
+            className = "CHRPViewModel",
+            methodName = "generateShareUrl",
             throwable = e,
             errorCode = ErrorCode.UnableToGenerateShareUrl,
             message = { unknownShareUrlErrorMessage() },
@@ -59,7 +50,7 @@ suspend fun CHRPViewModel.loadAndShareUrl(
     // Reset the share button to its default state
     shareButtonState.value = SquareButtonLoaderState.Default
     // This reset runs after success, null results and caught failures alike.
-    shareIsLoading = false
+    setShareIsLoading(false)
 }
 
 private fun unknownShareUrlErrorMessage(): String =

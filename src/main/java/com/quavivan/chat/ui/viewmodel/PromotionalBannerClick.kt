@@ -1,17 +1,16 @@
 package com.quavivan.chat.ui.viewmodel
 
 import com.quavivan.chat.data.model.navigation.Navigation
-import membership.fetchSubscription
-import navigation.Navigator
+import navigation.ActionChannel
 
 /** Closes the sheet for subscribed users, otherwise opens the Pro screen. */
 suspend fun CHRPViewModel.navigateFromPromotionalBanner() {
-    val subscription = subscriptions.fetchSubscription("CHRPViewModel")
-    // No subscription means not Pro. A subscription whose isSubscribed is null counts as Pro.
-    val isPro = if (subscription != null) subscription.isSubscribed ?: true else false
+    val subscription = subscriptions.loadPurchaseInfo("CHRPViewModel", 0, 0, 0, 0)
+    // No subscription means not Pro. A subscription whose active flag is null counts as Pro.
+    val isPro = if (subscription != null) subscription.active ?: true else false
     if (isPro) {
-        Navigator.channel.navigate(Navigation.CloseSheet)
+        ActionChannel.channel.send(Navigation.CloseSheet)
     } else {
-        Navigator.channel.navigate(Navigation.GetYouProScreen)
+        ActionChannel.channel.send(Navigation.GetYouProScreen)
     }
 }

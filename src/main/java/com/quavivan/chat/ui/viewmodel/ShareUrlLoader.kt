@@ -1,11 +1,8 @@
 package com.quavivan.chat.ui.viewmodel
 
-import account.UserSourceImpl
+import app.chat2.ChatViewModel
 import chat.history.entry.HistoryEntry
 import kotlinx.coroutines.withContext
-import repository.ChatImpl
-import repository.ConversationImpl
-import repository.ShareUrlCoroutine
 
 /**
  * Generates a share URL for the current chat.
@@ -18,18 +15,17 @@ class ShareUrlLoader(
         // A cached history entry is shared by its own ids through the signed-in user. Otherwise
         // the live conversation builds the URL.
         if (cachedChat != null) {
-            val ai = model.chat as ChatImpl
+            val ai = model.chat.chat as ChatViewModel
             // A missing user or user id returns null, which the caller reports as a sharing
             // failure.
-            val user = (ai.userSource as UserSourceImpl).currentUser() ?: return null
+            val user = ai.auth.currentUser() ?: return null
             val userId = user.resolveId() ?: return null
             val chatId = cachedChat.chatId
-            val queryId = cachedChat.queryId
-            return withContext(
-                ai.dispatcher,
-                ShareUrlCoroutine(ai, userId, chatId, queryId, null),
-            )
+            val title = cachedChat.title ?: ""
+            return withContext(ai.ioDispatcher) {
+                ai.api.generateShareUrl(chatId, userId, title) as? String
+            }
         }
-        return (model.chat.conversation() as ConversationImpl).createShareUrl()
+        return (model.chat.chat as ChatViewModel).generateTitle()
     }
 }

@@ -3,7 +3,7 @@ package com.quavivan.chat.ui.viewmodel
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import platform.SpeechRecognitionListener
-import repository.ConversationImpl
+import app.chat2.ChatViewModel
 
 /**
  * Speech recognition listener that inserts transcription text into the current
@@ -101,7 +101,7 @@ class SpeechListener(
             onQueryChanged(
                 TextFieldValue(workingText, selection = TextRange(cursor, cursor))
             )
-            (model.chat.conversation() as ConversationImpl).setSearchEnabled(true)
+            (model.chat.chat as ChatViewModel).setSearchEnabled(true)
         }
 
         override fun onCompletionOfSpeech() {

@@ -1,15 +1,13 @@
 package com.quavivan.chat.ui.viewmodel
 
 import app.attachments.JobAttachment
+import app.helpers.AppUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import logger.Logger
-import logging.log
-import loglevel.LogLevel
 import app.chat2.AgentSelectionViewModel
 import app.chat2.ChatViewModel
 import app.chat2.UploadAttachmentTask
-import session.UploadResult
-import v8.D_2
+import app.chat2.UploadStatus
 
 internal class UploadAttachmentsCoroutine(
     private val model: CHRPViewModel,
@@ -21,7 +19,7 @@ internal class UploadAttachmentsCoroutine(
         // or its shared agent is not a ChatViewModel.
         val chatViewModel = (model.chat as AgentSelectionViewModel).getSharedAgent() as ChatViewModel
         // The same job is added to the context and handed to the upload task
-        val job = D_2.d()
+        val job = Job()
         // The caller stays suspended until the upload task returns, and the task runs on the chat
         // model's IO dispatcher.
         val result = withContext(
@@ -31,23 +29,24 @@ internal class UploadAttachmentsCoroutine(
                 attachment,
                 job,
                 chatViewModel
-            ).run()
+            )()
         }
 
         when (result) {
-            UploadResult.FAILED_TO_UPLOAD -> model.showUploadFailureDialog()
-            UploadResult.UNSUPPORTED_FILE_TYPE -> model.showUnsupportedFileUploadDialog(attachment.name)
-            UploadResult.Success -> {
+            UploadStatus.Failure -> model.showUploadFailureDialog()
+            UploadStatus.UnsupportedFile -> model.showUnsupportedFileUploadDialog(attachment.name)
+            UploadStatus.Success -> {
                 // The message lambda defers building the string to the logger.
-                log(
-                    Logger.shared(),
-                    LogLevel.Debug,
+                AppUtils.logDebug(
+                    AppUtils.logger(),
+                    null,
                     false,
                     null,
                     method,
                     null,
                     null,
-                ) { uploadSuccessMessage(attachment) }
+                    { uploadSuccessMessage(attachment) },
+                )
             }
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.serialization.SerializationException
 /**
  * Turns an HTTP response into a Response, decoding the body with block only on success.
  */
-internal suspend fun <T> parse(
+internal suspend fun <T : Any> parse(
     response: HttpResponse,
     block: suspend (HttpResponse) -> T
 ): Response<T> {

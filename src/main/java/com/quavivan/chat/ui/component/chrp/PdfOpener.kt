@@ -6,7 +6,7 @@ import com.quavivan.chat.ui.navigation.YouNavigator
 import app.events.ChatActions
 import app.chat.model.PDFFile
 import app.chat.model.PDFThumbnail
-import pdf.PdfService
+import app.pdf.PdfCache
 import repository.ChatRepository
 import resources.Res
 import resources.pdf_open_failed
@@ -14,7 +14,7 @@ import app.ui.model.YouSnackbarContent
 import app.ui.model.YouSnackbarRequest
 
 public suspend fun openPdfFile(
-    pdfService: PdfService,
+    pdfService: PdfCache,
     pdfDoc: PDFFile,
     global: ChatActions,
     system: ChatRepository,
@@ -29,7 +29,7 @@ public suspend fun openPdfFile(
     val thumbStorageAccountType = thumbnail?.storageAccountType
 
     // Delegate IO to service; service handles dispatcher.
-    val fileAndBytes = pdfService.loadPdfFile(
+    val fileAndBytes = pdfService.loadPdf(
         filename = pdfDoc.filename,
         userFilename = pdfDoc.userFilename,
         storageAccountType = pdfDoc.storageAccountType,
@@ -46,13 +46,13 @@ public suspend fun openPdfFile(
         // No external app could open the file: fall back to the in-app viewer.
         val currentThumbnail = pdfThumbnail.value
         // The thumbnail state is read again here, so a value that changed during the load is used.
-        // userFilename serves as both url and display name.
+        // userFilename serves as both title and user filename.
         navigator.navigate(
             Navigation.PDFViewerScreen(
-                url = pdfDoc.userFilename,
+                title = pdfDoc.userFilename,
                 filename = pdfDoc.filename,
-                displayFilename = pdfDoc.userFilename,
-                thumbnail = currentThumbnail?.filename ?: "",
+                userFilename = pdfDoc.userFilename,
+                thumbnailFilename = currentThumbnail?.filename ?: "",
                 thumbnailUserFilename = currentThumbnail?.userFilename ?: "",
                 thumbnailStorageAccountType = currentThumbnail?.storageAccountType,
                 storageAccountType = pdfDoc.storageAccountType

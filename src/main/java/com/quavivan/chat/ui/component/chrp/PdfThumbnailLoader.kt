@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.chat.model.PDFFile
-import pdf.PdfService
+import app.pdf.PdfCache
 
 /**
  * Function: loadPdfThumbnail
@@ -18,7 +18,7 @@ import pdf.PdfService
 
 suspend fun loadPdfThumbnail(
     pdf: State<PDFFile?>,
-    pdfService: PdfService,
+    pdfService: PdfCache,
     pdfThumbnailBytes: MutableState<ByteArray?>,
 ) {
     // Reading pdf.value inside this block re-runs the lookup when the file changes. snapshotFlow
@@ -44,7 +44,7 @@ suspend fun loadPdfThumbnail(
 
 fun loadPdfThumbnailBytes(
     pdf: State<PDFFile?>,
-    pdfService: PdfService
+    pdfService: PdfCache
 ): ByteArray? = pdf.value?.filename?.let { filename ->
-    pdfService.pendingLoads[filename]
+    pdfService.pdfBytesByKey[filename]
 }

@@ -32,7 +32,7 @@ import analytics.AnalyticsTracker
 import app.named.BytesSource
 import app.named.Named
 import app.named.UrlSource
-import app.attachments.JobAttachment
+import app.attachments.UploadedImage
 import app.chat.model.Source
 import app.chat.tasks.PlatformBytes
 import androidx.compose.runtime.snapshots.SnapshotStateSet
@@ -186,7 +186,7 @@ fun CHRPContent(
               )
             },
             onImageAttachmentClicked = { image ->
-              onImageClicked(BytesSource(PlatformBytes((image as JobAttachment).bytes), image.name))
+              onImageClicked(BytesSource(PlatformBytes((image as UploadedImage).bytes), image.name))
             },
             onImageClicked = { imageUrl ->
               onImageClicked(UrlSource(imageUrl))

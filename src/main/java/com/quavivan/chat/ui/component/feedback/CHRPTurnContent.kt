@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -34,6 +34,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,20 +44,24 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.attachments.Attachment
 import app.ui.model.DrawableIcon
-import app.attachments.FileAttachment
-import attachment.ImageAttachment
+import app.attachments.UploadedFile
+import app.attachments.UploadedImage
 import chatmodel.ActionTarget
 import app.chat.model.Answer as ChatAnswer
 import app.chat.model.AgentMode as ChatMode
 import app.chat.model.Question as ChatQuestion
-import chatmodel.ClarifyingQuestionsItem
+import app.chat.model.ClarificationQuestionsToken
+import app.chat.model.ClarificationResponses
 import app.chat.model.GroupedChatTurn
-import chatmodel.SearchResultsItem
+import app.chat.model.SearchResults
+import app.chat.model.SerpResultData
 import app.chat.model.Source
-import chatmodel.SuggestionsItem
+import app.chat.model.RelatedSearches
 import app.chat.model.WorkflowStep
 import app.chat.model.AgentToken
-import chatmodel.WorkflowUpdate
+import app.chat.model.SourceToken
+import app.chat.model.ErrorMessage
+import app.chat.model.PDFFile
 import com.quavivan.chat.data.model.navigation.Navigation
 import com.quavivan.chat.ui.component.Loader
 import com.quavivan.chat.ui.component.chrp.attachments.AttachedFile
@@ -64,7 +69,6 @@ import com.quavivan.chat.ui.component.chrp.attachments.AttachedImage
 import com.quavivan.chat.ui.component.markdown.YouMarkdown
 import com.quavivan.chat.ui.component.user.ProfilePicture
 import com.quavivan.chat.ui.theme.theme
-import com.quavivan.chat.ui.utils.NoRippleTheme
 import com.quavivan.chat.ui.utils.noRippleCombinedClickable
 import com.quavivan.chat.ui.utils.rememberClearFocus
 import com.quavivan.chat.ui.utils.rememberViewModel
@@ -75,10 +79,14 @@ import dimens.AnswerDimens
 import dimens.QuestionDimens
 import dimens.Radii
 import dimens.Spacing
-import documents.PdfService
-import events.PdfBannerClicked
+import app.pdf.PdfCache
+import analytics.events.PdfOpenedEvent
+import app.events.ChatActions
+import com.quavivan.chat.ui.component.chrp.openPdfFile
 import app.featureflags.FeatureFlagManager
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.instance
@@ -95,8 +103,6 @@ import resources.interruptedBannerMessage
 import resources.retryIcon
 import resources.sourcesCount
 import resources.tryAgainLabel
-import subscription.SubscriptionRepository
-import viewer.DocumentViewer
 
 @Composable
 fun CHRPTurnContent(
@@ -114,7 +120,7 @@ fun CHRPTurnContent(
     onImageClicked: (String) -> Unit,
     onTryAgain: (GroupedChatTurn) -> Unit,
     onCopy: (GroupedChatTurn) -> Unit,
-    onClarifyingQuestionsAnswered: (String) -> Unit,
+    onClarifyingQuestionsAnswered: (ClarificationResponses) -> Unit,
     turnIndex: Int = 0,
     turnCount: Int = 1,
     shouldAnimate: Boolean = false,
@@ -159,7 +165,7 @@ fun CHRPTurnContent(
     }
 
     // Ripples are turned off for everything inside this turn.
-    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
+    CompositionLocalProvider(LocalRippleConfiguration provides null) {
         // The lambda form of graphicsLayer reads alpha in the layer phase, so each animation frame
         // redraws without recomposing the column.
         Column(modifier.graphicsLayer { this.alpha = alpha.value }) {
@@ -199,7 +205,7 @@ private fun Question(
     onClick: () -> Unit,
 ) {
     val featureFlags = remember { diDirect.instance<FeatureFlagManager>() }
-    val showAttachments by featureFlags.showQuestionAttachments.collectAsState()
+    val showAttachments by featureFlags.fileUploadsFlow.collectAsState()
     val enableMobileV4 by featureFlags.mobileV4Flow.collectAsState()
     val scope = rememberCoroutineScope()
     // The entrance (fade from 0, blur 1.8 dp, slide from -10 dp) applies only without V4. With V4
@@ -264,13 +270,13 @@ private fun Question(
                     Modifier.padding(start = QuestionDimens.avatarSize + QuestionDimens.horizontalSpacing)
                 }
                 Spacer(Modifier.height(QuestionDimens.attachmentsTopSpacing))
-                // When matches only file and image attachments. Any other type draws nothing but
+                // When matches only uploaded file and image attachments. Any other type draws nothing but
                 // still gets a spacer after it.
                 attachments.forEachIndexed { index, attachment ->
                     when (attachment) {
-                        is FileAttachment -> AttachedFile(attachmentModifier, attachment, true)
+                        is UploadedFile -> AttachedFile(attachmentModifier, attachment, true)
 
-                        is ImageAttachment -> AttachedImage(attachmentModifier, attachment, {
+                        is UploadedImage -> AttachedImage(attachmentModifier, attachment, {
                             onAttachmentClicked(attachment)
                         })
                     }
@@ -299,21 +305,22 @@ private fun Answer(
     onActionsClick: () -> Unit,
     onTryAgain: () -> Unit,
     onCopy: () -> Unit,
-    onClarifyingQuestionsAnswered: (String) -> Unit,
+    onClarifyingQuestionsAnswered: (ClarificationResponses) -> Unit,
 ) {
     val sources: List<Source> by remember(answer.items) {
         derivedStateOf {
-            answer.items.toList().filterIsInstance<SearchResultsItem>().flatMap { item ->
-                val results = item.data.results
-                // File-result sources come before the web sources of the same item. When
-                // fileResults or its sources is null, only results.sources is used.
-                results.fileResults?.sources?.plus(results.sources) ?: results.sources
+            answer.items.toList().filterIsInstance<SearchResults>().flatMap { item ->
+                val results = item.data.search
+                // Nested search results come before the query results of the same item. When
+                // the nested search is null, only results.third_party_search_results is used.
+                (results.search?.results?.filterIsInstance<SerpResultData>()?.plus(results.third_party_search_results) ?: results.third_party_search_results)
+                    .map { Source(it.url, title = it.name) }
             }
         }
     }
     val suggestions: List<String> by remember(answer.items) {
         derivedStateOf {
-            answer.items.toList().filterIsInstance<SuggestionsItem>().flatMap { it.data.queries }
+            answer.items.toList().filterIsInstance<RelatedSearches>().flatMap { it.data.relatedSearches }
         }
     }
     val steps by remember(answer.items) {
@@ -325,14 +332,14 @@ private fun Answer(
     }
     val clarifyingQuestions by remember(answer.items) {
         derivedStateOf {
-            answer.items.toList().filterIsInstance<ClarifyingQuestionsItem>().flatMap {
+            answer.items.toList().filterIsInstance<ClarificationQuestionsToken>().flatMap {
                 // An item with null questions adds nothing.
-                it.data.questions?.items ?: emptyList()
+                it.data.clarificationQuestions?.questions ?: emptyList()
             }
         }
     }
     val workflowUpdates by remember(answer.items) {
-        derivedStateOf { answer.items.toList().filterIsInstance<WorkflowUpdate>() }
+        derivedStateOf { answer.items.toList().filterIsInstance<SourceToken>() }
     }
     val subSteps by remember(answer.items) {
         derivedStateOf {
@@ -342,9 +349,10 @@ private fun Answer(
                 .groupBy { it.parentId!! }
         }
     }
-    val pdfService = remember { diDirect.instance<PdfService>() }
+    val pdfService = remember { diDirect.instance<PdfCache>() }
     val pdf by remember(answer.pdfFile) { derivedStateOf { answer.pdfFile } }
-    val pdfThumbnail by remember(answer.pdfThumbnail) { derivedStateOf { answer.pdfThumbnail } }
+    val pdfThumbnailState = remember(answer.pdfThumbnail) { derivedStateOf { answer.pdfThumbnail } }
+    val pdfThumbnail by pdfThumbnailState
     var pdfThumbnailBytes by remember { mutableStateOf<ByteArray?>(null) }
 
     // The PDF is saved only when both the PDF and its thumbnail are present. The save reruns when
@@ -352,7 +360,7 @@ private fun Answer(
     LaunchedEffect(pdf, pdfThumbnail, pdfService) {
         pdf?.let { pdf ->
             pdfThumbnail?.let { thumbnail ->
-                pdfService.savePdf(pdf.id, pdf.name, pdf.data, thumbnail.name, thumbnail.id, thumbnail.data)
+                pdfService.loadPdf(pdf.filename, pdf.userFilename, pdf.storageAccountType, thumbnail.filename, thumbnail.userFilename, thumbnail.storageAccountType)
             }
         }
     }
@@ -364,10 +372,10 @@ private fun Answer(
 
     // Heights are keyed by step index, then sub-step index. Inner maps are created on first write.
     // Both levels are state maps, so a height change recomposes readers.
-    val subStepHeights = remember { mutableStateMapOf<Int?, SnapshotStateMap<Int?, Int>>() }
+    val subStepHeights = remember { mutableStateMapOf<Int, Map<Int, Int>>() }
 
-    fun updateSubStepHeight(stepIndex: Int?, subStepIndex: Int?, height: Int) {
-        subStepHeights.getOrPut(stepIndex) { mutableStateMapOf() }[subStepIndex] = height
+    fun updateSubStepHeight(stepIndex: Int, subStepIndex: Int, height: Int) {
+        (subStepHeights.getOrPut(stepIndex) { mutableStateMapOf<Int, Int>() } as SnapshotStateMap<Int, Int>)[subStepIndex] = height
     }
 
     val text = answer.text
@@ -375,11 +383,11 @@ private fun Answer(
     val scope = rememberCoroutineScope()
     val clearFocus = rememberClearFocus()
     val navigator = LocalYouNavigator.current
-    val documentViewer = remember { diDirect.instance<DocumentViewer>() }
+    val documentViewer = remember { diDirect.instance<ChatActions>() }
     val platformService = remember { diDirect.instance<ChatRepository>() }
     val analytics = remember { diDirect.instance<ActionHandler>() }
-    val subscriptionRepository = remember { diDirect.instance<SubscriptionRepository>() }
-    val hasAriAccess by subscriptionRepository.hasAriAccess.collectAsState()
+    val featureFlags = remember { diDirect.instance<FeatureFlagManager>() }
+    val hasAriAccess by featureFlags.ariEligibleFlow.collectAsState()
 
     Column(modifier.noRippleCombinedClickable(onLongClick = {}, onClick = onClick)) {
         if (steps.isNotEmpty()) {
@@ -435,9 +443,9 @@ private fun Answer(
                     pdfFile = currentPdf,
                     pdfThumbnailBytes = pdfThumbnailBytes,
                     onPDFClick = {
-                        analytics.track(PdfBannerClicked)
+                        analytics.track(PdfOpenedEvent.INSTANCE)
                         scope.launch {
-                            pdfService.open(currentPdf, pdfThumbnail, documentViewer, platformService, navigator)
+                            openPdfFile(pdfService, currentPdf, documentViewer, platformService, navigator, pdfThumbnailState)
                         }
                     },
                 )
@@ -607,3 +615,13 @@ private val ChatAnswer.text: String get() = textContent
 private val ChatAnswer.chatMode: ChatMode? get() = agent as? ChatMode
 
 private val ChatAnswer.sources: List<Source> get() = serpResults.map { Source(it.url, title = it.name) }
+
+// The key CHRPContent uses for the turn's animation: "<chatId>_<conversationTurnId>".
+private val GroupedChatTurn.id: String get() = "${question.chatId}_${answer.conversationTurnId}"
+
+// A stream that failed leaves an error message among the answer's tokens.
+private val ChatAnswer.isStreamingInterrupted: Boolean get() = tokens.toList().any { it is ErrorMessage }
+
+// The thumbnail bytes that loadPdf fetches beside the PDF, keyed by its filename; waits until they are there.
+private suspend fun PdfCache.loadThumbnail(pdf: PDFFile): ByteArray =
+    snapshotFlow { pdfBytesByKey[pdf.filename] }.filterNotNull().first()

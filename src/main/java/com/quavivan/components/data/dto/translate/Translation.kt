@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * The language is read from the JSON field "to" through LanguageSerializer.
  */
 @Serializable
-internal data class Translation(
+data class Translation(
     val text: String,
     @SerialName("to")
     @Serializable(LanguageSerializer::class)

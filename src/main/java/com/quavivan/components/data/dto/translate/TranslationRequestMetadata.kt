@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Field names match the properties; language goes through LanguageSerializer.
  */
 @Serializable
-internal data class TranslationRequestMetadata(
+data class TranslationRequestMetadata(
     @Serializable(LanguageSerializer::class)
     val language: Language,
     val score: Float,

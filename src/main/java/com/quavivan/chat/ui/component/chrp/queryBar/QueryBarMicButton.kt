@@ -1,9 +1,12 @@
+@file:Suppress("DEPRECATION_ERROR", "DEPRECATION")
+
 package com.quavivan.chat.ui.component.chrp.queryBar
 
 import actions.ActionHandler
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.ripple.LocalRippleTheme
@@ -15,13 +18,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import b0.b_2
+import androidx.compose.ui.Alignment
+import app.chat2.ChatViewModel as ChatSessionViewModel
 import conversation.ChatService
 import com.quavivan.chat.ui.theme.theme
 import com.quavivan.chat.ui.utils.NoRippleTheme
 import di.diDirect
 import dimens.Dimens
-import events.VoiceDictationEvent
+import analytics.events.VoiceDictationToggledAction
 import app.events.ChatActions
 import app.events.ChatViewModel
 import icons.micIcon
@@ -75,7 +79,7 @@ fun QueryBarMicButton(
                     // A tap while listening only stops the recognizer; isListening goes back to
                     // false through the listener's completion or error callback.
                     if (isListening.value) {
-                        analytics.track(VoiceDictationEvent(started = false))
+                        analytics.track(VoiceDictationToggledAction(false))
                         speechRecognizer.recognizer.stopListening()
                     } else {
                         if (hasRecordAudioPermission.value) {
@@ -86,7 +90,7 @@ fun QueryBarMicButton(
                                     onQueryChanged
                                 ) { isListening.value = it }
                             )
-                            analytics.track(VoiceDictationEvent(started = true))
+                            analytics.track(VoiceDictationToggledAction(true))
                         } else {
                             // A granted permission is kept, so later taps start at once; a refusal
                             // stays false, so the next tap asks again.
@@ -102,7 +106,7 @@ fun QueryBarMicButton(
                                         onQueryChanged
                                     ) { isListening.value = it }
                                 )
-                                analytics.track(VoiceDictationEvent(started = true))
+                                analytics.track(VoiceDictationToggledAction(true))
                             }
                         }
                     }
@@ -112,7 +116,7 @@ fun QueryBarMicButton(
 
         IconButton(
             onClick = onClick,
-            modifier = modifier.j(Dimens.micButtonSize).b(b_2.l),
+            modifier = modifier.size(Dimens.micButtonSize).wrapContentHeight(Alignment.Bottom),
         ) {
 
             // Both icons share one content description; only the icon and its tint show the
@@ -124,8 +128,8 @@ fun QueryBarMicButton(
                     painter = stopIcon,
                     contentDescription = voiceDictationDescription,
                     modifier = Modifier
-                        .n(Dimens.micIconSize)
-                        .e(Dimens.micIconExtent),
+                        .width(Dimens.micIconSize)
+                        .height(Dimens.micIconExtent),
                     tint = dictationButtonColor
                 )
             } else {
@@ -135,8 +139,8 @@ fun QueryBarMicButton(
                     painter = voiceIcon,
                     contentDescription = voiceDictationDescription,
                     modifier = Modifier
-                        .n(Dimens.micIconSize)
-                        .e(Dimens.micIconExtent),
+                        .width(Dimens.micIconSize)
+                        .height(Dimens.micIconExtent),
                     tint = dictationButtonColor
                 )
             }
@@ -210,9 +214,9 @@ private fun createListener(
                 // The voice input flag follows whether the latest result is non-empty.
                 when {
                     voiceText.isNotEmpty() -> {
-                        chat.inputState().setVoiceInputActive(true)
+                        (chat.chat as ChatSessionViewModel).setSearchEnabled(true)
                     }
-                    else -> chat.inputState().setVoiceInputActive(false)
+                    else -> (chat.chat as ChatSessionViewModel).setSearchEnabled(false)
                 }
             }
         }
