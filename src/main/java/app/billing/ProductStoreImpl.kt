@@ -51,7 +51,7 @@ class ProductStoreImpl(
     }
 
     /** Loads the prices of the promotion's offer once the store is ready. */
-    suspend fun applyPromotion(promotion: PromotionData) {
+    suspend fun applyPromotion(promotion: PromotionData?) {
         loadProducts(promotion)
     }
 

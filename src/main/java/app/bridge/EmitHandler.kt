@@ -31,7 +31,7 @@ class EmitHandler(
     /**
      * Waits until the store's ready state passes its check, then applies [value].
      */
-    suspend fun applyWhenReady(value: PromotionData) {
+    suspend fun applyWhenReady(value: PromotionData?) {
         (target as ProductStoreImpl).readyState.first { it }
         (target as ProductStoreImpl).applyPromotion(value)
     }
@@ -76,7 +76,7 @@ class EmitHandler(
                 (target as DiagnosticLogger).handler = provider
             }
             // This suspends until the store is ready, which holds up the collector for that time.
-            9 -> applyWhenReady(value as PromotionData)
+            9 -> applyWhenReady(value as PromotionData?)
             else -> {
                 (target as ProducerScope<Any>).send(
                     value ?: NULL,

@@ -174,7 +174,7 @@ class AppSettings(
 	/**
 	 * A stored login state that fails to decode reads back as logged out.
 	 */
-	val loginStatePref = serializedPreference<AuthState>("lastLoginState", defaultLoginState, { json.encodeToString(it) }, { json.decodeFromString(it) }, { _, _ -> defaultLoginState })
+	val loginStatePref = serializedPreference<AuthState>("lastLoginState", defaultLoginState, { json.encodeToString(AuthState.Companion.serializer(), it) }, { json.decodeFromString(AuthState.Companion.serializer(), it) }, { _, _ -> defaultLoginState })
 	override var loginState by loginStatePref
 	val subscriptionPref = serializedPreference<SubscriptionInfo?>("subscription", null, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	override var userSubscription by subscriptionPref
