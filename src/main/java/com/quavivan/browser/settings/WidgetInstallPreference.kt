@@ -23,7 +23,7 @@ class WidgetInstallPreference @JvmOverloads constructor(
     var switchView: SwitchMaterial? = null
 
     init {
-        mWidgetLayoutResId = R.layout.preference_widget_install
+        widgetLayoutResource = R.layout.preference_widget_install
     }
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {

@@ -13,7 +13,7 @@ class WidgetModePreference(context: Context, attrs: AttributeSet?) :
 
     init {
         // Reuses the install layout, so the same switch id is looked up on bind.
-        mWidgetLayoutResId = R.layout.preference_widget_install
+        widgetLayoutResource = R.layout.preference_widget_install
     }
 
     var switchView: SwitchMaterial? = null

@@ -40,7 +40,7 @@ public final class CheckboxItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkmark;
-      ImageView checkmark = ViewBindings.findChildViewById(id, rootView);
+      ImageView checkmark = ViewBindings.findChildViewById(rootView, id);
       if (checkmark == null) {
         break missingId;
       }

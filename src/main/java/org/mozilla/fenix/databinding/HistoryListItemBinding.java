@@ -40,13 +40,13 @@ public final class HistoryListItemBinding {
     public static HistoryListItemBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.header_title;
-        TextView headerTitle = ViewBindings.findChildViewById(id, rootView);
+        TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
         if (headerTitle != null) {
             id = R.id.history_layout;
-            LibrarySiteItemView historyLayout = ViewBindings.findChildViewById(id, rootView);
+            LibrarySiteItemView historyLayout = ViewBindings.findChildViewById(rootView, id);
             if (historyLayout != null) {
                 id = R.id.recently_closed_nav_empty;
-                View recentlyClosedNavEmpty = ViewBindings.findChildViewById(id, rootView);
+                View recentlyClosedNavEmpty = ViewBindings.findChildViewById(rootView, id);
                 if (recentlyClosedNavEmpty != null) {
                     // The nested layout is bound through its own bind method. If one of its own
                     // children is missing, that method throws with that child's ID instead of this

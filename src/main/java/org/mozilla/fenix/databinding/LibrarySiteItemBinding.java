@@ -47,24 +47,22 @@ public final class LibrarySiteItemBinding {
         int id;
         id = R.id.checkmark;
         // The checkmark is required in the layout but not kept in the binding
-        ImageView checkmark = ViewBindings.findChildViewById(id, rootView);
+        ImageView checkmark = ViewBindings.findChildViewById(rootView, id);
         if (checkmark != null) {
             id = R.id.favicon;
-            ImageView favicon = ViewBindings.findChildViewById(id, rootView);
+            ImageView favicon = ViewBindings.findChildViewById(rootView, id);
             if (favicon != null) {
-                // The icon and title IDs come from com.appsflyer.R rather than the app's R, so the
-                // layout's children must carry those same IDs.
-                id = com.appsflyer.R.id.icon;
-                ImageSwitcher icon = ViewBindings.findChildViewById(id, rootView);
+                id = R.id.icon;
+                ImageSwitcher icon = ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = R.id.overflow_menu;
-                    ImageButton overflowMenu = ViewBindings.findChildViewById(id, rootView);
+                    ImageButton overflowMenu = ViewBindings.findChildViewById(rootView, id);
                     if (overflowMenu != null) {
-                        id = com.appsflyer.R.id.title;
-                        TextView title = ViewBindings.findChildViewById(id, rootView);
+                        id = R.id.title;
+                        TextView title = ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             id = R.id.url;
-                            TextView url = ViewBindings.findChildViewById(id, rootView);
+                            TextView url = ViewBindings.findChildViewById(rootView, id);
                             if (url != null) {
                                 ConstraintLayout root = (ConstraintLayout) rootView;
                                 return new LibrarySiteItemBinding(favicon, icon, overflowMenu, title, url);

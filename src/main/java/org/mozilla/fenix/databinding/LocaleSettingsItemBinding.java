@@ -35,13 +35,13 @@ public final class LocaleSettingsItemBinding {
     public static LocaleSettingsItemBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.locale_selected_icon;
-        ImageView localeSelectedIcon = ViewBindings.findChildViewById(id, rootView);
+        ImageView localeSelectedIcon = ViewBindings.findChildViewById(rootView, id);
         if (localeSelectedIcon != null) {
             id = R.id.locale_subtitle_text;
-            TextView localeSubtitleText = ViewBindings.findChildViewById(id, rootView);
+            TextView localeSubtitleText = ViewBindings.findChildViewById(rootView, id);
             if (localeSubtitleText != null) {
                 id = R.id.locale_title_text;
-                TextView localeTitleText = ViewBindings.findChildViewById(id, rootView);
+                TextView localeTitleText = ViewBindings.findChildViewById(rootView, id);
                 if (localeTitleText != null) {
                     ConstraintLayout root = (ConstraintLayout) rootView;
                     return new LocaleSettingsItemBinding(localeSelectedIcon, localeSubtitleText, localeTitleText);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.quavivan.browser.R;
 
 public final class RecentlyClosedNavItemBinding {
     @NonNull
@@ -30,17 +30,16 @@ public final class RecentlyClosedNavItemBinding {
     @NonNull
     public static RecentlyClosedNavItemBinding bind(@NonNull View rootView) {
         int id;
-        // The icon ID comes from com.appsflyer.R, while the other two come from the app's R.
         id = R.id.icon;
-        AppCompatImageView icon = ViewBindings.findChildViewById(id, rootView);
+        AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             ConstraintLayout recentlyClosedNav = (ConstraintLayout) rootView;
-            id = com.quavivan.browser.R.id.recently_closed_tabs_description;
-            TextView recentlyClosedTabsDescription = ViewBindings.findChildViewById(id, rootView);
+            id = R.id.recently_closed_tabs_description;
+            TextView recentlyClosedTabsDescription = ViewBindings.findChildViewById(rootView, id);
             if (recentlyClosedTabsDescription != null) {
                 // The header must be present, even though only the description is kept.
-                id = com.quavivan.browser.R.id.recently_closed_tabs_header;
-                TextView recentlyClosedTabsHeader = ViewBindings.findChildViewById(id, rootView);
+                id = R.id.recently_closed_tabs_header;
+                TextView recentlyClosedTabsHeader = ViewBindings.findChildViewById(rootView, id);
                 if (recentlyClosedTabsHeader != null) {
                     return new RecentlyClosedNavItemBinding(recentlyClosedNav, recentlyClosedTabsDescription);
                 }

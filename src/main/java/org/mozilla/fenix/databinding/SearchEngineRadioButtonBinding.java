@@ -45,16 +45,16 @@ public final class SearchEngineRadioButtonBinding {
     public static SearchEngineRadioButtonBinding bind(@NonNull LinearLayout rootView) {
         int id;
         id = R.id.engine_icon;
-        ImageView engineIcon = ViewBindings.findChildViewById(id, rootView);
+        ImageView engineIcon = ViewBindings.findChildViewById(rootView, id);
         if (engineIcon != null) {
             id = R.id.engine_text;
-            TextView engineText = ViewBindings.findChildViewById(id, rootView);
+            TextView engineText = ViewBindings.findChildViewById(rootView, id);
             if (engineText != null) {
                 id = R.id.overflow_menu;
-                ImageButton overflowMenu = ViewBindings.findChildViewById(id, rootView);
+                ImageButton overflowMenu = ViewBindings.findChildViewById(rootView, id);
                 if (overflowMenu != null) {
                     id = R.id.radio_button;
-                    RadioButton radioButton = ViewBindings.findChildViewById(id, rootView);
+                    RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
                     if (radioButton != null) {
                         return new SearchEngineRadioButtonBinding(rootView, engineIcon, engineText, overflowMenu, radioButton);
                     }

@@ -46,26 +46,24 @@ public final class SearchSuggestionsHintBinding {
     public static SearchSuggestionsHintBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.allow;
-        MaterialButton allow = ViewBindings.findChildViewById(id, rootView);
+        MaterialButton allow = ViewBindings.findChildViewById(rootView, id);
         if (allow != null) {
             id = R.id.dismiss;
-            TextView dismiss = ViewBindings.findChildViewById(id, rootView);
+            TextView dismiss = ViewBindings.findChildViewById(rootView, id);
             if (dismiss != null) {
                 id = R.id.info_button;
                 // The info button is required in the layout but not kept in the binding
-                ImageView infoButton = ViewBindings.findChildViewById(id, rootView);
+                ImageView infoButton = ViewBindings.findChildViewById(rootView, id);
                 if (infoButton != null) {
                     id = R.id.learn_more;
-                    LinkTextView learnMore = ViewBindings.findChildViewById(id, rootView);
+                    LinkTextView learnMore = ViewBindings.findChildViewById(rootView, id);
                     if (learnMore != null) {
                         NestedScrollView root = (NestedScrollView) rootView;
-                        // The text and title IDs come from com.appsflyer.R, so those children must
-                        // carry these IDs.
-                        id = com.appsflyer.R.id.text;
-                        TextView text = ViewBindings.findChildViewById(id, rootView);
+                        id = R.id.text;
+                        TextView text = ViewBindings.findChildViewById(rootView, id);
                         if (text != null) {
-                            id = com.appsflyer.R.id.title;
-                            TextView title = ViewBindings.findChildViewById(id, rootView);
+                            id = R.id.title;
+                            TextView title = ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 return new SearchSuggestionsHintBinding(allow, dismiss, learnMore, text, title);
                             }

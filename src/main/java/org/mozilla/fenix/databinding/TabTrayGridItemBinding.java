@@ -59,7 +59,7 @@ public final class TabTrayGridItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox_include;
-      View checkboxInclude = ViewBindings.findChildViewById(id, rootView);
+      View checkboxInclude = ViewBindings.findChildViewById(rootView, id);
       if (checkboxInclude == null) {
         break missingId;
       }
@@ -68,56 +68,56 @@ public final class TabTrayGridItemBinding implements ViewBinding {
       // reported ahead of any missing view later in the list.
       CheckboxItemBinding binding_checkboxInclude = CheckboxItemBinding.bind(checkboxInclude);
       id = R.id.default_tab_thumbnail;
-      ImageView defaultTabThumbnail = ViewBindings.findChildViewById(id, rootView);
+      ImageView defaultTabThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (defaultTabThumbnail == null) {
         break missingId;
       }
 
       // The id is spelled horizonatal_divider and must match the layout exactly.
       id = R.id.horizonatal_divider;
-      View horizonatalDivider = ViewBindings.findChildViewById(id, rootView);
+      View horizonatalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizonatalDivider == null) {
         break missingId;
       }
 
       id = R.id.mozac_browser_tabstray_card;
-      CardView mozacBrowserTabstrayCard = ViewBindings.findChildViewById(id, rootView);
+      CardView mozacBrowserTabstrayCard = ViewBindings.findChildViewById(rootView, id);
       if (mozacBrowserTabstrayCard == null) {
         break missingId;
       }
 
       id = R.id.mozac_browser_tabstray_close;
-      AppCompatImageButton mozacBrowserTabstrayClose = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton mozacBrowserTabstrayClose = ViewBindings.findChildViewById(rootView, id);
       if (mozacBrowserTabstrayClose == null) {
         break missingId;
       }
 
       id = R.id.mozac_browser_tabstray_favicon_icon;
-      ImageView mozacBrowserTabstrayFaviconIcon = ViewBindings.findChildViewById(id, rootView);
+      ImageView mozacBrowserTabstrayFaviconIcon = ViewBindings.findChildViewById(rootView, id);
       if (mozacBrowserTabstrayFaviconIcon == null) {
         break missingId;
       }
 
       id = R.id.mozac_browser_tabstray_thumbnail;
-      TabThumbnailView mozacBrowserTabstrayThumbnail = ViewBindings.findChildViewById(id, rootView);
+      TabThumbnailView mozacBrowserTabstrayThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (mozacBrowserTabstrayThumbnail == null) {
         break missingId;
       }
 
       id = R.id.mozac_browser_tabstray_title;
-      TextView mozacBrowserTabstrayTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView mozacBrowserTabstrayTitle = ViewBindings.findChildViewById(rootView, id);
       if (mozacBrowserTabstrayTitle == null) {
         break missingId;
       }
 
       id = R.id.play_pause_button;
-      ImageButton playPauseButton = ViewBindings.findChildViewById(id, rootView);
+      ImageButton playPauseButton = ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.tab_item;
-      ConstraintLayout tabItem = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout tabItem = ViewBindings.findChildViewById(rootView, id);
       if (tabItem == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class TabTrayItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox_include;
-      View checkboxInclude = ViewBindings.findChildViewById(id, rootView);
+      View checkboxInclude = ViewBindings.findChildViewById(rootView, id);
       if (checkboxInclude == null) {
         break missingId;
       }
@@ -62,43 +62,43 @@ public final class TabTrayItemBinding implements ViewBinding {
       // are checked.
       CheckboxItemBinding binding_checkboxInclude = CheckboxItemBinding.bind(checkboxInclude);
       id = R.id.default_tab_thumbnail;
-      ImageView defaultTabThumbnail = ViewBindings.findChildViewById(id, rootView);
+      ImageView defaultTabThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (defaultTabThumbnail == null) {
         break missingId;
       }
 
       id = R.id.mozac_browser_tabstray_card;
-      CardView mozacBrowserTabstrayCard = ViewBindings.findChildViewById(id, rootView);
+      CardView mozacBrowserTabstrayCard = ViewBindings.findChildViewById(rootView, id);
       if (mozacBrowserTabstrayCard == null) {
         break missingId;
       }
 
       id = R.id.mozac_browser_tabstray_close;
-      AppCompatImageButton mozacBrowserTabstrayClose = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton mozacBrowserTabstrayClose = ViewBindings.findChildViewById(rootView, id);
       if (mozacBrowserTabstrayClose == null) {
         break missingId;
       }
 
       id = R.id.mozac_browser_tabstray_thumbnail;
-      TabThumbnailView mozacBrowserTabstrayThumbnail = ViewBindings.findChildViewById(id, rootView);
+      TabThumbnailView mozacBrowserTabstrayThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (mozacBrowserTabstrayThumbnail == null) {
         break missingId;
       }
 
       id = R.id.mozac_browser_tabstray_title;
-      TextView mozacBrowserTabstrayTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView mozacBrowserTabstrayTitle = ViewBindings.findChildViewById(rootView, id);
       if (mozacBrowserTabstrayTitle == null) {
         break missingId;
       }
 
       id = R.id.mozac_browser_tabstray_url;
-      TextView mozacBrowserTabstrayUrl = ViewBindings.findChildViewById(id, rootView);
+      TextView mozacBrowserTabstrayUrl = ViewBindings.findChildViewById(rootView, id);
       if (mozacBrowserTabstrayUrl == null) {
         break missingId;
       }
 
       id = R.id.play_pause_button;
-      ImageButton playPauseButton = ViewBindings.findChildViewById(id, rootView);
+      ImageButton playPauseButton = ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }

@@ -45,20 +45,20 @@ public final class YouTabPreviewBinding {
         int id;
         missingId: {
             id = R.id.favicon;
-            AppCompatImageView favicon = ViewBindings.findChildViewById(id, rootView);
+            AppCompatImageView favicon = ViewBindings.findChildViewById(rootView, id);
             if (favicon == null) {
                 // Leaves the labeled block with id still pointing at the view that was not found.
                 break missingId;
             }
 
             id = R.id.faviconCard;
-            MaterialCardView faviconCard = ViewBindings.findChildViewById(id, rootView);
+            MaterialCardView faviconCard = ViewBindings.findChildViewById(rootView, id);
             if (faviconCard == null) {
                 break missingId;
             }
 
             id = R.id.thumbnail;
-            TopCropImageView thumbnail = ViewBindings.findChildViewById(id, rootView);
+            TopCropImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }

@@ -27,9 +27,9 @@ fun HomeButton(
     onClick: () -> Unit
 ) {
     val fontSize = textDimensionResource(R.dimen.you_home_button_font_size)
-    // Letter spacing is read with isScalable = true, while the font size keeps the
+    // Letter spacing is read with typedValue = true, while the font size keeps the
     // textDimensionResource default.
-    val letterSpacing = textDimensionResource(R.dimen.you_home_button_letter_spacing, isScalable = true)
+    val letterSpacing = textDimensionResource(R.dimen.you_home_button_letter_spacing, typedValue = true)
     // A null heightOverride falls back to the shared button height; any non-null value, zero
     // included, replaces it.
     val buttonHeight = heightOverride ?: dimensionResource(R.dimen.you_home_button_height)

@@ -61,7 +61,7 @@ fun HomeListItem(
     val textPaddingEnd = dimensionResource(id = R.dimen.you_home_list_item_text_padding_end)
     val titleTextSize = textDimensionResource(id = R.dimen.you_home_list_item_title_font_size)
     val descriptionTextSize = textDimensionResource(id = R.dimen.you_home_list_item_description_font_size)
-    val letterSpacing = textDimensionResource(R.dimen.you_home_list_item_letter_spacing, isSpace = true)
+    val letterSpacing = textDimensionResource(R.dimen.you_home_list_item_letter_spacing, typedValue = true)
 
     BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
         // Converts pixels back to dp. For example, maxWidth 1080 px at density 3 with a 48 dp

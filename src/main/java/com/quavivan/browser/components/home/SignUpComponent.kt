@@ -38,7 +38,7 @@ import com.quavivan.browser.R
 import com.quavivan.browser.components.utils.ImageBackground
 import com.quavivan.browser.home.SignUpFragment
 import com.quavivan.browser.utils.compose.interFont
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 import org.mozilla.fenix.BrowserDirection
 import org.mozilla.fenix.HomeActivity
 import org.mozilla.fenix.ext.settings

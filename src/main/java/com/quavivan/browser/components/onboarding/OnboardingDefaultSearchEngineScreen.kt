@@ -131,7 +131,7 @@ fun OnboardingDefaultSearchEngineScreen(
         Spacer(modifier = Modifier.height(enginesSpacingButton))
         OnboardingButton(
             text = stringResource(R.string.you_onboarding_revamp_search_button),
-            background = colorResource(R.color.you_3_accent_blue),
+            color = colorResource(R.color.you_3_accent_blue),
             textColor = Color.White,
             onClick = onContinue,
         )

@@ -36,7 +36,7 @@ import com.quavivan.browser.utils.compose.interFont
 import com.quavivan.browser.utils.compose.rememberPainter
 import com.quavivan.browser.utils.compose.textDimensionResource
 
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun YouOnboardingBackButton(

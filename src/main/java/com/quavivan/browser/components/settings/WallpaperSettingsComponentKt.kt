@@ -173,7 +173,7 @@ fun WallpaperButton(
     fontSize: TextUnit = textDimensionResource(id = R.dimen.you_settings_wallpaper_upload_button_font_size),
     letterSpacing: TextUnit = textDimensionResource(
         id = R.dimen.you_settings_wallpaper_upload_button_letter_spacing,
-        isSpKind = true,
+        typedValue = true,
     ),
     onClick: () -> Unit,
 ) {
@@ -637,7 +637,7 @@ private fun WallpaperHeader(
     ),
     letterSpacing: TextUnit = textDimensionResource(
         id = R.dimen.you_settings_wallpaper_title_letter_spacing,
-        isSpKind = true,
+        typedValue = true,
     )
 ) = Text(
     modifier = modifier.fillMaxWidth(fraction = 1f),
@@ -699,7 +699,7 @@ fun WallpaperUploader(
     val fontSize = textDimensionResource(id = R.dimen.you_settings_wallpaper_uploader_message_font_size)
     val letterSpacing = textDimensionResource(
         id = R.dimen.you_settings_wallpaper_uploader_message_letter_spacing,
-        isSpKind = true,
+        typedValue = true,
     )
 
     val uploadImageColor = colorResource(id = R.color.you_text_secondary)

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.quavivan.browser.R
 import com.quavivan.browser.utils.compose.rememberPainter
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun CloseButton(
@@ -31,7 +31,7 @@ fun CloseButton(
     onClick: () -> Unit = {}
 ) {
     val contentDescription = stringResource(R.string.content_description_close_button)
-    val imagePainter: Painter = rememberPainter(painter = icon, useCoil = useCoil)
+    val imagePainter: Painter = rememberPainter(icon, useCoil = useCoil)
     // A null tint gives no color filter, so the icon keeps its own colors.
     val colorFilter = iconTint?.let { ColorFilter.tint(colorResource(id = it)) }
 

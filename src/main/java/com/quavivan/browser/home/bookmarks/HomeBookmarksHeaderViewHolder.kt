@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 import com.quavivan.browser.R
 import com.quavivan.browser.home.HomeHeader
 import mozilla.appservices.places.BookmarkRoot
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 import org.mozilla.fenix.NavGraphDirections
 import org.mozilla.fenix.compose.ComposeViewHolder
 import org.mozilla.fenix.ext.navigateSafe

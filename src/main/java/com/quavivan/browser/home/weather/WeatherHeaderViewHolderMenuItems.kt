@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.quavivan.browser.components.home.apps.WeatherCardMenuItem
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 
 class WeatherHeaderViewHolderMenuItems(
     private val context: Context
@@ -24,7 +24,7 @@ class WeatherHeaderViewHolderMenuItems(
         // Without padding, both sides fall back to zero.
         val (startPadding, endPadding) = padding ?: (0.dp to 0.dp)
         // The menu item takes the second padding value before the first one
-        WeatherCardMenuItem(stringResource(labelId),iconId,endPadding.value,startPadding.value,isSelected)
+        WeatherCardMenuItem(stringResource(labelId),iconId,endPadding,startPadding,isSelected)
         { onClick(context, onSelect) }
     }
 }

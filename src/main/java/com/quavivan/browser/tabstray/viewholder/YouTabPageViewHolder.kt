@@ -23,7 +23,7 @@ internal class YouTabPageViewHolder(
      * The layout must contain this id; a missing view fails construction with a null.
      */
     val emptyList: TextView =
-        itemView.findViewById(R.id.tab_tray_empty_view)
+        itemView.findViewById<TextView>(R.id.tab_tray_empty_view)!!
     /**
      * Set after construction; reading either lateinit property before that throws.
      */

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.quavivan.browser.utils.compose.dpAnimationConverter
+import com.quavivan.browser.utils.compose.DpAnimationConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.mozilla.fenix.components.toolbar.ToolbarPosition
@@ -24,9 +24,9 @@ class ToolbarAnimator(
      * Top offset in Dp: 0 is fully shown and -topMaxHeight is fully collapsed. Bottom uses 0 and
      * +bottomMaxHeight.
      */
-    val topAnimator = Animatable(0.dp, dpAnimationConverter(density))
+    val topAnimator = Animatable(0.dp, DpAnimationConverter(density))
     private var wasTopLastExpanding: Boolean = false
-    val bottomAnimator = Animatable(0.dp, dpAnimationConverter(density))
+    val bottomAnimator = Animatable(0.dp, DpAnimationConverter(density))
     private var wasBottomLastExpanding: Boolean = false
 
     /**
@@ -81,7 +81,7 @@ class ToolbarAnimator(
     }
 
     /**
-     * Either comma-separated condition selects the branch. Both need a negative yListDelta.
+     * Either condition selects the branch. Both need a negative yListDelta.
      */
     suspend fun forceExpandIfNotAlready(yListDelta: Float) {
         when {
@@ -92,7 +92,7 @@ class ToolbarAnimator(
                             // If the animation is in progress and it's expanding
                             // then leave it running.
                             // These lines of conditions here exclude that
-                            !(topAnimator.isRunning && wasTopLastExpanding)),
+                            !(topAnimator.isRunning && wasTopLastExpanding)) ||
             yListDelta < 0 &&
                     (bottomAnimator.value != bottomMaxHeight &&
                             // If the last animation was expanding

@@ -274,18 +274,18 @@ fun keyboardAsState(): MutableState<KeyboardState> {
 }
 
 @Composable
-fun textDimensionResource(@DimenRes resId: Int, typedValue: Boolean = false): TextUnit {
+fun textDimensionResource(@DimenRes id: Int, typedValue: Boolean = false): TextUnit {
     val context = LocalContext.current
 
     return if (typedValue) {
         val value = TypedValue()
         // The resource is read as a plain float and used as em. References are resolved first.
-        context.resources.getValue(resId, value, true)
+        context.resources.getValue(id, value, true)
         value.float.em
     } else {
         val density = LocalDensity.current.density
         // getDimension returns pixels. For example, 32px at density 2 becomes 16.sp.
-        val pixels = context.resources.getDimension(resId)
+        val pixels = context.resources.getDimension(id)
 
         (pixels / density).sp
     }

@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.icons;
 
-import M6.b_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
@@ -30,23 +30,23 @@ public final class ThumbsDownKt {
         paintFill = IconPaths.solidColor(filled ? tint : ColorKt.Color(0));
 
         paintStroke = IconPaths.solidColor(emptyTint);
-        b_2 pathBuilder = new b_2(1);
+        PathBuilder pathBuilder = new PathBuilder();
 
-        ArrayList nodes2 = pathBuilder.a;
+        ArrayList nodes2 = (ArrayList) pathBuilder.getNodes();
         nodes2.add(new PathNode.MoveTo(9.0f, 18.12f));
-        pathBuilder.c(10.0f, 14.0f);
-        pathBuilder.b(4.17f);
-        pathBuilder.a(2.0f, 2.0f, -1.92f, -2.56f, true);
-        pathBuilder.d(2.33f, -8.0f);
+        pathBuilder.lineTo(10.0f, 14.0f);
+        pathBuilder.horizontalLineTo(4.17f);
+        pathBuilder.arcTo(2.0f, 2.0f, 0.0f, false, true, -1.92f, -2.56f);
+        pathBuilder.lineToRelative(2.33f, -8.0f);
         nodes2.add(new PathNode.ArcTo(2.0f, 2.0f, 0.0f, false, true, 6.5f, 2.0f));
-        pathBuilder.b(20.0f);
-        pathBuilder.a(2.0f, 2.0f, 2.0f, 2.0f, true);
+        pathBuilder.horizontalLineTo(20.0f);
+        pathBuilder.arcTo(2.0f, 2.0f, 0.0f, false, true, 2.0f, 2.0f);
         nodes2.add(new PathNode.RelativeVerticalTo(8.0f));
-        pathBuilder.a(2.0f, 2.0f, -2.0f, 2.0f, true);
+        pathBuilder.arcTo(2.0f, 2.0f, 0.0f, false, true, -2.0f, 2.0f);
         nodes2.add(new PathNode.RelativeHorizontalTo(-2.76f));
-        pathBuilder.a(2.0f, 2.0f, -1.79f, 1.11f, false);
-        pathBuilder.c(12.0f, 22.0f);
-        pathBuilder.a(3.13f, 3.13f, -3.0f, -3.88f, true);
+        pathBuilder.arcTo(2.0f, 2.0f, 0.0f, false, false, -1.79f, 1.11f);
+        pathBuilder.lineTo(12.0f, 22.0f);
+        pathBuilder.arcTo(3.13f, 3.13f, 0.0f, false, true, -3.0f, -3.88f);
         nodes2.add(PathNode.Close.INSTANCE);
         // Passes 1 as the third argument, where ThumbsUp passes 0. The two icons differ here.
         IconPaths.addPath(builder, nodes2, 1, paintFill, paintStroke, 2.25f, 1, 1, 4.0f);

@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.icons;
 
-import M6.b_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
@@ -22,24 +22,24 @@ public final class ThumbsUpKt {
             IconPaths.addPath(builder, outline, 0, IconPaths.solidColor(ColorKt.Color(0)), IconPaths.solidColor(emptyTint), 2.25f, 1, 1, 4.0f);
         }
 
-        b_2 pathBuilder = new b_2(1);
+        PathBuilder pathBuilder = new PathBuilder();
 
-        ArrayList nodes = pathBuilder.a;
+        ArrayList nodes = (ArrayList) pathBuilder.getNodes();
         nodes.add(new PathNode.MoveTo(15.0f, 5.88f));
 
-        pathBuilder.c(14.0f, 10.0f);
+        pathBuilder.lineTo(14.0f, 10.0f);
         nodes.add(new PathNode.RelativeHorizontalTo(5.83f));
-        pathBuilder.a(2.0f, 2.0f, 1.92f, 2.56f, true);
-        pathBuilder.d(-2.33f, 8.0f);
+        pathBuilder.arcTo(2.0f, 2.0f, 0.0f, false, true, 1.92f, 2.56f);
+        pathBuilder.lineToRelative(-2.33f, 8.0f);
         nodes.add(new PathNode.ArcTo(2.0f, 2.0f, 0.0f, false, true, 17.5f, 22.0f));
-        pathBuilder.b(4.0f);
-        pathBuilder.a(2.0f, 2.0f, -2.0f, -2.0f, true);
+        pathBuilder.horizontalLineTo(4.0f);
+        pathBuilder.arcTo(2.0f, 2.0f, 0.0f, false, true, -2.0f, -2.0f);
         nodes.add(new PathNode.RelativeVerticalTo(-8.0f));
-        pathBuilder.a(2.0f, 2.0f, 2.0f, -2.0f, true);
+        pathBuilder.arcTo(2.0f, 2.0f, 0.0f, false, true, 2.0f, -2.0f);
         nodes.add(new PathNode.RelativeHorizontalTo(2.76f));
-        pathBuilder.a(2.0f, 2.0f, 1.79f, -1.11f, false);
-        pathBuilder.c(12.0f, 2.0f);
-        pathBuilder.a(3.13f, 3.13f, 3.0f, 3.88f, true);
+        pathBuilder.arcTo(2.0f, 2.0f, 0.0f, false, false, 1.79f, -1.11f);
+        pathBuilder.lineTo(12.0f, 2.0f);
+        pathBuilder.arcTo(3.13f, 3.13f, 0.0f, false, true, 3.0f, 3.88f);
         nodes.add(PathNode.Close.INSTANCE);
         // The fill is chosen per call: tint when filled, otherwise transparent. The stroke stays
         // emptyTint in both cases.

@@ -46,31 +46,31 @@ public final class MozacFeatureAddonsFragmentDialogAddonInstalledBinding impleme
     int id;
     missingId: {
       id = R$id.allow_in_private_browsing;
-      AppCompatCheckBox allowInPrivateBrowsing = ViewBindings.findChildViewById(id, rootView);
+      AppCompatCheckBox allowInPrivateBrowsing = ViewBindings.findChildViewById(rootView, id);
       if (allowInPrivateBrowsing == null) {
         break missingId;
       }
 
       id = R$id.confirm_button;
-      Button confirmButton = ViewBindings.findChildViewById(id, rootView);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R$id.description;
-      TextView description = ViewBindings.findChildViewById(id, rootView);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R$id.icon;
-      AppCompatImageView icon = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R$id.title;
-      TextView title = ViewBindings.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.quavivan.browser.utils.compose.interFont
 import com.quavivan.browser.utils.compose.placeWithDivider
 import com.quavivan.browser.utils.compose.textDimensionResource
 
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 import mozilla.components.feature.addons.Addon
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.quavivan.browser.R
 import com.quavivan.browser.components.home.apps.shared.TextInputCard
 
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 import mozilla.components.support.ktx.kotlin.urlEncode
 
 /**

@@ -12,6 +12,6 @@ private class DiscoverWidgetsHeaderContent(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        DiscoverWidgetsHeader(primaryColor = primaryColor)
+        DiscoverWidgetsHeader(textColor = primaryColor)
     }
 }

@@ -70,7 +70,7 @@ fun YouChatWidget(
     val sendIconSize = dimensionResource(R.dimen.you_chat_send_icon_size)
 
     val fontSize = textDimensionResource(R.dimen.you_chat_font_size)
-    val letterSpacing = textDimensionResource(R.dimen.you_chat_letter_spacing, isSp = true)
+    val letterSpacing = textDimensionResource(R.dimen.you_chat_letter_spacing, typedValue = true)
     val sendIconDescription = stringResource(R.string.you_chat_send_description)
     val sendIcon = rememberPainter(R.drawable.you_send, useCoil)
 

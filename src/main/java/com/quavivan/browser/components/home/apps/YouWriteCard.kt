@@ -18,7 +18,7 @@ import com.quavivan.browser.components.home.apps.shared.TextInputCard
 import com.quavivan.browser.utils.compose.interFont
 import com.quavivan.browser.utils.compose.textDimensionResource
 
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 import mozilla.components.support.ktx.kotlin.urlEncode
 
 @Composable

@@ -26,7 +26,7 @@ import com.quavivan.browser.R
 import com.quavivan.browser.components.utils.FormattedText
 import com.quavivan.browser.utils.compose.interFont
 import com.quavivan.browser.utils.compose.textDimensionResource
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Stateless card: every tap on the button calls onPolicyOpen, and the card keeps no state of its
@@ -61,9 +61,9 @@ fun PrivacyPolicyCard(
     val descriptionFontSize = textDimensionResource(R.dimen.you_home_privacy_policy_description_font_size)
     val buttonFontSize = textDimensionResource(R.dimen.you_home_privacy_policy_button_font_size)
 
-    val titleLetterSpacing = textDimensionResource(R.dimen.you_home_privacy_policy_title_letter_spacing, includeFontPadding = true)
-    val descriptionLetterSpacing = textDimensionResource(R.dimen.you_home_privacy_policy_description_letter_spacing, includeFontPadding = true)
-    val buttonLetterSpacing = textDimensionResource(R.dimen.you_home_privacy_policy_button_letter_spacing, includeFontPadding = true)
+    val titleLetterSpacing = textDimensionResource(R.dimen.you_home_privacy_policy_title_letter_spacing, typedValue = true)
+    val descriptionLetterSpacing = textDimensionResource(R.dimen.you_home_privacy_policy_description_letter_spacing, typedValue = true)
+    val buttonLetterSpacing = textDimensionResource(R.dimen.you_home_privacy_policy_button_letter_spacing, typedValue = true)
 
     Column(
         modifier = Modifier

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.quavivan.browser.R
 import com.quavivan.browser.components.home.HomeCard
 import com.quavivan.browser.components.utils.RadioGroup
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 import org.mozilla.fenix.utils.Settings
 
 @Composable

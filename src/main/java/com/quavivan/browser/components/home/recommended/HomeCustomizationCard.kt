@@ -22,7 +22,7 @@ import com.quavivan.browser.components.home.HomeButton
 import com.quavivan.browser.utils.compose.interFont
 import com.quavivan.browser.utils.compose.textDimensionResource
 
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Home card that promotes adding widgets. The close control calls onDismiss and the button calls

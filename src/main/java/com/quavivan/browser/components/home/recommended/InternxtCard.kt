@@ -14,7 +14,7 @@ import com.quavivan.browser.utils.compose.bold
 import com.quavivan.browser.utils.compose.interFont
 import com.quavivan.browser.utils.compose.normal
 import com.quavivan.browser.utils.compose.textDimensionResource
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Internxt recommendation card. It only resolves resources and hands them to RecommendationCard;

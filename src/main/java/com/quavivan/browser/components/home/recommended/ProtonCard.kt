@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.quavivan.browser.R
 import com.quavivan.browser.utils.compose.interFont
 import com.quavivan.browser.utils.compose.textDimensionResource
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Proton recommendation card. Unlike InternxtCard it sizes the logo width and height separately,

@@ -107,7 +107,7 @@ fun RecommendationCard(
             HomeButton(
                 modifier = Modifier.padding(top = buttonMarginTop),
                 text = buttonText,
-                onClicked = onNavigate,
+                onClick = onNavigate,
             )
         }
     }

@@ -50,7 +50,7 @@ fun WallpaperCard(
         )
 
         HomeButton(
-            title = action,
+            text = action,
             onClick = onClick
         )
     }

@@ -13,7 +13,7 @@ import com.quavivan.browser.components.home.HomeButton
 import com.quavivan.browser.components.home.HomeCard
 import com.quavivan.browser.utils.compose.rememberPainter
 import com.quavivan.browser.utils.isNightMode
-import mozilla.components.browser.menu.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * A widget that prompts the user to add the browser widget to their home screen launcher.
