@@ -30,7 +30,7 @@ import kotlinx.serialization.json.putJsonObject
 
 class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
     class Turn(val question: String, val answer: String)
-    class Thread(val chatId: String, var title: String, var starred: Boolean = false) {
+    class Thread(val chatId: String, var title: String, var starred: Boolean = false, val owner: String = "") {
         val turns = mutableListOf<Turn>()
         var updated: Instant = Instant.now()
     }
@@ -38,6 +38,8 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
     val threads = ConcurrentHashMap<String, Thread>()
     val uploads = ConcurrentHashMap<String, ByteArray>()
     val freemiumUsed = AtomicInteger()
+    /** Freemium calls by caller (signed-in user or guest); the limit holds per caller. */
+    private val freemiumByCaller = ConcurrentHashMap<String, AtomicInteger>()
     /** One-time codes by email, printed when asked for and removed once used. */
     val pendingCodes = ConcurrentHashMap<String, String>()
     val sessions = ConcurrentHashMap<String, String>()
@@ -71,12 +73,12 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
         val body = ex.requestBody.readBytes()
         when {
             path == "/api/streamingSearch" || path == "/api/streamingSavedChat" -> stream(ex, query, body)
-            path == "/api/threads" -> send(ex, 200, JsonArray(sortedThreads(query["shouldFetchFavorites"] == "true")
+            path == "/api/threads" -> send(ex, 200, JsonArray(sortedThreads(caller(ex), query["shouldFetchFavorites"] == "true")
                 .let { list -> query["lastThreadId"]?.let { last -> list.dropWhile { it.chatId != last }.drop(1) } ?: list }
                 .take(query["count"]?.toIntOrNull() ?: 20).map(::entry)))
             path == "/api/threads/search" -> {
                 val words = query["query"].orEmpty().lowercase()
-                send(ex, 200, JsonArray(sortedThreads(false).filter { t ->
+                send(ex, 200, JsonArray(sortedThreads(caller(ex), false).filter { t ->
                     t.title.lowercase().contains(words) || t.turns.any { it.question.lowercase().contains(words) }
                 }.take(query["count"]?.toIntOrNull() ?: 100).map(::entry)))
             }
@@ -99,7 +101,7 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
             path == "/api/user/getYouProState" -> send(ex, 200, buildJsonObject {
                 putJsonArray("subscriptions") {}
                 putJsonArray("org_subscriptions") {}
-                putJsonObject("freemium") { put("used_calls", freemiumUsed.get()); put("max_calls", freemiumMaxCalls) }
+                putJsonObject("freemium") { put("used_calls", freemiumByCaller[caller(ex)]?.get() ?: 0); put("max_calls", freemiumMaxCalls) }
             })
             path == "/api/generate_shareable_link" -> {
                 val req = json.parseToJsonElement(body.decodeToString()).jsonObject
@@ -153,16 +155,18 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
             event("done", buildJsonObject { put("done", true) })
             return
         }
-        if (freemiumUsed.incrementAndGet() > freemiumMaxCalls) {
+        freemiumUsed.incrementAndGet()
+        if (freemiumByCaller.getOrPut(caller(ex)) { AtomicInteger() }.incrementAndGet() > freemiumMaxCalls) {
             event("error", buildJsonObject { put("status", 429); put("errorCode", "rate_limited"); put("message", "Free queries used up") })
             return
         }
-        val thread = threads.getOrPut(chatId) { Thread(chatId, titleOf(question)) }
+        val thread = threads.getOrPut(chatId) { Thread(chatId, titleOf(question), owner = caller(ex)) }
         event("youChatTitle", buildJsonObject { put("title", thread.title); put("chatId", chatId) })
         val words = wordsOf(question)
         event("youChatUpdate", buildJsonObject { put("i", 0); put("msg", "Reading the question"); put("defaultExpanded", false) })
         event("youChatUpdate", buildJsonObject { put("i", 0); put("t", "${words.size} distinct words."); put("done", true) })
-        event("thirdPartySearchResults", buildJsonObject {
+        // Web search off (search_additional_sources=false): the answer comes without web sources.
+        if (query["search_additional_sources"] != "false") event("thirdPartySearchResults", buildJsonObject {
             putJsonObject("search") {
                 putJsonArray("third_party_search_results") {
                     words.take(3).forEach { w ->
@@ -261,8 +265,18 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
 
     private fun bearer(ex: HttpExchange) = ex.requestHeaders.getFirst("Authorization").orEmpty().substringAfterLast(':').substringAfterLast(' ')
 
-    private fun sortedThreads(favoritesOnly: Boolean) =
-        threads.values.filter { !favoritesOnly || it.starred }.sortedByDescending { it.updated }
+    /** Who calls: the user of the DS session cookie, else the uuid_guest cookie. */
+    private fun caller(ex: HttpExchange): String {
+        val cookies = ex.requestHeaders["Cookie"].orEmpty().flatMap { it.split(';') }
+            .associate { it.trim().substringBefore('=') to it.trim().substringAfter('=') }
+        val claims = cookies["DS"]?.split('.')?.getOrNull(1)
+            ?.let { json.parseToJsonElement(java.util.Base64.getUrlDecoder().decode(it).decodeToString()).jsonObject }
+        return claims?.str("sub") ?: cookies["uuid_guest"].orEmpty()
+    }
+
+    /** The threads of [owner], newest first. */
+    private fun sortedThreads(owner: String, favoritesOnly: Boolean) =
+        threads.values.filter { it.owner == owner && (!favoritesOnly || it.starred) }.sortedByDescending { it.updated }
 
     private fun entry(t: Thread) = buildJsonObject {
         put("id", t.chatId)

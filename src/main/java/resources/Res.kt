@@ -293,6 +293,7 @@ val Res.string.settings_title: StringResource get() = stringItem("settings_title
 val Res.string.share: StringResource get() = stringItem("share", 34013, 21)
 val Res.string.share_message: StringResource get() = stringItem("share_message", 34035, 41)
 val Res.string.shop_ask_agents_header_a11y: StringResource get() = stringItem("shop_ask_agents_header_a11y", 34077, 71)
+val Res.string.sign_in: StringResource get() = stringItem("sign_in", 21401, 27)
 val Res.string.sign_out: StringResource get() = stringItem("sign_out", 34149, 28)
 val Res.string.size_limit_dismiss: StringResource get() = stringItem("size_limit_dismiss", 34178, 50)
 val Res.string.size_limit_message: StringResource get() = stringItem("size_limit_message", 34229, 62)

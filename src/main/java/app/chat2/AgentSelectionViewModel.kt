@@ -107,7 +107,7 @@ class AgentSelectionViewModel(
     init {
         val prefs = settings as AppSettings
 
-        userFlow = prefs.loginStatePref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.loginState)
+        userFlow = prefs.agentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.agents)
         teamFlow = prefs.subscriptionPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.userSubscription)
         selectedModelFlow = prefs.selectedModelPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.modelAgent)
         prefs.teamCustomAgentsPref.flow.stateIn(mainScope, SharingStarted.Eagerly, prefs.teamCustomAgents)

@@ -103,6 +103,8 @@ object Dimens {
     val cardPaddingHorizontal = 16.dp
     val cardSpacing = 8.dp
     val cardVerticalPadding = 8.dp
+    val getStartedCardWidth = 162.dp
+    val getStartedCardHeight = 128.dp
     val checkboxRowPadding = 16.dp
     val checkboxSize = 40.dp
     val checkboxSpacing = 8.dp
@@ -219,7 +221,7 @@ object CardDimens {
     val cardPadding = 12.sp
     val cardRadius = 15.dp
     val cardWeight = FontWeight.SemiBold
-    val topSpacing = 8.dp
+    val topSpacing = 48.dp
     val linkHeight = 40.dp
     val fontSize = 14.sp
     val fontWeight = FontWeight.Medium

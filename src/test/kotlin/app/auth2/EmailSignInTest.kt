@@ -1,9 +1,7 @@
 package app.auth2
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.descope.types.DescopeException
+import com.quavivan.chat.startProgram
 import di.DiHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,14 +9,10 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DI
-import org.kodein.di.bindInstance
-import org.kodein.di.direct
+import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
@@ -26,19 +20,18 @@ import stubs.server.StubServer
  * against the stub server at the address the settings give (127.0.0.1:8787).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // YouApplication is not in the build yet
 class EmailSignInTest {
-    private val server = StubServer.local
+    private lateinit var server: StubServer
 
-    @Before
-    fun container() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        DiHolder.diDirect = DI { bindInstance<Context>(tag = "application") { context } }.direct
+    /** The program's own sign-in client, from the DI container the started program built. */
+    private fun client(): DescopeFlowWrapper {
+        server = startProgram()
+        return DiHolder.diDirect.instance<DescopeFlowWrapper>("descope")
     }
 
     @Test
     fun signsInWithTheCodeTheServerSentRefreshesAndSignsOut() = runBlocking {
-        val client = DescopeFlowWrapper()
+        val client = client()
         val masked = client.startEmailSignIn("Email", "ada@example.com")
         assertTrue(masked!!.endsWith("@example.com"))
 
@@ -63,7 +56,7 @@ class EmailSignInTest {
     @Test
     fun verifyingWithoutAskingForACodeFails() = runBlocking {
         try {
-            DescopeFlowWrapper().verifyEmailAddress("123456")
+            client().verifyEmailAddress("123456")
             fail("no code was sent")
         } catch (expected: DescopeException) {
         }

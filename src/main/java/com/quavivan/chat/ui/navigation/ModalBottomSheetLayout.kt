@@ -39,10 +39,10 @@ internal fun ModalBottomSheetLayout(
     // provided again inside the sheet below.
     val context = LocalContext.current
     Column(modifier = modifier) {
-        // Called on every composition of the host, whether or not a sheet is enabled, and always
-        // before the caller's content.
-        bottomSheetNavigator.sheetInitializer()
         content()
+        // Called on every composition of the host, whether or not a sheet is enabled, and after
+        // the caller's content, whose navigation host attaches the navigator.
+        bottomSheetNavigator.sheetInitializer()
     }
     // The sheet is composed only while this flag is true. Once it turns false, ModalBottomSheet
     // leaves composition along with its content.

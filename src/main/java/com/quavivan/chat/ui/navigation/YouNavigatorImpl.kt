@@ -282,9 +282,10 @@ class YouNavigatorImpl(
 
             if (drawerState.isOpen) drawerState.close()
 
-            // inclusive = false keeps the graph entry on the stack, so getBackStackEntry below can
-            // find it.
-            navController.popBackStack(currentGraphId, false, false)
+            // Pops down to the graph's start destination (inclusive = false keeps it): popping down
+            // to the graph itself would leave a bare graph entry, which the controller drops too,
+            // and getBackStackEntry below could not find it.
+            navController.popBackStack(navController.graph.startDestinationId, false, false)
 
             val destination = navController.getBackStackEntry(currentGraphId).destinationOrNull()
 
@@ -302,11 +303,9 @@ class YouNavigatorImpl(
             if (current == destination) return@launch
 
             updateDestination(destination)
-            val currentRoute = navController.graph.route
 
-            // A graph with no route ends the coroutine here after the state was already updated,
-            // with no pop, navigate or log.
-            navController.popBackStack(currentRoute ?: return@launch, inclusive = false, saveState = false)
+            // Back to the graph's start destination (the host's graph has no route to pop to).
+            navController.popBackStack(navController.graph.startDestinationId, inclusive = false, saveState = false)
 
             navController.navigate(destination) {
                 // inclusive = true also removes the graph entry, leaving the destination as the

@@ -5,6 +5,7 @@ import actions.ActionHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ModalDrawer
 import androidx.compose.runtime.Composable
@@ -25,6 +26,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.chat.model.NoAnswer
 import app.chat.model.TitleData
 import com.quavivan.chat.data.model.navigation.Navigation
+import com.quavivan.chat.ui.component.feedback.CHRPFooter
+import com.quavivan.chat.ui.component.feedback.CHRPHeader
 import com.quavivan.chat.ui.component.feedback.CHRPHeaderV4
 import com.quavivan.chat.ui.component.feedback.CHRPPromotionalBanner
 import com.quavivan.chat.ui.component.feedback.CHRPViewContent
@@ -49,6 +52,8 @@ import analytics.events.ReviewPromptClick
 import analytics.events.ShareYouChatTranscript
 import analytics.events.TopNavClickFavorite
 import analytics.events.TopNavClickNewChat
+import analytics.events.TopNavClickSignIn
+import analytics.events.TopNavClickUpgrade
 import analytics.events.TopNavShareChat
 import analytics.events.YesButtonEvent
 import app.featureflags.FeatureFlags
@@ -375,8 +380,9 @@ fun CHRPView(
         }
     }
 
-    // Only the split layout hosts the rename and delete dialogs and the header. The other layout
-    // shows just the banner and the content inside a drawer.
+    // Only the split layout hosts the rename and delete dialogs and the V4 header (its query bar is
+    // the home screen's). The other layout shows the banner, CHRPHeader, the content and its own
+    // query bar inside a drawer.
     if (isSplitLayout) {
         Box(modifier = modifier.fillMaxSize()) {
             if (uiState.showRenameDialog) {
@@ -470,7 +476,7 @@ fun CHRPView(
                 )
 
                 // Any scroll clears focus; only an upward scroll marks the thread as scrolled.
-                Box {
+                Box(Modifier.fillMaxWidth().weight(1f)) {
                 CHRPViewContent(
                     Modifier.onVerticalScroll { dy ->
                         platformClearFocus()
@@ -554,9 +560,47 @@ fun CHRPView(
                     }
                 }
 
+                if (showHeader) {
+                    CHRPHeader(
+                        Modifier.padding(horizontal = Paddings.horizontal),
+                        viewState.screenState,
+                        coroutineScope,
+                        shareButtonState,
+                        viewState.isStarred,
+                        isLoggedIn,
+                        isYouPro,
+                        uiState,
+                        firstQuestion?.query ?: "",
+                        "",
+                        hasScrolled,
+                        { navigator.navigate(Navigation.ChatHistoryScreen) },
+                        onFavoriteClick = { starred ->
+                            model.updateStarred(starred)
+                            analytics.track(TopNavClickFavorite(analyticsChatData, starred))
+                        },
+                        onSignInClick = {
+                            model.checkConnectionStatus { coroutineScope.launch { clearFocusAndNavigate(Navigation.LoginScreen) } }
+                            analytics.track(TopNavClickSignIn(analyticsChatData))
+                        },
+                        onGetYouProClick = {
+                            model.checkConnectionStatus { coroutineScope.launch { showPlansSheet() } }
+                            analytics.track(TopNavClickUpgrade(analyticsChatData))
+                        },
+                        onNewChatClick = {
+                            onNewChatClick()
+                            analytics.track(TopNavClickNewChat(analyticsChatData))
+                        },
+                        onShareClick = {
+                            model.checkConnectionStatus { onShareClick() }
+                            analytics.track(TopNavShareChat(analyticsChatData))
+                            analytics.track(ShareYouChatTranscript(analyticsChatData))
+                        },
+                    )
+                }
+
                 // Same scroll handling as the split layout: any scroll clears focus and an upward
                 // scroll marks the thread as scrolled.
-                Box {
+                Box(Modifier.fillMaxWidth().weight(1f)) {
                 CHRPViewContent(
                     Modifier.onVerticalScroll { dy ->
                         platformClearFocus()
@@ -604,6 +648,19 @@ fun CHRPView(
                     { turn -> model.copy(turn.answer.textContent) }
                 )
                 }
+
+                // The query bar of a chat page (it offers stop while an answer streams); a query is
+                // submitted only once the connection check passes.
+                CHRPFooter(
+                    focusRequester = focusRequester,
+                    page = HomePage.CHRP,
+                    onQuerySubmit = { submitted ->
+                        model.checkConnectionStatus {
+                            model.submit(submitted)
+                            platformClearFocus()
+                        }
+                    },
+                )
             }
         }
     }

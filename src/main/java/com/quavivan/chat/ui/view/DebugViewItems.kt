@@ -9,10 +9,13 @@ import androidx.compose.ui.Modifier
 import app.logging.LayoutSettings
 import com.quavivan.chat.ui.navigation.YouNavigator
 
-/** The debug screen's list items, one LazyColumn item each. */
+/**
+ * The debug screen's list items, one LazyColumn item each. The item classes are called from a
+ * composable lambda: a class passed as the item content itself has no composable invoke to call.
+ */
 internal fun LazyListScope.BackButton(navigator: YouNavigator) = item { BackButtonItem(navigator) }
 
-internal fun LazyListScope.Spacer(filled: Boolean) = item(content = SpacerItem(filled))
+internal fun LazyListScope.Spacer(filled: Boolean) = item { SpacerItem(filled)(this) }
 
 internal fun LazyListScope.DebugInfo(debugInfoString: String) = item { DebugInfoItem(debugInfoString) }
 
@@ -44,7 +47,7 @@ internal fun LazyListScope.EnvironmentToggle(
     isProdOverrideValue: Boolean,
     onEnabledChanged: (Boolean) -> Unit,
     onProdChanged: (Boolean) -> Unit,
-) = item(content = EnvironmentToggleItem(isProd, isProdOverrideValue, envOverrideEnabled, onEnabledChanged, onProdChanged))
+) = item { EnvironmentToggleItem(isProd, isProdOverrideValue, envOverrideEnabled, onEnabledChanged, onProdChanged)(this) }
 
 internal fun LazyListScope.LogCaptureToggle(enabled: Boolean, onChanged: (Boolean) -> Unit) = item {
     Row(modifier = Modifier.fillMaxWidth().clickable { onChanged(!enabled) }) {

@@ -134,7 +134,7 @@ fun HomeView(
     val homeListState = rememberLazyListState()
     val historyListState = rememberLazyListState()
     // Pager content leaves room for the footer and, while it is open, the keyboard.
-    val contentBottomPadding by remember(showQueryBar, keyboardOffset) {
+    val contentBottomPadding by remember(showQueryBar, keyboardOffset, footerHeight) {
         mutableStateOf(footerHeight + keyboardOffset)
     }
     val cachedChatThreads by vm.cachedChatThreads.collectAsState()

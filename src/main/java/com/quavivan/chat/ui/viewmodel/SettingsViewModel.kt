@@ -40,7 +40,7 @@ public class SettingsViewModel(
     override val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,) : ViewModel(mainDispatcher, ioDispatcher) {
     val subscription = (subscriptionService as BillingRepository).productIdsState
 
-    val hasTeamPlan = (subscriptionService as BillingRepository).subscriptionStatus
+    val hasTeamPlan = (subscriptionService as BillingRepository).isEnterprise
 
     val isYouPro = (subscriptionService as BillingRepository).purchaseStatus
 

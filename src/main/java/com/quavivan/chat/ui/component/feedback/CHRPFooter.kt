@@ -442,7 +442,7 @@ fun CHRPFooter(
             } else {
                 theme.colors.background1
             }
-            Box(modifier = modifier.background(backgroundColor)) {
+            Box(modifier = Modifier.background(backgroundColor)) {
                 // Hiding only fades the tab bar; it stays in layout, so tabBarHeight keeps being
                 // measured even while invisible.
                 BottomNavigationBar(

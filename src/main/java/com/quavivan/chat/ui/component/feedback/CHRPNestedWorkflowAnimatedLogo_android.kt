@@ -37,8 +37,8 @@ fun CHRPNestedWorkflowAnimatedLogo(
     // recomposition.
     val animatedDrawable = remember {
       val source = ImageDecoder.createSource(context.resources, R.drawable.chrp_workflow_nested)
-      // The cast throws if the resource does not decode to an animated image.
-      ImageDecoder.decodeDrawable(source) as AnimatedImageDrawable
+      // A resource that does not decode to an animated image gives null: the logo is then transparent.
+      ImageDecoder.decodeDrawable(source) as? AnimatedImageDrawable
     }
     val painter =
       remember(animatedDrawable) {

@@ -16,5 +16,6 @@ fun ChatHistoryOptionsButton(
         onClick = onClick,
         modifier = modifier.size(22.dp.times(1.2f)),
     ) {
+        ChatHistoryOptionsButtonContent()
     }
 }

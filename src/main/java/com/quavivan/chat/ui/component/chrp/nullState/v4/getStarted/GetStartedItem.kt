@@ -68,7 +68,7 @@ fun GetStartedItem(
     // feedback. The card has a fixed size and does not grow with its text.
     Card(
         modifier = Modifier
-            .size(width = Dimens.cardSpacing, height = Dimens.cardVerticalPadding)
+            .size(width = Dimens.getStartedCardWidth, height = Dimens.getStartedCardHeight)
             .clickable(interactionSource = interactions, indication = null, onClick = onClick),
         shape = RoundedCornerShape(ColorToken.cardRadius),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),

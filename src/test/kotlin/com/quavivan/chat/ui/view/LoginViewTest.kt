@@ -1,0 +1,68 @@
+package com.quavivan.chat.ui.view
+
+import androidx.compose.ui.test.hasImeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.input.ImeAction
+import androidx.test.core.app.ActivityScenario
+import app.auth2.AuthLifecycle
+import auth.LoggedIn
+import com.quavivan.chat.MainActivity
+import com.quavivan.chat.startProgram
+import di.DiHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+
+/** C23: signing in from the chat screen's Sign in button with an emailed one-time code. */
+@RunWith(RobolectricTestRunner::class)
+class LoginViewTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Lets the main looper run (the view models' coroutines) until [done] holds. */
+    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+            compose.waitForIdle()
+        }
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun signsInWithTheCodeSentByEmail() {
+        val server = startProgram()
+        val email = "login.${System.nanoTime()}@example.com"
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onAllNodesWithText("Sign in").onFirst().performClick()
+            waitFor { shown("Continue with email") }
+            compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Done)).performTextInput(email)
+            compose.onNodeWithText("Continue with email").performClick()
+
+            // No SSO tenant, so the app asks for a code; the server keeps it until it is used.
+            waitFor { shown("Otp title") && server.pendingCodes[email] != null }
+            val code = server.pendingCodes.getValue(email)
+            compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Default)).performTextInput(code)
+
+            val auth = DiHolder.diDirect.instance<AuthLifecycle>()
+            waitFor { auth.loginState.value is LoggedIn }
+            assertEquals(email, auth.currentUser.value?.email)
+            assertTrue("the code is used up", server.pendingCodes[email] == null)
+            // The sheet closes and neither the top bar nor the drawer offers to sign in any more.
+            waitFor { !shown("Otp title") && !shown("Sign in") }
+        }
+    }
+}
