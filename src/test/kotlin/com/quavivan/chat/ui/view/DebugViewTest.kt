@@ -39,24 +39,6 @@ class DebugViewTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-            Thread.sleep(20)
-            compose.waitForIdle()
-        }
-    }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    /** Opens the drawer and its options button, which leads to the settings screen. */
-    private fun openSettings() {
-        compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipeRight() }
-        compose.onNodeWithContentDescription("Chat options").performClick()
-        waitFor { shown("Settings title") }
-    }
-
     /** The settings screen's list (the drawer's chat list is the other scrolling list). */
     private fun settingsList() = compose.onAllNodes(hasScrollToIndexAction())
         .filterToOne(!hasAnyAncestor(SemanticsMatcher.expectValue(SemanticsProperties.PaneTitle, "Navigation menu")))
@@ -64,7 +46,7 @@ class DebugViewTest {
     /** Swipes the settings list up until [text] is on screen. */
     private fun scrollTo(text: String) {
         repeat(10) {
-            if (shown(text)) return
+            if (compose.shown(text)) return
             settingsList().performTouchInput { swipeUp() }
             compose.waitForIdle()
         }
@@ -76,14 +58,14 @@ class DebugViewTest {
         val settings = DiHolder.diDirect.instance<AppSettings>()
         settings.debugMenuFlag.value = true
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSettings()
+            compose.openSettings()
             scrollTo("Debug menu")
             compose.onNodeWithText("Debug menu").performClick()
-            waitFor { shown("Current environment: Production") }
-            assertTrue(shown("Feature flags") && shown("Copy debug info"))
+            compose.waitFor { compose.shown("Current environment: Production") }
+            assertTrue(compose.shown("Feature flags") && compose.shown("Copy debug info"))
 
             compose.onNode(isToggleable()).performScrollTo().performClick()
-            waitFor { shown("Current environment: Staging") }
+            compose.waitFor { compose.shown("Current environment: Staging") }
             assertEquals(false, settings.isAppInProductionOverride.value)
         }
     }

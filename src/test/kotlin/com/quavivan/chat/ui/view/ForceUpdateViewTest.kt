@@ -40,17 +40,6 @@ class ForceUpdateViewTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-            Thread.sleep(20)
-            compose.waitForIdle()
-        }
-    }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun outOfDateAppShowsTheUpdateScreen() {
         startProgram()
@@ -58,7 +47,7 @@ class ForceUpdateViewTest {
             compose.waitForIdle()
             // The flag's answer arrives once the app runs, as it does from the flag service.
             DiHolder.diDirect.instance<AppSettings>().forceUpdateFlag.value = true
-            waitFor { shown("Force update title") }
+            compose.waitFor { compose.shown("Force update title") }
             compose.onNodeWithText("Update app").performClick()
             compose.waitForIdle()
             scenario.onActivity { activity ->

@@ -40,17 +40,6 @@ class FreemiumViewTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-            Thread.sleep(20)
-            compose.waitForIdle()
-        }
-    }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @OptIn(ExperimentalCoroutinesApi::class)
     @Test
     fun proAgentOffersTheFreemiumSheet() {
@@ -64,7 +53,7 @@ class FreemiumViewTest {
         DiHolder.diDirect.instance<AppSettings>().freemiumFlag.value = true
         // Asked off the main thread: the call waits for the sign-in service, which runs on it.
         val asked = CoroutineScope(Dispatchers.IO).async { DiHolder.diDirect.instance<ApiClient>().getSubscriptionStatus() }
-        waitFor { asked.isCompleted }
+        compose.waitFor { asked.isCompleted }
         val status = asked.getCompleted()
         // The parsed answer's class is file-internal; its freemium block is public.
         val answer = (status as ApiSuccess).result!!
@@ -75,9 +64,9 @@ class FreemiumViewTest {
             DiHolder.diDirect.instance<AuthConfig>().updateStatus(freemium.usedCalls, freemium.maxCalls)
             // The agent picker of the query bar; Research needs Pro.
             compose.onNodeWithText("Smart").performClick()
-            waitFor { shown("Research") }
+            compose.waitFor { compose.shown("Research") }
             compose.onNodeWithText("Research").performClick()
-            waitFor { shown("Freemium disclaimer") && shown("Plans monthly title") }
+            compose.waitFor { compose.shown("Freemium disclaimer") && compose.shown("Plans monthly title") }
             assertEquals(null, DiHolder.diDirect.instance<AppSettings>().userSubscription)
         }
     }

@@ -29,18 +29,6 @@ class LoginViewTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** Lets the main looper run (the view models' coroutines) until [done] holds. */
-    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-            Thread.sleep(20)
-            compose.waitForIdle()
-        }
-    }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun signsInWithTheCodeSentByEmail() {
         val server = startProgram()
@@ -48,21 +36,21 @@ class LoginViewTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
             compose.onAllNodesWithText("Sign in").onFirst().performClick()
-            waitFor { shown("Continue with email") }
+            compose.waitFor { compose.shown("Continue with email") }
             compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Done)).performTextInput(email)
             compose.onNodeWithText("Continue with email").performClick()
 
             // No SSO tenant, so the app asks for a code; the server keeps it until it is used.
-            waitFor { shown("Otp title") && server.pendingCodes[email] != null }
+            compose.waitFor { compose.shown("Otp title") && server.pendingCodes[email] != null }
             val code = server.pendingCodes.getValue(email)
             compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Default)).performTextInput(code)
 
             val auth = DiHolder.diDirect.instance<AuthLifecycle>()
-            waitFor { auth.loginState.value is LoggedIn }
+            compose.waitFor { auth.loginState.value is LoggedIn }
             assertEquals(email, auth.currentUser.value?.email)
             assertTrue("the code is used up", server.pendingCodes[email] == null)
             // The sheet closes and neither the top bar nor the drawer offers to sign in any more.
-            waitFor { !shown("Otp title") && !shown("Sign in") }
+            compose.waitFor { !compose.shown("Otp title") && !compose.shown("Sign in") }
         }
     }
 }

@@ -35,42 +35,13 @@ class ManageSubscriptionTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-            Thread.sleep(20)
-            compose.waitForIdle()
-        }
-    }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    /** Signs in through the app's sign-in service with the code the server sent. */
-    private fun signIn(email: String): AuthLifecycle {
-        val server = startProgram()
-        val auth = DiHolder.diDirect.instance<AuthLifecycle>()
-        runBlocking {
-            val info = (auth.sendOtp(email) as SuccessResult<OTPRequestInfo>).result
-            auth.verifyOtp(info, server.pendingCodes.getValue(email))
-        }
-        return auth
-    }
-
-    /** Opens the drawer and its options button, which leads to the settings screen. */
-    private fun openSettings() {
-        compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipeRight() }
-        compose.onNodeWithContentDescription("Chat options").performClick()
-        waitFor { shown("Settings title") }
-    }
-
     @Test
     fun planRowWithoutSubscriptionOffersThePlans() {
         signIn("manage.${System.nanoTime()}@example.com")
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            openSettings()
+            compose.openSettings()
             compose.onNodeWithText("Subscription plan").performClick()
-            waitFor { shown("Plans monthly title") && shown("Plans annual title") }
+            compose.waitFor { compose.shown("Plans monthly title") && compose.shown("Plans annual title") }
             scenario.onActivity { activity ->
                 assertEquals("no store page is opened", null, shadowOf(activity).nextStartedActivity)
             }

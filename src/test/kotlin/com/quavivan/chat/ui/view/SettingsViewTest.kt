@@ -34,49 +34,20 @@ class SettingsViewTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-            Thread.sleep(20)
-            compose.waitForIdle()
-        }
-    }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    /** Signs in through the app's sign-in service with the code the server sent. */
-    private fun signIn(email: String): AuthLifecycle {
-        val server = startProgram()
-        val auth = DiHolder.diDirect.instance<AuthLifecycle>()
-        runBlocking {
-            val info = (auth.sendOtp(email) as SuccessResult<OTPRequestInfo>).result
-            auth.verifyOtp(info, server.pendingCodes.getValue(email))
-        }
-        return auth
-    }
-
-    /** Opens the drawer and its options button, which leads to the settings screen. */
-    private fun openSettings() {
-        compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipeRight() }
-        compose.onNodeWithContentDescription("Chat options").performClick()
-        waitFor { shown("Settings title") }
-    }
-
     @Test
     fun showsTheAccountAndItsFreePlan() {
         val email = "settings.${System.nanoTime()}@example.com"
         signIn(email)
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSettings()
-            waitFor { shown(email) }
+            compose.openSettings()
+            compose.waitFor { compose.shown(email) }
             // No store and no subscription on the server: the plan row reads Free, not Pro or Team.
-            assertTrue(shown("Plan free"))
-            assertFalse(shown("Plan pro") || shown("Plan team"))
+            assertTrue(compose.shown("Plan free"))
+            assertFalse(compose.shown("Plan pro") || compose.shown("Plan team"))
 
             // The header's back arrow returns to the chat screen.
             compose.onNode(hasClickAction() and hasAnySibling(hasText("Settings title")), useUnmergedTree = true).performClick()
-            waitFor { !shown("Settings title") }
+            compose.waitFor { !compose.shown("Settings title") }
         }
     }
 }

@@ -46,35 +46,6 @@ class SignOutTest {
     @get:Rule
     val compose = createEmptyComposeRule(effectContext = StandardTestDispatcher())
 
-    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-            Thread.sleep(20)
-            compose.waitForIdle()
-        }
-    }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    /** Signs in through the app's sign-in service with the code the server sent. */
-    private fun signIn(email: String): AuthLifecycle {
-        val server = startProgram()
-        val auth = DiHolder.diDirect.instance<AuthLifecycle>()
-        runBlocking {
-            val info = (auth.sendOtp(email) as SuccessResult<OTPRequestInfo>).result
-            auth.verifyOtp(info, server.pendingCodes.getValue(email))
-        }
-        return auth
-    }
-
-    /** Opens the drawer and its options button, which leads to the settings screen. */
-    private fun openSettings() {
-        compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipeRight() }
-        compose.onNodeWithContentDescription("Chat options").performClick()
-        waitFor { shown("Settings title") }
-    }
-
     /** The settings screen's list (the drawer's chat list is the other scrolling list). */
     private fun settingsList() = compose.onAllNodes(hasScrollToIndexAction())
         .filterToOne(!hasAnyAncestor(SemanticsMatcher.expectValue(SemanticsProperties.PaneTitle, "Navigation menu")))
@@ -82,7 +53,7 @@ class SignOutTest {
     /** Swipes the settings list up until [text] is on screen. */
     private fun scrollTo(text: String) {
         repeat(10) {
-            if (shown(text)) return
+            if (compose.shown(text)) return
             settingsList().performTouchInput { swipeUp() }
             compose.waitForIdle()
         }
@@ -94,17 +65,17 @@ class SignOutTest {
         val auth = signIn(email)
         val server = startProgram()
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor { auth.loginState.value is LoggedIn }
+            compose.waitFor { auth.loginState.value is LoggedIn }
             assertTrue(server.sessions.containsValue(email))
-            openSettings()
+            compose.openSettings()
             scrollTo("Sign out")
             compose.onNodeWithText("Sign out").performClick()
 
-            waitFor { auth.loginState.value is LoggedOut }
+            compose.waitFor { auth.loginState.value is LoggedOut }
             assertEquals(null, auth.currentUser.value)
             // The refresh token was revoked on the server, and the app is back on the chat screen.
-            waitFor { !server.sessions.containsValue(email) }
-            waitFor { shown("Sign in") && !shown("Settings title") }
+            compose.waitFor { !server.sessions.containsValue(email) }
+            compose.waitFor { compose.shown("Sign in") && !compose.shown("Settings title") }
         }
     }
 
@@ -112,7 +83,7 @@ class SignOutTest {
     fun deleteAccountOpensTheAccountPage() {
         signIn("delete.${System.nanoTime()}@example.com")
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            openSettings()
+            compose.openSettings()
             scrollTo("Delete account")
             compose.onNodeWithText("Delete account").performClick()
             compose.waitForIdle()

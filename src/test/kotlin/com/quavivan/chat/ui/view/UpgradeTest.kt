@@ -36,17 +36,6 @@ class UpgradeTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-            Thread.sleep(20)
-            compose.waitForIdle()
-        }
-    }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun thePlansSheetOpensButNoPurchaseGoesThrough() {
         val server = startProgram()
@@ -60,7 +49,7 @@ class UpgradeTest {
             compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipeRight() }
             // The drawer's upgrade button (the last "You pro" on screen) opens the plans sheet.
             compose.onAllNodesWithText("You pro").onLast().performClick()
-            waitFor { shown("Plans monthly title") && shown("Plans annual title") }
+            compose.waitFor { compose.shown("Plans monthly title") && compose.shown("Plans annual title") }
 
             // The sheet's own purchase button, in the sheet's window (the last root).
             compose.onAllNodesWithText("You pro").onLast().performClick()
@@ -70,10 +59,10 @@ class UpgradeTest {
 
             assertEquals(emptyList<Any>(), runBlocking { DiHolder.diDirect.instance<AndroidPaymentsWrapper>().querySubscriptions() })
             // The drawer's profile still reads the free plan.
-            assertTrue(shown("Plan free"))
+            assertTrue(compose.shown("Plan free"))
             assertEquals(null, DiHolder.diDirect.instance<AppSettings>().userSubscription)
             // An unfinished purchase leaves the sheet open.
-            assertTrue(shown("Plans monthly title"))
+            assertTrue(compose.shown("Plans monthly title"))
         }
     }
 }
