@@ -2,7 +2,7 @@
  * Stand-in for the chat backend (`/api/...`) and for the sign-in service (`/v1/auth/...`), which
  * cannot be had here. It runs on 127.0.0.1 and does the work for real: it keeps threads, titles,
  * stars and cached chats in memory, streams an answer built from the question as server-sent
- * events, stores uploads and serves them back, counts freemium calls, and signs in with a one-time
+ * events, keeps the analytics events posted to it, stores uploads and serves them back, counts freemium calls, and signs in with a one-time
  * code that it prints and then checks. It answers only what the program reads.
  */
 package stubs.server
@@ -42,6 +42,9 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
     private val freemiumByCaller = ConcurrentHashMap<String, AtomicInteger>()
     /** One-time codes by email, printed when asked for and removed once used. */
     val pendingCodes = ConcurrentHashMap<String, String>()
+
+    /** Bodies of the analytics events, logs and metrics posted to the server, in arrival order. */
+    val events = java.util.concurrent.CopyOnWriteArrayList<String>()
     val sessions = ConcurrentHashMap<String, String>()
     /** When each email first signed in, in epoch seconds. */
     private val createdTimes = ConcurrentHashMap<String, Long>()
@@ -122,8 +125,10 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
                     ex.responseBody.write(bytes)
                 }
             }
-            path == "/api/recordEvent" || path == "/api/mobile/logger" || path == "/api/instrumentation" ->
+            path == "/api/recordEvent" || path == "/api/mobile/logger" || path == "/api/instrumentation" -> {
+                events += body.decodeToString()
                 send(ex, 200, buildJsonObject {})
+            }
             path.startsWith("/v1/auth/") -> auth(ex, path.removePrefix("/v1/auth/"), query, body)
             else -> send(ex, 404, buildJsonObject { put("message", "unknown path $path") })
         }

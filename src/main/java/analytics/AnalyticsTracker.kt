@@ -9,7 +9,7 @@ import analytics.events.WorkflowAction
 import app.chat.stream.SessionConfig
 import app.engagement.BrazeClient
 import app.preferences.AppSettings
-import com.launchdarkly.sdk.android.L
+import app.chat.stream.AuthRequests
 import di.DiHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class AnalyticsTracker(
         scope.launch {
             val event = action.execute()
             runCatching {
-                L.J(DiHolder.diDirect.instance<SessionConfig>()) { ChatRequestFunction(4, event).invoke(this) }
+                AuthRequests.post(DiHolder.diDirect.instance<SessionConfig>()) { ChatRequestFunction(4, event).invoke(this) }
             }
         }
     }

@@ -43,6 +43,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 
 import pelbevel.ApiClient
+import app.chat.stream.AuthRequests
 
 class BillingRepository(
     internal val auth: AuthProvider,
@@ -130,7 +131,7 @@ class BillingRepository(
 
     // Requests are handed to a single consumer and answered through their deferred result.
     private val stateHolder =
-        com.launchdarkly.sdk.android.L.f { request: CallState ->
+        AuthRequests.serialQueue { request: CallState ->
             request.result.complete(shouldRefresh())
         }
 

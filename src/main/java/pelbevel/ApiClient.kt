@@ -33,12 +33,12 @@ import chat.result.NetworkLostState
 import chat.result.ServerError
 import chat.result.UnhandledStatusError
 import chat.result.UnknownError
-import com.launchdarkly.sdk.android.L
+import app.chat.stream.AuthRequests
 import deletion.DeleteChatRequest
-import e6.Entry
-import e6.EntryAttributes
-import e6.ThreadsRequest
-import e6.ThreadsSearchRequest
+import app.chat.threads.Entry
+import app.chat.threads.EntryAttributes
+import app.chat.threads.ThreadsRequest
+import app.chat.threads.ThreadsSearchRequest
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.sse.SSEClientException
@@ -72,7 +72,7 @@ class ApiClient(
 
     suspend fun searchThreads(request: ThreadsSearchRequest): ConnectionStatus {
         val params = linkedMapOf("count" to request.count.toString(), "query" to (request.query ?: ""))
-        return request("searchThreads", { L.C(sessionConfig, false, true, ThreadsRequestBuilder(1, params)) }) {
+        return request("searchThreads", { AuthRequests.get(sessionConfig, false, true, ThreadsRequestBuilder(1, params)) }) {
             it.body<List<Entry>>()
         }
     }
@@ -80,12 +80,12 @@ class ApiClient(
     /** Stars or unstars the thread of [entry]. */
     suspend fun updateThread(entry: HistoryEntry): ConnectionStatus {
         val attributes = EntryAttributes(id = entry.id, title = entry.title, starred = entry.isStarred, chatId = entry.chatId)
-        return coroutineScope { UpdateThreadsRequest(this@ApiClient, e6.UpdateThreadsRequest(Entry(entry.id, attributes))).run(this) }
+        return coroutineScope { UpdateThreadsRequest(this@ApiClient, app.chat.threads.UpdateThreadsRequest(Entry(entry.id, attributes))).run(this) }
     }
 
     suspend fun renameThread(original: HistoryEntry, updated: HistoryEntry): ConnectionStatus {
         val edit = EditChatRequest(original.chatId, updated.title)
-        return request("editTitle", { L.J(sessionConfig) { ChatRequestFunction(1, edit).invoke(this) } }) {
+        return request("editTitle", { AuthRequests.post(sessionConfig) { ChatRequestFunction(1, edit).invoke(this) } }) {
             it.authorizeEditChat()
         }
     }
@@ -133,7 +133,7 @@ class ApiClient(
             "viewType" to "download",
         )
         val result = request("download", {
-            L.C(sessionConfig) {
+            AuthRequests.get(sessionConfig) {
                 appendPath("/api/download")
                 appendQueryParams(params, true)
             }
@@ -177,7 +177,7 @@ class ApiClient(
      */
     suspend fun pollChat(chatId: String, traceId: String, turnId: String): ConnectionStatus {
         val query = ChatQuery(null, chatId, queryTraceId = traceId.ifEmpty { chatId }, agent = ActionItem.defaultAgent,
-            conversationTurnId = turnId.ifEmpty { com.launchdarkly.sdk.android.F_2.o().toString() }, chatType = ChatType.LoadPrivate)
+            conversationTurnId = turnId.ifEmpty { java.util.UUID.randomUUID().toString() }, chatType = ChatType.LoadPrivate)
         return streamChat("pollChat", query, true, null, { _, _ -> }, { _, _ -> }, { _, _ -> })
     }
 
@@ -213,7 +213,7 @@ class ApiClient(
     }
 
     suspend fun getCountry(): ConnectionStatus =
-        request("getCountry", { L.C(sessionConfig) { appendPath("/api/user/getCountry") } }) { it.bodyAsText() }
+        request("getCountry", { AuthRequests.get(sessionConfig) { appendPath("/api/user/getCountry") } }) { it.bodyAsText() }
 
     /** Runs [send] and maps its response with [parse]; a failed call is logged and comes back as an ApiFailure. */
     private suspend fun request(

@@ -1,6 +1,6 @@
 package pelbevel
 
-import com.launchdarkly.sdk.android.L
+import app.chat.stream.AuthRequests
 import deletion.DeleteChatRequest
 import io.ktor.http.HttpStatusCode
 import app.logging.ErrorCode
@@ -29,7 +29,7 @@ suspend fun ApiClient.runChatRequest(request: DeleteChatRequest): ConnectionStat
   val notifyUser = true
   var resultApi: NetworkErrorState = NetworkLostState.INSTANCE
   try {
-    val response = L.x(it.sessionConfig, { p3.invoke(this) })
+    val response = AuthRequests.delete(it.sessionConfig, { p3.invoke(this) })
     return callState.executeRequest(response) { }
   } catch (ce: CancellationException) { return ApiFailure(ExpectedError("API request was cancelled")) }
   catch (se: ResponseException) {

@@ -8,7 +8,7 @@ import io.ktor.client.utils.EmptyContent
 import app.chat.edit.EditChatRequest
 import app.featureflags.LaunchDarklyIdentifier
 import com.launchdarkly.sdk.LDContext
-import com.launchdarkly.sdk.android.F_2
+import java.util.UUID
 import app.request.addParameter
 import app.request.setAccept
 import app.request.setContentType
@@ -25,7 +25,7 @@ import app.promotion.ChatKeyedEntry
 import app.promotion.Source
 import app.chat.stream.RequestBuilder
 import sharing.ShareChatRequest
-import e6.UpdateThreadsRequest
+import app.chat.threads.UpdateThreadsRequest
 import androidx.activity.OnBackPressedCallback
 import java.util.concurrent.CancellationException
 import kotlin.jvm.functions.Function1
@@ -70,7 +70,7 @@ class ChatRequestFunction(val kind: Int = 9, var arg: Any? = null) : Function1<A
           appendPath("/api/user/getYouProState")
           val headerNames = HopByHopHeaders.hopByHopHeaders
           setHeader("Referer", NetworkErrorMapper.referer())
-          setHeader("X-Request-ID", F_2.o().toString())
+          setHeader("X-Request-ID", UUID.randomUUID().toString())
           setContentType(ContentType.Application.Json)
           val context: LDContext? = LaunchDarklyIdentifier.currentContext
           // A null context and an empty string are handled the same way: no ld_context parameter

@@ -38,7 +38,7 @@ class ChatStreamConfigurer(
         requestBuilder.setHeader("Referer", chatRequest.path)
 
         // Add X-Request-ID header
-        requestBuilder.setHeader("X-Request-ID", com.launchdarkly.sdk.android.F_2.o().toString())
+        requestBuilder.setHeader("X-Request-ID", java.util.UUID.randomUUID().toString())
 
         val modeParam = chatRequest.agent.link()
         val agentParams = chatRequest.agent.action().second as String?

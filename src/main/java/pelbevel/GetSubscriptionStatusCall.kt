@@ -1,7 +1,7 @@
 package pelbevel
 
 import app.logging.ErrorCode
-import com.launchdarkly.sdk.android.L
+import app.chat.stream.AuthRequests
 import chat.result.ApiFailure
 import chat.result.ConnectionStatus
 import chat.result.ClientError
@@ -26,7 +26,7 @@ private suspend fun ApiClient.getSubscriptionStatusCall(): ConnectionStatus {
     val call = StreamingRequestHandler(name, this)
     val reportExpected = true
     return try {
-        val response = L.C(sessionConfig, true) { ChatRequestFunction(3, this@getSubscriptionStatusCall).invoke(this) }
+        val response = AuthRequests.get(sessionConfig, true) { ChatRequestFunction(3, this@getSubscriptionStatusCall).invoke(this) }
 
         call.executeRequest(response) { it.fetchSubscriptionsContinuation() }
     } catch (_: CancellationException) {

@@ -18,6 +18,7 @@ import chat.result.ServerError
 import chat.result.UnhandledStatusError
 import chat.result.UnknownError
 import java.util.concurrent.CancellationException
+import app.chat.stream.AuthRequests
 
 /**
  * Runs one share-chat request and turns every outcome, including failures, into a ConnectionStatus
@@ -32,7 +33,7 @@ class ShareChatCoroutine(
         val requestHandler = StreamingRequestHandler(operationName, apiClient)
         val showErrorMessage = true
         return try {
-            val response = com.launchdarkly.sdk.android.L.J(
+            val response = AuthRequests.post(
                 apiClient.sessionConfig,
                 false
             ) { ChatRequestFunction(5, requestBody).invoke(this) }

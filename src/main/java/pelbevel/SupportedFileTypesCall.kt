@@ -10,7 +10,7 @@ import chat.result.ExpectedError
 import chat.result.ServerError
 import chat.result.UnhandledStatusError
 import chat.result.UnknownError
-import com.launchdarkly.sdk.android.L
+import app.chat.stream.AuthRequests
 import io.ktor.client.plugins.sse.SSEClientException
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.CancellationException
@@ -24,7 +24,7 @@ suspend fun SupportedFileTypesCall(client: ApiClient): ConnectionStatus {
     // Errors are reported to the user even when they are marked as silent
     val notifySilentErrors = true
     try {
-        val response = L.C(client.sessionConfig, false, false, EndpointConfig.FileUpload)
+        val response = AuthRequests.get(client.sessionConfig, false, false, EndpointConfig.FileUpload)
         return requestHandler.executeRequest(response) { it.serviceTypeLambda() }
     } catch (e: CancellationException) {
         return ApiFailure(ExpectedError("API request was cancelled"))

@@ -3,7 +3,7 @@ package pelbevel
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import io.ktor.util.reflect.typeInfo
-import e6.Entry
+import app.chat.threads.Entry
 
 /**
  * typeInfo keeps the List<Entry> type argument, which erasure would otherwise drop.

@@ -10,11 +10,11 @@ import chat.result.ExpectedError
 import chat.result.ServerError
 import chat.result.UnhandledStatusError
 import chat.result.UnknownError
-import com.launchdarkly.sdk.android.L
+import app.chat.stream.AuthRequests
 import io.ktor.client.plugins.sse.SSEClientException
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.CancellationException
-import e6.ThreadsRequest
+import app.chat.threads.ThreadsRequest
 
 /**
  * Fetches one page of threads; every failure comes back as an ApiFailure rather than a thrown
@@ -37,7 +37,7 @@ suspend fun ThreadsFetcher(request: ThreadsRequest, client: ApiClient): Connecti
     try {
         // Kind 0 selects the plain thread listing, not the search path.
         val threadsRequestBuilder = ThreadsRequestBuilder(0, queryParams)
-        val response = L.C(client.sessionConfig, false, true, threadsRequestBuilder)
+        val response = AuthRequests.get(client.sessionConfig, false, true, threadsRequestBuilder)
         return requestHandler.executeRequest(response, ::SupportedFileTypesMapper)
     } catch (e: CancellationException) {
         return ApiFailure(ExpectedError("API request was cancelled"))

@@ -3,7 +3,7 @@ package pelbevel
 import app.chat.model.ErrorMessage
 import app.logging.ErrorCode
 import io.ktor.client.plugins.ResponseException
-import e6.UpdateThreadsRequest as ThreadsUpdate
+import app.chat.threads.UpdateThreadsRequest as ThreadsUpdate
 import chat.result.ApiFailure
 import chat.result.ClientError
 import chat.result.ConnectionStatus
@@ -14,7 +14,7 @@ import chat.result.NetworkLostState
 import chat.result.ServerError
 import chat.result.UnhandledStatusError
 import chat.result.UnknownError
-import com.launchdarkly.sdk.android.L
+import app.chat.stream.AuthRequests
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ internal class UpdateThreadsRequest(
         val state = StreamingRequestHandler("updateThreads", session)
         return try {
             state.executeRequest(
-                L.I(session.sessionConfig) { ChatRequestFunction(6, request).invoke(this) }
+                AuthRequests.patch(session.sessionConfig) { ChatRequestFunction(6, request).invoke(this) }
             ) { }
         } catch (_: CancellationException) {
             // Must stay ahead of the Exception catch, since CancellationException is an Exception;

@@ -14,7 +14,7 @@ import chat.result.NetworkLostState
 import chat.result.ServerError
 import chat.result.UnhandledStatusError
 import chat.result.UnknownError
-import com.launchdarkly.sdk.android.L
+import app.chat.stream.AuthRequests
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.CancellationException
 
@@ -32,7 +32,7 @@ internal class UploadFileRequest(
         val uploadForm = UploadFormBuilder(file)
         return try {
             state.executeRequest(
-                L.J(session.sessionConfig, false) { uploadForm.post(this) }
+                AuthRequests.post(session.sessionConfig, false) { uploadForm.post(this) }
             ) { ParseResponseBody(this@UploadFileRequest.file).run(it.call) }
         } catch (_: CancellationException) {
             // Must stay ahead of the Exception catch, since CancellationException is an Exception;

@@ -26,13 +26,13 @@ import billing.BillingRepository
 import app.paging.PagerLoader
 import app.preferences.AppSettings
 import app.promotion.Source
-import e6.Entry
+import app.chat.threads.Entry
 import app.attachments.SupportedFileType
 import app.attachments.UploadedAttachment
 import chatcache.CachedChatThread
 import chatcache.CachedGetStarted
-import e6.ThreadsRequest
-import e6.ThreadsSearchRequest
+import app.chat.threads.ThreadsRequest
+import app.chat.threads.ThreadsSearchRequest
 import app.session2.SessionTracker
 import repository.ChatRepository
 import kotlinx.atomicfu.atomic

@@ -43,7 +43,7 @@ import chat.result.ConnectionStatus
 import chat.result.ExpectedError
 import chat.result.UnknownError
 import chatcache.CachedChatThread
-import com.launchdarkly.sdk.android.F_2
+import java.util.UUID
 import feedback.ResponseFeedback
 
 import kotlin.coroutines.CoroutineContext
@@ -137,7 +137,7 @@ class ChatViewModel(
 
     override val chatState = MutableStateFlow(
         ConversationState(
-            F_2.o().toString(),
+            UUID.randomUUID().toString(),
             false,
             false,
             (settings as AppSettings).agent,
@@ -430,7 +430,7 @@ class ChatViewModel(
         // Only the agent carries over. The chat id, search mode, answer status, trace ids and
         // statuses all start fresh.
         chatState.value = ConversationState(
-            F_2.o().toString(),
+            UUID.randomUUID().toString(),
             false,
             false,
             chatState.value.agent,

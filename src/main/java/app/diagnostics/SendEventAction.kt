@@ -6,7 +6,7 @@ import chat.result.ApiFailure
 import chat.result.ApiSuccess
 import chat.result.ConnectionStatus
 import chat.result.UnknownError
-import com.launchdarkly.sdk.android.L
+import app.chat.stream.AuthRequests
 
 /**
  * Posts the record to /api/mobile/logger. Any Exception from sending becomes
@@ -15,7 +15,7 @@ import com.launchdarkly.sdk.android.L
 suspend infix fun LogSubmitter.sendEventAction(
     event: SumoLogRequest
 ): ConnectionStatus = try {
-    L.J(networkingClient) { TaskDispatcher(5, event).invoke(this) }
+    AuthRequests.post(networkingClient) { TaskDispatcher(5, event).invoke(this) }
     ApiSuccess(Unit)
 } catch (e: Exception) {
     ApiFailure(UnknownError(e))

@@ -7,7 +7,7 @@ import chat.result.ApiFailure
 import chat.result.ApiSuccess
 import chat.result.ConnectionStatus
 import chat.result.UnknownError
-import com.launchdarkly.sdk.android.L
+import app.chat.stream.AuthRequests
 
 /**
  * Posts the metric to /api/instrumentation. Any Exception from the upload becomes
@@ -16,7 +16,7 @@ import com.launchdarkly.sdk.android.L
 suspend infix fun LogSubmitter.uploadBatchAction(
     batch: Metric
 ): ConnectionStatus = try {
-    L.J(networkingClient) { TaskDispatcher(4, NewRelicMetric(batch)).invoke(this) }
+    AuthRequests.post(networkingClient) { TaskDispatcher(4, NewRelicMetric(batch)).invoke(this) }
     ApiSuccess(Unit)
 } catch (e: Exception) {
     ApiFailure(UnknownError(e))

@@ -9,7 +9,7 @@ import app.promotion.ChatKeyedEntry
 import app.promotion.FeatureEntry
 import app.promotion.PromotionData
 import app.promotion.Source
-import com.launchdarkly.sdk.android.F_2
+import java.util.UUID
 import auth.LoggedOut
 import auth.AuthState
 import app.chat.model.AIModel
@@ -46,7 +46,7 @@ class AppSettings(
 	 */
 	companion object {
 		val DEFAULT_THEME = YouTheme.Auto
-		val DEFAULT_GUEST_ID = F_2.o().toString()
+		val DEFAULT_GUEST_ID = UUID.randomUUID().toString()
 		val EMPTY_STRING = ""
 		val defaultAiModel = AIModel.GPT_4O_ALIAS
 		val defaultAiModels = AIModel.ALL_MODELS

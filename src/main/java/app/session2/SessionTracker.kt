@@ -4,7 +4,7 @@ import analytics.events.AppSessionsMetric
 import analytics.AnalyticsTracker
 import app.preferences.AppSettings
 import app.startup.EventForwardingListener
-import com.launchdarkly.sdk.android.F_2
+import java.util.UUID
 import com.quavivan.chat.ui.utils.LifecycleAware
 import java.time.Clock
 import java.util.HashSet
@@ -15,7 +15,7 @@ class SessionTracker(private val settings: AppSettings) : LifecycleAware {
     val listeners = HashSet<EventForwardingListener>()
     private var lastActiveMillis = Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds()
     private val lock = Any()
-    var sessionId = F_2.o().toString()
+    var sessionId = UUID.randomUUID().toString()
         private set
 
     override fun onResume() {
@@ -42,7 +42,7 @@ class SessionTracker(private val settings: AppSettings) : LifecycleAware {
             sessionCount += 1
             settings.appSessionStartCount = sessionCount
 
-            sessionId = F_2.o().toString()
+            sessionId = UUID.randomUUID().toString()
             lastActiveMillis = Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds()
         }
 

@@ -10,7 +10,7 @@ import app.session2.SessionTracker
 import app.attachments.TextContent
 import app.text.asFormat
 import app.utils.encode
-import com.launchdarkly.sdk.android.F_2
+import java.util.UUID
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -28,7 +28,7 @@ data class ChatQuery(
     val agent: ActionItem,
     val chat: List<GroupedChatTurnText> = emptyList(),
     val pastChatLength: Int = chat.size,
-    val conversationTurnId: String = F_2.o().toString(),
+    val conversationTurnId: String = UUID.randomUUID().toString(),
     val traceId: String = "$queryTraceId|$conversationTurnId|${DiHolder.diDirect.instance<SessionTracker>().sessionId}",
     val personalizationEnabled: Boolean = false,
     val attachments: List<TextContent> = emptyList(),

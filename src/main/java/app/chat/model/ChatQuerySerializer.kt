@@ -22,7 +22,7 @@ import app.session2.SessionTracker
 import app.text.asFormat
 import kotlinx.serialization.internal.throwMissingFieldException
 import org.kodein.di.instance
-import com.launchdarkly.sdk.android.F_2
+import java.util.UUID
 
 /**
  * Field indices 0 to 13 follow the declaration order below and are shared by childSerializers,
@@ -195,7 +195,7 @@ object ChatQuerySerializer : GeneratedSerializer<ChatQuery> {
         val chatIdValue = chatId!!
         val queryTraceIdValue = if ((num and 4) == 0) chatIdValue else queryTraceId!!
         val chatValue = if ((num and 64) == 0) emptyList() else list as List<GroupedChatTurnText>
-        val conversationTurnIdValue = if ((num and 256) == 0) F_2.o().toString() else conversationTurnId!!
+        val conversationTurnIdValue = if ((num and 256) == 0) UUID.randomUUID().toString() else conversationTurnId!!
         return ChatQuery(
             query = query,
             chatId = chatIdValue,
@@ -257,7 +257,7 @@ object ChatQuerySerializer : GeneratedSerializer<ChatQuery> {
             writer.encodeIntElement(descriptor, 7, chatQuery.pastChatLength)
         }
         val conversationTurnId: String = chatQuery.conversationTurnId
-        if (writer.shouldEncodeElementDefault(descriptor, 8) || conversationTurnId != F_2.o().toString()) {
+        if (writer.shouldEncodeElementDefault(descriptor, 8) || conversationTurnId != UUID.randomUUID().toString()) {
             writer.encodeStringElement(descriptor, 8, conversationTurnId)
         }
         // Default shape is queryTraceId|conversationTurnId|suffix, for example "t1|c2|s". Any

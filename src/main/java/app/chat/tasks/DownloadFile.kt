@@ -8,6 +8,7 @@ import app.helpers.AppUtils
 import app.logging.ErrorCode
 import app.logging.LogTag
 import io.ktor.client.statement.bodyAsBytes
+import app.chat.stream.AuthRequests
 
 /**
  * Downloads the file at [url] and returns its bytes, or null when the request fails.
@@ -21,7 +22,7 @@ class DownloadFile(
         // The tag is read once and shared by both error reports below.
         val L = LogTag
         return try {
-            val auth = com.launchdarkly.sdk.android.L.C(
+            val auth = AuthRequests.get(
                 config,
                 url.startsWith(AppConfig.baseUrl),
                 false,

@@ -14,7 +14,7 @@ import app.helpers.AppUtils.logDebug
 import app.helpers.AppUtils.logger
 import di.diDirect
 import app.logging.LogTag
-import com.launchdarkly.sdk.android.L
+import app.chat.stream.AuthRequests
 import com.quavivan.chat.MainActivity
 import com.quavivan.chat.YouApplication
 import kotlinx.coroutines.CompletableDeferred
@@ -36,7 +36,7 @@ class MediaPicker(activity: MainActivity) {
     }
 
     // Request channel
-    val requests = L.f { request: ActivityResultRequest ->
+    val requests = AuthRequests.serialQueue { request: ActivityResultRequest ->
         when (request) {
             is PickFilesRequest -> request.result.complete(launchPickFiles(request))
             is PickVisualMedia -> request.result.complete(launchPickVisualMedia(request))

@@ -17,7 +17,7 @@ import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
 import com.braze.support.BrazeLogger
-import com.launchdarkly.sdk.android.L
+import app.chat.stream.AuthRequests
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
 
@@ -36,15 +36,15 @@ class YouApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        // Only the app's own main process goes on with the setup; the answer is cached in L.a.
-        val mainProcess = L.a ?: run {
+        // Only the app's own main process goes on with the setup; the answer is cached in AuthRequests.mainProcess.
+        val mainProcess = AuthRequests.mainProcess ?: run {
             val myPid = Process.myPid()
             val activityManager = getSystemService(ActivityManager::class.java)
             val processes = activityManager?.runningAppProcesses ?: emptyList()
             // Both pid and name must match, so any other process of this app gets false. An empty
             // or missing process list also gives false, which skips the setup.
             processes.any { it.pid == myPid && it.processName == packageName }
-                .also { L.a = it }
+                .also { AuthRequests.mainProcess = it }
         }
 
         // Every process other than the main one stops here, before preferences, Braze and

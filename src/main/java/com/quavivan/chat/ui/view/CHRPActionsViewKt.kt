@@ -214,10 +214,10 @@ private fun handleThumbsUp(
     windowPreferencesRepository: ChatActions,
     navigator: YouNavigator,
 ) {
-    // A query without an id gets a value from F_2.o() as its key instead. CHRPActionsView only
+    // A query without an id gets a value from UUID.randomUUID() as its key instead. CHRPActionsView only
     // looks up feedback by a non-null query id, so feedback stored under this substitute key never
     // marks the thumb as active.
-    val turnUuid = turnId.question.conversationTurnId ?: com.launchdarkly.sdk.android.F_2.o().toString()
+    val turnUuid = turnId.question.conversationTurnId ?: java.util.UUID.randomUUID().toString()
     // The event is tracked and the store is written only when the turn is not already thumbs-up.
     // Repeat taps still show the thanks snackbar and close the sheet.
     if (currentTurnType != TurnFeedback.ThumbsUp) {
@@ -264,8 +264,8 @@ private fun handleThumbsFeedback(
     chatItemType: TurnFeedback,
     windowPreferencesRepository: ChatActions,
 ) {
-    // A query without an id gets a value from F_2.o() as its key instead, matching handleThumbsUp.
-    val turnUuid = turnId.question.conversationTurnId ?: com.launchdarkly.sdk.android.F_2.o().toString()
+    // A query without an id gets a value from UUID.randomUUID() as its key instead, matching handleThumbsUp.
+    val turnUuid = turnId.question.conversationTurnId ?: java.util.UUID.randomUUID().toString()
     // When the turn is not already thumbs-down, this opens the feedback screen and neither writes
     // the store nor closes the sheet here. When it is already thumbs-down, the user only gets the
     // thanks snackbar and the sheet closes. No analytics event is sent from this path.

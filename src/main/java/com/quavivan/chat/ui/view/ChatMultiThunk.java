@@ -86,7 +86,7 @@ public final class ChatMultiThunk implements k8.a_2 {
             case 3:
                 return ImageViewKt.onShareClicked$lambda$24((app.named.Named) this.arg1, (ImageViewModel) this.arg3, this.arg2, (l1_2) this.arg4, (String) this.arg5);
             case 4:
-                return SearchViewKt.onSearchRowClick$lambda$62((CHRPViewModel) this.arg1, (e6.Entry) this.arg4, this.arg2, (AnalyticsChatData) this.arg3, (YouNavigator) this.arg5);
+                return SearchViewKt.onSearchRowClick$lambda$62((CHRPViewModel) this.arg1, (app.chat.threads.Entry) this.arg4, this.arg2, (AnalyticsChatData) this.arg3, (YouNavigator) this.arg5);
             default:
                 return SidebarThreadActionsViewKt.onFavoriteToggle$lambda$4((app.chat2.ChatScreenLifecycle) this.arg1, (chat.history.entry.HistoryEntry) this.arg4, this.arg2, (AnalyticsChatData) this.arg3, (YouNavigator) this.arg5);
         }

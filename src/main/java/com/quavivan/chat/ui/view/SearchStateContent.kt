@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.quavivan.chat.ui.viewmodel.SearchState
-import e6.Entry
+import app.chat.threads.Entry
 
 @Composable
 fun SearchStateContent(state: SearchState, threadList: State<List<Entry>>) {

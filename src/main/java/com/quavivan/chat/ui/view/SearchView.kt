@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import e6.Entry
+import app.chat.threads.Entry
 import chat.history.entry.HistoryEntry
 import colors.secondaryTextColor
 import com.quavivan.chat.data.model.navigation.Navigation

@@ -1,6 +1,6 @@
 package com.quavivan.chat.ui.viewmodel
 
-import com.launchdarkly.sdk.android.F_2
+import java.util.UUID
 import di.DiHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +70,7 @@ class ImageViewModel(
 
             val success = system.saveImage(
                 downloadedContentIfAvailable,
-                F_2.o().toString(),
+                UUID.randomUUID().toString(),
                 "image/png"
             )
 
@@ -90,7 +90,7 @@ class ImageViewModel(
         scope.launch {
             val success = system.shareImage(
                 downloadedContentIfAvailable,
-                F_2.o().toString(),
+                UUID.randomUUID().toString(),
                 "image/png"
             )
 

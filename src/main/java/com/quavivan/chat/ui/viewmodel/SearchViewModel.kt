@@ -3,7 +3,7 @@ package com.quavivan.chat.ui.viewmodel
 import app.chat.AppConfig
 import app.chat2.AgentSelectionViewModel
 import app.chat2.ChatScreenLifecycle
-import e6.Entry
+import app.chat.threads.Entry
 import app.text.toPlainText
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,7 @@
 package com.quavivan.chat.ui.component.chrp
 
 import colors.contentIconColor
+import dimens.Spacing
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -18,7 +19,7 @@ internal class FavoriteIcon(
 
     @Composable
     operator fun invoke() {
-        val modifier = Modifier.size(K6.a0_2.e)
+        val modifier = Modifier.size(Spacing.iconSize)
         // Read once so the icon and the description come from the same value and always describe
         // the same state.
         val starred = isStarred

@@ -1,6 +1,7 @@
 package com.quavivan.chat.ui.component.chrp
 
 import colors.contentIconColor
+import dimens.Spacing
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -15,7 +16,7 @@ internal class RenameChatIcon(
 
     @Composable
     operator fun invoke() {
-        val modifier = Modifier.size(K6.a0_2.e)
+        val modifier = Modifier.size(Spacing.iconSize)
         // The tint is read from the theme on every run, not cached.
         val tint = contentIconColor()
         // Tint filter (blend mode SrcIn)

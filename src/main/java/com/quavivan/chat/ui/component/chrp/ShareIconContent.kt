@@ -1,6 +1,7 @@
 package com.quavivan.chat.ui.component.chrp
 
 import colors.contentIconColor
+import dimens.Spacing
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -20,7 +21,7 @@ internal class ShareIconContent(
         Image(
             shareIcon,
             shareChat,
-            Modifier.size(K6.a0_2.e),
+            Modifier.size(Spacing.iconSize),
             colorFilter = ColorFilter.tint(contentIconColor())
         )
     }

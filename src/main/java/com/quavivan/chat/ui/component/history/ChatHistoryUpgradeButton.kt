@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.ui.graphics.Color
-import K6.V_2
-import K6.n_2
+import dimens.Radii
+import dimens.Spacing
 
 @Composable
 fun ChatHistoryUpgradeButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     // The outer padding comes after fillMaxWidth, so it insets within the full width. Zero
     // contentPadding adds no inner space around the label.
-    Button(onClick = onClick, modifier = modifier.fillMaxWidth().padding(n_2.b), shape = RoundedCornerShape(V_2.b), colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent), contentPadding = PaddingValues(0.dp), content = { ChatHistoryUpgradeButtonContent() })
+    Button(onClick = onClick, modifier = modifier.fillMaxWidth().padding(Spacing.contentPadding), shape = RoundedCornerShape(Radii.button), colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent), contentPadding = PaddingValues(0.dp), content = { ChatHistoryUpgradeButtonContent() })
 }

@@ -13,7 +13,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import K6.O_2
+import dimens.AvatarSize
+import dimens.Spacing
 import auth.User
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
@@ -38,8 +39,8 @@ fun ChatHistoryUserProfile(modifier: Modifier = Modifier, name : String, profile
     // Both labels are resolved on every composition, whichever branch is shown below.
     val modeText = if(showPro) primaryLabel else secondaryLabel
 
-    Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(O_2.g), verticalAlignment = Alignment.CenterVertically) {
-        ProfilePicture(Modifier.size(K6.n_2.i).clip(CircleShape), profilePictureUrl, "ChatHistoryUserProfile", user)
+    Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(Spacing.gap), verticalAlignment = Alignment.CenterVertically) {
+        ProfilePicture(Modifier.size(AvatarSize.header).clip(CircleShape), profilePictureUrl, "ChatHistoryUserProfile", user)
 
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(text = name, fontFamily = theme.inter, fontSize = 16.sp, fontWeight = FontWeight.Medium, color = textColor(), lineHeight = 22.sp, overflow = TextOverflow.Ellipsis)

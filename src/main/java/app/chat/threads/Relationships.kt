@@ -1,4 +1,4 @@
-package e6
+package app.chat.threads
 
 import kotlinx.serialization.Serializable
 

@@ -1,16 +1,16 @@
-package M6;
+package com.quavivan.chat.ui.icons;
 
 import java.util.ArrayList;
 
 import androidx.compose.ui.graphics.vector.PathNode;
 
-public final class b_2 {
+public final class PathNodeListBuilder {
     public final ArrayList a;
 
     /**
      * Only 1 presizes the list to 32 slots; any other value uses the default capacity.
      */
-    public b_2(int i) {
+    public PathNodeListBuilder(int i) {
         ArrayList arrayList;
         switch (i) {
             case 1:

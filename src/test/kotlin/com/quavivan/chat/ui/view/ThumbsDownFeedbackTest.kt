@@ -1,0 +1,44 @@
+package com.quavivan.chat.ui.view
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.quavivan.chat.MainActivity
+import com.quavivan.chat.startProgram
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** C21: thumbs down on an answer opens the feedback form; submitting it posts the feedback event to the server. */
+@RunWith(RobolectricTestRunner::class)
+class ThumbsDownFeedbackTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun submittedFeedbackReachesTheServer() {
+        val server = startProgram()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNode(hasSetTextAction()).performTextInput("Where do penguins live")
+            compose.onNodeWithContentDescription("Submit").performClick()
+            compose.waitFor { compose.onAllNodes(hasText("The longest word is penguins.", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("More options").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor { compose.shown("Bad response") }
+            compose.onNodeWithText("Bad response").performClick()
+            compose.waitFor { compose.shown("Feedback submit") }
+            compose.onNodeWithText("Feedback submit").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitFor { server.events.any { "Where do penguins live" in it } }
+            assertTrue(server.events.single { "Where do penguins live" in it }.contains("\"actionName\":\"submit_feedback\""))
+        }
+    }
+}
