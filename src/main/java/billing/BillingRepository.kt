@@ -264,10 +264,7 @@ class BillingRepository(
         // call.
         if (user == null || user.resolveId() == null) return null
         return withContext(ioDispatcher) {
-            syncPurchase(
-                api.fetchSubscription(location, pollingRetries, failureRetries, pollingRetryBudget, failureRetryBudget),
-                location
-            )
+            checkSubscription(location, pollingRetries, failureRetries, pollingRetryBudget, failureRetryBudget)
         }
     }
 

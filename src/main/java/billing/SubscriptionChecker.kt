@@ -21,6 +21,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import pelbevel.GetSubscriptionStatusCall
 
+/**
+ * Asks the server for the subscription: stores it, updates the freemium and research counters and
+ * syncs the purchase, retrying while the budgets allow.
+ */
+internal suspend fun BillingRepository.checkSubscription(
+    location: String?,
+    pollingRetries: Int,
+    failureRetries: Int,
+    pollingRetryBudget: Int,
+    failureRetryBudget: Int,
+): SubscriptionInfo? = SubscriptionChecker(
+    this, pollingRetries, failureRetries, location.orEmpty(), pollingRetryBudget, failureRetryBudget
+).checkSubscriptionInternal()
+
 private class SubscriptionChecker(
     private val service: BillingRepository,
     private val pollingRetries: Int,

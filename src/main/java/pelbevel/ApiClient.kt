@@ -19,8 +19,6 @@ import app.chat.stream.SessionConfig
 import app.logging.ErrorCode
 import app.subscriptions.DefaultPlansSupplier
 import app.subscriptions.ProductImpl
-import app.subscriptions.ProviderConfig
-import app.subscriptions.YouSubscriptionResponse
 import chat.history.entry.HistoryEntry
 import chat.result.ApiCookieData
 import chat.result.ApiFailure
@@ -110,16 +108,6 @@ class ApiClient(
     /** The plans the store sells. */
     @Suppress("UNCHECKED_CAST")
     fun getSubscriptionPlans(): List<ProductImpl> = DefaultPlansSupplier(3).invoke() as List<ProductImpl>
-
-    /**
-     * The account's current subscription, individual before team, or null when it has none or the
-     * status could not be fetched. The arguments do not narrow the request.
-     */
-    internal suspend fun fetchSubscription(location: String?, pollingRetries: Int, failureRetries: Int, pollingRetryBudget: Int, failureRetryBudget: Int): ProviderConfig? {
-        val status = getSubscriptionStatus() as? ApiSuccess ?: return null
-        val response = status.result as YouSubscriptionResponse
-        return response.subscriptions.firstOrNull() ?: response.teamSubscriptions.firstOrNull()
-    }
 
     /**
      * Loads the bytes of image attachments restored from history, which come back without them
