@@ -138,6 +138,7 @@ val Res.string.btn_positive_appeal: StringResource get() = stringItem("btn_posit
 val Res.string.btn_settings: StringResource get() = stringItem("btn_settings", 25832, 32)
 val Res.string.cancel: StringResource get() = YouChatStringSupplierTwo(26).invoke() as StringResource
 val Res.string.chatOptions: StringResource get() = stringItem("chatOptions", 25865, 35)
+val Res.string.chat_query_bar_camera_description: StringResource get() = stringItem("chat_query_bar_camera_description", 5936, 69)
 val Res.string.chat_history: StringResource get() = stringItem("chat_history", 25901, 36)
 val Res.string.checkbox_checked: StringResource get() = stringItem("checkbox_checked", 25938, 48)
 val Res.string.checkbox_unchecked: StringResource get() = stringItem("checkbox_unchecked", 25987, 50)

@@ -115,6 +115,8 @@ import org.kodein.di.instance
 import app.chat2.AgentSelectionViewModel
 import app.preferences.AppSettings
 import resources.Res
+import resources.chat_query_bar_camera_description
+import resources.ic_camera
 import resources.ic_arrow_up
 import resources.ic_globe
 import resources.ic_stop
@@ -570,6 +572,13 @@ fun QueryBarV2CameraButton(
       }
     }
   ) { pressed ->
+    val tint = if (!pressed && !expanded) theme.colors.foreground1 else theme.colors.brand
+    Image(
+      painter = painterResource(Res.drawable.ic_camera),
+      contentDescription = stringResource(Res.string.chat_query_bar_camera_description),
+      modifier = Modifier.padding(Spacing.large).size(Sizes.iconSize),
+      colorFilter = ColorFilter.tint(tint)
+    )
     QueryBarMenu(
       expanded = expanded,
       onExpandedChange = { expanded = it }
