@@ -43,6 +43,9 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
     /** One-time codes by email, printed when asked for and removed once used. */
     val pendingCodes = ConcurrentHashMap<String, String>()
 
+    /** Pause before each answer token, as a model that writes slowly (0: all at once). */
+    @Volatile var tokenDelayMs = 0L
+
     /** Bodies of the analytics events, logs and metrics posted to the server, in arrival order. */
     val events = java.util.concurrent.CopyOnWriteArrayList<String>()
     val sessions = ConcurrentHashMap<String, String>()
@@ -185,7 +188,10 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
             }
         })
         val answer = answerTo(question)
-        answer.split(Regex("(?<= )")).forEach { token -> event("youChatToken", buildJsonObject { put("youChatToken", token) }) }
+        answer.split(Regex("(?<= )")).forEach { token ->
+            if (tokenDelayMs > 0) java.lang.Thread.sleep(tokenDelayMs)
+            event("youChatToken", buildJsonObject { put("youChatToken", token) })
+        }
         thread.turns += Turn(question, answer)
         thread.updated = Instant.now()
         event("done", buildJsonObject { put("done", true) })
