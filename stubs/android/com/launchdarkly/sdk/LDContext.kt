@@ -40,6 +40,10 @@ class LDContext internal constructor(
         @JvmStatic
         fun builder(kind: ContextKind, key: String): ContextBuilder = ContextBuilder(kind, key)
 
+        // A builder for a context of the default kind ("user") with [key].
+        @JvmStatic
+        fun builder(key: String): ContextBuilder = ContextBuilder(ContextKind.DEFAULT, key)
+
         @JvmStatic
         fun create(key: String): LDContext = builder(ContextKind.DEFAULT, key).build()
     }

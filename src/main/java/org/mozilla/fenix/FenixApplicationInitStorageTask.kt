@@ -32,7 +32,7 @@ class InitStorageTask(private val application: FenixApplication) : () -> Unit {
             application.collectionsMigration.run {
                 if (!settings.collectionsMigrated) {
                     withContext(Dispatchers.Main) {
-                        migrateIfNeeded(this@run)
+                        migrateIfNeeded()
                     }
                 }
             }

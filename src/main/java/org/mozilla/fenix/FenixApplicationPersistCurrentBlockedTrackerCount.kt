@@ -11,7 +11,7 @@ import org.json.JSONObject
 suspend fun FenixApplication.persistCurrentBlockedTrackerCount(actor: SendChannel<BlockedTrackerAction>) {
     // get data in the actor
     val channel =
-        Channel<MutableMap<String, MutableStateFlow<Int>>>()
+        Channel<Map<String, MutableStateFlow<Int>>>()
     // The actor replies on this channel and receive suspends until it does; only the current
     // counts are stored, for example {"tabA": 3}.
     val channelCapture = GetAllTabStates(channel)

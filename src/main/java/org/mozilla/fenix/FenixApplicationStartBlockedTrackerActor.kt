@@ -1,7 +1,7 @@
 package org.mozilla.fenix
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.actor
+import com.quavivan.browser.tracking.blockedTrackerActor
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 
@@ -33,9 +33,7 @@ fun FenixApplication.startBlockedTrackerActor(scope: CoroutineScope) {
     }
 
     // Up to five messages are buffered; further trySend calls fail until the actor catches up.
-    components.core.blockedTrackerActor = scope.actor(capacity = 5) {
-        current.blockedTrackerActor()
-    }
+    components.core.blockedTrackerActor = scope.blockedTrackerActor(current)
     // Set only after the actor has been assigned.
     coreInitialized = true
 }

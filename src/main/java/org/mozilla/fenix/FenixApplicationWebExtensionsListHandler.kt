@@ -1,6 +1,5 @@
 package org.mozilla.fenix
 
-import androidx.compose.runtime.isUnsupported
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType

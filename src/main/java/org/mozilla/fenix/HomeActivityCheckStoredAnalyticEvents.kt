@@ -29,7 +29,7 @@ class HomeActivityCheckStoredAnalyticEvents(
                 dao.deleteStoredEventsOlderThanAWeek(Instant.now().epochSecond - 604800)
             }
 
-            val sentEvents = dao.getAllStoredEvents()
+            val sentEvents = dao.getAllStoredEvents().orEmpty()
             for (sentEvent in sentEvents) {
                 val attempts = sentEvent.attempts
                 // Events whose attempts already exceed 3 are deleted without another send.

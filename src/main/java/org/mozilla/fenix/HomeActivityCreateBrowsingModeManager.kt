@@ -52,7 +52,7 @@ internal class HomeActivityCreateBrowsingModeManager(
        }
         // A null result dispatches nothing to the store.
         setSearchEngine?.let {
-           activity.components.core.youBrowserStore.dispatch(SetDefaultSearchEngine(searchEngine = it))
+           activity.components.core.youBrowserStore.dispatch(SetDefaultSearchEngine(engine = it))
        }
     }
 }

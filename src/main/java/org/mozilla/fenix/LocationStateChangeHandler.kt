@@ -6,8 +6,8 @@ class LocationStateChangeHandler(private val activity: HomeActivity) : (Location
     override fun invoke(request: LocationServiceStateChangeRequest) {
         when (request) {
             // A null helper makes the check false, so START is skipped rather than failing.
-            LocationServiceStateChangeRequest.START -> { if (activity.locationHelper?.started == false) activity.locationHelper?.start() }
-            LocationServiceStateChangeRequest.STOP -> {
+            LocationServiceStateChangeRequest.Enable -> { if (activity.locationHelper?.started == false) activity.locationHelper?.start() }
+            LocationServiceStateChangeRequest.Disable -> {
                 activity.locationHelper?.let {
                     if (it.started) {
                         // Cleared first so a repeated STOP does nothing.
@@ -22,7 +22,8 @@ class LocationStateChangeHandler(private val activity: HomeActivity) : (Location
                 }
             }
             // Stops only the timeout; any location updates keep running.
-            LocationServiceStateChangeRequest.CANCEL_TIMER -> { activity.locationHelper?.timerJob?.cancel() }
+            LocationServiceStateChangeRequest.CancelTimer -> { activity.locationHelper?.timerJob?.cancel() }
+            LocationServiceStateChangeRequest.Noop -> {}
         }
     }
 }

@@ -1,8 +1,10 @@
 package org.mozilla.fenix
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.quavivan.browser.api.weather.WeatherLocation
 import com.quavivan.browser.R
 import java.io.Serializable
 import java.util.Arrays
@@ -939,6 +941,32 @@ class NavGraphDirections {
         "ActionStartupHome(focusOnAddressBar=${this.focusOnAddressBar}, focusOnCollection=${this.focusOnCollection}, youChatSearchTerms=${this.youChatSearchTerms})"
   }
 
+  class ActionGlobalLocationSelectorFragment(
+      val location: WeatherLocation
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_global_locationSelectorFragment
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putSerializable("location", this.location)
+        return result
+      }
+  }
+
+  class ActionGlobalWallpaperEditorFragment(
+      val bitmap: Bitmap?
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_global_wallpaperEditorFragment
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putParcelable("bitmap", this.bitmap)
+        return result
+      }
+  }
+
   companion object {
     /**
      * Only installAddonId can be set through this factory. Both detail redirects and searchQuery
@@ -983,5 +1011,47 @@ class NavGraphDirections {
         useWidgetSearchEngine = useWidgetSearchEngine,
         useYouChat = useYouChat
     )
+
+    fun actionGlobalBookmarkEditFragment(guidToEdit: String): ActionGlobalBookmarkEditFragment =
+        ActionGlobalBookmarkEditFragment(guidToEdit)
+
+    fun actionGlobalBookmarkFragment(currentRoot: String): ActionGlobalBookmarkFragment =
+        ActionGlobalBookmarkFragment(currentRoot)
+
+    fun actionGlobalBrowser(activeSessionId: String? = null): ActionGlobalBrowser = ActionGlobalBrowser(activeSessionId)
+
+    fun actionGlobalLocationSelectorFragment(location: WeatherLocation): ActionGlobalLocationSelectorFragment =
+        ActionGlobalLocationSelectorFragment(location)
+
+    fun actionGlobalSettingsFragment(preferenceToScrollTo: String? = null): ActionGlobalSettingsFragment =
+        ActionGlobalSettingsFragment(preferenceToScrollTo)
+
+    fun actionGlobalShareFragment(
+      data: Array<ShareData>,
+      showPage: Boolean = false,
+      sessionId: String? = null,
+      shareSubject: String? = null,
+    ): ActionGlobalShareFragment = ActionGlobalShareFragment(data, showPage, sessionId, shareSubject)
+
+    fun actionGlobalTabHistoryDialogFragment(activeSessionId: String? = null): ActionGlobalTabHistoryDialogFragment =
+        ActionGlobalTabHistoryDialogFragment(activeSessionId)
+
+    fun actionGlobalTabsTrayFragment(
+      enterMultiselect: Boolean = false,
+      focusGroupTabId: String? = null,
+      useYou: Boolean = false,
+      page: Page = Page.NormalTabs,
+      useFadeInAnimation: Boolean = false,
+    ): ActionGlobalTabsTrayFragment =
+        ActionGlobalTabsTrayFragment(enterMultiselect, focusGroupTabId, useYou, page, useFadeInAnimation)
+
+    fun actionGlobalWallpaperEditorFragment(bitmap: Bitmap? = null): ActionGlobalWallpaperEditorFragment =
+        ActionGlobalWallpaperEditorFragment(bitmap)
+
+    fun actionGlobalWebExtensionActionPopupFragment(
+      webExtensionId: String,
+      webExtensionTitle: String? = null,
+    ): ActionGlobalWebExtensionActionPopupFragment =
+        ActionGlobalWebExtensionActionPopupFragment(webExtensionId, webExtensionTitle)
   }
 }

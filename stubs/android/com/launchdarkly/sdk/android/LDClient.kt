@@ -25,6 +25,8 @@ class LDClient private constructor(val config: LDConfig, context: LDContext) {
 
     fun stringVariation(flagKey: String, defaultValue: String): String = defaultValue
 
+    fun jsonValueVariation(flagKey: String, defaultValue: LDValue): LDValue = defaultValue
+
     fun boolVariationDetail(flagKey: String, defaultValue: Boolean): EvaluationDetail<Boolean> =
         EvaluationDetail(defaultValue, EvaluationReason.error())
 

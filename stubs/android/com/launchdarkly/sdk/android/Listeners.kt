@@ -16,3 +16,11 @@ fun interface LDAllFlagsListener {
 interface IContextModifier {
     fun modifyContext(context: LDContext): LDContext
 }
+
+/** Sends the SDK's log through Timber; the stand-in has nothing to log. */
+object LDTimberLogging {
+    class Adapter
+
+    @JvmStatic
+    fun adapter(): Adapter = Adapter()
+}

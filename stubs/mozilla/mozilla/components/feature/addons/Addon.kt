@@ -49,4 +49,11 @@ data class Addon(
         val allowedInPrivateBrowsing: Boolean = false,
         val icon: android.graphics.Bitmap? = null,
     )
+
+    companion object {
+        // The permissions as the user is shown them: their names, blank ones dropped (no
+        // translated permission texts exist here).
+        fun localizePermissions(permissions: List<String>, context: android.content.Context): List<String> =
+            permissions.filter { it.isNotBlank() }
+    }
 }

@@ -37,6 +37,10 @@ open class Store<S : State, A : Action>(
     var state: S = initialState
         private set
 
+    // The same as [state].
+    val currentState: S
+        get() = state
+
     private val subscriptions = mutableSetOf<Subscription<S, A>>()
 
     private val context = object : MiddlewareContext<S, A> {

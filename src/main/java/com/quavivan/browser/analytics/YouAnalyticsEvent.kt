@@ -8,6 +8,7 @@ import com.quavivan.browser.analytics.model.AnalyticsData
 import com.quavivan.browser.analytics.model.DeviceData
 import com.quavivan.browser.analytics.model.Event
 import com.quavivan.browser.analytics.model.EventData
+import com.quavivan.browser.analytics.model.getType
 import com.quavivan.browser.analytics.model.UserData
 import com.quavivan.browser.analytics.model.log
 import com.quavivan.browser.analytics.model.scope
@@ -40,7 +41,7 @@ object YouAnalyticsEvent {
                 )
                 // A null session id is reported as "Unknown" rather than left empty.
                 userData = UserData(
-                    analyticsId = context.settings().analyticsId,
+                    guestId = context.settings().analyticsId,
                     sessionId = UserData
                         .sessionId
                         .get() ?: "Unknown"
@@ -50,13 +51,13 @@ object YouAnalyticsEvent {
                 val dataDirectory = Environment.getDataDirectory()
                 deviceData = DeviceData(
                     userAgent = context.components.core.engine.settings.userAgentString ?: "",
-                    packageName = context.packageName,
-                    sdkVersion = Build.VERSION.SDK_INT.toString(),
-                    processor = Build.SUPPORTED_ABIS.first(),
+                    appId = context.packageName,
+                    osVersion = Build.VERSION.SDK_INT.toString(),
+                    arch = Build.SUPPORTED_ABIS.first(),
                     model = Build.MODEL,
-                    brand = Build.MANUFACTURER,
+                    manufacturer = Build.MANUFACTURER,
                     // Values in /proc/meminfo are given in kB
-                    ramTotal = File("/proc/meminfo").let { memInfoFile ->
+                    totalMemory = File("/proc/meminfo").let { memInfoFile ->
                         if (!memInfoFile.exists()) {
                             "-1L"
                         } else {
@@ -67,7 +68,7 @@ object YouAnalyticsEvent {
                             (if (memTotal != null) memTotal * 1000 else -1L).toString()
                         }
                     },
-                    ramFree = File("/proc/meminfo").let { memInfoFile ->
+                    availableMemory = File("/proc/meminfo").let { memInfoFile ->
                         if (!memInfoFile.exists()) {
                             "-1L"
                         } else {
@@ -88,8 +89,8 @@ object YouAnalyticsEvent {
                             ((memFree + buffers + cached + swapCached) * 1000).toString()
                         }
                     },
-                    storageTotal = dataDirectory.totalSpace.toString(),
-                    storageFree = dataDirectory.usableSpace.toString(),
+                    totalStorage = dataDirectory.totalSpace.toString(),
+                    availableStorage = dataDirectory.usableSpace.toString(),
                 )
             }
 

@@ -47,6 +47,11 @@ class YouBookmarkStorage(
   private val cache = MutableStateFlow(emptyList<BookmarkNode>())
 
   /**
+   * The cached children of the mobile root, as they change.
+   */
+  val state = cache.asStateFlow()
+
+  /**
    * Lazily starts on the first subscriber; until then the value is built from the cache as it was
    * at construction.
    */
@@ -81,7 +86,7 @@ class YouBookmarkStorage(
    * Processes [BookmarkAction]s one after another, keeping the cache in step with the disk storage.
    */
   @Suppress("OPT_IN_USAGE")
-  private val actor = scope.actor<BookmarkAction> {
+  internal val actor = scope.actor<BookmarkAction> {
     for (action in channel) {
       when (action) {
         is Get -> {
@@ -105,7 +110,7 @@ class YouBookmarkStorage(
           // The cache changes at once and the disk write runs in its own coroutine, so the caller
           // resumes before the write lands. Null title, url or parentGuid keep the old value, but
           // position is always replaced, even with null.
-          cache.value = cache.value.update(action.guid) { node ->
+          cache.value = cache.value.update(action.guid) { val node = this
             node.copy(
                 parentGuid = action.info.parentGuid ?: node.parentGuid,
                 title = action.info.title ?: node.title,
@@ -124,10 +129,10 @@ class YouBookmarkStorage(
           // Nodes without a parent are left in place.
           val originGuid = action.item.parentGuid ?: continue
           cache.value = if (originGuid == root) {
-            cache.value.move(action.item.guid, action.destination)
+            move(cache.value, action.item.guid, action.destination)
           } else {
-            cache.value.update(originGuid) { node ->
-              node.copy(children = node.children?.move(action.item.guid, action.destination))
+            cache.value.update(originGuid) { val node = this
+              node.copy(children = node.children?.let { move(it, action.item.guid, action.destination) })
             }
           }
           scope.launch {
@@ -252,8 +257,13 @@ class YouBookmarkStorage(
   fun getBookmarksWithUrl(url: String): List<BookmarkNode> {
     val nodes = ArrayList<BookmarkNode>()
     // Returns an empty list when findUrl finds nothing.
-    return findUrl(url, cache.value, nodes) ?: emptyList()
+    return cache.value.findUrl(url, nodes) ?: emptyList()
   }
+
+  /**
+   * Whether a cached bookmark has exactly [url].
+   */
+  fun isBookmarked(url: String): Boolean = getBookmarksWithUrl(url).isNotEmpty()
 
   override val autocompletePriority: Int
     get() = 0

@@ -17,7 +17,7 @@ import mozilla.components.support.ktx.android.org.json.tryGetString
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class BrowserHelperFeature(
+class BrowserHelperFeature(
 	private val engine: Engine
 ) : LifecycleAwareFeature {
 	private val extensionController = WebExtensionController()
@@ -109,10 +109,10 @@ internal class BrowserHelperFeature(
 			// A missing or unrecognised type maps to INVALID instead of throwing.
 			val type = rawType?.let {
 				try { BrowserHelperTask.valueOf(it) } catch (_: Exception) { null }
-			} ?: BrowserHelperTask.INVALID
+			} ?: BrowserHelperTask.InvalidTask
 
 			when (type) {
-				BrowserHelperTask.FETCH_COOKIES -> {
+				BrowserHelperTask.GetCookies -> {
 					// A payload that is not an array completes with an empty list. Any cookie
 					// missing a required field is skipped. Ids with no pending job are ignored.
 					cookieJobs[id]?.complete(try {
@@ -141,10 +141,10 @@ internal class BrowserHelperFeature(
 						}
 					} ?: emptyList())
 				}
-				BrowserHelperTask.COUNT_COOKIES -> {
+				BrowserHelperTask.GetCookieCount -> {
 					cookieCountJobs[id]?.complete(JSONObject(payload).getInt("count"))
 				}
-				BrowserHelperTask.INVALID -> {
+				BrowserHelperTask.InvalidTask -> {
 					Log.w("You.com", "Received an invalid result from the browser helper with type=$rawType")
 				}
 			}

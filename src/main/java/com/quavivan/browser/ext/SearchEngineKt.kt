@@ -30,9 +30,9 @@ suspend fun SearchEngine?.toYouSearchEngine(searchEnginesFlow: Deferred<List<Sea
     // websiteUrl is "" when the engine lists no result URLs.
     return CustomYouSearchEngine(
         id = searchEngine.id,
-        title = searchEngine.name,
-        websiteUrl = searchEngine.resultUrls.firstOrNull() ?: "",
-        icon = searchEngine.icon
+        displayName = searchEngine.name,
+        url = searchEngine.resultUrls.firstOrNull() ?: "",
+        bitmap = searchEngine.icon
     )
 }
 
@@ -44,9 +44,9 @@ fun SearchEngine?.toYouSearchEngine(): YouSearchEngine? {
     return this?.let {
         YouDefaultSearchEngine.fromMozac(it) ?: CustomYouSearchEngine(
             id = it.id,
-            title = it.name,
-            websiteUrl = it.resultUrls.firstOrNull() ?: "",
-            icon = it.icon
+            displayName = it.name,
+            url = it.resultUrls.firstOrNull() ?: "",
+            bitmap = it.icon
         )
     }
 }

@@ -199,7 +199,7 @@ fun HomeHeader(
                     items = menuItems,
                     expanded = selected,
                     defaultSelection = menuDefaultSelection,
-                    dismissFromBackgroundClick = menuOnClick,
+                    onDismissRequest = menuOnClick,
                     offset = DpOffset(x = 0.dp, y = 15.dp)
                 )
             }

@@ -206,7 +206,7 @@ class YouOnboardingFragment : Fragment() {
                                 ) { page ->
                                     val pageState = pages.value[page]
 
-                                    YouOnboardingPage(
+                                    this@BoxWithConstraints.YouOnboardingPage(
                                         pageState = pageState,
                                     )
                                 }
@@ -231,10 +231,10 @@ class YouOnboardingFragment : Fragment() {
                 OnboardingPage.DefaultBrowser -> {
                     OnboardingDefaultBrowserScreen(
                         Modifier.fillMaxSize(),
-                        onSetToDefault = {
+                        openDefaultBrowserDialog = {
                             activity.openSetDefaultBrowserOption()
                         },
-                        onSkip = {
+                        onContinue = {
                             onboardingPage.value = OnboardingPage.SearchEngine
                         },
                     )
@@ -249,7 +249,7 @@ class YouOnboardingFragment : Fragment() {
                         Modifier.fillMaxSize(),
                         searchEngines,
                         selectedSearchEngine,
-                        onSetSearchEngine = { youSearchEngine ->
+                        setDefaultSearchEngine = { youSearchEngine ->
                             val mozacSearchEngine = youSearchEngine.toMozacSearchEngine(requireContext())
 
                             // Set default store
@@ -259,7 +259,7 @@ class YouOnboardingFragment : Fragment() {
                                     mozacSearchEngine,
                                 )
                         },
-                        onGoToHome = {
+                        onContinue = {
                             // Navigate home.
                             // Close Onboarding Dialog
                             requireComponents.settings.showYouOnboardingDialog = false

@@ -24,11 +24,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.paging.thenConditional
 
 import com.quavivan.browser.R
 import com.quavivan.browser.components.onboarding.OnboardingButton
 import com.quavivan.browser.utils.compose.interFont
+import com.quavivan.browser.utils.compose.thenConditional
 
 import org.mozilla.fenix.compose.button.SecondaryButton
 
@@ -82,12 +82,12 @@ internal fun BoxWithConstraintsScope.YouOnboardingPage(
             // Image height shrinks on shorter screens; cropped images get rounded corners.
             val imageModifier = Modifier
                 .height(
-                    maxHeight * when {
+                    this@YouOnboardingPage.maxHeight * when {
                         // Thresholds are checked in ascending order and the first match wins. For
                         // example, 600.dp gives 600 × 0.36 = 216.dp, and 800.dp gives 800 × 0.4 =
                         // 320.dp.
-                        maxHeight <= 550.dp -> 0.28f
-                        maxHeight <= 650.dp -> 0.36f
+                        this@YouOnboardingPage.maxHeight <= 550.dp -> 0.28f
+                        this@YouOnboardingPage.maxHeight <= 650.dp -> 0.36f
                         else -> 0.4f
                     },
                 )

@@ -14,4 +14,9 @@ class YouChatReducer(
         "appVersion" to "2.1.2",
         "shouldHideInput" to false,
     )
+
+    /**
+     * No chat action changes the state yet, so the state passes through.
+     */
+    fun reduce(state: YouChatState, action: YouChatAction): YouChatState = state
 }

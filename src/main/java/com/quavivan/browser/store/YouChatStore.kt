@@ -11,5 +11,6 @@ class YouChatStore(
 ) : SideEffectStore<YouChatState, YouChatAction, Any>(
     initialState = YouChatState(),
     reducer = reducer,
-    middleware = emptyList(),
+    sideEffectHandler = { _, _ -> },
+    middlewares = emptyList(),
 )

@@ -21,15 +21,17 @@ class YouWeatherStore (settings: Settings, initialState: YouWeatherState) : Stor
                 settings.weatherLocationCountry = action.location.country
                 settings.weatherLocationCountryCode = action.location.countryCode
                 state.copy(
-                    location = action.location
+                    currentLocation = action.location
                 )
             }
             is UpdateCitySearchQuery -> state.copy(
-                citySearchQuery = action.query
+                searchQuery = action.query
             )
-            is ClearCitySearchQuery -> state.copy(citySearchQuery = null)
-            // Temperature system changes are not handled and always fail
-            is UpdateTemperatureSystem -> throw NullPointerException("system")
+            is ClearCitySearchQuery -> state.copy(searchQuery = null)
+            is UpdateTemperatureSystem -> {
+                settings.temperatureSystemString = action.system.name
+                state.copy(system = action.system)
+            }
             // Location Service
             is ConsumeStartLocationServiceRequest -> state.copy(locationServiceStateChangeRequest = LocationServiceStateChangeRequest.Noop)
             is StartLocationService -> state.copy(locationServiceStateChangeRequest = LocationServiceStateChangeRequest.Enable)
@@ -42,6 +44,7 @@ class YouWeatherStore (settings: Settings, initialState: YouWeatherState) : Stor
                 settings.useLocationForWeatherString = action.state.name
                 state.copy(weatherCardState = action.state)
             }
+            else -> state
         }
     },
     threadNamePrefix = "YouWeatherStore"

@@ -47,7 +47,7 @@ class DefaultYouTabController(
         val toMove = when (dropped) {
             is Tab -> {
                 // Pairs the tab with its index from the store, matching the shape of groupedTabs.
-                listOf(dropped).findIndices(store)
+                findIndices(listOf(dropped), store)
             }
             is TabGroup -> {
                 // Dropping a group dissolves it; its tabs are moved to the target
@@ -61,10 +61,10 @@ class DefaultYouTabController(
             is Tab -> {
                 // Dropping a tab into the tab creates a group
                 tabsUseCases.moveTabs(target.id, toMoveIds, true)
-                (listOf(target).findIndices(store) + toMove).let {
+                (findIndices(listOf(target), store) + toMove).let {
                     // The target comes first, then the dropped tabs. The new group is private only
                     // while the private page is selected.
-                    store.dispatch(CreateTabGroup(UserGroup(it), store.state.selectedPage == Page.PrivateTabs))
+                    store.dispatch(CreateTabGroup(UserGroup(ArrayList(it)), store.state.selectedPage == Page.PrivateTabs))
                 }
             }
             is TabGroup -> {
@@ -90,7 +90,7 @@ class DefaultYouTabController(
         val grabbedGroup = store.findGroup(id)
         val droppedGroup = store.findGroup(targetId)
         // A non-null result sends the move down the in-group branch below.
-        val grabbedType = store.state.findGroup(id, true)?.group
+        val grabbedType = findGroup(store.state, id, true)?.group
         // Grabbing a group moves all of its tabs; grabbing a single tab moves just that id.
         val items = grabbedGroup?.tabIds ?: listOf(id)
         // Moving onto a group targets the group's first tab

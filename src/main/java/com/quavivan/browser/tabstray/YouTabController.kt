@@ -46,7 +46,7 @@ interface YouTabController {
      */
     fun handleMove(
         sourceId: String,
-        targetId: String?,
+        targetId: String,
         placeAfter: Boolean,
         recyclerDragRunnable: () -> Unit,
     )

@@ -27,7 +27,7 @@ class YouTabFeature<S : State, A : Action, T> (
     tabsStore: YouTabsTrayStore,
     tabsStoreProjection: (S) -> T,
     tabsSearchStore: YouTabsTraySearchStore,
-    defaultTabPartitionsFilter: (Map<String, TabPartition>) -> TabPartition,
+    defaultTabPartitionsFilter: (Map<String, TabPartition>) -> TabPartition?,
 ) : LifecycleAwareFeature {
     /**
      * The presenter holding the state used by this tray.

@@ -17,7 +17,7 @@ class YouTabsTrayPresenter<S : State, A : Action, T> (
     val youSearchStore: YouTabsTraySearchStore,
     val closeTabsTray: () -> Unit,
     val tabsStoreProjection: (S) -> T,
-    val tabPartitionsFilter: (Map<String, TabPartition>) -> TabPartition,
+    val tabPartitionsFilter: (Map<String, TabPartition>) -> TabPartition?,
     val browserStore: BrowserStore,
     val tabsTray: TabsTray,
     val tabsStore: Store<S, A>,

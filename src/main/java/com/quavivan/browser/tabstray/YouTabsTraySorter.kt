@@ -62,24 +62,23 @@ class YouTabsTraySorter(
             val queryTabIds = mutableListOf<String>()
             queryGroups.forEach { queryTabIds.addAll(it.tabIds) }
             val queryTabGroups = queryGroups.map { group ->
-                val tabs = getGroupTabs(
-                    browserStore = browserStore,
-                    tabIds = group.tabIds,
-                    private = false
+                val tabs = browserStore.getGroupTabs(
+                    ids = group.tabIds,
+                    isPrivate = false
                 )
                 QueryGroup(
-                    groupTabs = tabs,
+                    groupedTabs = tabs,
                     id = group.id,
-                    searchTerms = group.id
+                    query = group.id
                 )
             }
-            val normalUserTabGroups = store.currentState.normalTabGroups.filterIsInstance<UserGroup>()
+            val normalUserTabGroups = store.state.normalTabGroups.filterIsInstance<UserGroup>()
             val normalUserTabIds = normalUserTabGroups
                 .map { it.tabIds }
                 .flatten()
                 .plus(queryTabIds)
                 .toSet()
-            val privateUserTabGroups = store.currentState.privateTabGroups.filterIsInstance<UserGroup>()
+            val privateUserTabGroups = store.state.privateTabGroups.filterIsInstance<UserGroup>()
             val privateUserTabIds = privateUserTabGroups.map { it.tabIds }.flatten()
             val normalTabsWithoutInactive = normalTabs - inactiveNormalTabs.toSet()
             val newNormalTabs = normalTabsWithoutInactive.filterNot { (_, tab) ->
@@ -100,11 +99,11 @@ class YouTabsTraySorter(
                 tabGroup.reindexTabs(privateTabs)
             }
             withContext(Dispatchers.Main) {
-                val mode = store.currentState.displayMode
+                val mode = store.state.displayMode
                 // An open group view is swapped for the rebuilt group with the same id. If no
                 // group has that id any more, the display mode is left as it was.
                 if (mode is DisplayGroup) {
-                    val newView = if (store.currentState.selectedPage == Page.NormalTabs) {
+                    val newView = if (store.state.selectedPage == Page.NormalTabs) {
                         allNormalTabGroups.find { tabGroup ->
                             tabGroup.id == mode.group.id
                         }

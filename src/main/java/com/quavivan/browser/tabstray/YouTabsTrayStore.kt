@@ -63,7 +63,7 @@ object YouTabsTrayReducer {
             is DeleteTabGroup -> {
                 val groups = findInListsAndReplace(
                     listOf(state.normalTabGroups, state.privateTabGroups),
-                    { it.id == action.groupId },
+                    { it.id == action.tabGroup.id },
                     { null },
                 )
                 // The result follows the order of the input lists, so index 0 is the normal groups
@@ -73,8 +73,8 @@ object YouTabsTrayReducer {
             is AddTabToGroup -> {
                 val groups = findInListsAndReplace(
                     listOf(state.normalTabGroups, state.privateTabGroups),
-                    { it.id == action.groupId },
-                    { it.withTabIds(it.tabIds + action.tabId) },
+                    { it.id == action.tabGroup.id },
+                    { it.addTabs(listOf(it.size to action.tab)) },
                 )
                 // Both lists are rebuilt because the group ID may sit in either one.
                 state.copy(normalTabGroups = groups[0], privateTabGroups = groups[1])
@@ -82,30 +82,31 @@ object YouTabsTrayReducer {
             is AddTabsToGroup -> {
                 val groups = findInListsAndReplace(
                     listOf(state.normalTabGroups, state.privateTabGroups),
-                    { it.id == action.groupId },
-                    { it.withTabIds(it.tabIds + action.tabIds) },
+                    { it.id == action.tabGroup.id },
+                    { it.addTabs(action.tabs) },
                 )
                 state.copy(normalTabGroups = groups[0], privateTabGroups = groups[1])
             }
             is RemoveTabFromGroup -> {
                 val groups = findInListsAndReplace(
                     listOf(state.normalTabGroups, state.privateTabGroups),
-                    { it.id == action.groupId },
-                    { it.withTabIds(it.tabIds - action.tabId) },
+                    { it.id == action.tabGroup.id },
+                    { it.removeTabs(listOf(action.tabId)) },
                 )
                 state.copy(normalTabGroups = groups[0], privateTabGroups = groups[1])
             }
             is RemoveTabsFromGroup -> {
                 val groups = findInListsAndReplace(
                     listOf(state.normalTabGroups, state.privateTabGroups),
-                    { it.id == action.groupId },
-                    { it.withTabIds(it.tabIds - action.tabIds.toSet()) },
+                    { it.id == action.tabGroup.id },
+                    { it.removeTabs(action.tabIds) },
                 )
                 state.copy(normalTabGroups = groups[0], privateTabGroups = groups[1])
             }
             is SelectDisplayMode -> state.copy(displayMode = action.mode)
             is ForceBinding -> state.copy(forceBinding = true)
             is ConsumeForcedBinding -> state.copy(forceBinding = false)
+            else -> state
         }
     }
 }

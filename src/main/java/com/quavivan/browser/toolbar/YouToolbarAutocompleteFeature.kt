@@ -26,7 +26,7 @@ class YouToolbarAutocompleteFeature(
     @VisibleForTesting
     val providers = mutableListOf<AutocompleteProvider>()
 
-    private suspend fun autocompleteQuery(
+    suspend fun onQueryChanged(
         text: String,
     ) {
         // Query the providers in order of priority and stop at the first one that yields a result.

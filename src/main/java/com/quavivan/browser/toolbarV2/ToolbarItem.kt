@@ -39,7 +39,7 @@ sealed interface ToolbarItem {
     data class Custom(
         override val testTag: String,
         val parentComponent: ToolbarComponent?,
-        val content: @Composable (RowScope, ToolbarState, String) -> Unit,
+        val content: @Composable (ToolbarState, String) -> Unit,
     ) : ToolbarItem
 
     data class CustomButton(

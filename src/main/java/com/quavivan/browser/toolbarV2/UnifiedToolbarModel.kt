@@ -45,9 +45,9 @@ class UnifiedToolbarModel(
     private val store: BrowserStore,
     private val owner: LifecycleOwner,
     private val browsingModeManager: BrowsingModeManager,
-    private val events: Flow<ToolbarEvent>? = null,
-    private val animator: ToolbarAnimator? = null,
-    private val gestureHandler: ToolbarGestureHandler? = null,
+    val events: Flow<ToolbarEvent>? = null,
+    val animator: ToolbarAnimator? = null,
+    val gestureHandler: ToolbarGestureHandler? = null,
     private val normalColors: ToolbarColors,
     private val privateColors: ToolbarColors,
     rowDefinition: List<ToolbarRow>,
@@ -56,8 +56,8 @@ class UnifiedToolbarModel(
     private val stateLock = Any()
     private val itemLock = Any()
 
-    private val state = mutableStateOf(ToolbarState())
-    private val itemState = mutableStateOf<List<ToolbarRow>>(rowDefinition)
+    val state = mutableStateOf(ToolbarState())
+    val itemState = mutableStateOf<List<ToolbarRow>>(rowDefinition)
     /**
      * This is the same state object as itemState, so row changes made here are also what
      * getPxHeight counts.
@@ -104,6 +104,16 @@ class UnifiedToolbarModel(
                 ToolbarPosition.BOTTOM -> { with(density) { bottomToolbarHeightState.value.roundToPx() } }
             }
         }
+    }
+
+    /**
+     * Records the measured [height] of the toolbar at [position] (an Auto toolbar sits at the top
+     * when [isAutoTop]); from then on heights come from these measurements.
+     */
+    fun onToolbarHeightChanged(position: UnifiedToolbarPosition, height: Dp, isAutoTop: Boolean) {
+        val top = position == UnifiedToolbarPosition.Top || (position == UnifiedToolbarPosition.Auto && isAutoTop)
+        if (top) topToolbarHeightState.value = height else bottomToolbarHeightState.value = height
+        toolbarHeightStateAssigned = true
     }
 
     fun installComponent(component: UrlBar, row: ToolbarRow, location: ToolbarLocation = ToolbarLocation.End) {

@@ -14,12 +14,12 @@ internal suspend fun ActorScope<YouTopSitesStorage.TopSiteAction>.topSitesActorB
             is YouTopSitesStorage.TopSiteAction.Add -> storage.add(action)
             is YouTopSitesStorage.TopSiteAction.AddDefaults -> storage.addDefaults(action)
             is YouTopSitesStorage.TopSiteAction.Remove -> {
-                val successCallback = RemoveCallback(action)
+                val successCallback = YouTopSitesStorageRemoveMatch(action)
                 storage.removeBy(action.successful, successCallback)
             }
 
             is YouTopSitesStorage.TopSiteAction.RemoveByUrl -> {
-                val successCallback = RemoveByUrlCallback(action)
+                val successCallback = YouTopSitesStorageRemoveByUrlMatch(action)
                 storage.removeBy(null, successCallback)
             }
 
@@ -50,15 +50,12 @@ internal suspend fun ActorScope<YouTopSitesStorage.TopSiteAction>.topSitesActorB
 
             is YouTopSitesStorage.TopSiteAction.Sync -> storage.sync(action)
 
-            // Swaps the first two cached sites.
+            // Swaps the cached sites at the two indexes.
             is YouTopSitesStorage.TopSiteAction.Swap -> {
                 storage.cache.value = storage.cache.value.toMutableList().apply {
-                    val first = removeAt(0)
-                    val second = removeAt(0)
-                    // [A, B, C] becomes [B, A, C]. Needs at least two cached sites, or removeAt(0)
+                    // [A, B, C] with indexes 0 and 1 becomes [B, A, C]. An index outside the list
                     // throws.
-                    add(0, first)
-                    add(0, second)
+                    java.util.Collections.swap(this, action.originIndex, action.destinationIndex)
                 }
             }
 

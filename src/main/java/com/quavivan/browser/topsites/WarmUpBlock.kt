@@ -22,7 +22,7 @@ internal suspend fun YouTopSitesStorage.warmUpBlock(
         defaultTopSitesToAdd.isNotEmpty() ->
             defaultTopSitesToAdd
                 .map { defaultSite ->
-                    defaultSite.name() to context.getString(defaultSite.siteUrl)
+                    defaultSite.name to context.getString(defaultSite.siteUrl)
                 }
                 .let { defaultSites ->
                     actor.send(YouTopSitesStorage.TopSiteAction.AddDefaults(defaultSites))

@@ -1,5 +1,7 @@
 package com.quavivan.browser.topsites
 
+import android.content.Context
+import com.quavivan.browser.home.YouDefaultSite
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,46 +26,75 @@ class YouTopSitesStorage(
     lazyDiskStorage: Lazy<PinnedSiteStorage>,
     lazyHistoryStorage: Lazy<HistoryStorage>,
     private val settings: Settings,
-    private val defaultFetchCount: Int,
-    private val defaultFrecencyConfig: TopSitesFrecencyConfig?,
+    internal val defaultFetchCount: Int,
+    internal val defaultFrecencyConfig: TopSitesFrecencyConfig?,
     private val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : Observable<TopSitesStorage.Observer> by ObserverRegistry(), TopSitesStorage {
 
-    private var isHistoryReady = false
-    private val scope = CoroutineScope(coroutineContext)
-    private val cache = MutableStateFlow(emptyList<TopSite>())
+    var isHistoryReady = false
+    val scope = CoroutineScope(coroutineContext)
+    internal val cache = MutableStateFlow(emptyList<TopSite>())
 
     /**
      * Disk and history storage are not created until first used.
      */
-    private val diskStorage by lazyDiskStorage
-    private val historyStorage by lazyHistoryStorage
+    internal val diskStorage by lazyDiskStorage
+    internal val historyStorage by lazyHistoryStorage
 
     val state = cache.asStateFlow()
     /**
      * All actions run one at a time in this single consumer, so handlers reached through it never
      * interleave their reads and writes of the cache.
      */
-    private val actor =
-        this.scope.actor<TopSiteAction> {
-            for (action in channel) {
-                when (action) {
-                    is TopSiteAction.Add -> add(action)
-                    is TopSiteAction.AddDefaults -> addDefaults(action)
-                    is TopSiteAction.Fetch -> fetch(action)
-                    is TopSiteAction.RefreshFrecent -> refreshFrecent(action)
-                    is TopSiteAction.Remove -> removeBy(action.successful) { it == action.topSite }
-                    is TopSiteAction.RemoveByUrl -> removeBy(action.successful) { it.url == action.url }
-                    is TopSiteAction.Sync -> sync(action)
-                    else -> Unit
-                }
-            }
-        }
+    internal val actor =
+        this.scope.actor<TopSiteAction> { topSitesActorBlock(this@YouTopSitesStorage) }
 
     fun getSiteForUrl(url: String): TopSite? {
         // Reads the current cache and returns the first exact URL match, or null.
         return cache.value.find { it.url == url }
     }
+
+    /**
+     * Whether a cached site has exactly [url].
+     */
+    fun isPinned(url: String): Boolean = getSiteForUrl(url) != null
+
+    /**
+     * Queues a fetch of the default count, which looks the frecent sites up again.
+     */
+    fun refreshFrecent() {
+        scope.launch { YouTopSitesStorageRefreshFrecent(this@YouTopSitesStorage, CompletableDeferred()).perform() }
+    }
+
+    /**
+     * Queues a swap of the cached sites at the two indexes, as a drag passes one over the other.
+     */
+    fun swapItems(originIndex: Int, destinationIndex: Int) {
+        scope.launch { actor.send(TopSiteAction.Swap(originIndex, destinationIndex, null)) }
+    }
+
+    /**
+     * Queues a write of the cached order to disk, once a drag ends.
+     */
+    fun syncReorder() {
+        scope.launch { actor.send(TopSiteAction.Sync()) }
+    }
+
+    /**
+     * Once history is ready, fetches the sites with the default count and frecency.
+     */
+    suspend fun onHistoryStorageLoaded(storage: YouTopSitesStorage, completion: CompletableDeferred<Unit>) =
+        YouTopSitesStorageOnHistoryStorageLoaded(storage, completion).perform()
+
+    /**
+     * Adds the given default sites, then fetches; [completion] completes once the fetch is done.
+     */
+    suspend fun warmUpTopSitesStorage(
+        defaultTopSitesToAdd: List<YouDefaultSite>,
+        storage: YouTopSitesStorage,
+        completion: CompletableDeferred<Unit>,
+        application: Context,
+    ) = storage.warmUpBlock(defaultTopSitesToAdd, completion, application)
 
     override fun addTopSite(title: String, url: String, isDefault: Boolean) {
         // The call returns without waiting, because sending runs in its own coroutine.
@@ -121,7 +152,7 @@ class YouTopSitesStorage(
         }
     }
 
-    private suspend fun add(action: TopSiteAction.Add) {
+    internal suspend fun add(action: TopSiteAction.Add) {
         val site = action.title to action.url
         // Write to disk first so the cached entry carries the id the disk assigned.
         val id = diskStorage.addAllPinnedSites(listOf(site), false).first()
@@ -135,7 +166,7 @@ class YouTopSitesStorage(
         notifyObservers { onStorageUpdated() }
     }
 
-    private suspend fun addDefaults(action: TopSiteAction.AddDefaults) {
+    internal suspend fun addDefaults(action: TopSiteAction.AddDefaults) {
         val ids = diskStorage.addAllPinnedSites(action.sites, true)
         // zip stops at the shorter list, so each site is paired with the id at the same position.
         cache.value = cache.value + action.sites.zip(ids).map { (site, id) ->
@@ -150,7 +181,7 @@ class YouTopSitesStorage(
         notifyObservers { onStorageUpdated() }
     }
 
-    private suspend fun fetch(action: TopSiteAction.Fetch) {
+    internal suspend fun fetch(action: TopSiteAction.Fetch) {
         // take throws for a negative count and yields an empty list for zero.
         val topSites = cache.value.take(action.count)
         val pinnedSites = topSites.filter { it !is TopSite.Frecent }
@@ -198,7 +229,7 @@ class YouTopSitesStorage(
         }
     }
 
-    private suspend fun refreshFrecent(action: TopSiteAction.RefreshFrecent) {
+    internal suspend fun refreshFrecent(action: TopSiteAction.RefreshFrecent) {
         val (oldFrecentSites, pinnedSites) = cache.value.take(action.count).partition { it is TopSite.Frecent }
         val numSitesRequired = action.count - pinnedSites.size
         val frecencyThreshold = action.frecencyConfig?.frecencyTresholdOption
@@ -223,14 +254,14 @@ class YouTopSitesStorage(
         action.completionHandle?.complete(Unit)
     }
 
-    private suspend fun sync(action: TopSiteAction.Sync) {
+    internal suspend fun sync(action: TopSiteAction.Sync) {
         val topSites = cache.value
         // The cache becomes whatever the disk returns for this order.
         cache.value = diskStorage.updateOrder(topSites)
         action.completionHandle?.complete(Unit)
     }
 
-    internal sealed interface TopSiteAction {
+    sealed interface TopSiteAction {
         data class Sync(
             val completionHandle: CompletableDeferred<Unit>? = null
         ) : TopSiteAction
@@ -253,8 +284,8 @@ class YouTopSitesStorage(
         ) : TopSiteAction
 
         data class Update(
-            val topSite: TopSite?,
-            val title: String?,
+            val topSite: TopSite,
+            val title: String,
             val url: String,
             val successful: CompletableDeferred<Boolean>?
         ) : TopSiteAction

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.getAndUpdate
 @OptIn(ObsoleteCoroutinesApi::class)
 fun CoroutineScope.blockedTrackerActor(
     initialMap: Map<String, MutableStateFlow<Int>>?,
-): SendChannel<BlockedTrackerAction> = actor {
+): SendChannel<BlockedTrackerAction> = actor(capacity = 5) {
 
     // A copy of the map is changed; the flows inside are shared with the caller.
     val tabState = initialMap?.toMutableMap() ?: mutableMapOf()

@@ -27,7 +27,7 @@ class ForcedUpdateFragment : Fragment() {
             // Looked up once per view creation; the click handler below keeps this activity.
             val homeActivity = context.getHomeActivity()
             setContent {
-                ForcedUpdateScreen(onUpdateClick = { homeActivity.onUpdateClicked() }, modifier = Modifier.fillMaxSize())
+                ForcedUpdateScreen(onClick = { homeActivity.onUpdateClicked() }, modifier = Modifier.fillMaxSize())
             }
         }
     }

@@ -46,7 +46,7 @@ class Updater(
          * Only when the running version is at or below the cutoff and Play reports an update
          * available.
          */
-        val canInAppUpdate get() = Core.version <= versionCutoff && updateInfo?.zzc == UpdateAvailability.UPDATE_AVAILABLE
+        val canInAppUpdate get() = Core.version <= versionCutoff && updateInfo?.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
     }
 
     val updateManager = AppUpdateManagerFactory.create(context)

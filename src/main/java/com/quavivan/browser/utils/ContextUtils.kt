@@ -9,6 +9,8 @@ import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import org.mozilla.fenix.HomeActivity
 
 /** The dimension resource [id] in whole pixels. */
 fun getDimenInPx(@DimenRes id: Int, context: Context): Int = context.resources.getDimensionPixelSize(id)
@@ -43,3 +45,12 @@ fun getActivity(context: Context?): Activity? = when (context) {
 
 @JvmName("getActivityOf")
 fun Context.getActivity(): Activity? = getActivity(this)
+
+/** The browser's HomeActivity this context is, or wraps; throws when it is hosted elsewhere. */
+fun getHomeActivity(context: Context): HomeActivity = getActivity(context) as HomeActivity
+
+@JvmName("getHomeActivityOf")
+fun Context.getHomeActivity(): HomeActivity = getHomeActivity(this)
+
+/** The HomeActivity that hosts this fragment. */
+fun Fragment.getHomeActivity(): HomeActivity = requireActivity() as HomeActivity

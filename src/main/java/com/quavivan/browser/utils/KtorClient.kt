@@ -9,7 +9,8 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.content.OutgoingContent
-import io.ktor.utils.io.jvm.javaio.copyTo
+import io.ktor.utils.io.copyTo
+import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import io.ktor.utils.io.jvm.javaio.toInputStream
 
 import java.io.InputStream
@@ -32,7 +33,7 @@ class KtorClient(val client: HttpClient): Client() {
 
         override suspend fun writeTo(channel: io.ktor.utils.io.ByteWriteChannel) {
             // A limit of Long.MAX_VALUE copies until the stream ends.
-            stream.copyTo(channel, Long.MAX_VALUE)
+            stream.toByteReadChannel().copyTo(channel, Long.MAX_VALUE)
         }
     }
 

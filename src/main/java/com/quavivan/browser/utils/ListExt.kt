@@ -6,3 +6,15 @@ package com.quavivan.browser.utils
  */
 fun <T> List<T>.filterStoringIndex(predicate: (T) -> Boolean): List<Pair<Int, T>> =
     withIndex().filter { predicate(it.value) }.map { it.index to it.value }
+
+/**
+ * Copies of [lists], in the same order, in which every element matching [predicate] is replaced
+ * by [replace]'s result, or dropped where that is null.
+ */
+fun <T> findInListsAndReplace(
+    lists: List<List<T>>,
+    predicate: (T) -> Boolean,
+    replace: (T) -> T?,
+): List<List<T>> = lists.map { list ->
+    list.mapNotNull { if (predicate(it)) replace(it) else it }
+}

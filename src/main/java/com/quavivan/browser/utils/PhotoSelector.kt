@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import com.quavivan.browser.R
@@ -31,7 +31,7 @@ import org.mozilla.fenix.utils.Settings
 class PhotoSelector(
     private val registry: ActivityResultRegistry,
     private val navController: NavController,
-    lifecycle: LifecycleRegistry,
+    lifecycle: Lifecycle,
     private val scope: LifecycleCoroutineScope,
 
 ) : DefaultLifecycleObserver {

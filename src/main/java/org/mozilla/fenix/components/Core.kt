@@ -31,6 +31,7 @@ import com.quavivan.browser.store.YouBrowserState
 import com.quavivan.browser.store.YouBrowserStore
 import com.quavivan.browser.store.YouChatReducer
 import com.quavivan.browser.store.YouChatStore
+import com.quavivan.browser.store.YouCustomizationStore
 import com.quavivan.browser.store.YouWeatherState
 import com.quavivan.browser.store.YouWeatherStore
 import com.quavivan.browser.tabstray.YouTabsTraySearchStore
@@ -263,6 +264,8 @@ class Core(
         YouChatStore(YouChatReducer(context.settings().youChatUrl)::reduce)
     }
 
+    val youCustomizationStore by lazy { YouCustomizationStore() }
+
     val weatherStore: YouWeatherStore by lazy {
         // valueOf on the two stored strings throws IllegalArgumentException if they do not name a
         // constant of their enum.
@@ -434,7 +437,7 @@ class Core(
         )
     }
 
-    private val historyMetadataService: HistoryMetadataService by lazy {
+    val historyMetadataService: HistoryMetadataService by lazy {
         DefaultHistoryMetadataService(historyStorage)
     }
 
@@ -675,11 +678,11 @@ class Core(
         )
     }
 
-    val translateApi by lazy {
+    internal val translateApi by lazy {
         YouTranslateApi()
     }
 
-    private val nullStateSuggestionApi by lazy {
+    val nullStateSuggestionApi by lazy {
         NullStateSuggestionAPI(client)
     }
 

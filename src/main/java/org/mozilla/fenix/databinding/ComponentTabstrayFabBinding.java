@@ -1,5 +1,6 @@
 package org.mozilla.fenix.databinding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -14,5 +15,10 @@ public final class ComponentTabstrayFabBinding {
 
   public ComponentTabstrayFabBinding(@NonNull ExtendedFloatingActionButton rootView) {
     this.newTabButton = rootView;
+  }
+
+  @NonNull
+  public static ComponentTabstrayFabBinding bind(@NonNull View rootView) {
+    return new ComponentTabstrayFabBinding((ExtendedFloatingActionButton) rootView);
   }
 }

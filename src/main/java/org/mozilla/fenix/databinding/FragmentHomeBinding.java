@@ -1,5 +1,7 @@
 package org.mozilla.fenix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.quavivan.browser.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,4 +22,24 @@ public final class FragmentHomeBinding {
         this.content = content;
     }
 
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.anchor;
+      View anchor = ViewBindings.findChildViewById(rootView, id);
+      if (anchor == null) {
+        break missingId;
+      }
+      id = R.id.content;
+      ComposeView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeBinding((ConstraintLayout) rootView, anchor, content);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,6 @@
 package org.mozilla.fenix.databinding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -19,4 +20,9 @@ public final class FragmentTabTrayDialogBinding {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
     }
+
+  @NonNull
+  public static FragmentTabTrayDialogBinding bind(@NonNull View rootView) {
+    return new FragmentTabTrayDialogBinding((CoordinatorLayout) rootView, (CoordinatorLayout) rootView);
+  }
 }

@@ -1,5 +1,7 @@
 package org.mozilla.fenix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.quavivan.browser.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,5 +35,21 @@ public final class YouSearchEngineIconBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static YouSearchEngineIconBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      return new YouSearchEngineIconBinding((MaterialCardView) rootView, (MaterialCardView) rootView, icon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,6 @@
 package org.mozilla.fenix.databinding;
 
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
@@ -13,4 +14,9 @@ public final class YouTabGroupBinding {
     public YouTabGroupBinding(@NonNull ComposeView rootView) {
         this.card = rootView;
     }
+
+  @NonNull
+  public static YouTabGroupBinding bind(@NonNull View rootView) {
+    return new YouTabGroupBinding((ComposeView) rootView);
+  }
 }

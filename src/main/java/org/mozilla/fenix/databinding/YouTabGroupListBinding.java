@@ -1,5 +1,8 @@
 package org.mozilla.fenix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.quavivan.browser.R;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -58,4 +61,64 @@ public final class YouTabGroupListBinding {
         this.selectBox = selectBox;
         this.title = title;
     }
+
+  @NonNull
+  public static YouTabGroupListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.check;
+      AppCompatImageView check = ViewBindings.findChildViewById(rootView, id);
+      if (check == null) {
+        break missingId;
+      }
+      id = R.id.checkBox;
+      MaterialCardView checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+      id = R.id.closeButton;
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+      id = R.id.leftPreview;
+      View leftPreviewView = ViewBindings.findChildViewById(rootView, id);
+      if (leftPreviewView == null) {
+        break missingId;
+      }
+      YouTabPreviewBinding leftPreviewBinding = YouTabPreviewBinding.bind(leftPreviewView);
+      id = R.id.midLeftPreview;
+      View midLeftPreviewView = ViewBindings.findChildViewById(rootView, id);
+      if (midLeftPreviewView == null) {
+        break missingId;
+      }
+      YouTabPreviewBinding midLeftPreviewBinding = YouTabPreviewBinding.bind(midLeftPreviewView);
+      id = R.id.midRightPreview;
+      View midRightPreviewView = ViewBindings.findChildViewById(rootView, id);
+      if (midRightPreviewView == null) {
+        break missingId;
+      }
+      YouTabPreviewBinding midRightPreviewBinding = YouTabPreviewBinding.bind(midRightPreviewView);
+      id = R.id.rightPreview;
+      View rightPreviewView = ViewBindings.findChildViewById(rootView, id);
+      if (rightPreviewView == null) {
+        break missingId;
+      }
+      YouTabPreviewBinding rightPreviewBinding = YouTabPreviewBinding.bind(rightPreviewView);
+      id = R.id.selectBox;
+      MaterialCardView selectBox = ViewBindings.findChildViewById(rootView, id);
+      if (selectBox == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new YouTabGroupListBinding((ConstraintLayout) rootView, check, checkBox, closeButton, leftPreviewBinding, midLeftPreviewBinding, midRightPreviewBinding, rightPreviewBinding, selectBox, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

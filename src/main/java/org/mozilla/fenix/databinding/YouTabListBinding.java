@@ -1,5 +1,8 @@
 package org.mozilla.fenix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.quavivan.browser.R;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -45,4 +48,51 @@ public final class YouTabListBinding {
         this.title = title;
         this.url = url;
     }
+
+  @NonNull
+  public static YouTabListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.check;
+      AppCompatImageView check = ViewBindings.findChildViewById(rootView, id);
+      if (check == null) {
+        break missingId;
+      }
+      id = R.id.checkBox;
+      MaterialCardView checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+      id = R.id.closeButton;
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+      id = R.id.previewCard;
+      View previewCardView = ViewBindings.findChildViewById(rootView, id);
+      if (previewCardView == null) {
+        break missingId;
+      }
+      YouTabPreviewBinding previewCardBinding = YouTabPreviewBinding.bind(previewCardView);
+      id = R.id.selectBox;
+      MaterialCardView selectBox = ViewBindings.findChildViewById(rootView, id);
+      if (selectBox == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      id = R.id.url;
+      AppCompatTextView url = ViewBindings.findChildViewById(rootView, id);
+      if (url == null) {
+        break missingId;
+      }
+
+      return new YouTabListBinding((ConstraintLayout) rootView, check, checkBox, closeButton, previewCardBinding, selectBox, title, url);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,7 @@
 package org.mozilla.fenix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.quavivan.browser.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -77,4 +79,85 @@ public final class YouTabsTrayBinding {
         this.toolbar = toolbar;
         this.youTabTray = youTabTray;
     }
+
+  @NonNull
+  public static YouTabsTrayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backButton;
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.backButtonTouchBox;
+      View backButtonTouchBox = ViewBindings.findChildViewById(rootView, id);
+      if (backButtonTouchBox == null) {
+        break missingId;
+      }
+      id = R.id.handle;
+      CardView handle = ViewBindings.findChildViewById(rootView, id);
+      if (handle == null) {
+        break missingId;
+      }
+      id = R.id.infoBanner;
+      ConstraintLayout infoBanner = ViewBindings.findChildViewById(rootView, id);
+      if (infoBanner == null) {
+        break missingId;
+      }
+      id = R.id.pageIndicator;
+      TabLayout pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (pageIndicator == null) {
+        break missingId;
+      }
+      id = R.id.pageIndicatorBackground;
+      View pageIndicatorBackground = ViewBindings.findChildViewById(rootView, id);
+      if (pageIndicatorBackground == null) {
+        break missingId;
+      }
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+      id = R.id.searchBar;
+      ComposeView searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
+        break missingId;
+      }
+      id = R.id.searchButton;
+      AppCompatImageView searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+      id = R.id.searchButtonTouchBox;
+      View searchButtonTouchBox = ViewBindings.findChildViewById(rootView, id);
+      if (searchButtonTouchBox == null) {
+        break missingId;
+      }
+      id = R.id.threeDotMenu;
+      ComposeView threeDotMenu = ViewBindings.findChildViewById(rootView, id);
+      if (threeDotMenu == null) {
+        break missingId;
+      }
+      id = R.id.threeDotMenuTouchBox;
+      View threeDotMenuTouchBox = ViewBindings.findChildViewById(rootView, id);
+      if (threeDotMenuTouchBox == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new YouTabsTrayBinding(backButton, backButtonTouchBox, handle, infoBanner, pageIndicator, pageIndicatorBackground, pager, searchBar, searchButton, searchButtonTouchBox, threeDotMenu, threeDotMenuTouchBox, title, toolbar, (ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

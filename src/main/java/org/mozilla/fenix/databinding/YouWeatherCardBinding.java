@@ -1,5 +1,7 @@
 package org.mozilla.fenix.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.quavivan.browser.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -14,6 +16,18 @@ import androidx.viewbinding.ViewBinding;
  * argument of the same name.
  */
 public final class YouWeatherCardBinding implements ViewBinding {
+  @NonNull
+  public final AppCompatTextView source;
+
+  @NonNull
+  public final View selectionDivider;
+
+  @NonNull
+  public final AppCompatTextView permissionRequestText;
+
+  @NonNull
+  public final View permissionRequestIconBackground;
+
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,6 +77,10 @@ public final class YouWeatherCardBinding implements ViewBinding {
       @NonNull AppCompatTextView selectionText, @NonNull AppCompatTextView header,
       @NonNull AppCompatTextView temperature, @NonNull AppCompatTextView temperatureUnit,
       @NonNull AppCompatImageView weatherIcon) {
+    this.source = header;
+    this.selectionDivider = dividerBottom;
+    this.permissionRequestText = subtitle;
+    this.permissionRequestIconBackground = divider;
     this.rootView = rootView;
     this.administrativeArea = administrativeArea;
     this.city = city;
@@ -85,5 +103,91 @@ public final class YouWeatherCardBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static YouWeatherCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.administrativeArea;
+      AppCompatTextView administrativeArea = ViewBindings.findChildViewById(rootView, id);
+      if (administrativeArea == null) {
+        break missingId;
+      }
+      id = R.id.city;
+      AppCompatTextView city = ViewBindings.findChildViewById(rootView, id);
+      if (city == null) {
+        break missingId;
+      }
+      id = R.id.description;
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+      id = R.id.permissionRequestButton;
+      Button permissionRequestButton = ViewBindings.findChildViewById(rootView, id);
+      if (permissionRequestButton == null) {
+        break missingId;
+      }
+      id = R.id.permissionRequestIcon;
+      AppCompatImageView permissionRequestIcon = ViewBindings.findChildViewById(rootView, id);
+      if (permissionRequestIcon == null) {
+        break missingId;
+      }
+      id = R.id.permissionRequestIconBackground;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.permissionRequestText;
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+      id = R.id.selectionButton;
+      Button selectionButton = ViewBindings.findChildViewById(rootView, id);
+      if (selectionButton == null) {
+        break missingId;
+      }
+      id = R.id.selectionDivider;
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (dividerBottom == null) {
+        break missingId;
+      }
+      id = R.id.selectionNote;
+      AppCompatTextView selectionNote = ViewBindings.findChildViewById(rootView, id);
+      if (selectionNote == null) {
+        break missingId;
+      }
+      id = R.id.selectionText;
+      AppCompatTextView selectionText = ViewBindings.findChildViewById(rootView, id);
+      if (selectionText == null) {
+        break missingId;
+      }
+      id = R.id.source;
+      AppCompatTextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      id = R.id.temperature;
+      AppCompatTextView temperature = ViewBindings.findChildViewById(rootView, id);
+      if (temperature == null) {
+        break missingId;
+      }
+      id = R.id.temperatureUnit;
+      AppCompatTextView temperatureUnit = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureUnit == null) {
+        break missingId;
+      }
+      id = R.id.weatherIcon;
+      AppCompatImageView weatherIcon = ViewBindings.findChildViewById(rootView, id);
+      if (weatherIcon == null) {
+        break missingId;
+      }
+
+      return new YouWeatherCardBinding((ConstraintLayout) rootView, administrativeArea, city, description, permissionRequestButton, permissionRequestIcon, divider, subtitle, selectionButton, dividerBottom, selectionNote, selectionText, header, temperature, temperatureUnit, weatherIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
@@ -88,15 +89,15 @@ fun IconLoaderScope.Placeholder(content: @Composable () -> Unit) {
 }
 
 @Composable
-fun IconLoaderScope.WithIcon(content: @Composable IconLoaderState.Icon.() -> Unit) {
+fun IconLoaderScope.WithIcon(content: @Composable (IconLoaderState.Icon) -> Unit) {
     WithInternalState { scopeState ->
-        (scopeState.state.value as? IconLoaderState.Icon)?.run { content() }
+        (scopeState.state.value as? IconLoaderState.Icon)?.let { content(it) }
     }
 }
 
 @Composable
 internal fun IconLoaderScope.WithInternalState(
-    content: @Composable InternalIconLoaderScope.() -> Unit,
+    content: @Composable (InternalIconLoaderScope) -> Unit,
 ) {
     // The cast holds only for scopes created by ColoredIconLoader; any other IconLoaderScope
     // throws ClassCastException.
@@ -122,6 +123,24 @@ private fun IconRequest.Resource.Type.rank(): Int = when (this) {
     IconRequest.Resource.Type.MANIFEST_ICON -> 20
 }
 
+// Orders the resources to try: better-ranked types first, then the larger declared size.
+private object IconResourceComparator : Comparator<IconRequest.Resource> {
+    override fun compare(a: IconRequest.Resource, b: IconRequest.Resource): Int =
+        compareValuesBy(b, a, { it.type.rank() }, { it.maxSize })
+}
+
+/**
+ * Loads an icon for a request, with the colour of the icon worked out.
+ */
+interface ColoredIconLoader {
+    fun loadIconWithColor(initialRequest: IconRequest): Icon
+}
+
+// The scope ColoredIconLoader hands its content: the state of its one load.
+internal class InternalIconLoaderScope : IconLoaderScope {
+    val state = mutableStateOf<IconLoaderState>(IconLoaderState.Loading)
+}
+
 /**
  * This approach loads the icon in a background thread and attempts to set the icon in the desired
  * view on the main thread. This operation will be cancelled if the view is detached.
@@ -135,7 +154,6 @@ fun BrowserIcons.loadIntoView(view: ImageView, url: String) {
 
 internal fun getColoredIconLoader(
     context: Context,
-    scope: CoroutineScope,
     httpClient: Client,
 ): ColoredIconLoader = object : ColoredIconLoader {
     // The same cache instances are given to preparers, loaders and processors, so what the

@@ -1,5 +1,6 @@
 package org.mozilla.fenix.ext
 
+import android.app.Application
 import android.content.Context
 import org.mozilla.fenix.utils.Settings
 
@@ -14,3 +15,9 @@ fun Context.settings(): Settings = synchronized(Settings::class.java) {
 
 val Context.settings: Settings
     get() = settings()
+
+/**
+ * The application this context belongs to.
+ */
+val Context.application: Application
+    get() = applicationContext as Application

@@ -1,9 +1,9 @@
 package org.mozilla.fenix.home
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -106,13 +106,12 @@ fun FavoriteItem(favorite: TopSite, onClick: (String) -> Unit) {
         ) {
             YouCard(
                 modifier = Modifier.size(64.dp),
-                cornerRadius = 15.dp,
-                borderWidth = 0.1.dp,
-                elevation = 8.dp,
+                cardRadius = 15.dp,
+                border = BorderStroke(0.1.dp, colorResource(R.color.you_3_stroke_secondary)),
                 shadowRadius = 2.dp,
             ) {
                 CardImage(
-                    imageUrl = favorite.url,
+                    url = favorite.url,
                     contentDescription = stringResource(R.string.favorite_icon)
                 )
             }

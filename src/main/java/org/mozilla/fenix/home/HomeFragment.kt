@@ -42,7 +42,6 @@ import com.quavivan.browser.toolbarV2.state.ToolbarRow
 import com.quavivan.browser.toolbarV2.state.UrlBarColors
 import com.quavivan.browser.tracking.BlockedTracker
 import com.quavivan.browser.tracking.RemoveTabs
-import com.quavivan.browser.utils.TextDimen
 import com.quavivan.browser.utils.getDimenInPx
 import com.quavivan.browser.ext.getComposeColor
 import com.quavivan.browser.ext.progressBarBrush
@@ -175,7 +174,7 @@ class HomeFragment : Fragment() {
             // dropped with the view.
             view?.context?.let {
                 with(requireComponents.backgroundServices.accountManager) {
-                    register(AccountObserver(this@HomeFragment), this@HomeFragment.viewLifecycleOwner, false)
+                    register(HomeFragmentAccountObserver(this@HomeFragment), this@HomeFragment.viewLifecycleOwner, false)
                 }
             }
         }
@@ -217,155 +216,141 @@ class HomeFragment : Fragment() {
         val settingsX = requireComponents.settings
 
         val toolbarColorsLight = ToolbarColors(
-            background = getComposeColor(R.color.you_3_grayscale_primary, context),
-            toolbarButtonBackground = getComposeColor(R.color.you_toolbar_button_background, context),
-            customTabIcon = getComposeColor(R.color.you_3_ui_tertiary, context),
+            background = context.getComposeColor(R.color.you_3_grayscale_primary),
+            buttonBackground = context.getComposeColor(R.color.you_toolbar_button_background),
+            icon = context.getComposeColor(R.color.you_3_ui_tertiary),
 
             menu = YouToolbarMenuColors(
-                background = getComposeColor(R.color.you_primary, context),
-                label = getComposeColor(R.color.you_3_ui_primary, context),
-                divider = getComposeColor(R.color.you_3_ui_quaternary, context),
-                background2 = getComposeColor(R.color.you_3_grayscale_primary, context),
-                label2 = getComposeColor(R.color.you_3_stroke_secondary, context),
-                icon = getComposeColor(R.color.you_3_ui_tertiary, context)
+                primary = context.getComposeColor(R.color.you_primary),
+                primaryText = context.getComposeColor(R.color.you_3_ui_primary),
+                disabled = context.getComposeColor(R.color.you_3_ui_quaternary),
+                background = context.getComposeColor(R.color.you_3_grayscale_primary),
+                divider = context.getComposeColor(R.color.you_3_stroke_secondary),
+                icon = context.getComposeColor(R.color.you_3_ui_tertiary)
             ),
 
             urlBar = UrlBarColors(
-                textPrimary = getComposeColor(R.color.you_3_ui_primary, context),
-                iconPrimary = getComposeColor(R.color.you_3_ui_primary, context),
-                textQuaternary = getComposeColor(R.color.you_3_ui_tertiary, context),
-                iconSecondary = getComposeColor(R.color.you_3_ui_tertiary, context),
-                backgroundColorToolbarHomeSearch = getComposeColor(R.color.you_3_fill_mobile_query_bar, context),
-                backgroundColorToolbarHomeSearch2 = getComposeColor(R.color.you_background_accent_transparent, context)
+                text = context.getComposeColor(R.color.you_3_ui_primary),
+                suggestionText = context.getComposeColor(R.color.you_3_ui_primary),
+                placeholder = context.getComposeColor(R.color.you_3_ui_tertiary),
+                icon = context.getComposeColor(R.color.you_3_ui_tertiary),
+                background = context.getComposeColor(R.color.you_3_fill_mobile_query_bar),
+                suggestionBackground = context.getComposeColor(R.color.you_background_accent_transparent)
             ),
 
-            placeHolderBorder = getComposeColor(R.color.you_3_stroke_secondary, context),
+            border = context.getComposeColor(R.color.you_3_stroke_secondary),
 
-            progressBarGradient = progressBarBrush(context)
+            progressBarBrush = context.progressBarBrush()
         )
 
         // Only the URL bar colors differ in dark mode. The menu, background, border and progress
         // brush are shared with the light set.
         val toolbarColorsDark = toolbarColorsLight.copy(
             urlBar = toolbarColorsLight.urlBar.copy(
-                textPrimary = getComposeColor(R.color.you_text_primary_inverted, context),
-                iconPrimary = getComposeColor(R.color.you_text_primary_inverted, context),
-                textQuaternary = getComposeColor(R.color.you_text_quaternary_inverted, context),
-                iconSecondary = getComposeColor(R.color.you_icon_secondary_private, context),
-                backgroundColorToolbarHomeSearch = getComposeColor(R.color.you_toolbar_search_bar_background_inverted, context),
-                backgroundColorToolbarHomeSearch2 = getComposeColor(R.color.you_background_accent_transparent, context)
+                text = context.getComposeColor(R.color.you_text_primary_inverted),
+                suggestionText = context.getComposeColor(R.color.you_text_primary_inverted),
+                placeholder = context.getComposeColor(R.color.you_text_quaternary_inverted),
+                icon = context.getComposeColor(R.color.you_icon_secondary_private),
+                background = context.getComposeColor(R.color.you_toolbar_search_bar_background_inverted),
+                suggestionBackground = context.getComposeColor(R.color.you_background_accent_transparent)
             )
         )
 
         // Not sticky, and its position is left to the toolbar (Auto). The navigation row below is
         // always at the bottom and sticky.
         val urlBarRow = ToolbarRow(
-            id = "search",
+            name = "search",
             position = UnifiedToolbarPosition.Auto,
-            isSticky = false,
+            evenlySpaced = false,
             padding = ToolbarRow.ToolbarRowPadding(
-                verticalPaddingTop = R.dimen.you_unified_toolbar_revamp_url_bar_margin_top,
-                verticalPaddingBottom = R.dimen.you_unified_toolbar_revamp_url_bar_margin_bottom
+                top = R.dimen.you_unified_toolbar_revamp_url_bar_margin_top,
+                bottom = R.dimen.you_unified_toolbar_revamp_url_bar_margin_bottom
             )
         )
 
         val navigationRow = ToolbarRow(
-            id = "navigation",
+            name = "navigation",
             position = UnifiedToolbarPosition.Bottom,
-            isSticky = true,
+            evenlySpaced = true,
             padding = ToolbarRow.ToolbarRowPadding(
-                verticalPaddingTop = R.dimen.you_unified_toolbar_revamp_nav_bar_margin_top,
-                verticalPaddingBottom = R.dimen.you_unified_toolbar_revamp_nav_bar_margin_bottom
+                top = R.dimen.you_unified_toolbar_revamp_nav_bar_margin_top,
+                bottom = R.dimen.you_unified_toolbar_revamp_nav_bar_margin_bottom
             )
         )
         val browserUseCase = UnifiedToolbarModel(
             store = requireComponents.core.store,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             browsingModeManager = (requireActivity() as HomeActivity).browsingModeManager,
             gestureHandler = HomeToolbarGestureHandler(
                 context = requireContext(),
-                gestureCallbacks = GestureHandlerCallback(this)
+                openTabTray = HomeFragmentGetGestureHandler1(this)
             ),
-            colorsLight = toolbarColorsLight,
-            colorsDark = toolbarColorsDark,
-            rows = listOf(
+            normalColors = toolbarColorsLight,
+            privateColors = toolbarColorsDark,
+            rowDefinition = listOf(
                 urlBarRow,
                 navigationRow
             )
         )
-        val navigateCallback = NavigateCallback(this)
+        val navigateCallback = HomeFragmentGetToolbarNavigate1(this)
         // Local copy of the lateinit property, which is already set by onCreateView.
         val unifiedToolbarInteractor = this.unifiedToolbarInteractor
         val homeUnifiedToolbarDelegate = HomeUnifiedToolbarDelegate(
-            interactor = unifiedToolbarInteractor,
-            viewGroup = bottomLayout,
+            unifiedToolbarInteractor = unifiedToolbarInteractor,
+            view = bottomLayout,
             settings = settingsX,
-            gestureCallbacks = ToolbarDelegateCallback(this),
-            navigateCallback = navigateCallback
+            openUrl = HomeFragmentToolbarDelegate(this),
+            navigate = navigateCallback
         )
 
         val urlBar = UrlBar(
-            useCase = store,
-            store = requireComponents.core.youBrowserStore,
-            browserUseCase = homeUnifiedToolbarDelegate,
-            rowId = 2,
+            store = store,
+            delegate = homeUnifiedToolbarDelegate,
             hint = this.getString(R.string.search_hint),
-            isPrivate = false,
-            isInverted = true,
-            alignment = Alignment.Center,
-            placeHolderTextFontSize = TextDimen(
-                dimen = R.dimen.you_unified_toolbar_revamp_url_bar_readonly_font_size,
-                isSpBased = false
-            ),
-            placeHolderTextFontWeight = TextDimen(
-                dimen = R.dimen.zero_sp,
-                isSpBased = false
-            ),
-            gestureHandlerId = R.dimen.you_toolbar_search_bar_spacing_small,
-            callback = UrlBarCallback(context)
+            iconsProvider = HomeFragmentUrlBarIcons(context)
         )
-        val urlBackButton = BackButton(homeUnifiedToolbarDelegate, isInverted = true)
+        val urlBackButton = BackButton(delegate = homeUnifiedToolbarDelegate, isPrivateMode = true)
 
         val urlForwardButton = ForwardButton(
-            useCase = homeUnifiedToolbarDelegate,
-            isInverted = true,
+            delegate = homeUnifiedToolbarDelegate,
+            isPrivateMode = true,
         )
 
         val urlShareButton = ShareButton(
-            useCase = homeUnifiedToolbarDelegate,
-            isInverted = true,
+            delegate = homeUnifiedToolbarDelegate,
+            isPrivateMode = true,
         )
 
         val host = this.requireActivity() as HomeActivity
         val navController = this.findNavController()
         val tabSwipeButton = TabButton(
-            useCase = homeUnifiedToolbarDelegate,
+            delegate = homeUnifiedToolbarDelegate,
             activity = host,
             store = store,
             navController = navController,
-            coroutineScope = viewLifecycleOwner.lifecycleScope,
-            swipeDelegate = null
+            scope = viewLifecycleOwner.lifecycleScope,
+            view = null
         )
 
         val homeMenu = HomeMenu(
             activity = host,
-            navController = navController,
-            useCase = homeUnifiedToolbarDelegate,
-            lifecycleOwner = viewLifecycleOwner,
-            coroutineScope = viewLifecycleOwner.lifecycleScope,
-            anchorView = bottomLayout
+            controller = navController,
+            delegate = homeUnifiedToolbarDelegate,
+            viewLifecycleOwner = viewLifecycleOwner,
+            scope = viewLifecycleOwner.lifecycleScope,
+            rootView = bottomLayout
         )
 
         // Launched in the view lifecycle scope, so the toolbar setup is cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            ToolbarLaunchBody(
-                browserUM = browserUseCase, urlBarElements = urlBar, urlBarRow = urlBarRow, navigationButtonRow = navigationRow,
-                navigationLeadingButton = urlBackButton,
-                navigationCenterButton = urlForwardButton,
-                navigationTrailingButton = urlShareButton,
-                navigationEndButton = tabSwipeButton,
-                navigationMenuButton = homeMenu
+            installToolbarComponents(
+                model = browserUseCase, urlBar = urlBar, searchRow = urlBarRow, navigationRow = navigationRow,
+                backButton = urlBackButton,
+                forwardButton = urlForwardButton,
+                shareButton = urlShareButton,
+                tabCounter = tabSwipeButton,
+                menuButton = homeMenu
             )
         }
 
@@ -388,29 +373,29 @@ class HomeFragment : Fragment() {
                     // toolbars leave.
                     if(settings.toolbarPosition == ToolbarPosition.TOP)
                         UnifiedToolbar(
-                            tag = "homeTop",
+                            name = "homeTop",
                             model = browserUseCase,
                             delegate = homeUnifiedToolbarDelegate,
-                            toolbarPosition = UnifiedToolbarPosition.Top,
+                            position = UnifiedToolbarPosition.Top,
                         )
                     LazyColumn(
                         modifier = Modifier
                             .weight(1f)
                             .padding(horizontal = 20.dp, vertical = 30.dp),
                     ) {
-                        homeColumnContent(
+                        HomeFragmentAiSuggestionsLazyContent(
                             borderColor,
                             topSites,
                             this@HomeFragment,
                             askWithAISuggestions
-                        )
+                        )(this)
                     }
 
                     UnifiedToolbar(
-                        tag = "home",
+                        name = "home",
                         model = browserUseCase,
                         delegate = homeUnifiedToolbarDelegate,
-                        toolbarPosition = UnifiedToolbarPosition.Bottom,
+                        position = UnifiedToolbarPosition.Bottom,
                     )
                 }
             }
@@ -528,19 +513,12 @@ class HomeFragment : Fragment() {
                     enterTransition = -1
                 }
             }
-            // Positional NavOptions: not single-top, no state restore, no pop-up destination (-1),
-            // and no pop animations. Only the enter and exit animations chosen above are used.
-            nav(R.id.homeFragment, directions, NavOptions(
-                false,
-                false,
-                -1,
-                false,
-                false,
-                enterTransition,
-                exitTransition,
-                -1,
-                -1
-            ))
+            // Not single-top, no state restore, no pop-up destination and no pop animations. Only the
+            // enter and exit animations chosen above are used.
+            findNavController().nav(R.id.homeFragment, directions, NavOptions.Builder()
+                .setEnterAnim(enterTransition)
+                .setExitAnim(exitTransition)
+                .build())
         }
         // Pairs with the start time taken at the top of this method. It is skipped when no
         // profiler is present.

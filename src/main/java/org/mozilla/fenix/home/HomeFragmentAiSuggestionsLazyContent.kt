@@ -19,11 +19,11 @@ class HomeFragmentAiSuggestionsLazyContent(
 
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            HomeFragmentTopSites(
+            HomeFragmentFavoritesItem(
                 textTertiary = textTertiary,
                 topSites = topSites,
-                fragment = fragment
-            )
+                homeFragment = fragment
+            )(this)
         }
 
         scope.item {
@@ -31,10 +31,10 @@ class HomeFragmentAiSuggestionsLazyContent(
         }
 
         scope.item {
-            HomeFragmentAiSuggestionsHeader(
+            HomeFragmentAskWithAiHeader(
                 textTertiary = textTertiary,
-                askWithAISuggestions = aiSuggestions
-            )
+                aiSuggestions = aiSuggestions
+            )(this)
         }
 
         // One snapshot feeds the count, content type and item content, so all three agree on size
@@ -43,8 +43,7 @@ class HomeFragmentAiSuggestionsLazyContent(
         scope.items(
             suggestions.size,
             null,
-            HomeFragmentAiSuggestionsContentType(suggestions) { null },
-            HomeFragmentAiSuggestionsItem(suggestions, fragment)
-        )
+            HomeFragmentItemsIndexed(suggestions) { null },
+        ) { index -> HomeFragmentAskWithAiItems(suggestions, fragment)(this, index) }
     }
 }

@@ -12,6 +12,13 @@ public data class HomeFragmentArgs(
     public val focusOnCollection: Long = -1,
     public val youChatSearchTerms: String? = null
 ) : NavArgs {
+    public fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putBoolean("focusOnAddressBar", this.focusOnAddressBar)
+        result.putLong("focusOnCollection", this.focusOnCollection)
+        result.putString("youChatSearchTerms", this.youChatSearchTerms)
+        return result
+    }
 
     public companion object {
         @JvmStatic

@@ -1,6 +1,6 @@
 package org.mozilla.fenix.home
 
-import kotlinx.coroutines.getHomeActivity
+import org.mozilla.fenix.ext.getHomeActivity
 import mozilla.components.support.ktx.kotlin.urlEncode
 import org.mozilla.fenix.BrowserDirection
 

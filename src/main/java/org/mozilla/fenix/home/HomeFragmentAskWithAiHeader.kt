@@ -20,10 +20,9 @@ import org.mozilla.fenix.home.suggestions.model.AskWithAISuggestion
  * Header item above the AI suggestions. It reads aiSuggestions state, so it recomposes when the
  * list changes.
  */
-internal class HomeFragmentAskWithAiHeader(val textTertiary: Color, val aiSuggestions: State<List<AskWithAISuggestion>>) : @Composable
-LazyItemScope.() -> Unit {
+internal class HomeFragmentAskWithAiHeader(val textTertiary: Color, val aiSuggestions: State<List<AskWithAISuggestion>>) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // An empty list leaves this item blank, so neither the title nor the 10 dp gap appears.
         if (aiSuggestions.value.isNotEmpty()) {
             Text(

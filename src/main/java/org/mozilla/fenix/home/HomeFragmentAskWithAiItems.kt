@@ -8,10 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.mozilla.fenix.home.suggestions.model.AskWithAISuggestion
 
-internal class HomeFragmentAskWithAiItems(val items: List<AskWithAISuggestion>, val homeFragment: HomeFragment) : @Composable
-LazyItemScope.(Int) -> Unit {
+internal class HomeFragmentAskWithAiItems(val items: List<AskWithAISuggestion>, val homeFragment: HomeFragment) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must be valid for items. Each suggestion is
         // followed by a 10 dp gap.
         val item = items[index]

@@ -1,6 +1,8 @@
 package org.mozilla.fenix.home
 
+import mozilla.components.feature.addons.Addon
 import org.mozilla.fenix.NavGraphDirections
+import org.mozilla.fenix.NavGraphDirections.ActionGlobalAddonsManagementFragment
 import org.mozilla.fenix.NavGraphDirections.ActionGlobalSearchDialog
 import org.mozilla.fenix.NavGraphDirections.ActionGlobalTabsTrayFragment
 import org.mozilla.fenix.tabstray.Page
@@ -13,12 +15,20 @@ public class HomeFragmentDirections private constructor() {
     public companion object {
         public fun actionGlobalTabsTrayFragment(
             enterMultiselect: Boolean = false,
-            startingItemPosition: Int? = null,
-            enterMultiselectForTabPosition: Boolean = false,
+            focusGroupTabId: String? = null,
+            useYou: Boolean = false,
             page: Page = Page.NormalTabs,
-            focusSearchBar: Boolean = false
+            useFadeInAnimation: Boolean = false
         ): ActionGlobalTabsTrayFragment = NavGraphDirections.actionGlobalTabsTrayFragment(enterMultiselect,
-            startingItemPosition, enterMultiselectForTabPosition, page, focusSearchBar)
+            focusGroupTabId, useYou, page, useFadeInAnimation)
+
+        public fun actionGlobalAddonsManagementFragment(
+            installAddonId: String? = null,
+            redirectToInstalledAddonDetails: Addon? = null,
+            redirectToAddonDetails: Addon? = null,
+            searchQuery: String? = null
+        ): ActionGlobalAddonsManagementFragment = ActionGlobalAddonsManagementFragment(installAddonId,
+            redirectToInstalledAddonDetails, redirectToAddonDetails, searchQuery)
 
         /**
          * Same as passing a null session id.

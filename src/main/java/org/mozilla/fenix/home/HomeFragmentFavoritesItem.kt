@@ -21,10 +21,9 @@ import mozilla.components.feature.top.sites.TopSite
  * This is the lazy-list item for the favorites section. It reads topSites state, so it recomposes
  * when the list changes.
  */
-internal class HomeFragmentFavoritesItem(val textTertiary: Color, val topSites: State<List<TopSite>>, val homeFragment: HomeFragment) : @Composable
-LazyItemScope.() -> Unit {
+internal class HomeFragmentFavoritesItem(val textTertiary: Color, val topSites: State<List<TopSite>>, val homeFragment: HomeFragment) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // With no top sites, neither the title, the spacer nor the grid is emitted, so the section
         // takes no space.
         if (topSites.value.isNotEmpty()) {
@@ -37,7 +36,7 @@ LazyItemScope.() -> Unit {
                 fontFamily = interFont,
             )
             Spacer(modifier = Modifier.height(10.dp))
-            Favorites(topSites = topSites.value, onSiteTap = HomeFragmentOnViewCreatedUrl(homeFragment))
+            Favorites(favorites = topSites.value, onClick = HomeFragmentOnViewCreatedUrl(homeFragment))
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
 import com.quavivan.browser.R
 import com.quavivan.browser.components.toolbar.YouToolbarIconData
+import com.quavivan.browser.components.toolbar.YouToolbarIconSize
 import com.quavivan.browser.toolbarV2.component.UrlBarIcons
 import com.quavivan.browser.toolbarV2.state.ToolbarColors
 import com.quavivan.browser.utils.compose.KeyboardState
@@ -26,19 +27,17 @@ internal class HomeFragmentUrlBarIcons(val context: Context) : (Boolean, Keyboar
     ): UrlBarIcons {
         // The same size is used for width and height, so the icon stays square.
         val iconSize = dp(R.dimen.you_toolbar_magnifying_glass_alt_icon_size, context)
-        // The search-mode and clear icons are null, so the search glyph is the only icon shown. It
-        // is tinted with the placeholder color.
+        // Only the placeholder icon is set, so the search glyph is the only icon shown. It is
+        // tinted with the placeholder color.
         return UrlBarIcons(
-            searchModeIcon = null,
-            searchIcon = YouToolbarIconData(
+            placeholder = YouToolbarIconData(
                 R.drawable.you_revamp_search_alt,
                 iconSize,
                 iconSize,
                 null,
-                2,
+                YouToolbarIconSize.Medium,
                 colors.urlBar.placeholder,
             ),
-            clearIcon = null,
         )
     }
 }

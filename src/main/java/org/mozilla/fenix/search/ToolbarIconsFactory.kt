@@ -25,7 +25,7 @@ internal class ToolbarIconsFactory(
         TextFieldValue?,
         TabSessionState?,
         ToolbarColors,
-        (Any) -> Unit,
+        (String) -> Unit,
     ) -> UrlBarIcons {
 
     override fun invoke(
@@ -35,7 +35,7 @@ internal class ToolbarIconsFactory(
         textFieldValue: TextFieldValue?,
         tab: TabSessionState?,
         colors: ToolbarColors,
-        dispatch: (Any) -> Unit,
+        dispatch: (String) -> Unit,
     ): UrlBarIcons {
         // Each icon's size comes from its own pair of dimension resources.
         val displayWidth = dp(R.dimen.you_search_clear_width, context)
@@ -48,10 +48,10 @@ internal class ToolbarIconsFactory(
         val securityIconDescription = context.getString(R.string.voice_search_content_description)
         val contentDescription = context.getString(R.string.you_toolbar_url_bar_clear_description)
         return UrlBarIcons(
-            startIcon = null,
-            endIcon = null,
+            placeholder = null,
+            text = null,
             // Empty input shows the microphone, otherwise a clear button.
-            actions = if (textFieldValue?.annotatedString?.text.isNullOrEmpty()) {
+            trailing = if (textFieldValue?.annotatedString?.text.isNullOrEmpty()) {
                 // A null text field value counts as empty, so the microphone shows before any text
                 // exists.
                 listOf(

@@ -45,10 +45,10 @@ private class SearchBarContent(
         // no-results and drops the filter so the lists show unfiltered. Each text change is sent
         // as the new filter.
         YouSearchBar(
-            status = visibleState.value,
+            visible = visibleState.value,
             dimensions = SearchDimensions(
                 height = dimensions.height,
-                margin = Margin(
+                searchBarMargin = Margin(
                     start = horizontalPadding,
                     end = horizontalPadding,
                     top = dimensions.marginTop,
@@ -56,8 +56,8 @@ private class SearchBarContent(
                 ),
                 containerMargin = Margin(top = dimensions.containerMarginTop),
             ),
-            searchEvents = SearchEvents(
-                onClearButtonPressed = {
+            events = SearchEvents(
+                onClear = {
                     searchBar.setVisibility(View.INVISIBLE)
                     visibleState.value = View.INVISIBLE
                     // Make sure we clean our UI state when hiding the search bar
@@ -66,14 +66,14 @@ private class SearchBarContent(
                     toolbarStore.dispatch(YouTabsTraySearchAction.TabFilterAction(null))
                 },
             ),
-            searchText = SearchText(
-                placeHolder = placeholderText,
+            text = SearchText(
+                placeholder = placeholderText,
             ),
-            searchColors = SearchColors.getDefault(
-                searchBackgroundColor = searchBackgroundColor,
-                searchBackgroundInputColor = searchBackgroundInputColor,
+            colors = SearchColors.getDefault(
+                backgroundColor = searchBackgroundColor,
+                searchBackgroundColor = searchBackgroundInputColor,
             ),
-            onTextChanged = { query ->
+            onQueryChanged = { query ->
                 val toolbarStore = fragment.requireComponents.core.tabsSearchStore
                 toolbarStore.dispatch(YouTabsTraySearchAction.TabFilterAction(query))
             },

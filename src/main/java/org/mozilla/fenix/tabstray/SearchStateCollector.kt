@@ -1,5 +1,6 @@
 package org.mozilla.fenix.tabstray
 
+import com.quavivan.browser.tabstray.YouTabsTrayState
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.quavivan.browser.R
@@ -9,9 +10,9 @@ import mozilla.components.lib.state.ext.flow
 import org.mozilla.fenix.ext.requireComponents
 
 private class SearchStateCollector(
-    private val store: Store<TabsTrayState, *>,
+    private val store: Store<YouTabsTrayState, *>,
     private val fragment: TabsTrayFragment,
-    private val isPrivatePageSelected: (TabsTrayState) -> Boolean,
+    private val isPrivatePageSelected: (YouTabsTrayState) -> Boolean,
     private val pager: ViewPager2,
     private val noResults: String,
     private val emptyPrivate: String,

@@ -47,6 +47,7 @@ import com.quavivan.browser.tabstray.SelectTabTrayItem
 import com.quavivan.browser.tabstray.UpdateNormalTabGroups
 import com.quavivan.browser.tabstray.UpdatePrivateTabGroups
 import com.quavivan.browser.tabstray.YouTabFeature
+import com.quavivan.browser.tabstray.YouTabsTrayAction
 import com.quavivan.browser.tabstray.YouTabsTraySearchAction
 import com.quavivan.browser.tabstray.YouTabsTraySorter
 import com.quavivan.browser.tabstray.YouTabsTrayState
@@ -102,7 +103,7 @@ class TabsTrayFragment : AppCompatDialogFragment() {
 
     private var _fabButtonBinding: ComponentTabstrayFabBinding? = null
     private var _tabsTrayDialogBinding: FragmentTabTrayDialogBinding? = null
-    private var _youTabsTrayBinding: YouTabsTrayBinding? = null
+    internal var _youTabsTrayBinding: YouTabsTrayBinding? = null
 
     // Dialog holding the group action button, kept so it can be updated or dismissed.
     private var actionButtonDialog: TabTrayActionButtonDialog? = null
@@ -114,7 +115,7 @@ class TabsTrayFragment : AppCompatDialogFragment() {
     private var _youTabsTrayStore: YouTabsTrayStore? = null
 
     internal lateinit var navigationInteractor: DefaultNavigationInteractor
-    private val tabLayoutMediator = ViewBoundFeatureWrapper<TabLayoutMediator>()
+    internal val tabLayoutMediator = ViewBoundFeatureWrapper<TabLayoutMediator>()
     private val tabCounterBinding = ViewBoundFeatureWrapper<TabCounterBinding>()
     private lateinit var tabsTrayController: DefaultTabsTrayController
     private lateinit var tabsTrayInteractor: DefaultTabsTrayInteractor
@@ -128,16 +129,16 @@ class TabsTrayFragment : AppCompatDialogFragment() {
 
     private val tabsTrayCtaBinding = ViewBoundFeatureWrapper<TabsTrayInfoBannerBinding>()
     private val youSecureTabsTrayBinding = ViewBoundFeatureWrapper<YouSecureTabsTrayBinding>()
-    private val youTabsFeature by lazy { ViewBoundFeatureWrapper<YouTabFeature<*>>() }
+    private val youTabsFeature by lazy { ViewBoundFeatureWrapper<YouTabFeature<*, *, *>>() }
     private val tabsTrayInactiveTabsOnboardingBinding =
         ViewBoundFeatureWrapper<TabsTrayInactiveTabsOnboardingBinding>()
     private val tabsActionDialogBinding = ViewBoundFeatureWrapper<YouTabsTrayDialogBinding>()
 
-    private val tabsTrayMenuItemsState: MutableState<Array<YouDropdownItemData>> = mutableStateOf(arrayOf())
-    private val tabsTrayMenuVisible = MutableStateFlow(false)
+    internal val tabsTrayMenuItemsState: MutableState<Array<YouDropdownItemData>> = mutableStateOf(arrayOf())
+    internal val tabsTrayMenuVisible = MutableStateFlow(false)
 
     // Visibility of the search bar
-    private val searchBarVisibleState = mutableStateOf(View.INVISIBLE)
+    internal val searchBarVisibleState = mutableStateOf(View.INVISIBLE)
 
     private var lastMenuCloseTime: Long = 0
 
@@ -257,7 +258,7 @@ class TabsTrayFragment : AppCompatDialogFragment() {
             .apply { view.elevation = SNACKBAR_ELEVATION }
             .setAction(getString(R.string.create_collection_view)) {
                 findNavController().navigate(
-                    NavGraphDirections.actionGlobalHome(collectionId = collectionId ?: -1L),
+                    NavGraphDirections.actionGlobalHome(focusOnCollection = collectionId ?: -1L),
                 )
                 dismissAllowingStateLoss()
             }
@@ -350,7 +351,7 @@ class TabsTrayFragment : AppCompatDialogFragment() {
     internal fun navigateToHomeAndDeleteSession(sessionId: String) {
         // Stored in the activity-scoped view model, so the home screen can act on it after
         // navigating there.
-        homeViewModel.setSessionToDelete(sessionId)
+        homeViewModel.sessionToDelete = sessionId
         findNavController().navigate(
             NavGraphDirections.actionGlobalHome(),
         )
@@ -554,7 +555,7 @@ class TabsTrayFragment : AppCompatDialogFragment() {
         browserTrayInteractor = DefaultBrowserTrayInteractor(
             onTabSelect = { item ->
                 _youTabsTrayStore!!.dispatch(
-                    SelectTabTrayItem(tab = item.toTab()),
+                    SelectTabTrayItem(item = item.toTab()),
                 )
             },
             onSelectDeselect = { item ->
@@ -564,7 +565,7 @@ class TabsTrayFragment : AppCompatDialogFragment() {
             },
             onMultiSelectClicked = {
                 if ((_youTabsTrayStore!!.state.mode is Select)) {
-                    _youTabsTrayStore!!.dispatch(SelectMode(active = false))
+                    _youTabsTrayStore!!.dispatch(SelectMode(enabled = false))
                     true //  Consume and exit select.
                 } else {
                     false // Allow propagation.
@@ -578,35 +579,35 @@ class TabsTrayFragment : AppCompatDialogFragment() {
         youToolbarInteractor = DefaultYouTabsTrayToolbarInteractor(
             controller = DefaultYouTabsTrayToolbarController(
                 context = context,
-                youTabsTrayStore = _youTabsTrayStore!!,
-                browserTrayStore = requireContext().components.core.store,
-                searchBarVisibleState = searchBarVisibleState,
-                youTabsTrayBinding = _youTabsTrayBinding!!,
-                youTabsTrayFloatingActionButtonBinding = _fabButtonBinding!!,
-                dismissTabTray = {
+                store = _youTabsTrayStore!!,
+                browserStore = requireContext().components.core.store,
+                searchBarState = searchBarVisibleState,
+                binding = _youTabsTrayBinding!!,
+                fabBinding = _fabButtonBinding!!,
+                hideActionButton = {
                     actionButtonDialog?.dismiss()
                     actionButtonDialog = null
                 },
                 navController = findNavController(),
                 ioDispatcher = Dispatchers.IO,
-                addBookmarksUseCase = requireContext().components.useCases.bookmarksUseCases.addBookmark,
-                navigateToHomeAndDeleteSession = ::navigateToHomeAndDeleteSession,
+                addBookmark = requireContext().components.useCases.bookmarksUseCases.addBookmark,
+                dismissTabTrayAndNavigateHome = ::navigateToHomeAndDeleteSession,
                 showBookmarkSnackbar = ::showBookmarkSnackbar,
-                tabCollectionStorage = requireContext().components.core.tabCollectionStorage,
-                showTabSavedToCollectionSnackbar = ::showCollectionSnackbar,
+                collectionStorage = requireContext().components.core.tabCollectionStorage,
+                showCollectionSnackbar = ::showCollectionSnackbar,
             ),
         )
 
         _tabsTrayMenu = YouTabsTrayMenu(
             interactor = youToolbarInteractor,
-            collectionsVisibility = requireContext().components.settings
+            collectionsEnabled = requireContext().components.settings
                 .homeScreenVisibilityPreferences[HomeScreenItem.Collections]!!
                 .visibilityFlow,
         )
 
         youTabsTrayMenuBinding = YouTabsTrayMenuBinding(
-            youTabsTrayStore = _youTabsTrayStore!!,
-            setMenuItemsAction = {mode: Mode, displayMode: DisplayMode ->
+            store = _youTabsTrayStore!!,
+            onModeChange = {mode: Mode, displayMode: DisplayMode ->
                 val isOnSelectAll: Boolean = mode is Select &&
                     displayMode is DisplayAll
                 val isOnGroup: Boolean = mode is Normal &&
@@ -641,10 +642,10 @@ class TabsTrayFragment : AppCompatDialogFragment() {
 
         youInteractor = run {
             val controller = DefaultYouTabController(
-                youTabsTrayStore = _youTabsTrayStore!!,
-                tabsTrayController = tabsTrayController,
-                addTabUseCase = requireComponents.useCases.tabsUseCases,
-                store = requireComponents.core.store,
+                store = _youTabsTrayStore!!,
+                controller = tabsTrayController,
+                tabsUseCases = requireComponents.useCases.tabsUseCases,
+                browserStore = requireComponents.core.store,
             )
             DefaultYouTabInteractor(
                 controller = controller,
@@ -664,13 +665,13 @@ class TabsTrayFragment : AppCompatDialogFragment() {
         pager.isUserInputEnabled = false
 
         youTabsFeature.set(
-            feature = YouTabFeature(
+            feature = YouTabFeature<YouTabsTrayState, YouTabsTrayAction, YouTabStateProjection>(
                 YouTabsTraySorter(context.components, _youTabsTrayStore!!),
                 requireComponents.core.store,
                 _youTabsTrayStore!!,
-                { true },
+                ToTabStateProjection,
                 requireComponents.core.tabsSearchStore,
-                { true },
+                SearchTermTabGroupSelector,
             ),
             owner = this,
             view = view,
@@ -693,8 +694,8 @@ class TabsTrayFragment : AppCompatDialogFragment() {
 
         youFloatingActionButtonBinding.set(
             feature = YouFloatingActionButtonBinding(
-                youTabsTrayStore = _youTabsTrayStore!!,
-                fab = _fabButtonBinding!!.newTabButton,
+                store = _youTabsTrayStore!!,
+                actionButton = _fabButtonBinding!!.newTabButton,
             ),
             owner = this,
             view = view,
@@ -831,8 +832,8 @@ class TabsTrayFragment : AppCompatDialogFragment() {
 
     private fun setupFloatingActionButton() {
         _fabButtonBinding!!.newTabButton.setOnClickListener {
-            // A null url adds a new tab without a page to load.
-            youInteractor.addToTab(youTabsTrayStore = _youTabsTrayStore!!, url = null)
+            // A new tab opens on the selected page: private on the private page.
+            youInteractor.controller.handleFabClicked()
         }
     }
 
@@ -841,7 +842,7 @@ class TabsTrayFragment : AppCompatDialogFragment() {
         _youTabsTrayBinding!!.toolbar.setOnClickListener { }
 
         val searchButtonTouchBox = _youTabsTrayBinding!!.searchButtonTouchBox
-        val eventHandler = youToolbarInteractor::onSearchClicked
+        val eventHandler = { _: View -> youToolbarInteractor.onSearchOpened() }
         val searchBar = _youTabsTrayBinding!!.searchBar
         val pager = _youTabsTrayBinding!!.pager
         val youTabsTrayStore = _youTabsTrayStore!!
@@ -859,7 +860,7 @@ class TabsTrayFragment : AppCompatDialogFragment() {
             PrimarySearchBar(
                 isVisible = searchBarVisibility == View.VISIBLE,
                 onBackPressed = {
-                    youToolbarInteractor.onNavigationIconClicked()
+                    searchBarVisibleState.value = View.INVISIBLE
                 },
             ) {
                 SearchBarContents(
@@ -871,7 +872,7 @@ class TabsTrayFragment : AppCompatDialogFragment() {
                         searchBackground = WaveUiColors.paleWhite,
                     ),
                     onBackPressed = {
-                        youToolbarInteractor.onNavigationIconClicked()
+                        searchBarVisibleState.value = View.INVISIBLE
                     },
                     interactor = tabsTrayInteractor,
                     browserTrayInteractor = browserTrayInteractor,

@@ -9,10 +9,10 @@ import com.quavivan.browser.R
  */
 @Composable
 internal fun TabsTrayFragmentSearchBarColorsFactory() = TabsTrayFragment.SearchBarOverrideColors(
-    normalModeBackground = colorResource(
+    background = colorResource(
         R.color.fx_mobile_layer_color_2,
     ),
-    privateModeBackground = colorResource(
+    searchBackground = colorResource(
         R.color.fx_mobile_layer_color_1,
     ),
 )

@@ -9,8 +9,8 @@ import com.quavivan.browser.R
  */
 @Composable
 internal fun TabsTrayFragmentSearchBarDimensionsFactory() = TabsTrayFragment.TabSearchBarDimensions(
-    containerPaddingTop = dimensionResource(R.dimen.you_tab_search_container_padding_top),
-    searchBarPaddingTop = dimensionResource(R.dimen.you_tab_search_bar_padding_top),
-    searchBarPaddingBottom = dimensionResource(R.dimen.you_tab_search_bar_padding_bottom),
-    searchBarHeight = dimensionResource(R.dimen.you_tab_search_bar_height),
+    containerMarginTop = dimensionResource(R.dimen.you_tab_search_container_padding_top),
+    marginTop = dimensionResource(R.dimen.you_tab_search_bar_padding_top),
+    marginBottom = dimensionResource(R.dimen.you_tab_search_bar_padding_bottom),
+    height = dimensionResource(R.dimen.you_tab_search_bar_height),
 )

@@ -17,9 +17,9 @@ internal fun TabsTrayFragment.YouToolbarMenu() {
     val visibility = remember { visibilityState }.value
 
     YouTabsTrayMenu(
-        items = items.value,
-        isMenuVisible = visibility,
-        onDismiss = {
+        menuItems = items.value,
+        expanded = visibility,
+        setExpanded = {
             tabsTrayMenuVisible.value = it
 
             if (it) {

@@ -6,7 +6,7 @@ import com.quavivan.browser.tabstray.YouTabsTrayState
  * Picks the six tab collections from the state in a fixed order: groups, then tabs, then inactive
  * tabs, each normal before private.
  */
-private data object ToTabStateProjection : (YouTabsTrayState) -> TabsTrayFragment.YouTabStateProjection {
+internal data object ToTabStateProjection : (YouTabsTrayState) -> TabsTrayFragment.YouTabStateProjection {
     override fun invoke(state: YouTabsTrayState): TabsTrayFragment.YouTabStateProjection {
         return TabsTrayFragment.YouTabStateProjection(
             state.normalTabGroups,

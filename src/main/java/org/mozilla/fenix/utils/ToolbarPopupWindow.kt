@@ -98,7 +98,7 @@ object ToolbarPopupWindow {
             }
             // url can be null if no tab is found, and it is still placed on the clipboard.
             val clipData = ClipData.newPlainText("Text", url)
-            clipboard.clipboard.primaryClip = clipData
+            clipboard.clipboard.setPrimaryClip(clipData)
             // The anchor is read again because its view may have been released while the popup was
             // open.
             val view = anchor.get()

@@ -24,7 +24,7 @@ class YouAddonUpdater(
      * Created once per updater, so every call below shares the same DefaultAddonUpdater and its
      * scheduling.
      */
-    private val defaultUpdater = DefaultAddonUpdater(
+    val defaultUpdater = DefaultAddonUpdater(
         applicationContext = applicationContext,
         frequency = frequency,
         notificationsDelegate = applicationContext.components.notificationsDelegate,
@@ -59,7 +59,7 @@ class YouAddonUpdater(
                             arrayOf(updatedAddon.id),
                         ) == 1
                     ) {
-                        AddonTable.insertAddon(db, updatedAddon)
+                        with(AddonTable) { insertAddon(updatedAddon) }
                     }
                 }
             },

@@ -14,9 +14,9 @@ class AnalyticsData(
 ) {
 	companion object {
 		fun createData(
-			eventName: EventName,
-			eventType: Int,
-			screenName: ScreenName,
+			eventTypeInt: Int,
+			eventNameInt: Int,
+			eventContextInt: Int,
 			searchEngine: String? = null,
 			isYouDomain: Boolean? = null,
 			tabCount: Int? = null,
@@ -26,9 +26,9 @@ class AnalyticsData(
 			// Locale.US keeps the lowercased enum name stable whatever the device locale, e.g.
 			// under Turkish casing; youApp is always null from this factory.
 			return AnalyticsData(
-				eventName = eventName.name.lowercase(Locale.US),
-				eventType = eventType,
-				eventContext = mapOf("screenName" to screenName.screenName),
+				eventName = `EventName$EnumUnboxingLocalUtility`.name(eventTypeInt).lowercase(Locale.US),
+				eventType = eventNameInt,
+				eventContext = mapOf("screenName" to `ScreenName$EnumUnboxingLocalUtility`.getScreenName(eventContextInt)),
 				searchEngine = searchEngine,
 				isYouDomain = isYouDomain,
 				youApp = null,

@@ -31,7 +31,7 @@ class YouImageApi(
     private val searchEndpoint = Endpoint(
         name = "image_search",
         url = endpoint,
-        getParams = mapOf(
+        params = mapOf(
             "count" to 25,
             "safeSearch" to "Strict",
             "onShoppingPage" to false,
@@ -60,7 +60,7 @@ class YouImageApi(
                         width = it.getInt("width"),
                         height = it.getInt("height"),
                         publisher = it.getJSONArray("publisher").getJSONObject(0).getString("name"),
-                        resultUrl = it.getString("url"),
+                        url = it.getString("url"),
                         thumbnailUrl = it.getString("thumbnailUrl"),
                         hostPageUrl = it.getString("hostPageUrl")
                     )

@@ -1,9 +1,6 @@
 package com.quavivan.browser.api.news
 
 /**
- * Subclasses read and write one Float value on a given target.
+ * Declares no members; YouNewsApi extends it as the news API type.
  */
-abstract class NewsApi {
-    abstract fun getValue(target: Any) : Float
-    abstract fun setValue(target: Any, value: Float)
-}
+abstract class NewsApi

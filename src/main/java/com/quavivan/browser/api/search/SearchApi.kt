@@ -1,11 +1,6 @@
 package com.quavivan.browser.api.search
 
-import android.view.View
-
 /**
- * Implementations report whether a view exists and look up views by id.
+ * Declares no members; YouSearchApi extends it as the web search API type.
  */
-abstract class SearchApi {
-    abstract fun onHasView() : Boolean
-    abstract fun onFindViewById(id: Int) : View?
-}
+abstract class SearchApi

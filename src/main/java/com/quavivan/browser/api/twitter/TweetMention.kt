@@ -7,6 +7,6 @@ data class TweetMention(
     val userId: String,
     val handle: String,
     val name: String,
-    val start: Int,
-    val end: Int,
-)
+    override val start: Int,
+    override val end: Int,
+) : TweetEntity

@@ -7,6 +7,6 @@ data class TweetUrl(
     val shortenedUrl: String,
     val displayUrl: String,
     val expandedUrl: String,
-    val start: Int,
-    val end: Int,
-)
+    override val start: Int,
+    override val end: Int,
+) : TweetEntity

@@ -7,12 +7,12 @@ package com.quavivan.browser.api.twitter
 data class TweetVideoMedia(
     val id: String,
     val sizes: List<TweetMediaSize>,
-    val mediaUrl: String,
+    override val mediaUrl: String,
     val shortenedUrl: String,
     val displayUrl: String,
     val expandedUrl: String,
-    val start: Int,
-    val end: Int,
+    override val start: Int,
+    override val end: Int,
     val variants: List<TweetVideoVariant>,
     val duration: Int,
-)
+) : TweetMedia

@@ -5,7 +5,9 @@ import com.quavivan.browser.utils.map
 import com.quavivan.browser.utils.tryGetArray
 import com.quavivan.browser.utils.tryGetObject
 import com.quavivan.browser.utils.response.Response
+import android.net.Uri
 import java.io.File
+import java.time.ZoneId
 import java.time.Instant
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
@@ -47,6 +49,37 @@ class TwitterApi(
     )
 
     /**
+     * The popular tweets of the top trend (the one with the most tweets), each marked with that
+     * trend's name. A failed request of either step gives its Response.Error.
+     */
+    suspend fun getTrendingTweets(): Response<List<Tweet>> {
+        val trends = when (val response = trending.fetch()) {
+            is Response.Success -> response.data
+            is Response.Error -> return Response.Error(response.ex)
+        }
+        val trend = trends.firstOrNull() ?: return Response.Success(emptyList())
+        // The trend's query comes URL-encoded; it is decoded so it is encoded only once.
+        return when (val response = search.fetch(mapOf("q" to Uri.decode(trend.query)))) {
+            is Response.Success -> Response.Success(response.data.map { toTweet(it, trend.name) })
+            is Response.Error -> Response.Error(response.ex)
+        }
+    }
+
+    private fun toTweet(data: TweetData, trend: String) = Tweet(
+        id = data.id,
+        text = data.text,
+        entities = data.entities.filterIsInstance<TweetEntity>(),
+        handle = data.user.handle,
+        name = data.user.name,
+        profileImageUrl = data.user.profileImageUrl,
+        timestamp = displayDateFormatter.format(data.timestamp.atZone(ZoneId.systemDefault())),
+        retweets = data.retweets,
+        likes = data.likes,
+        media = data.media.filterIsInstance<TweetMedia>(),
+        trend = trend,
+    )
+
+    /**
      * One malformed tweet throws and turns the whole search into an Error instead of skipping that
      * tweet.
      */
@@ -82,7 +115,7 @@ class TwitterApi(
         val contentType = v.getString("content_type")
         val url = v.getString("url")
 
-        return TweetVideoVariant(contentType, url, bitrate)
+        return TweetVideoVariant(bitrate, contentType, url)
     }
 
     private fun parseTweet(t: JSONObject): TweetData {
@@ -116,7 +149,7 @@ class TwitterApi(
         val handle = u.getString("screen_name")
         val verified = u.getBoolean("verified")
         val avatarUrl = u.getString("profile_image_url_https")
-        val user = TweetUser(userId, name, handle, avatarUrl, verified)
+        val user = TweetUser(userId, name, handle, verified, avatarUrl)
 
         return TweetData(id, text, likes, retweets, createdAt, entities, media, user, sensitive)
     }
@@ -146,8 +179,7 @@ class TwitterApi(
         val start = range.getInt(0)
         val end = range.getInt(1)
 
-        // The constructor takes start first and end last, unlike TweetHashtag.
-        return TweetMention(start, id, screenName, name, end)
+        return TweetMention(id, screenName, name, start, end)
     }
 
     private fun parseUrl(url: JSONObject): TweetUrl {
@@ -159,7 +191,7 @@ class TwitterApi(
         val end = range.getInt(1)
 
         // The display URL is passed before the full URL, the reverse of the read order above.
-        return TweetUrl(start, shortUrl, displayUrl, fullUrl, end)
+        return TweetUrl(shortUrl, displayUrl, fullUrl, start, end)
     }
 
     private fun parseMedia(media: JSONObject): TweetMedia? {

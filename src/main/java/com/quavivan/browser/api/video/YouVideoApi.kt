@@ -27,8 +27,8 @@ class YouVideoApi(
     init {
         // Staging requests go to staging.quavivan.com, all others to you.com.
         Endpoint(
-            key = "video_search",
-            endpointUrl = "https://%syou.com/api/video".format(
+            name = "video_search",
+            url = "https://%syou.com/api/video".format(
                 if (isStaging) "staging." else ""
             ),
             params = mapOf(
@@ -39,13 +39,13 @@ class YouVideoApi(
                 "page" to 1
             ),
             headers = MutableHeaders(),
-            map = ::parseVideoSearch,
+            parser = ::parseVideoSearch,
             client = client
         )
     }
 
     private fun parseVideo(it: JSONObject): Video {
-        val title = removeHitMarkers(it.getString("name"))
+        val title = it.getString("name").removeHitMarkers()
         val videoUrl = it.getString("contentUrl")
         val imageUrl = it.tryGetString("thumbnailUrl")
 
@@ -84,16 +84,16 @@ class YouVideoApi(
             // search becomes an Error.
             return Video(
                 title = title,
-                videoUrl = videoUrl,
-                imageUrl = imageUrl,
-                imageWidth = imageWidth,
-                imageHeight = imageHeight,
-                creator = creator,
-                duration = duration,
-                videoWidth = it.getInt("width"),
-                videoHeight = it.getInt("height"),
+                url = videoUrl,
+                thumbnailUrl = imageUrl,
+                thumbnailWidth = imageWidth,
+                thumbnailHeight = imageHeight,
+                provider = creator,
+                videoLength = duration,
+                width = it.getInt("width"),
+                height = it.getInt("height"),
                 embedHtml = it.getString("embedHtml"),
-                motionThumbnail = it.tryGetString("motionThumbnailUrl")
+                motionThumbnailUrl = it.tryGetString("motionThumbnailUrl")
             )
         }
     }

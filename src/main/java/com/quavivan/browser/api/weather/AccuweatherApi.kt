@@ -22,6 +22,7 @@ class AccuweatherApi(
     private val env = if (isStaging) "apidev" else "api"
     private val autocompleteUrl = "https://$env.accuweather.com/locations/v1/cities/autocomplete.json?apikey=$apiKey"
     private val coordUrl = "https://$env.accuweather.com/locations/v1/cities/geoposition/search.json?apikey=$apiKey"
+    private val conditionsUrl = "https://$env.accuweather.com/currentconditions/v1/%s.json?apikey=$apiKey"
 
     override fun fetchAutocomplete(query: String): String? {
         return try {
@@ -62,6 +63,43 @@ class AccuweatherApi(
             Response.Error(e)
         }
     }
+
+    override fun fetchWeather(location: WeatherLocation): String? {
+        return try {
+            client.fetch(Request(conditionsUrl.format(location.id))).use { it.body.string() }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Current conditions come as a one-element array; the temperature is read in [system]'s unit.
+     */
+    override fun parseWeather(text: String, location: WeatherLocation, system: TemperatureSystem): Response<WeatherConditions> {
+        return try {
+            val it = JSONArray(text).getJSONObject(0)
+            val unit = if (system == TemperatureSystem.Metric) "Metric" else "Imperial"
+            Response.Success(
+                WeatherConditions(
+                    timestamp = it.getLong("EpochTime"),
+                    description = it.optString("WeatherText").ifEmpty { null },
+                    icon = it.getInt("WeatherIcon"),
+                    useDayIcon = it.getBoolean("IsDayTime"),
+                    precipitation = if (it.isNull("PrecipitationType")) null else it.getString("PrecipitationType"),
+                    temperature = it.getJSONObject("Temperature").getJSONObject(unit).getDouble("Value"),
+                    temperatureUnit = system,
+                    location = location,
+                    url = it.getString("MobileLink"),
+                )
+            )
+        } catch (e: Exception) {
+            Response.Error(e)
+        }
+    }
+
+    // Accuweather's icons are numbered 1 to 44.
+    override fun getWeatherIcon(icon: Int): String? =
+        if (icon in 1..44) "https://developer.accuweather.com/sites/default/files/%02d-s.png".format(icon) else null
 
     /**
      * All six fields are required. A missing key throws, and the parse methods turn that into

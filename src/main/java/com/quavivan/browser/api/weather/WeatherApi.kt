@@ -14,6 +14,13 @@ sealed class WeatherApi {
     protected abstract fun parseTextSearch(text: String): Response<List<WeatherLocation>>
     protected abstract fun fetchLocation(latitude: Double, longitude: Double): String?
     protected abstract fun parseCoordinateSearch(text: String): Response<WeatherLocation>
+    protected abstract fun fetchWeather(location: WeatherLocation): String?
+    protected abstract fun parseWeather(text: String, location: WeatherLocation, system: TemperatureSystem): Response<WeatherConditions>
+
+    /**
+     * The address of the picture for a weather icon number, or null when there is none.
+     */
+    abstract fun getWeatherIcon(icon: Int): String?
 
     /**
      * The blocking fetch and parse run on the IO dispatcher. A null body becomes a FetchException
@@ -23,6 +30,13 @@ sealed class WeatherApi {
         return withContext(Dispatchers.IO) {
             fetchAutocomplete(query)?.let(::parseTextSearch)
                 ?: Response.Error(FetchException("autocomplete"))
+        }
+    }
+
+    suspend fun getWeather(location: WeatherLocation, system: TemperatureSystem): Response<WeatherConditions> {
+        return withContext(Dispatchers.IO) {
+            fetchWeather(location)?.let { parseWeather(it, location, system) }
+                ?: Response.Error(FetchException("current conditions"))
         }
     }
 

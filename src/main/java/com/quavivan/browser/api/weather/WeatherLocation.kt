@@ -1,5 +1,6 @@
 package com.quavivan.browser.api.weather
 
+import com.quavivan.browser.api.weather.locationselector.LocationAdapter
 import android.content.Context
 
 import com.quavivan.browser.R
@@ -68,5 +69,11 @@ class WeatherLocation(
          * and all other fields empty equals it.
          */
         val currentLocation = WeatherLocation("currentLocation", "", "", "", "", "")
+
+        /**
+         * Used when the device position cannot be found: the first of the city picker's default
+         * locations.
+         */
+        val default: WeatherLocation get() = LocationAdapter.defaultLocations.first()
     }
 }

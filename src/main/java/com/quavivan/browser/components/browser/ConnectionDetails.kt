@@ -129,12 +129,12 @@ fun ConnectionDetailsComponent(
             SiteIcon(
                 Modifier.padding(start = titleRowIconMarginStart),
                 url = state.websiteUrl,
-                contentDescription = faviconContentDescription,
-                size = titleRowIconSize,
-                cornerRadius = titleRowIconCornerRadius,
-                backgroundColor = layerColor2,
+                iconDescription = faviconContentDescription,
+                iconSize = titleRowIconSize,
+                cornerSize = titleRowIconCornerRadius,
+                backupBackground = layerColor2,
                 borderColor = borderColor ,
-                useCoil = !useCoil
+                usePlaceholder = !useCoil
             )
 
 

@@ -107,7 +107,7 @@ fun QuickSettingsComponent(
             // HOME or on to COOKIE_CONFIRM_DELETE. COOKIE_CONFIRM_DELETE returns to COOKIE_INFO,
             // and CONNECTION returns to HOME.
             when (state) {
-                QuickSettingsState.HOME -> {
+                QuickSettingsState.Normal -> {
                     QuickSettingsTitleRow(
                         modifier = Modifier.padding(top = titleMarginTop),
                         url = url,
@@ -125,7 +125,7 @@ fun QuickSettingsComponent(
                         backgroundColor = layerColor,
                         iconColor = textSecondary,
                         useCoil = useCoil,
-                        onClick = { onChangeState(QuickSettingsState.CONNECTION) }
+                        onClick = { onChangeState(QuickSettingsState.Connection) }
                     )
 
                     QuickSettingsCookiesRow(
@@ -135,7 +135,7 @@ fun QuickSettingsComponent(
                         secondaryTextColor = textSecondary,
                         backgroundColor = layerColor,
                         useCoil = useCoil,
-                        onClick = { onChangeState(QuickSettingsState.COOKIE_INFO) },
+                        onClick = { onChangeState(QuickSettingsState.Cookies) },
                     )
 
                     QuickSettingsEtpRow(
@@ -170,7 +170,7 @@ fun QuickSettingsComponent(
                     Spacer(modifier = Modifier.height(cookieRowMarginBottom))
                 }
 
-                QuickSettingsState.COOKIE_INFO -> {
+                QuickSettingsState.Cookies -> {
                     QuickSettingsTitleRow(
                         modifier = Modifier.padding(top = titleMarginTop),
                         url = url,
@@ -189,7 +189,7 @@ fun QuickSettingsComponent(
                         backgroundColor = layerColor,
                         iconColor = icon,
                         useCoil = useCoil,
-                        onClick = { onChangeState(QuickSettingsState.HOME) },
+                        onClick = { onChangeState(QuickSettingsState.Normal) },
                         onNavigateToCookieSettings = onNavigateToCookieSettings
                     )
 
@@ -205,11 +205,11 @@ fun QuickSettingsComponent(
                         iconColor = icon,
                         primaryColor = primary,
                         useCoil = useCoil,
-                        onClick = { onChangeState(QuickSettingsState.COOKIE_CONFIRM_DELETE) },
+                        onClick = { onChangeState(QuickSettingsState.ConfirmationDialog) },
                     )
                 }
 
-                QuickSettingsState.COOKIE_CONFIRM_DELETE -> {
+                QuickSettingsState.ConfirmationDialog -> {
                     // These arguments are positional, so their order must match the parameter
                     // order of CookieDeletionConfirmationComponent. Swapping the two colors or the
                     // two lambdas still compiles if the types line up.
@@ -219,7 +219,7 @@ fun QuickSettingsComponent(
                         layerColor,
                         border,
                         primary,
-                        { onChangeState(QuickSettingsState.COOKIE_INFO) },
+                        { onChangeState(QuickSettingsState.Cookies) },
                         { host ->
                             onClearCookies(host) {
                                 // The panel only leaves the confirmation state when onClearCookies
@@ -227,19 +227,19 @@ fun QuickSettingsComponent(
                                 // confirmation stays on screen. The state moves back first, then
                                 // updateCookies is called so the count and size in the usage row
                                 // can refresh.
-                                onChangeState(QuickSettingsState.COOKIE_INFO)
+                                onChangeState(QuickSettingsState.Cookies)
                                 updateCookies()
                             }
                         },
                     )
                 }
 
-                QuickSettingsState.CONNECTION -> {
+                QuickSettingsState.Connection -> {
                     ConnectionDetailsComponent(
                         connectionState,
                         icon,
                         useCoil,
-                        { onChangeState(QuickSettingsState.HOME) }
+                        { onChangeState(QuickSettingsState.Normal) }
                     )
                 }
 
@@ -295,7 +295,7 @@ fun QuickSettingsIconContainer(
 }
 
 @Composable
-private fun QuickSettingsTitleRow(
+internal fun QuickSettingsTitleRow(
     modifier: Modifier = Modifier,
     url: String,
     title: String?,
@@ -327,12 +327,12 @@ private fun QuickSettingsTitleRow(
         // The icon border is drawn only when useCoil is true.
         SiteIcon(
             url = url,
-            description = "$plainTitle icon",
-            size = iconSize,
-            radius = iconRadius,
-            backgroundColor = backgroundColor,
+            iconDescription = "$plainTitle icon",
+            iconSize = iconSize,
+            cornerSize = iconRadius,
+            backupBackground = backgroundColor,
             borderColor = borderColor,
-            hideBorder = !useCoil
+            usePlaceholder = !useCoil
         )
 
         Text(
@@ -704,7 +704,7 @@ private fun QuickSettingsCookiesRow(
 }
 
 @Composable
-private fun QuickSettingsEtpRow(
+internal fun QuickSettingsEtpRow(
     modifier: Modifier = Modifier,
     etpEnabled: Boolean,
     blockedTrackers: Int,

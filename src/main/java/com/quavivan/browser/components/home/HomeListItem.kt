@@ -147,8 +147,8 @@ fun HomeListItem(
                     end.linkTo(buttonRef.start)
                 },
                 text = description,
-                maxWidth = maxDescriptionWidth,
-                textSize = descriptionTextSize,
+                containerWidth = maxDescriptionWidth,
+                fontSize = descriptionTextSize,
                 letterSpacing = letterSpacing,
                 color = secondaryTextColor,
                 maxLines = descriptionLines,

@@ -29,12 +29,12 @@ fun LinkCard(
     // strategy.
     HomeListItem(
         icon = rememberPainter(data.icon, useCoil),
-        primaryText = data.name,
+        title = data.name,
         description = data.description,
-        maxDescriptionLines = 4,
-        overflowStrategy = OverflowStrategy.Clip,
-        onClick = { onNavigate(data.url) },
-        button = {
+        descriptionLines = 4,
+        descriptionOverflowStrategy = OverflowStrategy.Clip,
+        onItemClick = { onNavigate(data.url) },
+        interactionContent = {
             HomeListItemButton(colorResource(R.color.you_primary)) {
                 // SrcAtop tinting keeps the arrow's own alpha as its shape and paints white only
                 // over its opaque pixels, so it stays visible on the primary-colored button.

@@ -85,7 +85,7 @@ fun PrivacyCard(
                         // The padding spaces join the parts as "text1 count text2", e.g. "… 245 …"
                         // with the default count.
                         this.normal("$text1 ")
-                        this.bold(trackerCount)
+                        this.bold(trackerCount.toString())
                         this.normal(" $text2")
                     }
                 },

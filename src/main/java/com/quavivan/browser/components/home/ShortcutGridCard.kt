@@ -157,10 +157,10 @@ fun <T> ShortcutGridCard(
                 ) { modifier, site ->
                     ShortcutItem(
                         modifier = modifier,
-                        item = site,
-                        isAsset = false,
-                        iconFallbackTintColor = Color.Transparent,
-                        overrideFontSize = gridItemFontSize,
+                        site = site,
+                        isAd = false,
+                        cardBackgroundColor = Color.Transparent,
+                        textSize = gridItemFontSize,
                         getIcon = getIcon,
                         getUrl = { getUrl(site) },
                         getTitle = { getTitle(site) },

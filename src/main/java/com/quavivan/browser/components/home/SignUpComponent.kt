@@ -5,7 +5,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxChildData
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -46,6 +48,7 @@ import org.mozilla.fenix.ext.settings
 /**
  * [Composable] Signup view
  */
+@OptIn(ExperimentalAnimationApi::class, ExperimentalComposeUiApi::class)
 @Suppress("LongMethod")
 @Composable
 fun SignUpComponent(fragment: SignUpFragment? = null) {
@@ -150,7 +153,7 @@ fun SignUpComponent(fragment: SignUpFragment? = null) {
 
                 ImageBackground(
                     R.drawable.you_gradient_signup,
-                    BoxChildData(Alignment.TopCenter, false),
+                    Modifier.wrapContentSize(Alignment.TopCenter),
                     Modifier,
                 ) {
                     Column(

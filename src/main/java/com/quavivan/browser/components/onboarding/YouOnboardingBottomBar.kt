@@ -29,19 +29,19 @@ fun YouOnboardingBottomBar(
         // On the first page the back button completes the onboarding instead of going back
         YouOnboardingBackButton(
             modifier = Modifier.align(Alignment.CenterStart),
-            isFirst = isFirst,
-            isDrawable = useCoil,
+            skip = isFirst,
+            useCoil = useCoil,
             onClick = if (isFirst) onComplete else onBack
         )
         YouOnboardingPageIndicator(
             modifier = Modifier.align(Alignment.Center),
-            currentIndex = currentPage,
-            amount = pages
+            currentPage = currentPage,
+            pages = pages
         )
         // On the last page Next finishes onboarding, so onNext is not called from there.
         YouOnboardingNextButton(
             modifier = Modifier.align(Alignment.CenterEnd),
-            isDrawable = useCoil,
+            useCoil = useCoil,
             onClick = if (isLast) onComplete else onNext
         )
     }

@@ -572,7 +572,6 @@ fun WallpaperSettingsComponent(
 
         scaffoldState = state,
         sheetPeekHeight = 0.dp,
-        drawerBackgroundColor = Color.Transparent,
         content = {
             Column(
                 modifier = modifier

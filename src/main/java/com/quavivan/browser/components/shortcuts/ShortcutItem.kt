@@ -88,12 +88,12 @@ fun <T> ShortcutItem(
             if( iconRes != null ){
 
                 CardImage(
-                    iconRes = iconRes,
+                    drawableId = iconRes,
                     cardSize = cardSizeUnScaled,
                     cornerSize = cornerSize,
                     borderColor = cardBorderColor,
-                    backgroundColor = Color.White,
-                    name = title,
+                    imageBackupColor = Color.White,
+                    contentDescription = title,
                 )
 
             }
@@ -105,9 +105,9 @@ fun <T> ShortcutItem(
                     cardSize = cardSizeUnScaled,
                     cornerSize = cornerSize,
                     borderColor = cardBorderColor,
-                    backgroundColor = Color.White,
-                    name = title,
-                    faviconUrl = url,
+                    imageBackupColor = Color.White,
+                    contentDescription = title,
+                    url = url,
                 )
             }
 

@@ -61,16 +61,16 @@ fun BoxScope.TabIconLoader(
             ) {}
         }
 
-        // The icon is tinted white over a transparent background and gets the same size and radius
-        // as the placeholder.
+        // The icon is drawn over a transparent background and gets the same size and radius as the
+        // placeholder.
         WithIcon { icon ->
             CardImage(
                 modifier = modifier.align(Alignment.Center),
-                img = icon,
-                colorFilter = Color.White,
-                backgroundColor = Color.Transparent,
-                placeholderSize = placeholderSize,
-                placeholderRadius = placeholderRadius
+                icon = icon,
+                imageBackupColor = Color.Transparent,
+                borderColor = Color.Transparent,
+                cardSize = placeholderSize,
+                cornerSize = placeholderRadius
             )
         }
     }

@@ -52,7 +52,7 @@ private val YouToolbarMenuCoordinatesKey =
 
 var SemanticsPropertyReceiver.youToolbarMenuCoordinates by YouToolbarMenuCoordinatesKey
 
-private val YouToolbarMenuItemIdKey = SemanticsPropertyKey<String>("youToolbarMenuItemId")
+private val YouToolbarMenuItemIdKey = SemanticsPropertyKey<String?>("youToolbarMenuItemId")
 
 var SemanticsPropertyReceiver.youToolbarMenuItemId by YouToolbarMenuItemIdKey
 
@@ -112,9 +112,9 @@ fun YouToolbarMenu(
 
         Popup(
             popupPositionProvider = MenuPopupPositionProvider(
-                toolbarAlignment = toolbarAlignment,
-                sheetAlignment = sheetAlignment,
-                onCoordinatesAdjusted = { newPosition ->
+                contentAlignmentRelativeToRoot = toolbarAlignment,
+                alignmentInParent = sheetAlignment,
+                onNewPositionCalculated = { newPosition ->
                     popupCoordinates.value = newPosition
                 },
             ),
@@ -235,13 +235,13 @@ fun YouToolbarMenu(
                                 is YouToolbarMenuItem.Switch -> SwitchMenuItem(
                                     item = menuItem,
                                     textColor = colors.primaryText,
-                                    onColor = colors.primary,
+                                    switchColor = colors.primary,
                                     useCoil = useCoil,
                                 )
                                 is YouToolbarMenuItem.Bookmarks -> BookmarksMenuItem(
                                     item = menuItem,
                                     textColor = colors.primaryText,
-                                    bookmarkColor = colors.primary,
+                                    starColor = colors.primary,
                                     useCoil = useCoil,
                                 )
                                 is YouToolbarMenuItem.Addons -> AddonsMenuItem(

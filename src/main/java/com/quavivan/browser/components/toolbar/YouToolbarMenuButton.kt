@@ -170,7 +170,7 @@ fun YouToolbarMenuButtonAddonsMenu(
     YouToolbarMenu(
         menuItems = menuItems,
         visible = visible,
-        position = toolbarPosition,
+        toolbarPosition = toolbarPosition,
         colors = colors,
         testTag = "youToolbarMenuAddonsSubMenu",
         useCoil = useCoil,
@@ -196,15 +196,15 @@ fun YouToolbarMenuButtonMenu(
 ) {
     // With no actions, null is passed on so YouToolbarMenu receives no action toolbar at all
     // rather than an empty slot.
-    val actionToolbarComposable = if (actions != null) {
+    val actionToolbarComposable: (@Composable () -> Unit)? = if (actions != null) {
         @Composable {
             actions?.let { actions ->
                 YouActionToolbar(
                     loading = loading,
                     backEnabled = backEnabled,
                     forwardEnabled = forwardEnabled,
-                    primaryTextColor = colors.primaryText,
-                    disabledTextColor = colors.disabled,
+                    iconColor = colors.primaryText,
+                    disabledIconColor = colors.disabled,
                     useCoil = useCoil,
                     actions = actions,
                     performHaptic = performHaptic
@@ -215,17 +215,17 @@ fun YouToolbarMenuButtonMenu(
         null
     }
 
-    // The width switches on collapseMenu: 7.75.dp when collapsed, 100.dp otherwise.
+    // The collapsed height switches on collapseMenu: 7.75 rows when collapsed, 100 otherwise.
     YouToolbarMenu(
         modifier = modifier,
         menuItems = menuItems,
         visible = visible,
-        position = toolbarPosition,
-        menuWidth = if (collapseMenu) 7.75.dp else 100.dp,
+        toolbarPosition = toolbarPosition,
+        collapsedItemCount = if (collapseMenu) 7.75f else 100f,
         colors = colors,
         testTag = "youToolbarMenu",
         useCoil = useCoil,
-        actionToolbar = actionToolbarComposable,
+        toolbar = actionToolbarComposable,
         onDismiss = onDismiss
     )
 }

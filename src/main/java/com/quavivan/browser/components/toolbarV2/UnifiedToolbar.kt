@@ -102,8 +102,8 @@ fun UnifiedToolbar(
     LaunchedEffect(model.events) {
         model.events?.collect {
             when (it) {
-                ToolbarEvent.KeyboardFromWebView -> keyboardWebState.value = KeyboardState.Opened
-                ToolbarEvent.NoKeyboardFromWebView -> keyboardWebState.value = KeyboardState.Closed
+                ToolbarEvent.OnKeyboardOpened -> keyboardWebState.value = KeyboardState.Opened
+                ToolbarEvent.OnKeyboardClosed -> keyboardWebState.value = KeyboardState.Closed
                 else -> Unit
             }
         }
@@ -117,9 +117,9 @@ fun UnifiedToolbar(
     val firstDragEvent = remember { mutableStateOf(true) }
     val velocityTracker = VelocityTracker()
     val toolbarPosition = when (position) {
-        UnifiedToolbarPosition.AUTO -> if (isAutoTop.value) ToolbarPosition.TOP else ToolbarPosition.BOTTOM
-        UnifiedToolbarPosition.TOP -> ToolbarPosition.TOP
-        UnifiedToolbarPosition.BOTTOM -> ToolbarPosition.BOTTOM
+        UnifiedToolbarPosition.Auto -> if (isAutoTop.value) ToolbarPosition.TOP else ToolbarPosition.BOTTOM
+        UnifiedToolbarPosition.Top -> ToolbarPosition.TOP
+        UnifiedToolbarPosition.Bottom -> ToolbarPosition.BOTTOM
     }
     val toolbarAnimator = model.animator
     // Rows with AUTO position follow the user's setting. With the setting on top, the top toolbar
@@ -127,18 +127,18 @@ fun UnifiedToolbar(
     // bottom, the top toolbar shows only TOP rows and the bottom one shows AUTO and BOTTOM rows.
     val (toolbarPredicate, toolbarAnimatorY) = if (toolbarPosition == ToolbarPosition.TOP) {
         val predicate: (ToolbarRow) -> Boolean = if (isAutoTop.value) {
-            { it.position != UnifiedToolbarPosition.BOTTOM }
+            { it.position != UnifiedToolbarPosition.Bottom }
         } else {
-            { it.position == UnifiedToolbarPosition.TOP }
+            { it.position == UnifiedToolbarPosition.Top }
         }
         // Each branch keeps its own remembered slot, so each holds the animator it read the first
         // time that branch composed.
         predicate to remember { toolbarAnimator?.topAnimator }
     } else {
         val predicate: (ToolbarRow) -> Boolean = if (isAutoTop.value) {
-            { it.position == UnifiedToolbarPosition.BOTTOM }
+            { it.position == UnifiedToolbarPosition.Bottom }
         } else {
-            { it.position != UnifiedToolbarPosition.TOP }
+            { it.position != UnifiedToolbarPosition.Top }
         }
         predicate to remember { toolbarAnimator?.bottomAnimator }
     }
@@ -180,7 +180,7 @@ fun UnifiedToolbar(
                 .semantics {
                     unifiedToolbarPosition = position
                     unifiedToolbarModel = model
-                    unifiedToolbarLoading = toolbarState.value.isLoading
+                    unifiedToolbarLoading = toolbarState.value.loadingProgress != null
                     unifiedToolbarName = name
                     // This cast requires the composable to be hosted in HomeActivity. Any other
                     // context throws ClassCastException.
@@ -208,7 +208,7 @@ fun UnifiedToolbar(
             }
 
             MeasureConstrainedViewSize(
-                { measuredHeight ->
+                { _, measuredHeight ->
                     currentToolbarHeight.value = measuredHeight
                     // The height is reported under the requested position, which may be AUTO,
                     // together with the setting, so the receiver can resolve which side it belongs
@@ -218,12 +218,12 @@ fun UnifiedToolbar(
             ) {
                 Column {
                     filteredToolbarItems.forEach { row ->
-                        if (actualKeyboardState == KeyboardState.Closed || row.showWithKeyboard) {
+                        if (actualKeyboardState == KeyboardState.Closed || !row.hideWhenKeyboardIsOpened) {
                             UnifiedToolbarRow(
                                 list = row.items,
                                 state = toolbarState.value,
                                 padding = row.padding,
-                                spaceBetween = row.spaceBetween,
+                                spaceBetween = row.evenlySpaced,
                             )
                         }
                     }
@@ -306,22 +306,18 @@ fun UnifiedToolbarCustomButton(
             .noRippleClickable {
                 // Taps are dropped while clickEnabled is false.
                 if (clickEnabled.value) {
-                    item.onImmediateClick()
+                    item.onClick?.invoke()
                 }
             }
             .testTag(item.testTag),
         contentAlignment = Alignment.Center
     ) {
-        Image(
-            imageVector = ImageVector.vectorResource(id = item.icon),
-            contentDescription = item.description?.let { stringResource(id = it) },
-            colorFilter = ColorFilter.tint(state.colors.icon)
-        )
+        Row { item.content(this, state, clickEnabled.value) }
     }
 }
 
 @Composable
-private fun UnifiedToolbarRow(
+internal fun UnifiedToolbarRow(
     modifier: Modifier = Modifier,
     list: List<ToolbarItem>,
     state: ToolbarState,

@@ -24,11 +24,11 @@ private class UnifiedToolbarRowUpdate(
     operator fun invoke() {
         UnifiedToolbarRow(
             modifier = modifier,
-            items = items,
+            list = items,
             state = state,
             height = height,
             padding = padding,
-            evenlySpace = evenlySpace,
+            spaceBetween = evenlySpace,
         )
     }
 }

@@ -33,10 +33,10 @@ internal fun UnifiedToolbarRowsContent(
             if (row.items.isNotEmpty() && !hideRow) {
                 UnifiedToolbarRow(
                     modifier = Modifier.fillMaxWidth(),
-                    items = row.items,
+                    list = row.items,
                     state = stateDelegate.value,
                     height = dimensionResource(row.height),
-                    evenlySpace = row.evenlySpaced,
+                    spaceBetween = row.evenlySpaced,
                 )
             }
         }

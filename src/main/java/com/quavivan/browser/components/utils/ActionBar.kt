@@ -79,7 +79,7 @@ fun ActionBar(
     val modifier = Modifier
         .fillMaxWidth()
         .background(color = backgroundColor)
-        .drawColoredShadow(alpha = 0.13f, shadowHeight = 5, drawBottom = true)
+        .drawColoredShadow(alpha = 0.13f, blurRadius = 5.dp, bottomOnly = true)
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,

@@ -175,7 +175,7 @@ fun FormattedText(
                     }
                 }
             }
-            OverflowStrategy.Complete -> {
+            OverflowStrategy.ToLastPunctuation -> {
                 // Text will include as many sentences as is possible, but will not be clipped
                 var shouldEllipsize = true
                 // Scan from the last kept line upward and cut after the last . ! or ?, dropping
@@ -210,7 +210,7 @@ fun FormattedText(
                 }
             }
             // Only the last line is searched, and earlier lines are never trimmed here.
-            OverflowStrategy.Sentence -> {
+            OverflowStrategy.ToLastPunctuationOnLine -> {
                 // Text will complete on the last possible sentence in the last line provided
                 val lastLine = truncatedLines.last()
                 // Find the last piece of punctuation in the String

@@ -20,7 +20,7 @@ interface IYouDropdownItemData {
      * is set.
      */
     val icon: Int?
-    val iconPadding: Pair<Dp, Dp>
+    val iconPadding: Pair<Dp, Dp>?
     /**
      * Non-null, unlike icon, so every item must provide text.
      */

@@ -154,9 +154,9 @@ private fun <T> RadioItem(
             FormattedText(
                 text = description,
                 modifier = Modifier.padding(start = descriptionStartMargin),
-                maxWidth = maxWidth,
+                containerWidth = this@BoxWithConstraints.maxWidth,
                 fontSize = descriptionFontSize,
-                fontWeight = FontWeight.Normal,
+                weight = FontWeight.Normal,
                 letterSpacing = descriptionLetterSpacing,
                 color = textSecondary,
                 maxLines = maxDescriptionLines,

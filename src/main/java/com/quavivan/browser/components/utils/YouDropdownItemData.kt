@@ -25,4 +25,14 @@ data class YouDropdownItemData(
     // 可复合的自定义内容，用于代替标准文本项（可选）。
     // Optional composable content to replace the standard text item.
     override val content: (@Composable () -> Unit)? = null
-) : IYouDropdownItemData
+) : IYouDropdownItemData {
+    /**
+     * An item with the text [text], the icon [imageResource] and [onClick], without icon padding
+     * or custom content.
+     */
+    constructor(
+        text: Int,
+        imageResource: Int?,
+        onClick: (Context, (Int) -> Unit) -> Unit,
+    ) : this(text, imageResource, null, onClick)
+}

@@ -93,6 +93,7 @@ fun <T> YouRoundedDropdown(
     letterSpacing: TextUnit = textDimensionResource(R.dimen.you_home_header_dropdown_letter_spacing, true),
     fontWeight: FontWeight = FontWeight.SemiBold,
     dropdownVisibleItemCount: Float = 5.5f,
+    maxHeight: Dp? = null,
     openKeyboardWithDropdown: Boolean = false,
     useCoil: Boolean = true,
     getText: (item: T) -> String,
@@ -143,7 +144,10 @@ fun <T> YouRoundedDropdown(
         val listItemCount = enhancedItems.value.size.toFloat().coerceAtMost(dropdownVisibleItemCount)
         val individualItemHeight = listItemCount.times(dropdownListItemHeight)
         val dividerCount = listItemCount.roundToInt().minus(1)
-        individualItemHeight.plus(dividerCount.times(1.dp))
+        individualItemHeight.plus(dividerCount.times(1.dp)).let { height ->
+            // A given maxHeight caps the open list further.
+            if (maxHeight != null) minOf(height, maxHeight) else height
+        }
     }
 
     // Arrow drawable of the container
@@ -329,7 +333,7 @@ fun <T> YouRoundedDropdown(
 
 @Suppress("LongParameterList")
 @Composable
-private fun <T> YouRoundedDropdownList(
+internal fun <T> YouRoundedDropdownList(
     width: Dp,
     maxHeight: Dp,
     itemHeight: Dp,
@@ -384,7 +388,7 @@ private fun <T> YouRoundedDropdownList(
 }
 
 @Composable
-private fun <T> YouRoundedDropdownOption(
+internal fun <T> YouRoundedDropdownOption(
     item: T,
     height: Dp,
     textColor: Color = colorResource(R.color.you_text_primary),

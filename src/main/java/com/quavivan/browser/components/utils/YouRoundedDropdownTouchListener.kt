@@ -4,7 +4,6 @@ import android.os.Build
 import android.view.MotionEvent
 import android.view.View
 import android.widget.PopupWindow
-import org.mozilla.gecko.gfx.`SurfaceControlManager$$ExternalSyntheticApiModelOutline0`
 
 /**
  * Dismisses the popup on taps outside it, unless the tap lands inside the text box bounds.
@@ -36,7 +35,7 @@ class YouRoundedDropdownTouchListener(
 
                 // Both branches run the same check, and Y is tested only once X is inside.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    val x = `SurfaceControlManager$$ExternalSyntheticApiModelOutline0`.m(event).toInt()
+                    val x = event.getRawX(0).toInt()
                     if (xIntf <= x && x <= xInt) {
                         val y = YouRoundedDropdownApiModelOutline1.getRawY(event).toInt()
                         inBounds = yIntf <= y && y <= yInt

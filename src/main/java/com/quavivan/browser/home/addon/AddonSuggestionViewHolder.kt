@@ -61,28 +61,28 @@ internal class AddonSuggestionViewHolder(
         // no local addons.
         if (recommendedAddonList.value.isNotEmpty()) {
             AddonSuggestionCard(
-                null,
-                null,
+                context.getString(R.string.you_addon_suggestion_card_title),
+                context.getString(R.string.you_addon_suggestion_card_description),
                 recommendedAddonList.value,
                 true,
-                onDismissClick = {
+                onDismiss = {
                     interactor.onDismissAddonCard()
                 },
-                installAddon = { addon, onSuccess, onError ->
+                onInstall = { addon, onSuccess, onError ->
                     context.components.addonManager.installAddon(
                         addon = addon,
                         onSuccess = { onSuccess() },
                         onError = { _, _ -> onError() },
                     )
                 },
-                onAddonClick = { addon, installed ->
+                onNavigate = { addon, installed ->
                     val directions = HomeFragmentDirections.actionGlobalAddonsManagementFragment(
-                        installedAddon = if (installed) addon else null,
-                        recommendedAddon = if (installed) null else addon,
+                        redirectToInstalledAddonDetails = if (installed) addon else null,
+                        redirectToAddonDetails = if (installed) null else addon,
                     )
                     Navigation.findNavController(composeView).navigateSafe(R.id.homeFragment, directions)
                 },
-                onOpenAddonSearch = {
+                onOpenSearch = {
                     interactor.onOpenAddonSearch()
                 },
             )

@@ -39,10 +39,10 @@ class HomeBookmarksHeaderViewHolder(
         }
 
         HomeHeader(
-            headerStringResId = R.string.recent_bookmarks_title,
-            headerIconResId = R.drawable.you_bookmarks,
-            seeAllString,
-            onClick = onClick
+            text = R.string.recent_bookmarks_title,
+            drawable = R.drawable.you_bookmarks,
+            textButton = seeAllString,
+            buttonOnClick = onClick
         )
     }
 

@@ -42,24 +42,24 @@ class HomeBookmarksViewHolder(
     @Composable
     override fun Content() {
         FirefoxTheme {
-            // Stays null until the storage emits its first state.
-            val nodes = storage.state.collectAsState(null)
+            // Stays empty until the storage emits its first state.
+            val nodes = storage.state.collectAsState(emptyList())
 
             ShortcutGridCard(
-                displayedNodes = "bookmarkShortcuts",
-                allNodes = nodes,
-                modulo = 10,
-                title = { url },
-                desc = { title.orEmpty() },
-                notifyScroll = toggleScroll,
-                onDragMove = { _, _ -> },
-                dragEnd = { src, dest ->
-                    val n1 = this[src]
-                    val n2 = this[dest]
+                name = "bookmarkShortcuts",
+                data = nodes,
+                maxRows = 10,
+                getUrl = { it.url.orEmpty() },
+                getTitle = { it.title.orEmpty() },
+                toggleContainerScroll = toggleScroll,
+                onSwapCompleted = { _, _ -> },
+                onSwap = { list, src, dest ->
+                    val n1 = list[src]
+                    val n2 = list[dest]
                     storage.actor.trySend(YouBookmarkStorage.Swap(n1, n2))
                 },
-                onShortClick = { _, it -> interactor.onSelectBookmark(it) },
-                onLongClick = { _, it, dismiss ->
+                onTap = { _, it -> interactor.onSelectBookmark(it) },
+                menuContent = { _, it, dismiss ->
                     val items = listOf(
                         ShortcutMenuData(rename) {
                             interactor.onRenameBookmark(it)

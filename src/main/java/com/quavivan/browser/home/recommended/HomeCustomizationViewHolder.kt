@@ -31,8 +31,8 @@ class HomeCustomizationViewHolder(
     @Composable
     override fun Content() {
         HomeCustomizationCard(
-            onDismissClick = interactor::onDismissHomeCustomizationCard,
-            onEditHomeClick = interactor::openWidgetEditor,
+            onDismiss = interactor::onDismissHomeCustomizationCard,
+            onAddWidgets = interactor::openWidgetEditor,
         )
     }
 }

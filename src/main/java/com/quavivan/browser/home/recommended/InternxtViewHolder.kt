@@ -31,9 +31,9 @@ class InternxtViewHolder(
     @Composable
     override fun Content() {
         InternxtCard(
-            onDismissClick = interactor::onDismissInternxtCard,
-            onOpenClick = interactor::onOpenInternxt,
-            focusDismissCta = true,
+            onDismiss = interactor::onDismissInternxtCard,
+            onNavigate = interactor::onOpenInternxt,
+            showClose = true,
         )
     }
 }

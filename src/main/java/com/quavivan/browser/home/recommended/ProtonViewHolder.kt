@@ -31,9 +31,9 @@ class ProtonViewHolder(
     @Composable
     override fun Content() {
         ProtonCard(
-            onDismissClick = interactor::onDismissProtonCard,
-            onOpenClick = interactor::onOpenProton,
-            focusDismissCta = true,
+            onDismiss = interactor::onDismissProtonCard,
+            onNavigate = interactor::onOpenProton,
+            showClose = true,
         )
     }
 }

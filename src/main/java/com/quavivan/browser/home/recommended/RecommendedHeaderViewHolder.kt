@@ -25,8 +25,8 @@ class RecommendedHeaderViewHolder(
     @Composable
     override fun Content() {
         HomeHeader(
-            labelResId = R.string.you_home_recommended,
-            iconResId = R.drawable.you_recommended,
+            text = R.string.you_home_recommended,
+            drawable = R.drawable.you_recommended,
         )
     }
 }

@@ -30,8 +30,8 @@ class VPNViewHolder(
     @Composable
     override fun Content() {
         VPNCard(
-            onDismissClick = interactor::onDismissVPNCard,
-            onOpenClick = interactor::onOpenVPN,
+            onDismiss = interactor::onDismissVPNCard,
+            onNavigate = interactor::onOpenVPN,
         )
     }
 }

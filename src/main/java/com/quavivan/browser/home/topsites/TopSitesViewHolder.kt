@@ -49,18 +49,18 @@ class TopSitesViewHolder(
             // Each swap during a drag goes straight to storage, and syncReorder runs once when the
             // drag ends rather than after every swap. A null title shows as empty text.
             ShortcutGridCard(
-                key = "topSiteShortcuts",
-                items = state,
+                name = "topSiteShortcuts",
+                data = state,
                 maxRows = maxRows,
-                url = { url },
-                title = { title ?: "" },
-                onBounceEnable = toggleScroll,
-                onDragEnd = { _, _ -> storage.syncReorder() },
-                onSwap = { i, j -> storage.swapItems(i, j) },
-                onClick = { _, item -> interactor.onSelectTopSite(item) },
-                onShowMenu = { _, item, dismiss ->
+                getUrl = { it.url },
+                getTitle = { it.title ?: "" },
+                toggleContainerScroll = toggleScroll,
+                onSwapCompleted = { _, _ -> storage.syncReorder() },
+                onSwap = { _, i, j -> storage.swapItems(i, j) },
+                onTap = { _, item -> interactor.onSelectTopSite(item) },
+                menuContent = { _, item, dismiss ->
                     ShortcutMenu(
-                        items = listOf(
+                        menuItems = listOf(
                             ShortcutMenuData(rename) { interactor.onRenameTopSiteClicked(item) },
                             // Pinned and default sites are removed; others are deleted from history.
                             ShortcutMenuData(if (item is TopSite.Pinned || item is TopSite.Default) remove else deleteFromHistory) {
@@ -69,7 +69,7 @@ class TopSitesViewHolder(
                                 interactor.onRemoveTopSiteClicked(item)
                             },
                         ),
-                        onDismiss = dismiss
+                        dismiss = dismiss
                     )
                 },
             )

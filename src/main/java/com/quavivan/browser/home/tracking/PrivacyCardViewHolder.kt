@@ -44,7 +44,7 @@ class PrivacyCardViewHolder(
                 Settings.TrackingProtection.Custom
             }
         }
-        PrivacyCard(counter = count, level = level) {
+        PrivacyCard(trackerCount = count, privacySetting = level) {
             // The nav controller is looked up from the compose view, so the card must sit inside a
             // navigation host or this call throws.
             Navigation.findNavController(composeView).navigate(

@@ -130,8 +130,8 @@ class WallpaperEditorFragment : Fragment(), TraceFieldInterface {
                             // Zoom in so the image covers the whole preview.
                             val zoom = scales[1] / scales[0] * imageView.zoom
                             // The engine takes a real zoom, so the relative zoom is multiplied by
-                            // transformationZoom.
-                            imageView.engine.realZoomTo(zoom * imageView.engine.zoomManager.transformationZoom, false)
+                            // the transformation zoom (real zoom over relative zoom).
+                            imageView.engine.realZoomTo(zoom * (imageView.engine.realZoom / imageView.engine.zoom), false)
                             // The cover zoom becomes the floor so the image can't shrink to leave
                             // gaps. Up to 10x further zoom is allowed.
                             imageView.setMinZoom(imageView.zoom)

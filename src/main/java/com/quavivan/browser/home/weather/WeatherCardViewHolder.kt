@@ -115,7 +115,7 @@ class WeatherCardViewHolder(
                 .ifChanged()
                 .collect { cardState ->
                     when (cardState) {
-                        WeatherCardState.RequestPermission -> {
+                        WeatherCardState.PermissionsPending -> {
                             setVisibility(disableOnBindPermissions, false)
                             setVisibility(enableOnBindPermissions, true)
                             // Permission request view
@@ -126,7 +126,7 @@ class WeatherCardViewHolder(
                                     android.Manifest.permission.ACCESS_COARSE_LOCATION,
                                     android.Manifest.permission.ACCESS_FINE_LOCATION,
                                 )
-                                this.permissions.request(permissions)
+                                this.permissions.permissionList.addAll(permissions)
                                 this.permissions.rationale = itemView.context.getString(
                                     R.string.you_weather_permission_rationale)
                                 this.permissions.checkPermissions { result ->
@@ -158,10 +158,10 @@ class WeatherCardViewHolder(
                             }
                         }
                         WeatherCardState.SelectionPending -> bindSelectionRequest()
-                        // Both states fetch for store.state.currentLocation. The default location
+                        // Both states fetch for store.state.currentLocation. The manual location
                         // only differs in what UpdateLocation put there.
                         WeatherCardState.UseLocation,
-                        WeatherCardState.UseDefaultLocation -> startFlows()
+                        WeatherCardState.UseManual -> startFlows()
                         WeatherCardState.NetworkError -> bindError(true)
                         WeatherCardState.LocationError -> bindError(false)
                     }

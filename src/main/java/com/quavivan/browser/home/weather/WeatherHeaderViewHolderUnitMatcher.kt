@@ -14,7 +14,7 @@ class WeatherHeaderViewHolderUnitMatcher(
         // selected.
         val unit = context.getString((menuItem as? YouDropdownOption)?.text ?: return false)
         val unitName = with(context.components.core.weatherStore) {
-            (currentState as YouWeatherState).system.unitName
+            (state as YouWeatherState).system.unitName
         }
 
         // An option is selected when its label equals the unit name of the current temperature

@@ -23,7 +23,7 @@ class WidgetInstallationPromptViewHolder(
             } else {
                 { }
             },
-            onClick = { interactor.controller.handleOnWidgetInstall() }
+            onInstall = { interactor.controller.handleOnWidgetInstall() }
         )
     }
 

@@ -59,15 +59,15 @@ class AppsViewHolder(
             // updateOrder swaps rather than moves. With f=3 and t=1, a=1 and b=3, so entries 1 and
             // 3 trade places and entry 2 stays put.
             ShortcutGridCard(
-                scrollTag = "youAppShortcuts",
-                apps = storage.state.collectAsState(null),
-                numColumns = 4,
-                youFontSize = textDimensionResource(R.dimen.you_shortcut_grid_you_font_size),
-                getDeeplink = { it.url },
+                name = "youAppShortcuts",
+                data = storage.state.collectAsState(),
+                maxRows = 4,
+                overrideFontSize = textDimensionResource(R.dimen.you_shortcut_grid_you_font_size),
+                getUrl = { it.url },
                 getTitle = { it.title },
                 getIcon = { it.icon },
-                toggleScroll = toggleScroll,
-                onOrderChange = { _, _ ->
+                toggleContainerScroll = toggleScroll,
+                onSwapCompleted = { _, _ ->
                     // Persist the current order as the known apps matching each cached icon
                     storage.settings.youAppsOrder = storage.cache.value.mapNotNull {
                         // Icons with no entry in YouApps.map are dropped, so those apps are left
@@ -75,7 +75,7 @@ class AppsViewHolder(
                         YouApps.map[it.icon]
                     }
                 },
-                updateOrder = { _, f, t ->
+                onSwap = { _, f, t ->
                     // Swap the two entries, removing the higher index first so the lower stays valid
                     val cache = storage.cache
                     val list = cache.value.toMutableList()
@@ -86,9 +86,9 @@ class AppsViewHolder(
                     list.add(b, aa)
                     cache.value = list
                 },
-                onOpenInUrl = { _: Int, a: App -> interactor.onOpenApp(a) },
-                header = { },
-                list = {
+                onTap = { _: Int, a: App -> interactor.onOpenApp(a) },
+                menuContent = { _, _, _ -> },
+                footer = {
                     val label = stringResource(R.string.you_apps_button_title)
 
                     val horizontal = dimensionResource(R.dimen.you_shortcut_grid_you_app_button_margin_horizontal)
@@ -102,7 +102,7 @@ class AppsViewHolder(
 
                     HomeButton(
                         modifier = modifier,
-                        label = label,
+                        text = label,
                         onClick = { interactor.onOpenApp(appsHome) }
                     )
                 }

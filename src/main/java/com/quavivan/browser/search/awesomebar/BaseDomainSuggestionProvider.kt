@@ -2,7 +2,7 @@ package com.quavivan.browser.search.awesomebar
 
 import androidx.compose.ui.text.capitalize
 import androidx.compose.ui.text.intl.Locale
-import com.quavivan.browser.ext.url
+import com.quavivan.browser.ext.getUrl
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ class BaseDomainSuggestionProvider(
 ) : AwesomeBar.SuggestionProvider {
 
     override val id: String = UUID.randomUUID().toString()
-    private var domains: List<Domain> = listOf()
+    var domains: List<Domain> = listOf()
     private val enableTitleFetching = false
     private val cache = mutableMapOf<String, CacheResult>()
 
@@ -70,7 +70,7 @@ class BaseDomainSuggestionProvider(
                 typedText = lowerCaseText,
                 title = title,
                 text = text + match.host.substring(text.length),
-                url = match.url,
+                url = match.getUrl(),
             ),
         )
     }

@@ -8,7 +8,7 @@ import com.quavivan.browser.R
  */
 enum class HomeScreenItem(
     val title: String,
-    prefKeyId: Int,
+    val prefKeyId: Int,
     val appIcon: Int?,
     val allowInPrivate: Boolean = true,
     val isWidget: Boolean = false,

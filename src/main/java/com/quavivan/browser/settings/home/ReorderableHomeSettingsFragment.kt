@@ -38,7 +38,7 @@ class ReorderableHomeSettingsFragment : Fragment() {
         binding.actionBar.setContent {
             ActionBar(
                 title = stringResource(id = R.string.preferences_home_2),
-                onBackPressed = { findNavController().popBackStack() },
+                onBack = { findNavController().popBackStack() },
             )
         }
 

@@ -177,15 +177,15 @@ class WallpaperSettingsFragment : Fragment(), TraceFieldInterface {
                 featuredWallpapers = featuredWallpapers,
                 gradientWallpapers = gradientWallpapers,
                 uploadedWallpaper = uploadedWallpaper,
-                onClearUploadedWallpaperPath = {
+                onWallpaperDeleted = {
                     lifecycleScope.launch {
                         photoPickerHelper.deleteUploadedWallpaper()
                     }
                 },
-                onUploadedWallpaperRemoved = {
+                clearWallpaper = {
                     uploadedWallpaperState.value = null
                 },
-                colors = listOf(
+                wallpaperColors = listOf(
                     colorResource(R.color.you_pink),
                     colorResource(R.color.you_purple),
                     colorResource(R.color.you_indigo),
@@ -197,8 +197,8 @@ class WallpaperSettingsFragment : Fragment(), TraceFieldInterface {
                     colorResource(R.color.you_orange),
                     colorResource(R.color.you_tangerine),
                 ),
-                colorBlockSize = colorBlockSize,
-                launchPhotoPicker = {
+                wallpaperColorSwatchSize = colorBlockSize,
+                onWallpaperUpload = {
                     photoPickerHelper.context = context
                     photoPickerHelper.location = R.id.wallpaperSettingsFragment
                     photoPickerHelper.getDirections = { bitmap ->
@@ -208,7 +208,7 @@ class WallpaperSettingsFragment : Fragment(), TraceFieldInterface {
                         "image/png;image/jpeg"
                     )
                 },
-                onSelectWallpaper = {
+                onWallpaperSelected = {
                     it.setActive(context)
                     selectedState.value = it
                 },

@@ -76,7 +76,7 @@ class WidgetEditorFragment : Fragment() {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     ActionBar(
                         title = stringResource(id = R.string.you_settings_widget_toolbar),
-                        rightMenuContent = {
+                        content = {
                             ActionBarSettingsCog(onClick = {
                                 findNavController().navigateSafe(
                                     R.id.widgetEditorFragment,
@@ -90,9 +90,9 @@ class WidgetEditorFragment : Fragment() {
                     )
                     HomeWidgetSettings(
                         widgets = widgets,
-                        draggableCount = draggableCountState.value,
-                        orderableCount = orderableCountState.value,
-                        onHelpClick = {
+                        firstDisabledOrderSectionIndex = draggableCountState.value,
+                        firstDiscoverSectionIndex = orderableCountState.value,
+                        onContact = {
                             openSupportForm(requireActivity() as HomeActivity)
                             findNavController().nav(
                                 R.id.widgetEditorFragment,
@@ -112,7 +112,7 @@ class WidgetEditorFragment : Fragment() {
                                 move(from, to, widgets)
                             }
                         },
-                        onVisibilityChange = { homeScreenItem, isChecked ->
+                        onToggle = { homeScreenItem, isChecked ->
                             val widget = widgets.firstOrNull { it.item == homeScreenItem }
                             widget?.setting?.visibilityPreference?.set(isChecked)
                             val currentPosition = widgets.indexOfFirst { it.item == homeScreenItem }

@@ -120,7 +120,7 @@ class AdvancedPrivacyFragment : Fragment() {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val item = getItem(position)
                 val view = convertView ?: LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false)
-                view.findViewById<TextView>(android.R.id.text1).text = item ?: ""
+                view.findViewById<TextView>(android.R.id.text1)!!.text = item ?: ""
                 return view
             }
         }

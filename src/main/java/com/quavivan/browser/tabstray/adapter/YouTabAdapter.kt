@@ -6,7 +6,6 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
@@ -27,8 +26,8 @@ import com.quavivan.browser.tabstray.data.TabGroup
 import com.quavivan.browser.tabstray.data.TabTrayItem
 import com.quavivan.browser.tabstray.data.TabType
 import com.quavivan.browser.tabstray.data.UserGroup
-import com.quavivan.browser.tabstray.viewholder.YouGridTabContent
-import com.quavivan.browser.tabstray.viewholder.YouGridTabGroupContent
+import com.quavivan.browser.tabstray.viewholder.TabCardContent
+import com.quavivan.browser.tabstray.viewholder.YouGridTabGroupViewHolderBind2
 import com.quavivan.browser.tabstray.viewholder.YouGridTabGroupViewHolder
 import com.quavivan.browser.tabstray.viewholder.YouGridTabViewHolder
 import com.quavivan.browser.tabstray.viewholder.YouListTabCloseClickListener
@@ -65,7 +64,7 @@ class YouTabAdapter(
 
     private val imageLoader: ThumbnailLoader = ThumbnailLoader(thumbnailStorage)
 
-    private val tabsBinding: YouTabBinding by lazy {
+    val tabsBinding: YouTabBinding by lazy {
         YouTabBinding(
             store,
             tabType,
@@ -76,7 +75,7 @@ class YouTabAdapter(
         }
     }
 
-    private val selectionChangeBinding = YouSelectedItemAdapterBinding(store, this)
+    val selectionChangeBinding = YouSelectedItemAdapterBinding(store, this)
 
     companion object {
         val tabDiffer = object : DiffUtil.ItemCallback<TabTrayItem>() {
@@ -106,6 +105,9 @@ class YouTabAdapter(
             }
         }
     }
+
+    // The recycler looks up the item under a drop target.
+    public override fun getItem(position: Int): TabTrayItem = super.getItem(position)
 
     /**
      * The view type is the layout resource itself, so onCreateViewHolder can inflate it directly.
@@ -333,7 +335,7 @@ class YouTabAdapter(
                 with(viewHolder.itemView.context) {
                     val smallerRadius =
                         getDimenInPx(R.dimen.you_tab_preview_corner,
-                            this)
+                            this).toFloat()
 
                     // The builder starts from the current model so its other attributes are kept;
                     // only the four corners are replaced with rounded ones of the same size.
@@ -382,14 +384,9 @@ class YouTabAdapter(
 
             // Content is set again on every bind, so the composition always reflects this holder's
             // current tab and mode.
-            viewHolder.binding.card.setContent(
-                composableLambdaInstance(-90194100,
-                    true,
-                    YouGridTabContent(
-                        mode,
-                        tab,
-                        viewHolder))
-            )
+            viewHolder.binding.card.setContent {
+                TabCardContent(mode, tab, viewHolder)
+            }
 
             viewHolder.bind(tab, mode, isSelected)
         } else if (tabsTrayViewHolder is YouGridTabGroupViewHolder) {
@@ -406,14 +403,9 @@ class YouTabAdapter(
             // Only the tabs of the group's pairs are handed to the composable state.
             viewHolder.tabsState.value = tabGroup.groupedTabs.map { it.second }
 
-            viewHolder.binding.card.setContent(
-                composableLambdaInstance(445665243,
-                    true,
-                    YouGridTabGroupContent(
-                        mode,
-                        tabGroup,
-                        viewHolder))
-            )
+            viewHolder.binding.card.setContent {
+                YouGridTabGroupViewHolderBind2(mode, tabGroup, viewHolder)
+            }
 
             viewHolder.bind(tabGroup, mode, isSelected)
         }

@@ -16,27 +16,40 @@ import androidx.viewbinding.ViewBindings
 import com.quavivan.browser.R
 import com.quavivan.browser.tabstray.Page
 import com.quavivan.browser.tabstray.YouTabInteractor
+import com.quavivan.browser.tabstray.YouTabsTrayState
 import com.quavivan.browser.tabstray.YouTabsTrayStore
 import com.quavivan.browser.tabstray.data.TabType
 import com.quavivan.browser.tabstray.view.GridSpacingItemDecorator
 import com.quavivan.browser.tabstray.view.YouTabRecycler
 import com.quavivan.browser.tabstray.viewholder.YouTabPageViewHolder
-import com.quavivan.browser.tabstray.viewholder.YouTabPageAttachedObserver
+import com.quavivan.browser.tabstray.viewholder.TabPageAdapterObserver
 
 import mozilla.components.browser.state.store.BrowserStore
 
 import org.mozilla.fenix.ext.components
 import org.mozilla.fenix.ext.settings
+import org.mozilla.fenix.tabstray.TabsTrayStringProviders
 
 /**
  * Pager adapter with one page per Page entry. Each page hosts a YouTabRecycler backed by its own
  * YouTabAdapter for that page's TabType.
  */
 internal class YouTabPagerAdapter(
-    private val store: YouTabsTrayStore?,
+    private val store: YouTabsTrayStore,
     private val browserStore: BrowserStore,
-    private val interactor: YouTabInteractor?,
+    private val interactor: YouTabInteractor,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    // The holder bound to each page, for updatePlaceholders.
+    private val pageHolders = mutableMapOf<Page, YouTabPageViewHolder>()
+
+    /**
+     * Sets the text each page shows when it has no tabs: the description of its browsing mode.
+     */
+    fun updatePlaceholders(state: YouTabsTrayState, providers: TabsTrayStringProviders) {
+        pageHolders[Page.NormalTabs]?.emptyList?.text = providers.placeHolderNormalDescription
+        pageHolders[Page.PrivateTabs]?.emptyList?.text = providers.placeHolderPrivateDescription
+    }
 
     override fun getItemCount(): Int {
         return Page.count
@@ -62,6 +75,7 @@ internal class YouTabPagerAdapter(
             } else {
                 Page.PrivateTabs
             }
+            pageHolders[page] = holder
 
             val gridTabView = holder.itemView.context.settings().gridTabView
             var columns = 1
@@ -170,9 +184,9 @@ internal class YouTabPagerAdapter(
 
         pageHolder.tabAdapter?.let {
             val observer =
-                YouTabPageAttachedObserver(
-                    viewHolder = pageHolder,
-                    tabsTrayAdapter = it,
+                TabPageAdapterObserver(
+                    holder = pageHolder,
+                    adapter = it,
                 )
 
             pageHolder.adapterObserver = observer

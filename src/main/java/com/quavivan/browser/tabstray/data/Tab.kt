@@ -8,7 +8,7 @@ import mozilla.components.concept.engine.mediasession.MediaSession
  * TabSessionState.toTab), identified by [id].
  */
 data class Tab(
-    val id: String,
+    override val id: String,
     val url: String,
     val title: String,
     val private: Boolean,
@@ -18,4 +18,4 @@ data class Tab(
     val lastAccess: Long,
     val createdAt: Long,
     val searchTerm: String,
-)
+) : TabTrayItem()

@@ -29,6 +29,13 @@ sealed class TabGroup(
             .map { it.index to it.value.second }
     }
 
+    // This group's kind and id with [tabs] added.
+    fun addTabs(tabs: List<Pair<Int, Tab>>): TabGroup = getSubclass(this, groupedTabs + tabs)
+
+    // This group's kind and id without the tabs of [ids]; null once no tab is left.
+    fun removeTabs(ids: List<String>): TabGroup? =
+        groupedTabs.filter { it.second.id !in ids }.takeIf { it.isNotEmpty() }?.let { getSubclass(this, it) }
+
     companion object {
         // Builds a group of the same kind and id holding the given tabs.
         private fun getSubclass(group: TabGroup, list: List<Pair<Int, Tab>>): TabGroup = when (group) {

@@ -251,10 +251,10 @@ class DefaultYouTabsTrayToolbarController(
 
         store.dispatch(
             CreateTabGroup(
-                group = UserGroup(
-                    tabs = ids,
+                tabGroup = UserGroup(
+                    tabs = ArrayList(ids),
                 ),
-                isPrivate = store.state.selectedPage == Page.PrivateTabs,
+                private = store.state.selectedPage == Page.PrivateTabs,
             ),
         )
     }
@@ -326,7 +326,7 @@ class DefaultYouTabsTrayToolbarController(
                     null,
                 )
 
-                val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recycler_view)
+                val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recycler_view)!!
 
                 val alertDialog = AlertDialog.Builder(context).apply {
                     setTitle(R.string.tab_tray_select_collection)
@@ -456,7 +456,7 @@ class DefaultYouTabsTrayToolbarController(
             is DisplayGroup -> {
                 store.dispatch(
                     DeleteTabGroup(
-                        group = mode.group,
+                        tabGroup = mode.group,
                     ),
                 )
                 store.dispatch(SelectDisplayMode(DisplayAll))

@@ -16,6 +16,10 @@ import com.quavivan.browser.tabstray.adapter.YouTabAdapter
 import com.quavivan.browser.tabstray.binding.YouSwipeToDeleteBinding
 import com.quavivan.browser.tabstray.data.TabTrayItem
 import com.quavivan.browser.tabstray.data.YouTabDragData
+import com.quavivan.browser.tabstray.touch.YouTabsDragHelper.checkIfInBottomBounds
+import com.quavivan.browser.tabstray.touch.YouTabsDragHelper.checkIfInLeftBounds
+import com.quavivan.browser.tabstray.touch.YouTabsDragHelper.checkIfInRightBounds
+import com.quavivan.browser.tabstray.touch.YouTabsDragHelper.checkIfInTopBounds
 import com.quavivan.browser.tabstray.touch.YouTabsTrayTouchHelper
 import com.quavivan.browser.tabstray.viewholder.YouGridTabGroupViewHolder
 import com.quavivan.browser.tabstray.viewholder.YouGridTabViewHolder

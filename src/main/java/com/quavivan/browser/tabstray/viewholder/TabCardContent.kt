@@ -21,7 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -127,7 +127,7 @@ fun TabCardContent(selectMode: Mode, tab: Tab, holder: YouGridTabViewHolder) {
         .clip(RoundedCornerShape(radius))
         .combinedClickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(),
+            indication = ripple(),
             onLongClick = onLongClick,
             onClick = onClick
         )
@@ -169,8 +169,8 @@ fun TabCardContent(selectMode: Mode, tab: Tab, holder: YouGridTabViewHolder) {
                         is TabImageState.Placeholder -> {
                             TabIconLoader(
                                 url = tab.url,
-                                iconSize = placeholder_icon_size,
-                                iconRadius = placeholder_icon_radius
+                                placeholderSize = placeholder_icon_size,
+                                placeholderRadius = placeholder_icon_radius
                             )
                         }
                         is TabImageState.Image -> {

@@ -264,8 +264,8 @@ class YouGridTabGroupViewHolder(
                     ) {
                         TabIconLoader(
                             url = it,
-                            iconSize = placeholderSize,
-                            radius = placeholderRadius,
+                            placeholderSize = placeholderSize,
+                            placeholderRadius = placeholderRadius,
                         )
                     }
                 } ?: Spacer(modifier)

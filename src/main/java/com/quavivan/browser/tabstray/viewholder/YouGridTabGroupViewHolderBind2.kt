@@ -23,7 +23,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -106,9 +106,9 @@ internal fun YouGridTabGroupViewHolderBind2(
     val primaryMenuSupportText = colorResource(id = R.color.you_3_ui_tertiary)
     val secondaryMenuLeadingIcon = colorResource(id = R.color.you_3_grayscale_primary)
     val primaryMenuTrailingIcon = colorResource(id = R.color.you_3_grayscale_secondary)
-    val leadingIcon = rememberPainter(id = R.drawable.you_revamp_tabs)
-    val trailingIcon = rememberPainter(id = R.drawable.you_revamp_close)
-    val checkIcon = rememberPainter(id = R.drawable.you_check)
+    val leadingIcon = rememberPainter(resId = R.drawable.you_revamp_tabs)
+    val trailingIcon = rememberPainter(resId = R.drawable.you_revamp_close)
+    val checkIcon = rememberPainter(resId = R.drawable.you_check)
     val interaction = remember { MutableInteractionSource() }
 
     // A new tabs list cancels the coroutines launched for the previous list and starts fresh ones.
@@ -142,15 +142,15 @@ internal fun YouGridTabGroupViewHolderBind2(
             .clip(RoundedCornerShape(radius))
             .combinedClickable(
                 interactionSource = interaction,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onLongClick = { holder.interactor.onSelect(group) },
             ) {
                 when {
                     // A tap opens the group only when nothing is selected and the store is in
                     // Normal mode. Otherwise the tap toggles this group's selection.
-                    holder.holder.selectedItems.isEmpty() && holder.store.currentState.mode is Normal
+                    holder.holder.selectedItems.isEmpty() && holder.store.state.mode is Normal
                     -> holder.interactor.onOpenGroup(group)
-                    getSelectedIds(holder.holder).contains(group.id)
+                    holder.holder.getSelectedIds().contains(group.id)
                     -> holder.interactor.onDeselect(group)
                     else -> holder.interactor.onSelect(group)
                 }
@@ -231,7 +231,7 @@ internal fun YouGridTabGroupViewHolderBind2(
                 if (selectMode == Normal) {
                     holder.interactor.onClose(group.id)
                 } else {
-                    val contains = getSelectedIds(holder.holder).contains(group.id)
+                    val contains = holder.holder.getSelectedIds().contains(group.id)
                     if (contains) {
                         holder.interactor.onDeselect(group)
                     } else {
@@ -253,10 +253,10 @@ internal fun YouGridTabGroupViewHolderBind2(
             ),
             contentPadding = PaddingValues(0.dp),
         ) {
-            val selectedIds = getSelectedIds(holder.holder)
+            val selectedIds = holder.holder.getSelectedIds()
             // Recomputed whenever the group id or the selected ids change.
             val state = remember(group.id, selectedIds) {
-                mutableStateOf(getSelectedIds(holder.holder).contains(group.id))
+                mutableStateOf(holder.holder.getSelectedIds().contains(group.id))
             }
             // In Normal mode the button shows a close icon, or a check if the group is selected.
             // In other modes an unselected group shows an empty button and a selected group shows

@@ -20,12 +20,12 @@ class YouListTabGroupViewHolder(
     holder: SelectionHolder<TabTrayItem>
 ) : YouBaseListTabViewHolder<TabTrayItem>(view, interactor, holder) {
 
-    private val binding: YouTabGroupListBinding = YouTabGroupListBinding.bind(view)
+    val binding: YouTabGroupListBinding = YouTabGroupListBinding.bind(view)
 
-    private val thumbnailSize: Int
+    val thumbnailSize: Int
 
-    private val inactiveTitle = view.context.getString(R.string.you_tabs_group_title_inactive)
-    private val userTitle = view.context.getString(R.string.you_tabs_group_title_user)
+    val inactiveTitle = view.context.getString(R.string.you_tabs_group_title_inactive)
+    val userTitle = view.context.getString(R.string.you_tabs_group_title_user)
 
     init {
         thumbnailSize = view.context.resources.getDimensionPixelSize(R.dimen.you_tab_preview_width)

@@ -20,9 +20,9 @@ class YouListTabViewHolder(
     holder: SelectionHolder<TabTrayItem>
 ) : YouBaseListTabViewHolder<TabTrayItem>(view, interactor, holder) {
 
-    private val binding: YouTabListBinding = YouTabListBinding.bind(view)
+    val binding: YouTabListBinding = YouTabListBinding.bind(view)
 
-    private val thumbnailSize: Int
+    val thumbnailSize: Int
 
     init {
 

@@ -14,9 +14,9 @@ import mozilla.components.browser.state.store.BrowserStore
 
 internal class YouTabPageViewHolder(
     view: View,
-    private val store: YouTabsTrayStore,
-    private val browserStore: BrowserStore,
-    private val interactor: YouTabInteractor
+    val store: YouTabsTrayStore,
+    val browserStore: BrowserStore,
+    val interactor: YouTabInteractor
 ) : RecyclerView.ViewHolder(view) {
 
     /**
@@ -25,9 +25,9 @@ internal class YouTabPageViewHolder(
     val emptyList: TextView =
         itemView.findViewById<TextView>(R.id.tab_tray_empty_view)!!
     /**
-     * Set after construction; reading either lateinit property before that throws.
+     * Set once the page is bound and attached; null before that.
      */
-    lateinit var tabAdapter: YouTabAdapter
-    lateinit var adapterObserver: TabPageAdapterObserver
+    var tabAdapter: YouTabAdapter? = null
+    var adapterObserver: TabPageAdapterObserver? = null
 
 }

@@ -14,5 +14,5 @@ sealed class YouTabsTrayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     var beingDragged = false
 
-    abstract fun getId(): String
+    abstract var id: String
 }

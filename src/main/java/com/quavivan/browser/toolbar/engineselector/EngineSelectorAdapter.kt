@@ -133,16 +133,16 @@ class EngineSelectorAdapter(
         // stroke, clears the choice.
         if (!selected) {
             rootView.strokeWidth = 0
-            rootView.setOnClickListener { engineHolder.dispatchSelectionChange(engine) }
+            rootView.setOnClickListener { engineHolder.selectEngine(engine) }
         } else {
             rootView.strokeWidth = engineHolder.oneDp
-            rootView.setOnClickListener { engineHolder.dispatchSelectionChange(null) }
+            rootView.setOnClickListener { engineHolder.selectEngine(null) }
         }
     }
 
     @Suppress("MagicNumber")
     private fun AppCompatImageView.bindTo2(engine: YouSearchEngine, engineHolder: EngineViewHolder) {
-        val icon = engine.bitmap
+        val icon = (engine as? CustomYouSearchEngine)?.bitmap
         val binding = engineHolder.binding
 
         // A bitmap takes priority over the resource icon and its tint.

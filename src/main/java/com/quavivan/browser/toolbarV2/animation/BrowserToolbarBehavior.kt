@@ -25,9 +25,9 @@ internal class BrowserToolbarBehavior(
     private val toolbarPosition: ToolbarPosition,
     private val animator: ToolbarAnimator,
     private val scope: CoroutineScope,
-) : CoordinatorLayout.Behavior<ComposeView>(activity, null) {
+) : CoordinatorLayout.Behavior<ComposeView>(activity!!, null) {
 
-    private var isScrollEnabled = false
+    var isScrollEnabled = false
     private var shouldSnapAfterScroll = false
 
     private var startedScroll = false

@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.quavivan.browser.utils.compose.DpAnimationConverter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.mozilla.fenix.components.toolbar.ToolbarPosition
 import kotlin.math.max
@@ -129,6 +130,33 @@ class ToolbarAnimator(
                 max(-topMaxHeight.value, topAnimator.value.value - ytDp)
             ).dp
         )
+    }
+
+    /**
+     * Moves the toolbars with a drag of [dy] px on the toolbar at [position]: dragging a bottom
+     * toolbar down, or a top toolbar up, hides them. [first] marks a drag's first move, which stops
+     * any running animation.
+     */
+    fun onDrag(position: ToolbarPosition, dy: Float, first: Boolean) {
+        scope.launch {
+            if (first) cancelInProgressTranslation()
+            translate(if (position == ToolbarPosition.BOTTOM) dy else -dy)
+        }
+    }
+
+    /**
+     * Ends a drag on the toolbar at [position] with [velocityY] px/s: a fling away from the page
+     * hides the toolbars, one toward it shows them, and a still release snaps to the nearer end.
+     */
+    fun onFling(position: ToolbarPosition, velocityY: Float) {
+        scope.launch {
+            val towardHiding = if (position == ToolbarPosition.BOTTOM) velocityY else -velocityY
+            when {
+                towardHiding > 0f -> collapseWithAnimation()
+                towardHiding < 0f -> expandWithAnimation()
+                else -> snapImmediately()
+            }
+        }
     }
 
     suspend fun collapseWithAnimation() {

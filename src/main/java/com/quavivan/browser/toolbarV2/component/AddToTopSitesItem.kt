@@ -70,7 +70,7 @@ class AddToTopSitesItem(private val isPinned: Boolean,private val menu: BrowserM
         } else {
             menu.isCurrentUrlPinned.value = false;
             menu.viewLifecycleOwnerScope.launch {
-                removeFromTopSites(menu = menu)
+                RemoveFromTopSites(menu = menu)()
             }
             val event=AnalyticsData.createData(1, 12, 2, null, false)
             YouAnalyticsEvent.captureAnalyticsEvent(event,menu.activity.applicationContext);

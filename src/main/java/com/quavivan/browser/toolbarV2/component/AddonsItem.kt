@@ -8,7 +8,7 @@ class AddonsItem(private val menu: BrowserMenu) : () -> Unit {
         // The refresh uses this snapshot, not later store state.
         val extensions = menu.store.state.extensions
         menu.viewLifecycleOwnerScope.launch {
-           updateAddons(menu,extensions)
+           menu.updateAddons(extensions)
         }
         menu.menuVisibleState.value = false
     }

@@ -44,10 +44,10 @@ class BookmarksItemToggle(private val menu: BrowserMenu) : (Boolean) -> Unit {
                                 .getBookmarksWithUrl(url)
                                 .firstOrNull { item -> item.url == url }
                             if (existingBookmarkItem != null) {
-                                // Storage calls run on IO; bookmarkTappedNode and snackbars are
+                                // Storage calls run on IO; the bookmark editor and snackbars are
                                 // switched back to Main.
                                 withContext(Dispatchers.Main) {
-                                    bookmarkTappedNode(existingBookmarkItem)
+                                    navigateToBookmarkEdit(menu, existingBookmarkItem)
                                 }
                             } else {
                                 try {
@@ -66,7 +66,7 @@ class BookmarksItemToggle(private val menu: BrowserMenu) : (Boolean) -> Unit {
                                         )
                                             .setText(activity.getString(R.string.bookmark_saved_snackbar))
                                             .setAction(activity.getString(R.string.edit_bookmark_snackbar_action)) {
-                                                BookmarkEditAction.invoke(menu = menu, guid = guid)
+                                                BookmarkEditAction(menu = menu, guid = guid).invoke()
                                             }
                                             .show()
                                     }

@@ -2,6 +2,7 @@ package com.quavivan.browser.toolbarV2.component
 
 import android.view.View
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.LifecycleOwner
@@ -11,7 +12,6 @@ import androidx.navigation.NavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.quavivan.browser.R
 import com.quavivan.browser.bookmarks.YouBookmarkStorage
-import com.quavivan.browser.components.toolbar.menu.YouToolbarMenu
 import com.quavivan.browser.components.toolbar.menu.YouToolbarMenuItem
 import com.quavivan.browser.settings.home.HomeScreenItem
 import com.quavivan.browser.toolbar.YouToolbarWebExtensionCache
@@ -48,81 +48,81 @@ class BrowserMenu(
     val activity: HomeActivity,
     val store: BrowserStore,
     val settings: Settings,
-    val navController: NavController?,
+    val navController: NavController,
     delegate: BrowserUnifiedToolbarDelegate?,
 
     // Parameters for framework code
-    private val viewLifecycleOwner: LifecycleOwner,
-    private val customTabSessionId: String?,
+    internal val viewLifecycleOwner: LifecycleOwner,
+    internal val customTabSessionId: String?,
 
     // Parameters for quick management of bookmarks and topsites
-    private val bookmarksStorage: YouBookmarkStorage,
-    private val topSitesStorage: YouTopSitesStorage,
+    internal val bookmarksStorage: YouBookmarkStorage,
+    internal val topSitesStorage: YouTopSitesStorage,
 
-    private val browserAnimator: BrowserAnimator,
+    internal val browserAnimator: BrowserAnimator,
     tabCollectionStorage: TabCollectionStorage,
     readerModeController: ReaderModeController,
-    private val browserLayout: View,
-    private val swipeRefresh: SwipeRefreshLayout,
+    internal val browserLayout: View,
+    internal val swipeRefresh: SwipeRefreshLayout,
 
-    private val addonIconContainerSizePx: Int,
-    private val findInPage: (() -> Unit)?,
+    internal val addonIconContainerSizePx: Int,
+    internal val findInPage: (() -> Unit)?,
 
 ) : ToolbarComponent {
     /**
      * Holds the latest bookmark/pin lookup so it can be cancelled before a lookup for a newer
      * emission starts.
      */
-    private var isBookmarkedJob: Job? = null
+    internal var isBookmarkedJob: Job? = null
 
-    private val isPinningSupported = true
+    internal val isPinningSupported = true
 
-    private val addonPollRateMs = 5000L
+    internal val addonPollRateMs = 5000L
 
     // State
-    private val menuItemsState = mutableStateOf<List<YouToolbarMenuItem>>(emptyList())
-    private val addonMenuItemsState = mutableStateOf<List<YouToolbarMenuItem>>(emptyList())
-    private val menuVisibleState = mutableStateOf(false)
-    private val addonMenuVisibleState = mutableStateOf(false)
-    private val webExtensionCache = YouToolbarWebExtensionCache()
-    private val isCurrentUrlPinned = mutableStateOf(false)
-    private val isCurrentUrlBookmarked = mutableStateOf(false)
+    internal val menuItemsState = mutableStateOf<List<YouToolbarMenuItem>>(emptyList())
+    internal val addonMenuItemsState = mutableStateOf<List<YouToolbarMenuItem>>(emptyList())
+    internal val menuVisibleState = mutableStateOf(false)
+    internal val addonMenuVisibleState = mutableStateOf(false)
+    internal val webExtensionCache = YouToolbarWebExtensionCache()
+    internal val isCurrentUrlPinned = mutableStateOf(false)
+    internal val isCurrentUrlBookmarked = mutableStateOf(false)
     /**
      * Seeded from the selected tab. The store collector then overwrites it using the custom tab
      * when customTabSessionId is set.
      */
-    private val desktopSiteState = mutableStateOf(
+    internal val desktopSiteState = mutableStateOf(
         store.state.selectedTab?.content?.desktopMode ?: false
     )
-    private val canAddToHomeState = mutableStateOf(false)
-    private val canInstallState = mutableStateOf(false)
-    private val showOpenInAppState = mutableStateOf(false)
-    private val readerModeEnabledState = mutableStateOf(false)
-    private val readerModeAvailableState = mutableStateOf(false)
+    internal val canAddToHomeState = mutableStateOf(false)
+    internal val canInstallState = mutableStateOf(false)
+    internal val showOpenInAppState = mutableStateOf(false)
+    internal val readerModeEnabledState = mutableStateOf(false)
+    internal val readerModeAvailableState = mutableStateOf(false)
     /**
      * The !! throws at construction if the preferences map has no Collections entry.
      */
-    private val collectionsEnabled =
+    internal val collectionsEnabled =
         settings.homeScreenVisibilityPreferences[HomeScreenItem.Collections]!!.visibilityFlow
-    private val addonState = mutableStateOf<List<YouToolbarMenuItem.Addon>>(emptyList())
+    internal val addonState = mutableStateOf<List<YouToolbarMenuItem.Addon>>(emptyList())
 
 
-    private val localHtmlScheme = activity.getString(R.string.you_local_html_scheme)
-    private val localHtmlSavingDisallowedMessage = activity.getString(R.string.you_local_html_saving_disallowed)
-    private val viewLifecycleOwnerScope = viewLifecycleOwner.lifecycleScope
+    internal val localHtmlScheme = activity.getString(R.string.you_local_html_scheme)
+    internal val localHtmlSavingDisallowedMessage = activity.getString(R.string.you_local_html_saving_disallowed)
+    internal val viewLifecycleOwnerScope = viewLifecycleOwner.lifecycleScope
     /**
      * Runs the bookmark and pin lookups off the main thread. It is separate from
      * viewLifecycleOwnerScope.
      */
-    private val ioScope = CoroutineScope(Dispatchers.IO)
+    internal val ioScope = CoroutineScope(Dispatchers.IO)
 
 
     // Menu items
 
     // Menu items - Show reader mode
-    private val showReaderView = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.you_menu_reader_show),
-        imageRes = R.drawable.ic_readermode,
+    internal val showReaderView = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.you_menu_reader_show),
+        icon = R.drawable.ic_readermode,
         onClick = {
             readerModeController.showReaderView()
             dismissMenus()
@@ -130,9 +130,9 @@ class BrowserMenu(
     )
 
     // Menu items - Hide reader mode
-    private val hideReaderView = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.you_menu_reader_hide),
-        imageRes = R.drawable.ic_readermode,
+    internal val hideReaderView = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.you_menu_reader_hide),
+        icon = R.drawable.ic_readermode,
         onClick = {
             readerModeController.hideReaderView()
             dismissMenus()
@@ -140,9 +140,9 @@ class BrowserMenu(
     )
 
     // Menu items - Customize reader mode
-    private val customizeReaderView = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.browser_menu_customize_reader_view),
-        imageRes = R.drawable.ic_readermode_appearance,
+    internal val customizeReaderView = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.browser_menu_customize_reader_view),
+        icon = R.drawable.ic_readermode_appearance,
         onClick = {
             readerModeController.showControls()
             dismissMenus()
@@ -150,9 +150,9 @@ class BrowserMenu(
     )
 
     // Menu items - Open in app item
-    private val openInAppItem = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.browser_menu_open_app_link),
-        imageRes = R.drawable.ic_open_in_app,
+    internal val openInAppItem = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.browser_menu_open_app_link),
+        icon = R.drawable.ic_open_in_app,
         onClick = {
             dismissMenus()
             getCurrentSession()?.let { session ->
@@ -164,9 +164,9 @@ class BrowserMenu(
     )
 
     // Menu items - Quit item
-    private val quitItem = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.delete_browsing_data_on_quit_action),
-        imageRes = R.drawable.mozac_ic_cross_circle_24,
+    internal val quitItem = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.delete_browsing_data_on_quit_action),
+        icon = R.drawable.mozac_ic_cross_circle_24,
         onClick = {
             dismissMenus()
             deleteAndQuit(activity, viewLifecycleOwnerScope, null)
@@ -174,9 +174,9 @@ class BrowserMenu(
     )
 
     // Menu items - New tab
-    private val newTabItem = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.you_toolbar_tab_menu_new_tab),
-        imageRes = R.drawable.ic_new,
+    internal val newTabItem = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.you_toolbar_tab_menu_new_tab),
+        icon = R.drawable.ic_new,
         onClick = {
             dismissMenus()
             navController?.navigate(R.id.homeFragment)
@@ -184,9 +184,9 @@ class BrowserMenu(
     )
 
     // Menu items - History
-    private val historyItem = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.library_history),
-        imageRes = R.drawable.ic_history,
+    internal val historyItem = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.library_history),
+        icon = R.drawable.ic_history,
         onClick = {
             dismissMenus()
             navController?.navigate(R.id.historyFragment)
@@ -194,9 +194,9 @@ class BrowserMenu(
     )
 
     // Menu items - Downloads
-    private val downloadsItem = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.library_downloads),
-        imageRes = R.drawable.ic_download,
+    internal val downloadsItem = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.library_downloads),
+        icon = R.drawable.ic_download,
         onClick = {
             dismissMenus()
             navController?.navigate(R.id.downloadsFragment)
@@ -204,9 +204,9 @@ class BrowserMenu(
     )
 
     // Menu items - Addons back to main menu
-    private val addonsBackItem = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.mozac_browser_menu_addons),
-        imageRes = R.drawable.mozac_ic_back_24,
+    internal val addonsBackItem = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.mozac_browser_menu_addons),
+        icon = R.drawable.mozac_ic_back_24,
         onClick = {
             addonMenuVisibleState.value = false
             menuVisibleState.value = true
@@ -214,9 +214,9 @@ class BrowserMenu(
     )
 
     // Menu items - Addons manager
-    private val addonsManager = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.mozac_browser_menu_addons_manager),
-        imageRes = R.drawable.ic_addons_extensions,
+    internal val addonsManager = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.mozac_browser_menu_addons_manager),
+        icon = R.drawable.ic_addons_extensions,
         onClick = {
             dismissMenus()
             navController?.navigate(R.id.addonsManagementFragment)
@@ -224,9 +224,9 @@ class BrowserMenu(
     )
 
     // Menu items - Find in page
-    private val findItem = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.browser_menu_find_in_page),
-        imageRes = R.drawable.mozac_ic_search_24,
+    internal val findItem = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.browser_menu_find_in_page),
+        icon = R.drawable.mozac_ic_search_24,
         onClick = {
             dismissMenus()
             findInPage?.invoke()
@@ -235,10 +235,10 @@ class BrowserMenu(
 
 
     // Menu items - Desktop Site
-    private val desktopItem = YouToolbarMenuItem.Switch(
-        label = activity.getString(R.string.browser_menu_desktop_site),
-        isChecked = desktopSiteState,
-        onClick = {
+    internal val desktopItem = YouToolbarMenuItem.Switch(
+        text = activity.getString(R.string.browser_menu_desktop_site),
+        state = desktopSiteState,
+        onToggle = {
             dismissMenus()
             getCurrentSession()?.let { session ->
                 activity.components.useCases.sessionUseCases.requestDesktopSite(
@@ -250,9 +250,9 @@ class BrowserMenu(
     )
 
     // Menu items - Add to home
-    private val addToHomeItem = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.browser_menu_add_to_homescreen),
-        imageRes = R.drawable.mozac_ic_add_to_home_screen_24,
+    internal val addToHomeItem = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.browser_menu_add_to_homescreen),
+        icon = R.drawable.mozac_ic_add_to_home_screen_24,
         onClick = {
             dismissMenus()
             if (getCurrentSession()?.content?.url?.startsWith(localHtmlScheme) == true) {
@@ -270,9 +270,9 @@ class BrowserMenu(
     )
 
     // Menu items - Install to home
-    private val installToHomeItem = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.browser_menu_install_on_homescreen),
-        imageRes = R.drawable.mozac_ic_add_to_home_screen_24,
+    internal val installToHomeItem = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.browser_menu_install_on_homescreen),
+        icon = R.drawable.mozac_ic_add_to_home_screen_24,
         onClick = {
             dismissMenus()
             if (getCurrentSession()?.content?.url?.startsWith(localHtmlScheme) == true) {
@@ -287,9 +287,9 @@ class BrowserMenu(
     )
 
     // Menu items - Save to collection
-    private val saveToCollectionsItem = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.browser_menu_save_to_collection_2),
-        imageRes = R.drawable.ic_tab_collection,
+    internal val saveToCollectionsItem = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.browser_menu_save_to_collection_2),
+        icon = R.drawable.ic_tab_collection,
         onClick = {
             dismissMenus()
             val session = getCurrentSession()
@@ -306,9 +306,9 @@ class BrowserMenu(
     )
 
     // Menu items - Settings
-    private val settingsItem = YouToolbarMenuItem.Text(
-        label = activity.getString(R.string.browser_menu_settings),
-        imageRes = R.drawable.mozac_ic_settings_24,
+    internal val settingsItem = YouToolbarMenuItem.Text(
+        text = activity.getString(R.string.browser_menu_settings),
+        icon = R.drawable.mozac_ic_settings_24,
         onClick = {
             dismissMenus()
             navController?.navigate(R.id.settingsFragment)
@@ -331,26 +331,16 @@ class BrowserMenu(
      * visibility states are passed as state objects so the menu can toggle them itself.
      */
     override val item: ToolbarItem = ToolbarItem.Custom(
-        tag = "youToolbarComponentBrowserMenu",
-        component = this,
-        composable = {
-            YouToolbarMenu(
-                menuItems = menuItemsState.value,
-                addonMenuItems = addonMenuItemsState.value,
-                menuVisible = menuVisibleState,
-                addonMenuVisible = addonMenuVisibleState,
-                addonIconContainerSizePx = addonIconContainerSizePx,
-                delegate = delegate,
-                onDismiss = { dismissMenus() },
-            )
-        },
+        testTag = "youToolbarComponentBrowserMenu",
+        parentComponent = this,
+        content = BrowserMenuItemContent(this, delegate, allowMenuCollapsing = false).content,
     )
 
     /**
      * A data class, so distinctUntilChanged compares every field, including the addon list, and
      * skips rebuilding for an equal set.
      */
-    private data class MutatingMenuParameters(
+    data class MutatingMenuParameters(
         val readerModeAvailable: Boolean,
         val readerModeEnabled: Boolean,
         val openInAppAvailable: Boolean,
@@ -365,17 +355,32 @@ class BrowserMenu(
      * Returns the custom tab when customTabSessionId matches one, otherwise the selected tab, or
      * null when neither exists.
      */
-    private fun getCurrentSession(): SessionState? =
+    internal fun getCurrentSession(): SessionState? =
         store.state.findCustomTabOrSelectedTab(customTabSessionId)
 
-    private fun showLocalHtmlWarningToast() {
+    @get:JvmName("currentSessionState")
+    internal val currentSession: SessionState?
+        get() = getCurrentSession()
+
+    internal fun showLocalHtmlWarningToast() {
         Toast.makeText(activity.applicationContext, localHtmlSavingDisallowedMessage, Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * Refreshes the add-on menu items for the current page, whose URL is written to [sessionUrl];
+     * the work runs in [scope].
+     */
+    internal fun updateAddonsMenuItems(scope: CoroutineScope, sessionUrl: MutableState<String?>) {
+        sessionUrl.value = getCurrentSession()?.content?.url
+        scope.launch {
+            addonState.value = webExtensionCache.getAddonMenuItems(activity, store.state.extensions, addonIconContainerSizePx)
+        }
     }
 
     /**
      * Builds the add-on menu items from the installed extensions.
      */
-    private fun updateAddons(extensions: Map<String, WebExtensionState>) {
+    internal fun updateAddons(extensions: Map<String, WebExtensionState>) {
         // Called from init with the extensions present at construction. The result lands in
         // addonState, which feeds the addon submenu.
         viewLifecycleOwnerScope.launch {
@@ -383,7 +388,7 @@ class BrowserMenu(
         }
     }
 
-    private fun registerForStoreUpdates() {
+    internal fun registerForStoreUpdates() {
         // Keeps the menu state in sync with the current session
         store.flowScoped(viewLifecycleOwner) { flow ->
             flow.collect { state ->
@@ -414,14 +419,14 @@ class BrowserMenu(
                 // the current url.
                 isBookmarkedJob?.cancel()
                 isBookmarkedJob = ioScope.launch {
-                    isCurrentUrlBookmarked.value = bookmarksStorage.isBookmarked(url)
-                    isCurrentUrlPinned.value = topSitesStorage.isPinned(url)
+                    updateCurrentUrlIsBookmarked(url)
+                    updateIsCurrentUrlPinned(url)
                 }
             }
         }
     }
 
-    private fun registerForStateUpdates() {
+    internal fun registerForStateUpdates() {
         val menuState = combine(
             snapshotFlow {
                 // collectionsEnabled is a placeholder here. The combine below replaces it with the

@@ -1,6 +1,5 @@
 package com.quavivan.browser.toolbarV2.component
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -21,20 +20,20 @@ import mozilla.components.lib.state.ext.observeAsComposableState
 import org.mozilla.fenix.components.toolbar.ToolbarPosition
 
 /**
- * Bridges BrowserMenu's observable state to the toolbar menu button. Item clicks go through the
- * actions, which forward to the delegate, and expand or collapse changes write back into the
- * menu's own state objects.
+ * Bridges BrowserMenu's observable state to the toolbar menu button. The action toolbar's buttons
+ * forward to the delegate (there is no action toolbar without one), and expand or collapse changes
+ * write back into the menu's own state objects.
  */
 class BrowserMenuItemContent(
     private val menu: BrowserMenu,
-    private val delegate: UnifiedToolbarDelegate,
+    private val delegate: UnifiedToolbarDelegate?,
     private val allowMenuCollapsing: Boolean,
 ) {
     /**
      * The ToolbarState argument is ignored and the tag only sets the test tag. remember keeps the
      * same state objects held by menu, so writes here reach menu directly.
      */
-    val content: @Composable RowScope.(state: ToolbarState, tag: String) -> Unit = { _, tag ->
+    val content: @Composable (state: ToolbarState, tag: String) -> Unit = { _, tag ->
         val menuVisibility = remember { menu.menuVisibleState }
         val addonsVisibility = remember { menu.addonMenuVisibleState }
         val menuItems = remember { menu.menuItemsState }
@@ -56,33 +55,30 @@ class BrowserMenuItemContent(
 
         YouToolbarMenuButton(
             modifier = Modifier.testTag(tag),
-            isExpanded = menuVisibility.value,
-            items = menuItems.value,
-            isAddonsExpanded = addonsVisibility.value,
-            addonsItems = addonsItems.value,
+            menuVisible = menuVisibility.value,
+            menuItems = menuItems.value,
+            addonMenuVisible = addonsVisibility.value,
+            addonMenuItems = addonsItems.value,
             toolbarPosition = ToolbarPosition.BOTTOM,
-            isTranslationRunning = currentSession.value?.content?.loading ?: false,
-            actions = YouActionToolbarActions(
-                onQuitSelected = { delegate.onBrowserQuitSelected() },
-                onWhatsNewSelected = { delegate.onWhatsNewSelected() },
-                onHelpSelected = { delegate.onHelpSelected() },
-                onCopySelected = { delegate.onCopySelected() },
-                onShareSelected = { delegate.onShareSelected() },
-                onPrivateModeSelected = { delegate.onPrivateModeSelected() },
-                onCloseAllTabsSelected = { delegate.onCloseAllTabsSelected() },
-            ),
-            allowMenuCollapsing = allowMenuCollapsing,
-            canGoBack = currentSession.value?.content?.canGoBack ?: false,
-            canGoForward = currentSession.value?.content?.canGoForward ?: false,
-            isPrivateTab = false,
-            menuColors = LocalToolbarState.current.colors.menu,
-            onMenuStateChanged = { expanded ->
-                menuVisibility.value = expanded
+            loading = currentSession.value?.content?.loading ?: false,
+            actions = delegate?.let {
+                YouActionToolbarActions(
+                    onBack = BrowserMenuOnBackRef(it),
+                    onShowBackHistory = BrowserMenuOnBackHistoryRef(it),
+                    onForward = BrowserMenuOnForwardRef(it),
+                    onShowForwardHistory = BrowserMenuOnForwardHistoryRef(it),
+                    onShare = BrowserMenuOnShareRef(it),
+                    onRefresh = BrowserMenuOnRefreshRef(it),
+                    onStop = BrowserMenuOnStopRef(it),
+                )
             },
-            onAddonsMenuStateChanged = { expanded ->
-                addonsVisibility.value = expanded
-            },
-            onMenuShowHide = { delegate.onMenuShowHideEventSelected() }
+            collapseMenu = allowMenuCollapsing,
+            backEnabled = currentSession.value?.content?.canGoBack ?: false,
+            forwardEnabled = currentSession.value?.content?.canGoForward ?: false,
+            colors = LocalToolbarState.current.colors.menu,
+            onMenuVisibilityChange = BrowserMenuSetMenuVisible(menuVisibility),
+            onAddonsSubMenuVisibilityChange = BrowserMenuSetAddonMenuVisible(addonsVisibility),
+            performHaptic = { delegate?.performHaptic() },
         )
     }
 }

@@ -20,25 +20,25 @@ class BrowserMenuStateUpdates(
         val isReaderable = state.readerModeAvailable
         // Absent entries are null and are removed by filterNotNull, so list order is display
         // order. Dividers stay even if every entry in their section is absent. Bookmarks and
-        // Addons always appear, and Addons is disabled when there are no addons.
+        // Addons always appear; the addons arrow shows only when there are addons.
         val items = listOf<YouToolbarMenuItem?>(
             menu.newTabItem, // New Tab
             YouToolbarMenuItem.Divider(id = "userDataSection"),
             // Bookmarks
             YouToolbarMenuItem.Bookmarks(
                 text = menu.activity.getString(R.string.library_bookmarks),
-                isInFolder = menu.isCurrentUrlBookmarked,
-                onAddBookmark = BrowserMenuBookmarksItem1(menu),
-                onEditBookmark = BrowserMenuBookmarksItem2(menu),
+                bookmarkedState = menu.isCurrentUrlBookmarked,
+                onBookmarkToggle = BookmarksItemToggle(menu),
+                onClick = BookmarksItem(menu),
             ),
             menu.historyItem, // History
             menu.downloadsItem, // Download
             // Addons
             YouToolbarMenuItem.Addons(
                 text = menu.activity.getString(R.string.mozac_browser_menu_addons),
-                enabled = state.addons.isNotEmpty(),
-                onClick = BrowserMenuAddonsItem1(menu),
-                onAddonsManageMenuClick = BrowserMenuAddonsItem2(menu),
+                arrowVisible = state.addons.isNotEmpty(),
+                onArrowClicked = AddonsItem(menu),
+                onClick = AddonsManager(menu),
             ),
             YouToolbarMenuItem.Divider(id = "browserToolsSection"),
             menu.findItem, // Find in page
@@ -88,7 +88,7 @@ class BrowserMenuStateUpdates(
             YouToolbarMenuItem.Text(
                 menu.activity.getString(
                     if (state.isUrlPinned) {
-                        // The label and BrowserMenuTopSitesItem both read isUrlPinned from the
+                        // The label and AddToTopSitesItem both read isUrlPinned from the
                         // same snapshot, so they always agree.
                         R.string.browser_menu_remove_from_top_sites
                     } else {
@@ -96,7 +96,7 @@ class BrowserMenuStateUpdates(
                     },
                 ),
                 R.drawable.ic_top_sites,
-                BrowserMenuTopSitesItem(
+                AddToTopSitesItem(
                     isPinned = state.isUrlPinned,
                     menu,
                 ),

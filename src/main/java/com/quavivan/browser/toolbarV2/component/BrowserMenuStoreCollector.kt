@@ -15,7 +15,7 @@ internal class BrowserMenuStoreCollector(private val menu: BrowserMenu) :
         val (selectedTab, addons) = value
 
         viewLifecycleOwnerScope.launch {
-            updateAddons(menu, addons)
+            updateAddons(addons)
         }
         // These read the store's current state rather than the emitted pair. Exactly one of
         // canAddToHome and canInstall is true, and both are false without a selected tab or
@@ -37,7 +37,7 @@ internal class BrowserMenuStoreCollector(private val menu: BrowserMenu) :
             // meanwhile.
             isCurrentUrlPinned.value = false
             viewLifecycleOwner.lifecycleScope.launch {
-                updateIsCurrentUrlPinned(menu, selectedTab.content.url)
+                updateIsCurrentUrlPinned(selectedTab.content.url)
             }
 
             isCurrentUrlBookmarked.value = false
@@ -46,7 +46,7 @@ internal class BrowserMenuStoreCollector(private val menu: BrowserMenu) :
             // overwriting the current one.
             isBookmarkedJob?.cancel()
             isBookmarkedJob = viewLifecycleOwnerScope.launch {
-                updateCurrentUrlIsBookmarked(menu, url)
+                updateCurrentUrlIsBookmarked(url)
             }
         }
     }

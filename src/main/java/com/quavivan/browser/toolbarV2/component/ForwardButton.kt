@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.ContentScale
 
 import com.quavivan.browser.R
 import com.quavivan.browser.toolbarV2.ToolbarItem
+import com.quavivan.browser.toolbarV2.enums.NavigationButtonSize
 import com.quavivan.browser.toolbarV2.delegate.UnifiedToolbarDelegate
 
 /**
@@ -26,14 +27,14 @@ class ForwardButton(
      */
     override val item =
         ToolbarItem.Button(
-            tag = "youToolbarComponentForwardButton",
-            priority = 5,
-            drawableId = R.drawable.you_chevron_right,
-            widthResId = R.dimen.you_unified_toolbar_revamp_arrow_button_width,
-            heightResId = R.dimen.you_unified_toolbar_revamp_arrow_button_height,
+            testTag = "youToolbarComponentForwardButton",
+            size = NavigationButtonSize.Revamp,
+            icon = R.drawable.you_chevron_right,
+            iconWidth = R.dimen.you_unified_toolbar_revamp_arrow_button_width,
+            iconHeight = R.dimen.you_unified_toolbar_revamp_arrow_button_height,
             contentScale = ContentScale.FillHeight,
-            contentDescriptionResId = R.string.you_unified_toolbar_forward_button_description,
-            tintResId = if (isPrivateMode) {
+            description = R.string.you_unified_toolbar_forward_button_description,
+            overrideTint = if (isPrivateMode) {
                 // Private mode only switches the arrow to the quaternary tint. Unlike ShareButton,
                 // the onForward click and onForwardHistory long press stay wired in both modes.
                 R.color.you_3_ui_quaternary
@@ -43,7 +44,7 @@ class ForwardButton(
                 R.color.you_3_ui_tertiary
             },
             onClick = delegate::onForward,
-            onLongClick = delegate::onForwardHistory,
-            component = this
+            onLongPress = delegate::onForwardHistory,
+            parentComponent = this
         )
 }

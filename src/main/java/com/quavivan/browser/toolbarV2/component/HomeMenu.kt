@@ -7,7 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.ActionOnlyNavDirections
@@ -35,7 +35,7 @@ class HomeMenu(
     activity: HomeActivity,
     controller: NavController,
     delegate: HomeUnifiedToolbarDelegate,
-    private val viewLifecycleOwner: FragmentViewLifecycleOwner,
+    private val viewLifecycleOwner: LifecycleOwner,
     private val scope: LifecycleCoroutineScope,
     private val rootView: ComposeView, // Receive the root view
 ) : ToolbarComponent {
@@ -111,8 +111,8 @@ class HomeMenu(
         // open, since dismissMenu is not called.
         val desktopModeItem = YouToolbarMenuItem.Switch(
             text = getString(R.string.browser_menu_desktop_site),
-            isChecked = desktopModeState,
-            onCheckedChange = {
+            state = desktopModeState,
+            onToggle = {
                 settings.openNextTabInDesktopMode = it
             }
         )
@@ -145,9 +145,9 @@ class HomeMenu(
             historyItem,
             downloadsItem,
             extensionsItem,
-            YouToolbarMenuItem.Divider(tag = "desktopModeSection"),
+            YouToolbarMenuItem.Divider(id = "desktopModeSection"),
             desktopModeItem,
-            YouToolbarMenuItem.Divider(tag = "settingsSection"),
+            YouToolbarMenuItem.Divider(id = "settingsSection"),
             customizeHomeItem,
             settingsItem,
             quitItem.takeIf { settings.shouldDeleteBrowsingDataOnQuit },
@@ -156,8 +156,8 @@ class HomeMenu(
         menuItemsState.value = menuItems
 
         ToolbarItem.Custom(
-            tag = "youToolbarComponentHomeMenu",
-            component = this@HomeMenu,
+            testTag = "youToolbarComponentHomeMenu",
+            parentComponent = this@HomeMenu,
         ) { _, tag ->
 
             var menuVisible by remember { menuVisibleState }
@@ -168,18 +168,18 @@ class HomeMenu(
             // through the same state.
             YouToolbarMenuButton(
                 modifier = Modifier.testTag(tag),
-                expanded = menuVisible,
+                menuVisible = menuVisible,
                 menuItems = menuItems,
-                isPrivate = false,
-                secondaryMenuItems = emptyList(),
+                addonMenuVisible = false,
+                addonMenuItems = emptyList(),
                 toolbarPosition = ToolbarPosition.BOTTOM,
-                isLoading = false,
-                showBadge = false,
-                isHighlighted = false,
+                loading = false,
+                backEnabled = false,
+                forwardEnabled = false,
                 colors = LocalToolbarState.current.colors.menu,
-                onDismissRequest = { menuVisible = it },
-                onMenuVisibilityChanged = {},
-                onClick = remember(delegate) {
+                onMenuVisibilityChange = { menuVisible = it },
+                onAddonsSubMenuVisibilityChange = {},
+                performHaptic = remember(delegate) {
                     // Keyed on delegate, so recomposition passes the same function reference for
                     // as long as delegate does not change.
                     delegate::performHaptic

@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.ContentScale
 
 import com.quavivan.browser.R
 import com.quavivan.browser.toolbarV2.ToolbarItem
+import com.quavivan.browser.toolbarV2.enums.NavigationButtonSize
 import com.quavivan.browser.toolbarV2.delegate.UnifiedToolbarDelegate
 
 /**
@@ -24,14 +25,14 @@ class ShareButton(
      * @see [ToolbarItem.Button].
      */
     override val item = ToolbarItem.Button(
-        tag = "youToolbarComponentShareButton",
-        priority = 5,
-        drawableId = R.drawable.you_revamp_share,
-        widthResId = R.dimen.you_unified_toolbar_revamp_share_size,
-        heightResId = R.dimen.you_unified_toolbar_revamp_share_size,
+        testTag = "youToolbarComponentShareButton",
+        size = NavigationButtonSize.Revamp,
+        icon = R.drawable.you_revamp_share,
+        iconWidth = R.dimen.you_unified_toolbar_revamp_share_size,
+        iconHeight = R.dimen.you_unified_toolbar_revamp_share_size,
         contentScale = ContentScale.FillBounds,
-        contentDescriptionResId = R.string.you_toolbar_share_description,
-        tintResId = if (isPrivateMode) {
+        description = R.string.you_toolbar_share_description,
+        overrideTint = if (isPrivateMode) {
             // In private mode the quaternary tint goes with a null onClick below, so the button
             // shows but cannot start a share.
             R.color.you_3_ui_quaternary
@@ -41,7 +42,7 @@ class ShareButton(
             R.color.you_3_ui_tertiary
         },
         onClick = if (isPrivateMode) null else delegate::onShare,
-        onLongClick = null,
-        component = this
+        onLongPress = null,
+        parentComponent = this
     )
 }

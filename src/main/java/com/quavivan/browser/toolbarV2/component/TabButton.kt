@@ -58,7 +58,7 @@ class TabButton(
     // 构建创建新标签的菜单项
     private val newTabItem = YouToolbarMenuItem.Text(
         text = activity.getString(R.string.you_toolbar_tab_menu_new_tab),
-        iconRes = R.drawable.ic_new,
+        icon = R.drawable.ic_new,
     ) {
         // The mode is set before navigating, so home opens in the chosen mode. Without a view,
         // only the mode changes.
@@ -70,7 +70,7 @@ class TabButton(
     // 构建创建私密标签的菜单项
     private val newPrivateTabItem = YouToolbarMenuItem.Text(
         text = activity.getString(R.string.you_toolbar_tab_menu_new_private_tab),
-        iconRes = R.drawable.you_shield_vector,
+        icon = R.drawable.you_shield_vector,
     ) {
         activity.browsingModeManager.mode = BrowsingMode.Private
         if (view != null) navController.navigate(BrowserFragmentDirections.actionGlobalHome(true))
@@ -85,7 +85,7 @@ class TabButton(
             menuItemState.value = listOf(
                 YouToolbarMenuItem.Text(
                     text = activity.getString(R.string.close_tab),
-                    iconRes = R.drawable.mozac_ic_cross_24,
+                    icon = R.drawable.mozac_ic_cross_24,
                 ) {
                     val currentTab = store.state.selectedTab
                     if (currentTab != null) {
@@ -155,8 +155,8 @@ class TabButton(
 
     // TabCounter 组件
     override val item = ToolbarItem.Custom(
-        id = "youToolbarComponentTabCounter",
-        component = this,
+        testTag = "youToolbarComponentTabCounter",
+        parentComponent = this,
         content = { _, tag ->
             val defaultIconSize = dimensionResource(R.dimen.you_unified_toolbar_revamp_nav_bar_icon_size)
             val tabSizeWidth = dimensionResource(R.dimen.you_unified_toolbar_revamp_tab_size)
@@ -192,12 +192,11 @@ class TabButton(
                 // The menu sits inside the button's Box so it shows next to the button. Its
                 // visibility is driven only by menuVisibleState.
                 YouToolbarTabCounterMenu(
-                    items = menuItem.value,
-                    expanded = menuVisible.value,
+                    menuItems = menuItem.value,
+                    visible = menuVisible.value,
                     toolbarPosition = ToolbarPosition.BOTTOM,
-                    menuColors = LocalToolbarState.current.colors.menu,
-                    showRecenter = true,
-                    onDismissRequest = {
+                    colors = LocalToolbarState.current.colors.menu,
+                    onDismiss = {
                         menuVisible.value = false
                     },
                 )

@@ -49,7 +49,7 @@ class TabCounter(
 
     private val newTabItem = YouToolbarMenuItem.Text(
         text = activity.getString(R.string.you_toolbar_tab_menu_new_tab),
-        drawableRes = R.drawable.ic_new,
+        icon = R.drawable.ic_new,
         onClick = {
             activity.browsingModeManager.mode = BrowsingMode.Normal
             if (view != null) {
@@ -63,7 +63,7 @@ class TabCounter(
 
     private val newPrivateTabItem = YouToolbarMenuItem.Text(
         text = activity.getString(R.string.you_toolbar_tab_menu_new_private_tab),
-        drawableRes = R.drawable.you_shield_vector,
+        icon = R.drawable.you_shield_vector,
         onClick = {
             activity.browsingModeManager.mode = BrowsingMode.Private
             if (view != null) {
@@ -79,7 +79,7 @@ class TabCounter(
         if (view != null) {
             val closeTabItem = YouToolbarMenuItem.Text(
                 text = activity.getString(R.string.close_tab),
-                drawableRes = R.drawable.mozac_ic_close,
+                icon = R.drawable.mozac_ic_close,
                 onClick = {
                     store.state.selectedTab?.let { selectedTab ->
                         val tabs = store.state.getNormalOrPrivateTabs(selectedTab.content.private)
@@ -112,7 +112,7 @@ class TabCounter(
                                         activity.components.useCases.tabsUseCases.undo.invoke()
                                     },
                                     operation = {},
-                                    paddedForBrowser = true
+                                    paddedForBottomToolbar = true
                                 )
                             }
                             // The tracker actor gets the id before the tab is removed; if the
@@ -144,8 +144,8 @@ class TabCounter(
     // The badge counts only tabs in the selected tab's mode. With no selected tab it counts normal
     // tabs, and it shows 0 until the store state arrives.
     override val item = ToolbarItem.Custom(
-        tag = "youToolbarComponentTabCounter",
-        component = this,
+        testTag = "youToolbarComponentTabCounter",
+        parentComponent = this,
         content = { _, tag ->
             var menuVisible by remember { menuVisibleState }
             val menuItems by remember { menuItemState }

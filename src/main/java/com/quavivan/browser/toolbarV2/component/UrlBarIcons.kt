@@ -5,7 +5,7 @@ import com.quavivan.browser.components.toolbar.YouToolbarIconData
 /**
  * Holds the icons to be displayed in the URL bar.
  */
-internal data class UrlBarIcons(
+data class UrlBarIcons(
     val leading: List<YouToolbarIconData> = emptyList(),
     val text: YouToolbarIconData? = null,
     val placeholder: YouToolbarIconData? = null,

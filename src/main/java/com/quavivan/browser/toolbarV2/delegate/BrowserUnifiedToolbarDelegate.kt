@@ -39,7 +39,7 @@ class BrowserUnifiedToolbarDelegate(
     private val customTabSessionId: String?,
     browserAnimator: BrowserAnimator,
     private val view: ComposeView,
-    private val openQuickSettings: () -> Unit,
+    val openQuickSettings: () -> Unit,
     private val onBeforeOpenTabsTray: (() -> Unit)?,
     private val navigate: (directions: NavDirections, navOptions: NavOptions?) -> Unit,
 ) : UnifiedToolbarDelegate() {
@@ -98,10 +98,9 @@ class BrowserUnifiedToolbarDelegate(
         // action.
         YouAnalyticsEvent.captureAnalyticsEvent(
             data = AnalyticsData.createData(
-                eventCategory = 1,
-                eventAction = 6,
-                eventLabel = 1,
-                shouldResetCategory = true,
+                eventTypeInt = 1,
+                eventNameInt = 6,
+                eventContextInt = 1,
             ),
             context = view.context,
         )
@@ -182,7 +181,7 @@ class BrowserUnifiedToolbarDelegate(
 
     override fun onUrlBarLongPressed() {
         // The popup holds only a weak reference, so it does not keep the toolbar view alive.
-        val weakView = WeakReference<View>(view)
+        val weakView = WeakReference<View?>(view)
         ToolbarPopupWindow.show(
             weakView,
             customTabSessionId,

@@ -37,10 +37,9 @@ class HomeUnifiedToolbarDelegate(
         // Same event codes as the browser toolbar's tab tray action.
         YouAnalyticsEvent.captureAnalyticsEvent(
             data = AnalyticsData.createData(
-                eventCategory = 1,
-                eventAction = 6,
-                eventLabel = 1,
-                shouldResetCategory = true,
+                eventTypeInt = 1,
+                eventNameInt = 6,
+                eventContextInt = 1,
             ),
             context = view.context,
         )
@@ -59,7 +58,7 @@ class HomeUnifiedToolbarDelegate(
     }
 
     override fun onUrlBarLongPressed() {
-        val weakView = WeakReference<View>(view)
+        val weakView = WeakReference<View?>(view)
         // No custom tab id is passed. Paste-and-go and paste are both handed to the interactor.
         ToolbarPopupWindow.show(
             weakView,

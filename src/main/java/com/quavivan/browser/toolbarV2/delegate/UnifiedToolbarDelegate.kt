@@ -22,4 +22,5 @@ abstract class UnifiedToolbarDelegate {
     open fun onTextUpdated(text: String) {}
     open fun onTextFieldValueUpdated(value: TextFieldValue) {}
     open fun performHaptic() {}
+    open fun onToolbarClicked() {}
 }

@@ -47,7 +47,11 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.material.Text
+import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
@@ -353,4 +357,47 @@ fun MeasureConstrainedViewSize(
             measurable.place(0, 0)
         }
     }
+}
+
+/**
+ * Adds [modifier] only while [predicate] holds.
+ */
+fun Modifier.thenConditional(modifier: Modifier, predicate: () -> Boolean): Modifier =
+    if (predicate()) then(modifier) else this
+
+/**
+ * Appends [text] as a link in [color], annotated with [url] so a click handler finds it at the
+ * tapped offset. [start] and [end] are the span's place in the raw text it replaces.
+ */
+fun AnnotatedString.Builder.url(text: String, url: String, start: Int, end: Int, color: Color) {
+    pushStringAnnotation(tag = "URL", annotation = url)
+    withStyle(SpanStyle(color = color)) {
+        append(text)
+    }
+    pop()
+}
+
+/**
+ * Text with a soft dark shadow under it, readable over pictures (e.g. a wallpaper).
+ */
+@Composable
+fun DropShadowText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontFamily: FontFamily? = null,
+    fontWeight: FontWeight? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        style = TextStyle(
+            color = color,
+            fontFamily = fontFamily,
+            fontWeight = fontWeight,
+            fontSize = fontSize,
+            shadow = Shadow(color = Color.Black.copy(alpha = 0.4f), offset = Offset(0f, 2f), blurRadius = 4f),
+        ),
+    )
 }

@@ -20,7 +20,8 @@ class ReactiveStringPreference(
     /**
      * With a non-null default, getString returns the stored string or that default.
      */
-    private var current: String = this.preferences.getString(preferenceName, defaultValue)!!
+    var current: String = this.preferences.getString(preferenceName, defaultValue)!!
+        private set
     val state = MutableStateFlow(current)
     override fun getValue(thisRef: Settings, property: KProperty<*>): String {
         return current

@@ -13,10 +13,10 @@ fun BrowserBottomUnifiedToolbar(view: YouBrowserToolbarView, toolbarDelegate: Br
     view.scope = rememberCoroutineScope()
     view.setToolbarBehavior(false)
     UnifiedToolbar(
-        id = "browser",
+        name = "browser",
         model = view.toolbarModel,
         delegate = toolbarDelegate,
-        autoPosition = UnifiedToolbarPosition.Bottom,
-        interactive = true,
+        position = UnifiedToolbarPosition.Bottom,
+        showProgressBar = true,
     )
 }

@@ -11,9 +11,9 @@ import com.quavivan.browser.toolbarV2.enums.UnifiedToolbarPosition
 @Composable
 fun BrowserTopUnifiedToolbar(view: YouBrowserToolbarView, toolbarDelegate: BrowserUnifiedToolbarDelegate) {
     UnifiedToolbar(
-        id = "browserTop",
+        name = "browserTop",
         model = view.toolbarModel,
         delegate = toolbarDelegate,
-        autoPosition = UnifiedToolbarPosition.Auto,
+        position = UnifiedToolbarPosition.Auto,
     )
 }

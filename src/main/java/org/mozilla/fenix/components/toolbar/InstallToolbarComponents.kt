@@ -24,7 +24,7 @@ internal suspend fun installToolbarComponents(
     // tabCounter and menuButton are lateinit and must be assigned before this call.
     model.installComponents(
         navigationRow,
-        arrayOf<ToolbarComponent>(
+        *arrayOf<ToolbarComponent>(
             backButton,
             forwardButton,
             shareButton,

@@ -14,7 +14,7 @@ import mozilla.components.browser.state.state.TabSessionState
 import org.mozilla.fenix.ext.components
 
 /**
- * Builds the url bar's start icon. The end icon is always null.
+ * Builds the url bar's leading icon. There are never trailing icons.
  */
 class UrlBarIconsProvider(
     private val context: Context,
@@ -60,7 +60,6 @@ class UrlBarIconsProvider(
                     sparkleHeight,
                     "sparkle",
                     onClick = {},
-                    enabled = true,
                 )
             } else {
                 when {
@@ -72,10 +71,11 @@ class UrlBarIconsProvider(
                             searchWidth,
                             searchHeight,
                             null,
-                        ) {
-                            // All three non-sparkle icons open quick settings.
-                            toolbarDelegate.openQuickSettings()
-                        }
+                            onClick = {
+                                // All three non-sparkle icons open quick settings.
+                                toolbarDelegate.openQuickSettings()
+                            },
+                        )
 
                     // A null tab or missing security info falls through to the insecure padlock.
                     tab?.content?.securityInfo?.secure == true ->
@@ -84,9 +84,10 @@ class UrlBarIconsProvider(
                             securePadlockWidth,
                             securePadlockHeight,
                             padlockDescription,
-                        ) {
-                            toolbarDelegate.openQuickSettings()
-                        }
+                            onClick = {
+                                    toolbarDelegate.openQuickSettings()
+                            },
+                        )
 
                     else ->
                         YouToolbarIconData(
@@ -94,12 +95,13 @@ class UrlBarIconsProvider(
                             insecurePadlockWidth,
                             insecurePadlockHeight,
                             padlockDescription,
-                        ) {
-                            toolbarDelegate.openQuickSettings()
-                        }
+                            onClick = {
+                                    toolbarDelegate.openQuickSettings()
+                            },
+                        )
                 }
             }
 
-        return UrlBarIcons(start = start, end = null)
+        return UrlBarIcons(leading = listOf(start))
     }
 }

@@ -19,7 +19,6 @@ import mozilla.components.browser.state.state.CustomTabSessionState
 import mozilla.components.browser.state.state.ExternalAppType
 import mozilla.components.concept.engine.EngineView
 import mozilla.components.support.base.feature.ViewBoundFeatureWrapper
-import mozilla.components.ui.widgets.behavior.ToolbarPosition as MozacToolbarPosition
 import org.mozilla.fenix.browser.BrowserAnimator
 import org.mozilla.fenix.browser.TabPreview
 import org.mozilla.fenix.browser.readermode.ReaderModeController
@@ -70,7 +69,7 @@ class YouBrowserToolbarView(
         layout,
         true
     )
-    val autoToolbarView: ComposeView = this.layout.findViewById(R.id.youToolbar)
+    val autoToolbarView: ComposeView = this.layout.findViewById<ComposeView>(R.id.youToolbar)!!
     val bottomToolbarView = navbarLayout.findViewById<ComposeView>(R.id.youNavbar)
 
     /**
@@ -113,15 +112,15 @@ class YouBrowserToolbarView(
      * Installs a new behavior on every call. The animator must already be initialized once the
      * layout params and scope are present.
      */
-    internal fun setDynamicToolbarBehavior(toolbarPosition: MozacToolbarPosition) {
+    internal fun setDynamicToolbarBehavior(toolbarPosition: ToolbarPosition) {
         val coordinateLayout = autoToolbarView.layoutParams as? CoordinatorLayout.LayoutParams
         // A local copy lets the mutable property be smart-cast to non-null.
         val scope = scope
         if (coordinateLayout != null && scope != null) {
             val toolbarBehavior = BrowserToolbarBehavior(
-                context = activity,
-                position = toolbarPosition,
-                toolbarAnimator = animator,
+                activity = activity,
+                toolbarPosition = toolbarPosition,
+                animator = animator,
                 scope = scope,
             )
 
@@ -137,7 +136,7 @@ class YouBrowserToolbarView(
                     // At the bottom, scrolling is used only when dynamic mode is on, the tab is
                     // not a PWA or TWA, and no fixed top toolbar is required.
                     if (isDynamicToolbarEnabled && !isPwaTabOrTwaTab() && !shouldUseFixedTopToolbar) {
-                        setDynamicToolbarBehavior(MozacToolbarPosition.BOTTOM)
+                        setDynamicToolbarBehavior(ToolbarPosition.BOTTOM)
                     } else {
                         // The toolbar is expanded before its behavior is removed, since nothing
                         // moves it once the behavior is null.
@@ -156,7 +155,7 @@ class YouBrowserToolbarView(
                             autoToolbarView.layoutParams as? CoordinatorLayout.LayoutParams
                         coordinateLayout?.behavior = null
                     } else {
-                        setDynamicToolbarBehavior(MozacToolbarPosition.TOP)
+                        setDynamicToolbarBehavior(ToolbarPosition.TOP)
                     }
                 }
             }

@@ -94,6 +94,13 @@ class AwesomeBarWrapper @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Sets the text the providers are asked about.
+     */
+    fun onInputChanged(text: String) {
+        this.text.value = text
+    }
+
     fun setOnBrowseWithAIClickHandler(onClick: (String) -> Unit) {
         this.onBrowseWithAIClick = onClick
     }

@@ -8,7 +8,7 @@ internal class AwesomeSuggestionItemContent(
     private val items: List<AwesomeBar.Suggestion>,
     private val query: String,
     private val onSuggestionClicked: (AwesomeBar.Suggestion) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemScope: LazyItemScope,

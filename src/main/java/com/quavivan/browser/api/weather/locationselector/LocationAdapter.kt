@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.quavivan.browser.R
 import com.quavivan.browser.api.weather.WeatherLocation
-import com.quavivan.browser.store.SetNewLocation
 import com.quavivan.browser.store.SetWeatherCardState
 import com.quavivan.browser.store.StartLocationService
+import com.quavivan.browser.store.UpdateLocation
 import com.quavivan.browser.store.WeatherCardState
 
 class LocationAdapter : ListAdapter<WeatherLocation, RecyclerView.ViewHolder>(Differ) {
@@ -219,8 +219,8 @@ class LocationAdapter : ListAdapter<WeatherLocation, RecyclerView.ViewHolder>(Di
 
             holder.binding.rootView.setOnClickListener {
                 // The card state is set before the new location is dispatched.
-                holder.store.dispatch(SetWeatherCardState(WeatherCardState.NewLocation))
-                holder.store.dispatch(SetNewLocation(location))
+                holder.store.dispatch(SetWeatherCardState(WeatherCardState.UseManual))
+                holder.store.dispatch(UpdateLocation(location))
                 holder.settings.setHasDefaultWeatherLocationBeenChanged()
             }
         }

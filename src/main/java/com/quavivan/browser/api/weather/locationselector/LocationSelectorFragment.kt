@@ -98,24 +98,24 @@ class LocationSelectorFragment : Fragment() {
                         dimensionResource(id = R.dimen.you_city_picker_search_margin_vertical)
 
                     YouSearchBar(
-                        searchText = SearchText(
-                            searchHint = requireContext().getString(R.string.you_city_picker_search_hint),
+                        text = SearchText(
+                            placeholder = requireContext().getString(R.string.you_city_picker_search_hint),
                         ),
-                        searchFirstFocus = SearchFirstFocus(
-                            showSoftKeyboard = true,
+                        focus = SearchFirstFocus(
+                            noFirstFocus = false,
                         ),
-                        searchDimensions = SearchDimensions(
-                            searchMargin = Margin(
+                        dimensions = SearchDimensions(
+                            searchBarMargin = Margin(
                                 top = searchMarginVertical,
                                 bottom = searchMarginVertical,
                                 start = margin,
                                 end = margin,
                             ),
                         ),
-                        searchEvents = SearchEvents(
-                            onSearchClear = { store.dispatch(ClearCitySearchQuery) },
+                        events = SearchEvents(
+                            onClear = { store.dispatch(ClearCitySearchQuery) },
                         ),
-                        onSearchChange = { query -> store.dispatch(UpdateCitySearchQuery(query)) },
+                        onQueryChanged = { query -> store.dispatch(UpdateCitySearchQuery(query)) },
                     )
                 }
 
@@ -183,16 +183,16 @@ class LocationSelectorFragment : Fragment() {
                                     // a single option while the auto-detected location is selected
                                     options.size == 1 && selectedLocation == autoDetectLocation -> {
                                         LocationAdapter.handleSelectedPassed(
-                                            items = options,
-                                            showSelection = false,
+                                            selected = options,
+                                            customLocalEndabled = false,
                                         )
                                     }
 
                                     // the only option is the selected location and no search is running
                                     options.size == 1 && options[0].id == selectedLocation?.id && !hasSearchQuery -> {
                                         LocationAdapter.handleSelectedPassed(
-                                            items = options,
-                                            showSelection = true,
+                                            selected = options,
+                                            customLocalEndabled = true,
                                         )
                                     }
 

@@ -69,14 +69,14 @@ fun AddonCard(
     val addContentDescription = "install $title"
 
     HomeListItem(
-        image = iconPainter,
+        icon = iconPainter,
         title = title,
         description = description,
         rating = addon.rating?.average ?: 0F,
-        onClickListener = {
+        onItemClick = {
             onNavigate.invoke(addon, false)
         },
-        onClickActionListener = {
+        onButtonClick = {
             when (installState) {
                 AddonInstallState.NotInstalled -> {
                     installState = AddonInstallState.Installing
@@ -105,13 +105,13 @@ fun AddonCard(
                 }
             }
         },
-        buttonContent = {
+        interactionContent = {
             val buttonColor = colorResource(id = R.color.fx_mobile_layer_color_1)
             when (installState) {
                 AddonInstallState.NotInstalled -> {
                     HomeListItemButton(
                         backgroundColor = buttonColor,
-                        imageContent = {
+                        image = {
                             Image(
                                 painter = addButtonImage,
                                 contentDescription = addContentDescription,
@@ -133,7 +133,7 @@ fun AddonCard(
                 AddonInstallState.Installed -> {
                     HomeListItemButton(
                         backgroundColor = buttonColor,
-                        imageContent = {
+                        image = {
                             Image(
                                 painter = detailsArrowImage,
                                 contentDescription = detailsContentDescription,

@@ -97,7 +97,7 @@ fun AddonSuggestionCard(
         ) { _, (addon, isInstalled) ->
             AddonCard(
                 addon = addon,
-                addonInstallState = if (isInstalled) AddonInstallState.Installed else AddonInstallState.NotInstalled,
+                state = if (isInstalled) AddonInstallState.Installed else AddonInstallState.NotInstalled,
                 onInstall = onInstall,
                 onNavigate = onNavigate,
                 useCoil = useCoil

@@ -16,9 +16,9 @@ internal class ClearIconContent(
     private val clearIconSize: Dp,
     private val clearIcon: Painter,
     private val clearDescription: String
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Image(
             painter = clearIcon,
             contentDescription = clearDescription,

@@ -18,9 +18,9 @@ internal class CopyIconContent(
     private val copyIconHeight: Dp,
     private val copyIcon: Painter,
     private val copyDescription: String
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Image(
             painter = copyIcon,
             contentDescription = copyDescription,

@@ -57,13 +57,13 @@ private class OrderedWidgetItemContent(
         // onToggle changes.
         WidgetSettingsSwitch(
             modifier = modifier,
-            drag = drag,
-            homeScreenItem = item,
-            switchesEnabled = switchesEnabled,
-            enabledSection = index < enabledOrderSectionCount,
+            handleModifier = drag,
+            item = item,
+            switchEnabled = switchesEnabled,
+            draggable = index < enabledOrderSectionCount,
             useCoil = useCoil,
             setting = setting,
-            onToggle = remember(enabledCount, onToggle) { OrderedWidgetToggleLambda(onToggle, enabledCount) },
+            onChange = remember(enabledCount, onToggle) { OrderedWidgetToggleLambda(onToggle, enabledCount) },
         )
         Divider(
             color = minorDividerColor,

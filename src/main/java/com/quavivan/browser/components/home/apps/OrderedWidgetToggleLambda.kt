@@ -6,7 +6,7 @@ import com.quavivan.browser.settings.home.HomeScreenItem
  * Captures: `onToggle` (composable param) + `enabledCount` (mutable state holder).
  * Returned closure is bound to the specific `(onToggle, enabledCount)` pair.
  */
-private class OrderedWidgetToggleLambda(
+internal class OrderedWidgetToggleLambda(
     private val onToggle: (HomeScreenItem, Boolean) -> Unit,
     private val enabledCount: androidx.compose.runtime.MutableState<Int>,
 ) : (HomeScreenItem, Boolean) -> Unit {

@@ -20,9 +20,9 @@ internal class SwapIconContent(
     private val swapArrowsHeight: Dp,
     private val swapIcon: Painter,
     private val swapDescription: String
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // The Box takes all the space the row gives this content and centers the fixed-size arrows
         // in it. The arrows stay in the middle however large that space is.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

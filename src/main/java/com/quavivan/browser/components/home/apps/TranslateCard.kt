@@ -121,9 +121,9 @@ fun TranslateWidget(
     val clearDescription = stringResource(R.string.you_translate_clear_description)
     val copyDescription = stringResource(R.string.you_translate_copy_description)
     val swapDescription = stringResource(R.string.you_translate_swap_description)
-    val clearIcon = rememberPainter(res = R.drawable.you_close, useCoil = useCoil)
-    val copyIcon = rememberPainter(res = R.drawable.you_copy, useCoil = useCoil)
-    val swapIcon = rememberPainter(res = R.drawable.you_swap_arrows, useCoil = useCoil)
+    val clearIcon = rememberPainter(resId = R.drawable.you_close, useCoil = useCoil)
+    val copyIcon = rememberPainter(resId = R.drawable.you_copy, useCoil = useCoil)
+    val swapIcon = rememberPainter(resId = R.drawable.you_swap_arrows, useCoil = useCoil)
 
     // The buttons are declared after the Column, so they are drawn over it. Both halves have
     // weight 1f, so the swap button at Alignment.Center sits on the line between them.
@@ -152,16 +152,16 @@ fun TranslateWidget(
                 YouRoundedDropdown(
                     selected = fromLanguageIndex,
                     items = fromLanguages,
-                    width = Dp(dropdownWidth.value),
+                    fixedWidth = Dp(dropdownWidth.value),
                     cornerRadius = dropdownRadius,
-                    innerHorizontalMarginDp = dropdownInnerHorizontalMargin,
+                    containerInnerHorizontalMargin = dropdownInnerHorizontalMargin,
                     maxHeight = translateHeight - margin - dropdownHeight,
                     fontSize = fontSize,
                     fontWeight = FontWeight.Normal,
                     useCoil = useCoil,
-                    itemText = { it.toString() },
-                    itemKey = { it.name },
-                    onSelected = { index ->
+                    getText = { it.toString() },
+                    getKey = { it.name },
+                    onSelect = { index ->
                         fromLanguageIndex = index
                         translateScope.launch {
                             // A language change translates immediately, with no debounce, using
@@ -251,9 +251,9 @@ fun TranslateWidget(
                 YouRoundedDropdown(
                     selected = toLanguageIndex,
                     items = toLanguages,
-                    width = Dp(dropdownWidth.value),
+                    fixedWidth = Dp(dropdownWidth.value),
                     cornerRadius = dropdownRadius,
-                    innerHorizontalMarginDp = dropdownInnerHorizontalMargin,
+                    containerInnerHorizontalMargin = dropdownInnerHorizontalMargin,
                     maxHeight = translateHeight / 2 -
                             margin -
                             dropdownHeight +
@@ -261,9 +261,9 @@ fun TranslateWidget(
                     fontSize = fontSize,
                     fontWeight = FontWeight.Normal,
                     useCoil = useCoil,
-                    itemText = { it.toString() },
-                    itemKey = { it.name },
-                    onSelected = { index ->
+                    getText = { it.toString() },
+                    getKey = { it.name },
+                    onSelect = { index ->
                         toLanguageIndex = index
                         translateScope.launch {
                             // As with the from dropdown, this translates at once with the current
@@ -366,7 +366,7 @@ fun TranslateWidget(
                 .align(Alignment.Center)
                 .drawColoredShadow(
                     alpha = 0.07f,
-                    shadowRadius = 10.dp,
+                    blurRadius = 10.dp,
                     spread = 18.dp,
                     borderRadius = 0.dp
                 ),

@@ -14,9 +14,9 @@ private class TrendingTweetItemContent(
     private val onLinkClicked: (String) -> Unit,
     private val onUserClicked: (String) -> Unit,
         private val onOpen: (title: String, url: String) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         TweetCard(
             tweet = items[index],
             useCoil = useCoil,

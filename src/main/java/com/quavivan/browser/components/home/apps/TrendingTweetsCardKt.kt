@@ -84,7 +84,7 @@ fun TrendingTweetsWidget(
     onOpen: (String, String) -> Unit
 ) = Widget(
     modifier = modifier,
-    cardHeight = if (loading || tweets.isNotEmpty()) {
+    fixedHeight = if (loading || tweets.isNotEmpty()) {
         // The card height is fixed whenever there is something to show, including the loading
         // state. It must match the cardHeight used inside TweetCard, because the text height cap
         // is derived from that value.
@@ -97,7 +97,7 @@ fun TrendingTweetsWidget(
     spacing = spacing,
     edgePadding = edgePadding,
     disable = disable,
-    items = if (loading || tweets.isEmpty()) {
+    content = if (loading || tweets.isEmpty()) {
         // While loading, or with no tweets, Widget receives no item content.
         null
     } else {
@@ -286,19 +286,19 @@ fun TweetCard(
     }
 
     val logoPainter = rememberPainter(
-        drawableResId = R.drawable.you_twitter_logo,
+        resId = R.drawable.you_twitter_logo,
         useCoil = useCoil
     )
     val replyPainter = rememberPainter(
-        drawableResId = R.drawable.you_twitter_reply,
+        resId = R.drawable.you_twitter_reply,
         useCoil = useCoil
     )
     val retweetPainter = rememberPainter(
-        drawableResId = R.drawable.you_twitter_retweet,
+        resId = R.drawable.you_twitter_retweet,
         useCoil = useCoil
     )
     val likePainter = rememberPainter(
-        drawableResId = R.drawable.you_twitter_like,
+        resId = R.drawable.you_twitter_like,
         useCoil = useCoil
     )
     val profilePainter = rememberPainter(
@@ -375,7 +375,7 @@ fun TweetCard(
     }
     val timestampText: @Composable () -> Unit = {
         Text(
-            text = tweet.timestamp,
+            text = tweet.timestamp.orEmpty(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = timestampTopMargin),
@@ -482,8 +482,8 @@ fun TweetCard(
             // The handle and timestamp composables are measured only to feed their heights into
             // the cap below. The handle is drawn just above. The timestamp is drawn later, after
             // the preview.
-            MeasureUnconstrainedViewSize(handleText) { handleSize ->
-                MeasureUnconstrainedViewSize(timestampText) { timestampSize ->
+            MeasureUnconstrainedViewSize(handleText) { _, handleHeight ->
+                MeasureUnconstrainedViewSize(timestampText) { _, timestampHeight ->
                     // Height left for the tweet text beside the other rows and the smallest preview
                     val trendHeight = if (tweet.trend != null) trendPillHeight else 0.dp
                     // Caps the body text so the fixed-height card still fits every other row. It
@@ -493,8 +493,8 @@ fun TweetCard(
                     // timestamp 14 and reply 16, the cap is 104dp. coerceAtLeast keeps the result
                     // from going below zero when the rows exceed the card height.
                     val textMaxHeight = (cardHeight - margin - marginBottom - trendHeight -
-                        nameTopMargin - profileImageSize - handleTopMargin - handleSize.height -
-                        imageTopMargin - imageHeight - timestampTopMargin - timestampSize.height -
+                        nameTopMargin - profileImageSize - handleTopMargin - handleHeight -
+                        imageTopMargin - imageHeight - timestampTopMargin - timestampHeight -
                         replyHeight).coerceAtLeast(0.dp)
                     // heightIn is added after the base padding, so the cap includes the top text
                     // margin.

@@ -31,15 +31,15 @@ private class UnorderedWidgetItemContent(
         // within widgets.
         val item = widgets[index + orderSectionCount].item
         val setting = widgets[index + orderSectionCount].setting
-        // enabledSection is always false here, and no drag or reorder modifiers are passed for
+        // draggable is always false here, and no drag or reorder modifiers are passed for
         // these rows.
         WidgetSettingsSwitch(
-            homeScreenItem = item,
-            switchesEnabled = switchesEnabled,
-            enabledSection = false,
+            item = item,
+            switchEnabled = switchesEnabled,
+            draggable = false,
             useCoil = useCoil,
             setting = setting,
-            onToggle = remember(enabledCount, onToggle) { UnorderedWidgetToggleLambda(onToggle, enabledCount) },
+            onChange = remember(enabledCount, onToggle) { UnorderedWidgetToggleLambda(onToggle, enabledCount) },
         )
         // Every row except lastIndex gets a divider. The last row gets one only when
         // includeLastDivider is true.

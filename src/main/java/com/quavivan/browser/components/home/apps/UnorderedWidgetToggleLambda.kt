@@ -3,7 +3,7 @@ package com.quavivan.browser.components.home.apps
 import com.quavivan.browser.settings.home.HomeScreenItem
 
 /** Twin of [OrderedWidgetToggleLambda]; same shape, separate identity. */
-private class UnorderedWidgetToggleLambda(
+internal class UnorderedWidgetToggleLambda(
     private val onToggle: (HomeScreenItem, Boolean) -> Unit,
     private val enabledCount: androidx.compose.runtime.MutableState<Int>,
 ) : (HomeScreenItem, Boolean) -> Unit {

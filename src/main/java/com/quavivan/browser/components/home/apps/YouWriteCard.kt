@@ -71,7 +71,7 @@ fun YouWriteWidget(
         wwwHeight,
         9,
         floatingText = maxCharactersText,
-        onGenerate = {
+        onButtonClick = {
             val encodedText = if (youWriteText.isNotEmpty()) "+${youWriteText.urlEncode()}" else ""
             onGenerate("$wwwQueryUrl$encodedText")
             youWriteText = ""

@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.quavivan.browser.R
 import com.quavivan.browser.components.utils.FormattedText
@@ -89,12 +90,12 @@ fun PrivacyPolicyCard(
         ) {
             FormattedText(
                 text = description,
-                widthDp = maxWidth,
+                containerWidth = maxWidth,
                 fontSize = descriptionFontSize,
-                fontWeight = FontWeight.Normal,
+                weight = FontWeight.Normal,
                 letterSpacing = descriptionLetterSpacing,
                 color = textSecondary,
-                lineHeight = 3,
+                align = TextAlign.Center,
                 maxLines = 4,
             )
         }

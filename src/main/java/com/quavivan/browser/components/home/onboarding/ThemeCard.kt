@@ -32,7 +32,7 @@ fun ThemeCard(
     val theming = listOf(Theme.Light, Theme.Dark, Theme.System)
 
     HomeCard(
-        header = stringResource(R.string.onboarding_theme_picker_header),
+        title = stringResource(R.string.onboarding_theme_picker_header),
         description = stringResource(R.string.onboarding_theme_picker_description_2),
     ) {
         // Labels come straight from each entry's name, so renaming a value changes the visible
@@ -41,18 +41,18 @@ fun ThemeCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("onboardingThemePicker"),
-            entries = theming,
-            labelMapper = { it.name },
-            imageMapper = { it.image },
-            buttonConfig = ImageRadioButtonConfig(
+            items = theming,
+            getText = { it.name },
+            getImage = { it.image },
+            config = ImageRadioButtonConfig(
                 width = imageWidth,
                 height = imageHeight,
             ),
-            buttonLabelConfig = ImageRadioButtonTextConfig(
+            textConfig = ImageRadioButtonTextConfig(
                 textColor = colorResource(id = R.color.you_text_primary),
-                selectedTextColor = colorResource(id = R.color.you_primary),
+                selectedColor = colorResource(id = R.color.you_primary),
             ),
-            defaultSelectedIndex = theming.indexOf(theme),
+            defaultSelection = theming.indexOf(theme),
             onClick = handleThemeChange,
         )
     }

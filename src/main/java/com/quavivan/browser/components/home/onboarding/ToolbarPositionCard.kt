@@ -34,7 +34,7 @@ fun ToolbarPositionCard(
     val imageHeight = dimensionResource(R.dimen.you_home_toolbar_position_selector_image_height)
 
     HomeCard(
-        header = stringResource(R.string.onboarding_toolbar_placement_header_1),
+        title = stringResource(R.string.onboarding_toolbar_placement_header_1),
         description = stringResource(R.string.onboarding_toolbar_placement_description_1),
     ) {
         // Labels are built from the enum names with the current locale. BOTTOM is lowercased to
@@ -43,9 +43,9 @@ fun ToolbarPositionCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("onboardingToolbarSelector"),
-            entries = positions,
-            labelMapper = { it.name.toLowerCase(Locale.current).capitalize(Locale.current) },
-            imageMapper = {
+            items = positions,
+            getText = { it.name.toLowerCase(Locale.current).capitalize(Locale.current) },
+            getImage = {
                 when (it) {
                     // The when is the lambda's result, so it must cover every ToolbarPosition.
                     // Adding a value stops compilation until it gets a drawable here.
@@ -53,15 +53,15 @@ fun ToolbarPositionCard(
                     ToolbarPosition.TOP -> R.drawable.you_toolbar_top
                 }
             },
-            buttonConfig = ImageRadioButtonConfig(
+            config = ImageRadioButtonConfig(
                 width = imageWidth,
                 height = imageHeight,
             ),
-            buttonLabelConfig = ImageRadioButtonTextConfig(
+            textConfig = ImageRadioButtonTextConfig(
                 textColor = colorResource(id = R.color.you_text_primary),
-                selectedTextColor = colorResource(id = R.color.you_primary),
+                selectedColor = colorResource(id = R.color.you_primary),
             ),
-            defaultSelectedIndex = positions.indexOf(position),
+            defaultSelection = positions.indexOf(position),
             onClick = handlePositionChange,
         )
     }

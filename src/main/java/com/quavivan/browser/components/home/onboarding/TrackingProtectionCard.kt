@@ -32,9 +32,9 @@ fun TrackingProtectionCard(
         description = cardDescription,
     ) {
         RadioGroup(
-            list = options,
-            label = { title },
-            summary = { description },
+            items = options,
+            getTitle = { it.title },
+            getDescription = { it.description },
             useCoil = useCoil
         ) {
             // Only the chosen option's level reaches the caller; its strings stay inside this

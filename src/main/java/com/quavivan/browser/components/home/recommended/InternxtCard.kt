@@ -55,10 +55,10 @@ fun InternxtCard(
     // No logoMarginTop is passed here, so whatever default RecommendationCard declares applies.
     RecommendationCard(
         modifier = modifier,
-        logoDrawableRes = R.drawable.you_internxt_logo,
+        logo = R.drawable.you_internxt_logo,
         logoWidth = logoSize,
         logoHeight = logoSize,
-        description = {
+        body = {
             Text(
                 text = description,
                 modifier = Modifier.padding(top = descriptionMarginTop),
@@ -70,11 +70,11 @@ fun InternxtCard(
                 textAlign = TextAlign.Center,
             )
         },
-        illustrationRes = R.drawable.you_internxt_clouds,
-        illustrationHeight = illustrationHeight,
+        background = R.drawable.you_internxt_clouds,
+        backgroundHeight = illustrationHeight,
         buttonText = button,
         title = title,
-        titleMarginTop = titleMarginTop,
+        titleTopMargin = titleMarginTop,
         showClose = showClose,
         onDismiss = onDismiss,
         onNavigate = onNavigate,

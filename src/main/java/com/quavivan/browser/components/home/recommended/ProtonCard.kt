@@ -49,13 +49,13 @@ fun ProtonCard(
 
     RecommendationCard(
         modifier = modifier,
-        logoDrawableRes = R.drawable.you_proton_logo,
+        logo = R.drawable.you_proton_logo,
         logoWidth = logoWidth,
         logoHeight = logoHeight,
-        logoMarginTop = logoMarginTop,
+        logoTopMargin = logoMarginTop,
         title = title,
-        titleMarginTop = titleMarginTop,
-        description = {
+        titleTopMargin = titleMarginTop,
+        body = {
             Text(
                 text = highlight,
                 modifier = Modifier.padding(top = descriptionHighlightMarginTop),

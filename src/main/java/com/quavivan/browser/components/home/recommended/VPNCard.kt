@@ -35,7 +35,7 @@ fun VPNCard(
     // time.
     val items = VPNProvider.values().map {
         LinkCardData(
-            title = stringResource(id = it.formattedName),
+            name = stringResource(id = it.formattedName),
             description = stringResource(id = it.description),
             icon = it.icon,
             url = stringResource(id = it.url),

@@ -52,7 +52,7 @@ fun WidgetInstallationPrompt(
     HomeCard(
         title = title,
         description = description,
-        isDismissable = !isOnboarding,
+        showClose = !isOnboarding,
         onDismiss = onDismiss,
     ) {
         // Decorative only: contentDescription is null because the title and description already
@@ -66,7 +66,7 @@ fun WidgetInstallationPrompt(
         )
 
         HomeButton(
-            title = confirmText,
+            text = confirmText,
             onClick = onInstall,
         )
     }

@@ -16,8 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 
 import com.quavivan.browser.R
-import com.quavivan.browser.components.toolbar.setYouToolbarMenuItemId
-import com.quavivan.browser.components.toolbar.setYouToolbarMenuItemType
+import com.quavivan.browser.components.toolbar.youToolbarMenuItemId
+import com.quavivan.browser.components.toolbar.youToolbarMenuItemType
 import com.quavivan.browser.utils.compose.interFont
 import com.quavivan.browser.utils.compose.textDimensionResource
 
@@ -33,15 +33,15 @@ internal fun AddonMenuItem(
             .semantics(mergeDescendants = false) {
                 // Id and type are attached as semantics properties so tests can find this entry by
                 // them. mergeDescendants = false keeps the badge text as its own semantics node.
-                setYouToolbarMenuItemId(item.id)
-                setYouToolbarMenuItemType(item.getTypeString())
+                youToolbarMenuItemId = item.id
+                youToolbarMenuItemType = item.typeString
             },
-        titleText = item.text,
-        iconRes = R.drawable.mozac_ic_web_extension_default_icon,
-        icon = item.icon,
-        color = textColor,
+        text = item.text,
+        icon = R.drawable.mozac_ic_web_extension_default_icon,
+        bitmap = item.icon,
+        textColor = textColor,
         useCoil = useCoil,
-        endContent = {
+        action = {
             // Badge is only shown when the add-on provides non-blank badge text
             item.badgeText.takeIf { !it.isNullOrBlank() }?.also { text ->
                 Surface(

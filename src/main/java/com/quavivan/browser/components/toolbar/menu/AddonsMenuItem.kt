@@ -37,14 +37,14 @@ internal fun AddonsMenuItem(
     GenericMenuItem(
         modifier = Modifier.testTag("youToolbarMenuItemAddons").semantics(properties = {
             youToolbarMenuItemId = item.text
-            youToolbarMenuItemType = item.getTypeString()
+            youToolbarMenuItemType = item.typeString
         }),
         text = item.text,
         icon = item.icon,
         textColor = textColor,
         useCoil = useCoil,
-        arrowMarginEnd = arrowMarginEnd,
-        arrowContent = {
+        overrideEndMargin = arrowMarginEnd,
+        action = {
             if (item.arrowVisible) {
                 // The box is a square of full row height, so the onArrowClicked tap target is
                 // larger than the centred arrow icon. Nothing is drawn when arrowVisible is false.

@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import com.quavivan.browser.R
-import com.quavivan.browser.components.toolbar.setYouToolbarMenuItemId
-import com.quavivan.browser.components.toolbar.setYouToolbarMenuItemType
+import com.quavivan.browser.components.toolbar.youToolbarMenuItemId
+import com.quavivan.browser.components.toolbar.youToolbarMenuItemType
 import com.quavivan.browser.utils.compose.interFont
 import com.quavivan.browser.utils.compose.noRippleClickable
 import com.quavivan.browser.utils.compose.rememberPainter
@@ -57,14 +57,14 @@ fun BookmarksMenuItem(
             .semantics {
                 // The id comes from the display text, not an id field, so renaming the string
                 // changes what semantics lookups match on.
-                setYouToolbarMenuItemId(item.text)
-                setYouToolbarMenuItemType(item.typeString)
+                youToolbarMenuItemId = item.text
+                youToolbarMenuItemType = item.typeString
             },
-        title = item.text,
-        iconResource = item.icon,
+        text = item.text,
+        icon = item.icon,
         textColor = textColor,
         useCoil = useCoil,
-        accessory = {
+        action = {
             val bookmarkModifier = Modifier
                 .testTag("youToolbarMenuItemBookmarksStar")
                 .noRippleClickable { item.onBookmarkToggle(!bookmarkState) }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
-import com.quavivan.browser.components.toolbar.setYouToolbarMenuItemId
-import com.quavivan.browser.components.toolbar.setYouToolbarMenuItemType
+import com.quavivan.browser.components.toolbar.youToolbarMenuItemId
+import com.quavivan.browser.components.toolbar.youToolbarMenuItemType
 
 @Composable
 fun DividerMenuItem(
@@ -18,8 +18,8 @@ fun DividerMenuItem(
             .semantics {
                 // The id and type match the other menu items' semantics tags, so lookups can find
                 // the divider; it takes item.id since it shows no title.
-                setYouToolbarMenuItemId(item.id)
-                setYouToolbarMenuItemType(item.typeString)
+                youToolbarMenuItemId = item.id
+                youToolbarMenuItemType = item.typeString
             },
         color = color,
     )

@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import com.quavivan.browser.R
-import com.quavivan.browser.components.toolbar.setYouToolbarMenuItemId
-import com.quavivan.browser.components.toolbar.setYouToolbarMenuItemType
+import com.quavivan.browser.components.toolbar.youToolbarMenuItemId
+import com.quavivan.browser.components.toolbar.youToolbarMenuItemType
 import com.quavivan.browser.utils.compose.textDimensionResource
 
 /**
@@ -26,8 +26,8 @@ fun HeaderMenuItem(item: YouToolbarMenuItem.Header, textColor: Color) {
                 {
                     // Headers have no item id, only a type. The lambda is remembered per item, so
                     // it is rebuilt only when item changes.
-                    setYouToolbarMenuItemId(null)
-                    setYouToolbarMenuItemType(item.typeString)
+                    youToolbarMenuItemId = null
+                    youToolbarMenuItemType = item.typeString
                 }
             }
         ),

@@ -31,12 +31,12 @@ internal fun SwitchMenuItem(
                 youToolbarMenuItemId = item.text
                 youToolbarMenuItemType = item.typeString
             },
-        label = item.text,
-        startIcon = item.icon,
+        text = item.text,
+        icon = item.icon,
         textColor = textColor,
-        shouldUseCoil = useCoil,
+        useCoil = useCoil,
         onClick = { item.onToggle(!isChecked.value) }, // Handle toggle on click
-        endIcon = {
+        action = {
             val colors = SwitchDefaults.colors(
                 checkedThumbColor = switchColor,
                 checkedTrackColor = switchColor,

@@ -23,10 +23,10 @@ internal fun TextMenuItem(
                 youToolbarMenuItemId = item.text
                 youToolbarMenuItemType = item.typeString
             },
-        label = item.text,
-        startIcon = item.icon,
+        text = item.text,
+        icon = item.icon,
         textColor = textColor,
-        shouldUseCoil = useCoil,
+        useCoil = useCoil,
         onClick = item.onClick,
     )
 }

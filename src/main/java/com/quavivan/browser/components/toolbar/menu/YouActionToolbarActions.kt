@@ -3,7 +3,7 @@ package com.quavivan.browser.components.toolbar.menu
 /**
  * Every toolbar action is a callback; only onRefresh receives an argument.
  */
-internal data class YouActionToolbarActions(
+data class YouActionToolbarActions(
     val onBack: () -> Unit,
     val onShowBackHistory: () -> Unit,
     val onForward: () -> Unit,

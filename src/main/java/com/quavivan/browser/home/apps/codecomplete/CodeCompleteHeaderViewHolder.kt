@@ -16,8 +16,8 @@ class CodeCompleteHeaderViewHolder(
     @Composable
     override fun Content() {
         HomeHeader(
-            title = R.string.you_code_complete_header,
-            imageId = R.drawable.you_code_complete,
+            text = R.string.you_code_complete_header,
+            drawable = R.drawable.you_code_complete,
         )
     }
 

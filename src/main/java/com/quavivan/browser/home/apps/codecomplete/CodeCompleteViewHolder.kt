@@ -24,7 +24,7 @@ class CodeCompleteViewHolder(
     @Composable
     override fun Content() {
         CodeCompleteWidget(
-            onGenerateCode = interactor::onGenerateCode,
+            onGenerate = interactor::onGenerateCode,
         )
     }
 

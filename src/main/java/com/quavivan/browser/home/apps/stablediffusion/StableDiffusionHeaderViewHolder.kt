@@ -16,8 +16,8 @@ class StableDiffusionHeaderViewHolder(
     @Composable
     override fun Content() {
         HomeHeader(
-            title = R.string.you_stable_diffusion_header,
-            imageId = R.drawable.you_stable_diffusion,
+            text = R.string.you_stable_diffusion_header,
+            drawable = R.drawable.you_stable_diffusion,
         )
     }
 

@@ -24,7 +24,7 @@ class StableDiffusionViewHolder(
     @Composable
     override fun Content() {
         StableDiffusionWidget(
-            onGenerateImage = interactor::onGenerateImage,
+            onGenerate = interactor::onGenerateImage,
         )
     }
 

@@ -27,8 +27,8 @@ class TranslateHeaderViewHolder(
     @Composable
     override fun Content() {
         HomeHeader(
-            headerRes = R.string.you_translate_header,
-            iconRes = R.drawable.you_translate
+            text = R.string.you_translate_header,
+            drawable = R.drawable.you_translate
         )
     }
 }

@@ -34,8 +34,8 @@ class TranslateViewHolder(
     @Composable
     override fun Content() {
         TranslateWidget(
-            onSetClipboard = interactor::onSetClipboard,
-            onTranslate = interactor::onTranslate
+            setClipboard = interactor::onSetClipboard,
+            translate = interactor::onTranslate
         )
     }
 }

@@ -27,8 +27,8 @@ class TrendingTweetsHeaderViewHolder(
     @Composable
     override fun Content() {
         HomeHeader(
-            headerRes = R.string.you_twitter_header,
-            iconRes = R.drawable.you_twitter
+            text = R.string.you_twitter_header,
+            drawable = R.drawable.you_twitter
         )
     }
 }

@@ -3,6 +3,7 @@ package com.quavivan.browser.home.apps.twitter
 import android.util.Log
 import android.view.View
 import androidx.annotation.IdRes
+import com.quavivan.browser.api.twitter.Tweet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,7 +29,7 @@ class TrendingTweetsViewHolder(
 
     private val interactor: TrendingTweetsInteractor = interactor
 
-    private val tweetState = mutableStateOf(emptyList<String>())
+    private val tweetState = mutableStateOf(emptyList<Tweet>())
     private val loadingState = mutableStateOf(false)
 
     @Composable
@@ -41,11 +42,11 @@ class TrendingTweetsViewHolder(
         TrendingTweetsWidget(
             tweets = tweets,
             loading = loading,
-            onRefresh = { },
-            onTwitterTrendClicked = { interactor.onTwitterTrendClicked(it) },
-            onTweetClick = { url -> interactor.onTweetClick(url) },
-            onProfileClick = { username -> interactor.onTwitterUserClicked(username) },
-            onOpenTweet = interactor::onTweetOpened
+            disable = { },
+            onTrendClicked = { interactor.onTwitterTrendClicked(it) },
+            onLinkClicked = { url -> interactor.onTweetClick(url) },
+            onUserClicked = { username -> interactor.onTwitterUserClicked(username) },
+            onOpen = interactor::onTweetOpened
         )
     }
 
@@ -60,7 +61,7 @@ class TrendingTweetsViewHolder(
             when (val response = context.components.core.trendingTweetsApi.getTrendingTweets()) {
                 is Response.Success<*> -> {
                     @Suppress("UNCHECKED_CAST")
-                    val tweets = (response as Response.Success<List<String>>).data
+                    val tweets = (response as Response.Success<List<Tweet>>).data
                     tweetState.value = tweets
                 }
 

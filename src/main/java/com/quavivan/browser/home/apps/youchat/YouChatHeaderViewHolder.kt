@@ -21,8 +21,8 @@ class YouChatHeaderViewHolder(view: ComposeView, viewLifecycleOwner: LifecycleOw
     @Composable
     override fun Content() {
         HomeHeader(
-            headerText = R.string.you_chat_header,
-            icon = R.drawable.you_chat
+            text = R.string.you_chat_header,
+            drawable = R.drawable.you_chat
         )
     }
 }

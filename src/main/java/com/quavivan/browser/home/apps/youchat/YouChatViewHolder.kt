@@ -30,8 +30,8 @@ class YouChatViewHolder(
     @Composable
     override fun Content() {
         YouChatWidget(
-            onChatFocused = { interactor.onChatFocused() },
-            onSubmitChat = { interactor.onSubmitChat(it) },
+            onFocus = { interactor.onChatFocused() },
+            onSend = { interactor.onSubmitChat(it) },
         )
     }
 }

@@ -21,8 +21,8 @@ class YouWriteHeaderViewHolder(view: ComposeView, viewLifecycleOwner: LifecycleO
     @Composable
     override fun Content() {
         HomeHeader(
-            headerText = R.string.you_write_header,
-            icon = R.drawable.you_write
+            text = R.string.you_write_header,
+            drawable = R.drawable.you_write
         )
     }
 }

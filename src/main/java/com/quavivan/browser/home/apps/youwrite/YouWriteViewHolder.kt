@@ -30,7 +30,7 @@ class YouWriteViewHolder(
     @Composable
     override fun Content() {
         YouWriteWidget(
-            onGenerateText = { interactor.onGenerateText(it) },
+            onGenerate = { interactor.onGenerateText(it) },
         )
     }
 }

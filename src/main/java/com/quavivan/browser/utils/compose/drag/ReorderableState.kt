@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
  * Tracks one dragged row of a LazyList and how far it has moved from where the drag started.
  */
 class ReorderableState(
-    private val listState: LazyListState
+    val listState: LazyListState
 ) {
     var draggedIndex: Int? by mutableStateOf<Int?>(null)
     val ch = Channel<Any>()

@@ -1,0 +1,29 @@
+// Stand-in for Mozilla Android Components browser-errorpages (mozilla.components.browser.errorpages): the kinds of page-load errors the engine reports.
+package mozilla.components.browser.errorpages
+
+enum class ErrorType {
+    ERROR_BAD_HSTS_CERT,
+    ERROR_CONNECTION_REFUSED,
+    ERROR_CONTENT_CRASHED,
+    ERROR_CORRUPTED_CONTENT,
+    ERROR_FILE_ACCESS_DENIED,
+    ERROR_FILE_NOT_FOUND,
+    ERROR_HTTPS_ONLY,
+    ERROR_INVALID_CONTENT_ENCODING,
+    ERROR_MALFORMED_URI,
+    ERROR_NET_INTERRUPT,
+    ERROR_NET_RESET,
+    ERROR_NET_TIMEOUT,
+    ERROR_NO_INTERNET,
+    ERROR_OFFLINE,
+    ERROR_PORT_BLOCKED,
+    ERROR_PROXY_CONNECTION_REFUSED,
+    ERROR_REDIRECT_LOOP,
+    ERROR_SECURITY_BAD_CERT,
+    ERROR_SECURITY_SSL,
+    ERROR_UNKNOWN_HOST,
+    ERROR_UNKNOWN_PROTOCOL,
+    ERROR_UNKNOWN_PROXY_HOST,
+    ERROR_UNKNOWN_SOCKET_TYPE,
+    ERROR_UNSAFE_CONTENT_TYPE,
+}

@@ -1,0 +1,12 @@
+// Stand-in for Mozilla Android Components support-ktx (mozilla.components.support.ktx.android.view): keyboard helpers.
+package mozilla.components.support.ktx.android.view
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+// Hides the soft keyboard shown for this view's window.
+fun View.hideKeyboard() {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(windowToken, 0)
+}
