@@ -1,10 +1,16 @@
 package org.mozilla.fenix.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.quavivan.browser.R;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,4 +64,60 @@ public final class FragmentAddOnsManagementBinding {
     this.toolbarSearchButton = toolbarSearchButton;
   }
 
+  @NonNull
+  public static FragmentAddOnsManagementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_add_ons_management, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAddOnsManagementBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.addOnsEmptyMessage;
+      TextView addOnsEmptyMessage = ViewBindings.findChildViewById(rootView, id);
+      if (addOnsEmptyMessage == null) {
+        break missingId;
+      }
+      id = R.id.addOnsList;
+      RecyclerView addOnsList = ViewBindings.findChildViewById(rootView, id);
+      if (addOnsList == null) {
+        break missingId;
+      }
+      id = R.id.addOnsProgressBar;
+      ProgressBar addOnsProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (addOnsProgressBar == null) {
+        break missingId;
+      }
+      id = R.id.addonProgressOverlay;
+      View addonProgressOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (addonProgressOverlay == null) {
+        break missingId;
+      }
+      OverlayAddOnProgressBinding binding_addonProgressOverlay = OverlayAddOnProgressBinding.bind(addonProgressOverlay);
+      id = R.id.toolbarBackButton;
+      ImageView toolbarBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBackButton == null) {
+        break missingId;
+      }
+      id = R.id.toolbarSearchBar;
+      ComposeView toolbarSearchBar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarSearchBar == null) {
+        break missingId;
+      }
+      id = R.id.toolbarSearchButton;
+      ImageView toolbarSearchButton = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarSearchButton == null) {
+        break missingId;
+      }
+      return new FragmentAddOnsManagementBinding((CoordinatorLayout) rootView, addOnsEmptyMessage, addOnsList,
+          addOnsProgressBar, binding_addonProgressOverlay, toolbarBackButton, toolbarSearchBar, toolbarSearchButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,6 +1,7 @@
 package com.quavivan.browser.home.wallpaper
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.drawable.ColorDrawable
@@ -216,6 +217,9 @@ interface Wallpaper {
 
     data class UserUploaded(val path: String) : Wallpaper {
         override fun string(): String = "Custom"
+
+        /** The uploaded picture, decoded from its file off the main thread; null when it cannot be read. */
+        suspend fun bitmap(): Bitmap? = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(path) }
 
         override suspend fun loadIntoView(view: AppCompatImageView) {
             // The file is decoded off the main thread, and only the view updates switch to Main. A

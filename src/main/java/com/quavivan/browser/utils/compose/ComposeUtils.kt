@@ -107,6 +107,14 @@ fun rememberPainter(@DrawableRes resId: Int, useCoil: Boolean = true): Painter {
     else painterResource(resId)
 }
 
+/** The picture at [url], with [placeholderResId] shown while it loads or when it fails; without Coil only the placeholder. */
+@Composable
+fun rememberPainter(url: String?, @DrawableRes placeholderResId: Int, useCoil: Boolean = true): Painter {
+    val placeholder = painterResource(placeholderResId)
+    return if (useCoil) rememberAsyncImagePainter(url, placeholder = placeholder, error = placeholder)
+    else placeholder
+}
+
 fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
     // Being inside composed, each modified element remembers its own interaction source. A null
     // indication removes the ripple.

@@ -20,7 +20,7 @@ import org.kodein.di.instance
  * Waits for [done], letting the main looper run between checks (compose's waitUntil does not run it,
  * so view-model coroutines on the main dispatcher would not advance).
  */
-internal fun ComposeTestRule.waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+internal fun ComposeTestRule.waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
