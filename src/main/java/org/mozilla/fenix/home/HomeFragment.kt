@@ -1,5 +1,6 @@
 package org.mozilla.fenix.home
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -215,33 +216,7 @@ class HomeFragment : Fragment() {
         val context = this.requireContext()
         val settingsX = requireComponents.settings
 
-        val toolbarColorsLight = ToolbarColors(
-            background = context.getComposeColor(R.color.you_3_grayscale_primary),
-            buttonBackground = context.getComposeColor(R.color.you_toolbar_button_background),
-            icon = context.getComposeColor(R.color.you_3_ui_tertiary),
-
-            menu = YouToolbarMenuColors(
-                primary = context.getComposeColor(R.color.you_primary),
-                primaryText = context.getComposeColor(R.color.you_3_ui_primary),
-                disabled = context.getComposeColor(R.color.you_3_ui_quaternary),
-                background = context.getComposeColor(R.color.you_3_grayscale_primary),
-                divider = context.getComposeColor(R.color.you_3_stroke_secondary),
-                icon = context.getComposeColor(R.color.you_3_ui_tertiary)
-            ),
-
-            urlBar = UrlBarColors(
-                text = context.getComposeColor(R.color.you_3_ui_primary),
-                suggestionText = context.getComposeColor(R.color.you_3_ui_primary),
-                placeholder = context.getComposeColor(R.color.you_3_ui_tertiary),
-                icon = context.getComposeColor(R.color.you_3_ui_tertiary),
-                background = context.getComposeColor(R.color.you_3_fill_mobile_query_bar),
-                suggestionBackground = context.getComposeColor(R.color.you_background_accent_transparent)
-            ),
-
-            border = context.getComposeColor(R.color.you_3_stroke_secondary),
-
-            progressBarBrush = context.progressBarBrush()
-        )
+        val toolbarColorsLight = homeToolbarColors(context)
 
         // Only the URL bar colors differ in dark mode. The menu, background, border and progress
         // brush are shared with the light set.
@@ -530,3 +505,32 @@ class HomeFragment : Fragment() {
     }
 
 }
+
+/** The home toolbar's colours in normal mode; the search dialog's toolbar starts from them too. */
+internal fun homeToolbarColors(context: Context) = ToolbarColors(
+    background = context.getComposeColor(R.color.you_3_grayscale_primary),
+    buttonBackground = context.getComposeColor(R.color.you_toolbar_button_background),
+    icon = context.getComposeColor(R.color.you_3_ui_tertiary),
+
+    menu = YouToolbarMenuColors(
+        primary = context.getComposeColor(R.color.you_primary),
+        primaryText = context.getComposeColor(R.color.you_3_ui_primary),
+        disabled = context.getComposeColor(R.color.you_3_ui_quaternary),
+        background = context.getComposeColor(R.color.you_3_grayscale_primary),
+        divider = context.getComposeColor(R.color.you_3_stroke_secondary),
+        icon = context.getComposeColor(R.color.you_3_ui_tertiary)
+    ),
+
+    urlBar = UrlBarColors(
+        text = context.getComposeColor(R.color.you_3_ui_primary),
+        suggestionText = context.getComposeColor(R.color.you_3_ui_primary),
+        placeholder = context.getComposeColor(R.color.you_3_ui_tertiary),
+        icon = context.getComposeColor(R.color.you_3_ui_tertiary),
+        background = context.getComposeColor(R.color.you_3_fill_mobile_query_bar),
+        suggestionBackground = context.getComposeColor(R.color.you_background_accent_transparent)
+    ),
+
+    border = context.getComposeColor(R.color.you_3_stroke_secondary),
+
+    progressBarBrush = context.progressBarBrush()
+)

@@ -1,5 +1,6 @@
 package org.mozilla.fenix.search
 
+import org.mozilla.fenix.home.homeToolbarColors
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -15,15 +16,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.SolidColor
 import com.quavivan.browser.R
-import com.quavivan.browser.components.toolbar.YouToolbarMenuColors
 import com.quavivan.browser.components.toolbarV2.UnifiedToolbar
 import com.quavivan.browser.ext.getComposeColor
 import com.quavivan.browser.toolbarV2.UnifiedToolbarModel
 import com.quavivan.browser.toolbarV2.delegate.SearchDialogUnifiedToolbarDelegate
 import com.quavivan.browser.toolbarV2.enums.UnifiedToolbarPosition
-import com.quavivan.browser.toolbarV2.state.ToolbarColors
 import com.quavivan.browser.toolbarV2.state.ToolbarRow
-import com.quavivan.browser.toolbarV2.state.UrlBarColors
 import com.quavivan.browser.search.YouDefaultSearchEngine
 import com.quavivan.browser.toolbar.YouToolbarAutocompleteFeature
 import com.quavivan.browser.toolbarV2.component.UrlBar
@@ -179,27 +177,7 @@ class SearchDialogFragment : AppCompatDialogFragment() {
         dismissAllowingStateLoss()
     }
 
-    private fun toolbarColors(context: Context) = ToolbarColors(
-        background = context.getComposeColor(R.color.you_3_grayscale_primary),
-        buttonBackground = context.getComposeColor(R.color.you_toolbar_button_background),
-        icon = context.getComposeColor(R.color.you_3_ui_tertiary),
-        menu = YouToolbarMenuColors(
-            primary = context.getComposeColor(R.color.you_primary),
-            primaryText = context.getComposeColor(R.color.you_3_ui_primary),
-            disabled = context.getComposeColor(R.color.you_3_ui_quaternary),
-            background = context.getComposeColor(R.color.you_3_grayscale_primary),
-            divider = context.getComposeColor(R.color.you_3_stroke_secondary),
-            icon = context.getComposeColor(R.color.you_3_ui_tertiary),
-        ),
-        urlBar = UrlBarColors(
-            text = context.getComposeColor(R.color.you_3_ui_primary),
-            suggestionText = context.getComposeColor(R.color.you_3_ui_primary),
-            placeholder = context.getComposeColor(R.color.you_3_ui_tertiary),
-            icon = context.getComposeColor(R.color.you_3_ui_tertiary),
-            background = context.getComposeColor(R.color.you_3_fill_mobile_query_bar),
-            suggestionBackground = context.getComposeColor(R.color.you_background_accent_transparent),
-        ),
-        border = context.getComposeColor(R.color.you_3_stroke_secondary),
+    private fun toolbarColors(context: Context) = homeToolbarColors(context).copy(
         progressBarBrush = SolidColor(context.getComposeColor(R.color.you_primary)),
     )
 
