@@ -3,14 +3,12 @@ package com.quavivan.chat.ui.view
 import androidx.compose.ui.semantics.CollectionInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
@@ -58,9 +56,14 @@ class TryAgainTest {
             compose.waitUntil(timeoutMillis = 10_000) {
                 compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.CollectionInfo, CollectionInfo(3, 1))).fetchSemanticsNodes().size == 1
             }
-            compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1)
-            compose.waitUntil(timeoutMillis = 10_000) { answersShown() == 1 }
-            compose.onNodeWithText("You asked: Why is the sky blue").assertIsDisplayed()
+            // An answer below the lowest question shown is the second turn's, whatever the screen's height.
+            compose.waitUntil(timeoutMillis = 10_000) {
+                compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1)
+                val lowestQuestion = compose.onAllNodes(hasText("Why is the sky blue")).fetchSemanticsNodes()
+                    .maxOfOrNull { it.boundsInRoot.top } ?: Float.NEGATIVE_INFINITY
+                compose.onAllNodes(hasText("You asked: Why is the sky blue")).fetchSemanticsNodes()
+                    .any { it.boundsInRoot.top > lowestQuestion }
+            }
         }
     }
 }
