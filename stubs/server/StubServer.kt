@@ -22,6 +22,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -137,10 +139,13 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
         }
     }
 
-    /** Answers a question as server-sent events: title, an agent step, sources, the answer in tokens, done. */
+    /**
+     * Answers a question as server-sent events: title, an agent step with a sub-step, sources, the answer
+     * in tokens, done. A research agent first asks a clarifying question and answers once it has the responses.
+     */
     private fun stream(ex: HttpExchange, query: Map<String, String>, body: ByteArray) {
         val post = body.takeIf { it.isNotEmpty() }?.let { json.parseToJsonElement(it.decodeToString()).jsonObject }
-        val question = query["q"] ?: post?.str("query")?.let { URLDecoder.decode(it, "UTF-8") } ?: ""
+        var question = query["q"] ?: post?.str("query")?.let { URLDecoder.decode(it, "UTF-8") } ?: ""
         val cached = query["cachedChatId"]?.substringAfter('_')
         val chatId = cached ?: query["chatId"] ?: UUID.randomUUID().toString()
         ex.responseHeaders.add("Content-Type", "text/event-stream")
@@ -170,8 +175,34 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
         }
         val thread = threads.getOrPut(chatId) { Thread(chatId, titleOf(question), owner = caller(ex)) }
         event("youChatTitle", buildJsonObject { put("title", thread.title); put("chatId", chatId) })
+        // Answers to clarifying questions: a follow-up without a question of its own answers the one asked before.
+        val chosen = query["clarificationResponses"]?.let { r ->
+            json.parseToJsonElement(if (r.startsWith("%")) URLDecoder.decode(r, "UTF-8") else r).jsonObject["responses"]?.jsonArray
+                ?.flatMap { it.jsonObject["selectedOptions"]?.jsonArray.orEmpty().map { o -> o.jsonPrimitive.content } }
+        }
+        if (chosen != null && question.isBlank()) question = thread.turns.removeLastOrNull()?.question.orEmpty()
         val words = wordsOf(question)
+        // A research agent asks first which of the question's words matters most, and answers once told.
+        if (chosen == null && query["enable_agent_clarification_questions"] == "true" && query["selectedChatMode"].orEmpty().startsWith("research")) {
+            event("youChatClarificationQuestions", buildJsonObject {
+                putJsonObject("clarificationQuestions") {
+                    putJsonArray("questions") {
+                        add(buildJsonObject {
+                            put("question", "Which word of \"${question.trim()}\" matters most?")
+                            put("answer_type", "single_choice")
+                            putJsonArray("suggestions") { words.forEach { add(it) } }
+                        })
+                    }
+                }
+            })
+            thread.turns += Turn(question, "")
+            event("done", buildJsonObject { put("done", true) })
+            return
+        }
         event("youChatUpdate", buildJsonObject { put("i", 0); put("msg", "Reading the question"); put("defaultExpanded", false) })
+        // A sub-step of that step (parentId 0); its details are the words it found.
+        event("youChatUpdate", buildJsonObject { put("i", 1); put("parentId", 0); put("msg", "Listing the words") })
+        event("youChatUpdate", buildJsonObject { put("i", 1); put("t", "**${words.size}** words: ${words.joinToString(", ")}"); put("done", true) })
         event("youChatUpdate", buildJsonObject { put("i", 0); put("t", "${words.size} distinct words."); put("done", true) })
         // Web search off (search_additional_sources=false): the answer comes without web sources.
         if (query["search_additional_sources"] != "false") event("thirdPartySearchResults", buildJsonObject {
@@ -187,11 +218,12 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
                 }
             }
         })
-        val answer = answerTo(question)
+        val answer = answerTo(question) + chosen?.let { "\n\nYou chose: **${it.joinToString(", ")}**." }.orEmpty()
         answer.split(Regex("(?<= )")).forEach { token ->
             if (tokenDelayMs > 0) java.lang.Thread.sleep(tokenDelayMs)
             event("youChatToken", buildJsonObject { put("youChatToken", token) })
         }
+        madeFor(question).forEach { (name, data) -> event(name, data) }
         thread.turns += Turn(question, answer)
         thread.updated = Instant.now()
         event("done", buildJsonObject { put("done", true) })
@@ -320,6 +352,31 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
         return name to content.toByteArray(Charsets.ISO_8859_1)
     }
 
+    /**
+     * What the answer makes when the question asks for it, as extra events after its text: a PDF
+     * report of the question, its file and thumbnail stored as uploads (served by /api/download).
+     */
+    private fun madeFor(question: String): List<Pair<String, JsonElement>> {
+        val words = wordsOf(question)
+        fun store(name: String, bytes: ByteArray) = "${UUID.randomUUID()}_$name".also { uploads[it] = bytes }
+        fun file(name: String, stored: String, type: String) = buildJsonObject {
+            put("user_filename", name); put("filename", stored); put("original_filename", name)
+            put("file_extension", name.substringAfterLast('.')); put("file_content_type", type); put("file_size", uploads.getValue(stored).size)
+        }
+        val made = mutableListOf<Pair<String, JsonElement>>()
+        if ("pdf" in words || "report" in words) {
+            val name = "${words.lastOrNull() ?: "chat"}-report.pdf"
+            val pdf = store(name, pdfOf("You asked: ${question.trim()} (${words.size} distinct words)"))
+            val thumbnail = store("thumbnail.png", pictureOf(question))
+            made += "youChatRenderedOutput" to buildJsonObject {
+                put("pdf_file", file(name, pdf, "application/pdf"))
+                put("pdf_introduction", "A report on ${words.size} words.")
+                put("pdf_thumbnail", file("thumbnail.png", thumbnail, "image/png"))
+            }
+        }
+        return made
+    }
+
     private fun JsonObject.str(key: String) = this[key]?.jsonPrimitive?.content
 
     companion object {
@@ -331,6 +388,33 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
         }
 
         fun wordsOf(question: String) = Regex("[\\p{L}\\p{N}]+").findAll(question).map { it.value.lowercase() }.distinct().toList()
+
+        /** A 16x16 PNG (a thumbnail) filled with the colour the question's hash gives. */
+        fun pictureOf(question: String): ByteArray {
+            val image = java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until 16) for (y in 0 until 16) image.setRGB(x, y, question.trim().hashCode() and 0xFFFFFF)
+            return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        }
+
+        /** A one-page PDF that shows [text]. */
+        fun pdfOf(text: String): ByteArray {
+            val line = text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+            val content = "BT /F1 12 Tf 40 760 Td ($line) Tj ET"
+            val objects = listOf(
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+                "<< /Length ${content.length} >>\nstream\n$content\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            )
+            val out = StringBuilder("%PDF-1.4\n")
+            val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+            val xref = out.length
+            out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+            offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+            out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+            return out.toString().toByteArray(Charsets.ISO_8859_1)
+        }
 
         fun titleOf(question: String) = question.trim().split(Regex("\\s+")).take(6).joinToString(" ").ifEmpty { "New chat" }
 

@@ -3,6 +3,7 @@ package files
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import android.webkit.MimeTypeMap
 import app.attachments.InMemoryFile
 import app.chat.tasks.Success
 import app.chat.tasks.Outcome
@@ -21,7 +22,10 @@ class NamedRequest(val uri: Uri, val fileName: String, val size: Long) {
 fun NamedRequest.toAttachment(asArtifact: Boolean = false): InMemoryFile {
     val resolver = diDirect.instance<Context>("application").contentResolver
     val bytes = resolver.openInputStream(uri)!!.use { it.readBytes() }
-    return InMemoryFile(fileName, bytes, bytes.size.toLong(), mimeType = resolver.getType(uri))
+    // A file Uri (a photo the camera took, a file picked by path) has no type of its own: it is
+    // told by the extension, so an image is sent and shown as one.
+    val mimeType = resolver.getType(uri) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase())
+    return InMemoryFile(fileName, bytes, bytes.size.toLong(), mimeType = mimeType)
 }
 
 /** Name and size as the ContentResolver reports them for a picked content Uri. */

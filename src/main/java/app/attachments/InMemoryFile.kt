@@ -26,7 +26,9 @@ data class InMemoryFile(
 
     override val name: String get() = originalFilename
 
+    // An uploaded picture stays an image, with its bytes, so the question shows it and opens it in the viewer.
     override fun withRemoteName(generatedFilename: String): GeneratedAttachment =
+        if (mimeType?.startsWith("image/") == true) UploadedImage(originalFilename, generatedFilename, bytes, byteCount, nameWithoutExtension, extension, mimeType) else
         UploadedFile(originalFilename, generatedFilename, byteCount, nameWithoutExtension, extension, mimeType)
 
     fun attachUploadJob(job: Job?) {

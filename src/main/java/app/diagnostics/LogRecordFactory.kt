@@ -52,7 +52,7 @@ internal class LogRecordFactory(
             tag = errorMessage.orEmpty(),
             msg = host.orEmpty(),
             error = userAgent,
-            metricName = null,
+            metricName = stackTrace,  // the metric name (error code) the log call passes last
             context = LogContext(
                 // The call passes the source file in sessionId and the class name in fileName.
                 file = sessionId,

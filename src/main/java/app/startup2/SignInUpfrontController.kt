@@ -36,6 +36,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -61,6 +62,8 @@ class SignInUpfrontController(
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val messageFlow = MutableStateFlow<InAppMessageContent?>(null)
     private val messageHolder = messageFlow.asStateFlow()
+    /** The in-app message to show now (null: none); the app's root shows it in InAppMessagePopup. */
+    val message: StateFlow<InAppMessageContent?> get() = messageHolder
     /**
      * Capacity 3 covers the onboarding, sign-in and push primer entries that runStartupFlow can
      * queue. A further send suspends until refreshMessage takes one out.

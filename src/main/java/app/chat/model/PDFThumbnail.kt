@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * The first six fields are required when decoding; the remaining ones default to null when absent.
  */
-@Serializable
+@Serializable(with = PDFThumbnailSerializer::class)
 data class PDFThumbnail(
     val userFilename: String,
     val filename: String,

@@ -11,6 +11,11 @@ import androidx.compose.material.ModalDrawer
 import androidx.compose.material.rememberDrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.dp
+import app.startup2.SignInUpfrontController
+import com.quavivan.chat.ui.component.inappmessage.InAppMessagePopup
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.compose.rememberNavController
@@ -110,5 +115,9 @@ private fun MainContent() {
                 AppNavigationHost(startWithHome = startWithHome, navHostController = navController)
             }
         }
+        // The app's own in-app messages (onboarding, push primer, sign-in nudge), queued at start.
+        val inAppMessages = remember { diDirect.instance<SignInUpfrontController>() }
+        LaunchedEffect(inAppMessages) { inAppMessages.runStartupFlow() }
+        InAppMessagePopup(content = inAppMessages.message.collectAsState().value, bottomInsetPadding = 0.dp)
     }
 }

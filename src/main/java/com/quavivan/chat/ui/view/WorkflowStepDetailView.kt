@@ -137,7 +137,7 @@ fun WorkflowDetailText(
             LazyColumn(state = listState) {
                 item {
                     Text(
-                        text = steps[index].text,
+                        text = steps[index].msg,
                         modifier = Modifier.padding(vertical = Dimens.contentPadding),
                         color = titleTextColor(),
                         style = theme.type.headingSmall,
@@ -148,7 +148,7 @@ fun WorkflowDetailText(
                 }
                 item {
                     YouMarkdown(
-                        text = steps[index].msg,
+                        text = steps[index].text,
                         onCitationClicked = { url ->
                             system.openCustomTab(url)
                             analytics.track(OpenLinkEvent.INSTANCE)

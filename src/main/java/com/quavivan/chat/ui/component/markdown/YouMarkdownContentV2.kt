@@ -128,7 +128,7 @@ fun YouMarkdownContentV2(
                         .background(
                             if (row == 0 && hasHeader) theme.colors.background2 else theme.colors.background1
                         )
-                        .padding(tableCellPadding.start)
+                        .padding(tableCellPadding.start, tableCellPadding.top, tableCellPadding.end, tableCellPadding.bottom)
                         .wrapContentSize(Alignment.TopStart)
                 },
             ),
@@ -177,6 +177,9 @@ fun YouMarkdownContentV2(
             )
         },
         codeBlock = { element -> MarkdownCodeBlock(element = element) },
+        // LaTeX ($...$ and $$...$$) is drawn by the math view, not as its source text.
+        math = { element -> MarkdownInlineMath(element = element) },
+        mathBlock = { element -> MarkdownMath(element = element) },
     )
 
     // The trailing handler ignores its first argument and passes only the URL to

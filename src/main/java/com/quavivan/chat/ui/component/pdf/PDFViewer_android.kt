@@ -74,7 +74,8 @@ fun PDFViewerContent(
       AndroidView(factory = {
         createPdfWebView(pdfStorageDirectory, it)
       }, update = { webView ->
-        val url = "$PDF_VIEWER_URI_PREFIX/${pdfFile.path}"
+        // The /internal/ handler serves files by their path within the storage directory
+        val url = "$PDF_VIEWER_URI_PREFIX/${pdfFile.file().relativeTo(pdfStorageDirectory.file()).invariantSeparatorsPath}"
         if (url != pageUrl) {
           pageUrl = url
           webView.loadUrl(url)

@@ -29,6 +29,7 @@ import dimens.AttachmentDimens
 import dimens.Spacing
 import app.attachments.GeneratedAttachment
 import app.attachments.UploadedFile
+import app.attachments.UploadedImage
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
@@ -50,8 +51,8 @@ fun AttachedFile(
 ) {
     val icon = painterResource(Res.drawable.ic_attached_file)
     val iconDescription = stringResource(Res.string.attached_file_icon)
-    // The file is still uploading until it becomes an UploadedFile
-    val isUploaded = attachment is UploadedFile
+    // The file is still uploading until it becomes an UploadedFile (an UploadedImage for a picture)
+    val isUploaded = attachment is UploadedFile || attachment is UploadedImage
     // Padding is set only on start, top and end, with no bottom padding. The close button is a
     // later child of this Box, so it is drawn over the card.
     Box(

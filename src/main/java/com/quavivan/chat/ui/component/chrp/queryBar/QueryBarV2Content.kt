@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -259,6 +260,8 @@ internal class QueryBarV2Content(
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Send
                 ),
+                // The keyboard's Send key submits the query as the send button does.
+                keyboardActions = KeyboardActions(onSend = { onSubmit(value.text) }),
                 value = value,
                 onValueChange = remember(onDismissTooltip, onValueChanged) {
                     { newValue: TextFieldValue ->
