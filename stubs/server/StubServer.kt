@@ -354,7 +354,8 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
 
     /**
      * What the answer makes when the question asks for it, as extra events after its text: a PDF
-     * report of the question, its file and thumbnail stored as uploads (served by /api/download).
+     * report of the question, its file and thumbnail stored as uploads (served by /api/download);
+     * a picture (the PNG [pictureOf] the question, stored the same way) as a markdown image token.
      */
     private fun madeFor(question: String): List<Pair<String, JsonElement>> {
         val words = wordsOf(question)
@@ -373,6 +374,10 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
                 put("pdf_introduction", "A report on ${words.size} words.")
                 put("pdf_thumbnail", file("thumbnail.png", thumbnail, "image/png"))
             }
+        }
+        if (words.any { it in setOf("picture", "image", "photo") }) {
+            val picture = store("picture.png", pictureOf(question))
+            made += "youChatToken" to buildJsonObject { put("youChatToken", "\n\n![A picture of ${words.last()}]($baseUrl/api/download?filePath=$picture)") }
         }
         return made
     }

@@ -396,7 +396,8 @@ internal class AndroidSystemApis : ChatRepository {
                 }
             )
             contentUri = uri
-            uri?.writeBitmap(image = bitmap, resolver = resolver)
+            // A failed write goes to the catch below, which deletes the entry and reports failure.
+            uri?.writeBitmap(image = bitmap, resolver = resolver)?.getOrThrow()
             true
         } catch (e: Throwable) {
             // Remove the half-written entry again.

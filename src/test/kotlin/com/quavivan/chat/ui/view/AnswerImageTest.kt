@@ -1,0 +1,69 @@
+package com.quavivan.chat.ui.view
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import app.resources.strings.image_view_first_action_label
+import resources.Res
+import resources.snackbar_successful_save
+import com.quavivan.chat.MainActivity
+import com.quavivan.chat.startProgram
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.io.ByteArrayOutputStream
+import app.resources.strings.Res as ViewerRes
+
+/** C19: a picture inside an answer loads, opens in the image viewer when tapped, and Save stores it in MediaStore as a PNG. */
+@RunWith(RobolectricTestRunner::class)
+class AnswerImageTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun pictureInAnswerOpensInTheViewerAndIsSaved() {
+        startProgram()
+        val question = "Draw a picture of a lighthouse"
+        // Robolectric has no MediaStore provider: inserts get ids 1, 2, ... and the bytes written to the first few are kept here.
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        val saved = ByteArrayOutputStream()
+        (1..9).forEach { resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$it"), saved) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNode(hasSetTextAction()).performTextInput(question)
+            compose.onNodeWithContentDescription("Submit").performSemanticsAction(SemanticsActions.OnClick)
+            // Loaded: it has a height (none while loading) and is clickable (a failed load is not).
+            val picture = "A picture of lighthouse"
+            compose.waitFor {
+                compose.onAllNodesWithContentDescription(picture).fetchSemanticsNodes().any { SemanticsActions.OnClick in it.config && it.size.height > 0 }
+            }
+            // It may lie below the screen's edge, so it is tapped through its click action.
+            compose.onAllNodesWithContentDescription(picture).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            val save = runBlocking { getString(ViewerRes.string.image_view_first_action_label) }
+            compose.waitFor { compose.onAllNodesWithContentDescription(save).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription(save).performClick()
+            compose.waitFor { compose.shown(runBlocking { getString(Res.string.snackbar_successful_save) }) }
+            assertEquals("image/png", resolver.insertStatements.last().contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+            val png = saved.toByteArray()
+            val expected = StubServer.pictureOf(question).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            assertEquals(expected.getPixel(3, 3), BitmapFactory.decodeByteArray(png, 0, png.size).getPixel(3, 3))
+        }
+    }
+}
