@@ -85,7 +85,9 @@ class MainActivity : ComponentActivity() {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun MainContent() {
-    val scope = rememberCoroutineScope()
+    // Navigation runs as a message of its own, after the frame that lays out the navigation host
+    // (inside the drawer's subcomposition) and sets its graph: a forced update at start waits for it.
+    val scope = rememberCoroutineScope { kotlinx.coroutines.Dispatchers.Main }
     val bottomSheetNavigator = rememberBottomSheetNavigator(scope)
     val navController = rememberNavController(bottomSheetNavigator)
     val drawerState = rememberDrawerState(DrawerValue.Closed)
