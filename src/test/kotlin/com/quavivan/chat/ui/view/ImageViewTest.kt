@@ -1,6 +1,5 @@
 package com.quavivan.chat.ui.view
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -12,7 +11,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -20,12 +18,8 @@ import androidx.test.core.app.ActivityScenario
 import app.chat.model.AgentMode
 import app.preferences.AppSettings
 import app.resources.strings.image_view_second_action_label
-import billing.AuthConfig
 import com.quavivan.chat.MainActivity
 import di.DiHolder
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
 import org.junit.Assert.assertEquals
@@ -36,7 +30,6 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import resources.Res
 import resources.attached_image
 import stubs.server.StubServer
@@ -60,22 +53,7 @@ class ImageViewTest {
         val photo = File.createTempFile("penguin", ".png")
         photo.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.waitForIdle()
-            val checked = CoroutineScope(Dispatchers.IO).async {
-                DiHolder.diDirect.instance<AuthConfig>().loadPurchaseInfo("ImageViewTest", 0, 0, 0, 0)
-            }
-            compose.waitFor { checked.isCompleted }
-            compose.onNodeWithContentDescription("Chat query bar camera").performClick()
-            compose.waitFor { compose.shown("Upload file") }
-            compose.onNodeWithText("Upload file").performClick()
-            var picker: ShadowActivity.IntentForResult? = null
-            compose.waitFor {
-                scenario.onActivity { picker = shadowOf(it).nextStartedActivityForResult }
-                picker != null
-            }
-            scenario.onActivity {
-                shadowOf(it).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-            }
+            compose.pickFile(scenario, photo)
             compose.waitFor { StubServer.local.uploads.values.any { it.contentEquals(photo.readBytes()) } }
             compose.onNode(hasSetTextAction()).performTextInput("What bird is this")
             // The bar's row is crowded on a narrow screen, so the button is pressed through its click action.
