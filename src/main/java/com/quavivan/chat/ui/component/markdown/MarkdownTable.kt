@@ -218,11 +218,15 @@ private inline fun SubcomposeMeasureScope.measureCells(
                 val slotId = "cellDimensionsMeasurement-$pass-${element.id}-${x}-${y})"
                 val measurements = subcompose(slotId) {
                     // No cell modifier is applied here. The cell padding from the table style is
-                    // subtracted from the width limit and added back afterwards.
-                    ElementsColumn(
-                        elements = cell.content,
-                        animated = false,
-                    )
+                    // subtracted from the width limit and added back afterwards. A header cell is
+                    // measured in the header text style it is drawn with.
+                    val selvaRia = LocalSelvaRia.current
+                    ProvideSelvaRia(if (element.hasHeader && y == 0) selvaRia.copy(text = getTheme().type.labelSmall) else selvaRia) {
+                        ElementsColumn(
+                            elements = cell.content,
+                            animated = false,
+                        )
+                    }
                 }
                 val measured = measurements[0].measure(
                     Constraints(

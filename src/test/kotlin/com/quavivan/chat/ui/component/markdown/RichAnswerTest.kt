@@ -2,12 +2,15 @@ package com.quavivan.chat.ui.component.markdown
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import com.agog.mathdisplay.MTMathView
 import com.quavivan.chat.MainActivity
@@ -21,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * C1: an answer holding a markdown table, a fenced code block and a $$ LaTeX block is drawn: the
- * table's cells and the code are laid out with a size, and the LaTeX is drawn by a math view.
+ * table's cells and the code are laid out with a size, a header cell wider than its column's body
+ * cells shows its whole text, and the LaTeX is drawn by a math view.
  */
 @RunWith(RobolectricTestRunner::class)
 class RichAnswerTest {
@@ -46,6 +50,13 @@ class RichAnswerTest {
             compose.waitForIdle()
             // "zebra" is a cell of the answer's word table (it is in no other block on its own).
             assertTrue(sizesOf("zebra").isNotEmpty() && sizesOf("zebra").all { it.height > 0 && it.width > 0 })
+            // The "letters" header (its column's body cells are digits) is drawn whole, on one line.
+            val headers = compose.onAllNodes(hasText("letters") and SemanticsMatcher.keyIsDefined(SemanticsActions.GetTextLayoutResult), useUnmergedTree = true).fetchSemanticsNodes()
+            assertTrue(headers.isNotEmpty() && headers.all { header ->
+                val layouts = mutableListOf<TextLayoutResult>()
+                header.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+                layouts.single().let { it.lineCount == 1 && header.size.width >= kotlin.math.ceil(it.multiParagraph.intrinsics.maxIntrinsicWidth) }
+            })
             // The code is a node of its own (exact text, no fences): a fenced block, not a paragraph.
             assertTrue(sizesOf("val quokka = 7").isNotEmpty() && sizesOf("val quokka = 7").all { it.height > 0 && it.width > 0 })
             var math = emptyList<View>()
