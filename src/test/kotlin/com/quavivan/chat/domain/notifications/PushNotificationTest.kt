@@ -1,16 +1,28 @@
 package com.quavivan.chat.domain.notifications
 
+import android.Manifest
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppSettings
+import com.google.firebase.messaging.RemoteMessage
 import com.quavivan.chat.startProgram
 import di.diDirect
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** C33: the push messaging service hands a new token to Braze and keeps it in the app's settings. */
+/**
+ * C33: the push messaging service hands a new token to Braze and keeps it in the app's settings;
+ * a Braze push it receives is shown as a notification, any other message only logged.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     @Test
@@ -19,5 +31,31 @@ class PushNotificationTest {
         val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
         service.onNewToken("fcm-token-1")
         assertEquals("fcm-token-1", diDirect.instance<AppSettings>().fcmToken)
+    }
+
+    @Test
+    fun brazePushIsShownAndOtherMessagesAreNot() {
+        startProgram()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // the system's part once the user allows notifications (SDK 33+)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("to").setData(mapOf("t" to "Not a Braze push", "a" to "Dropped")).build())
+        service.onMessageReceived(RemoteMessage.Builder("to")
+            .setData(mapOf("_ab" to "true", "t" to "Your report is ready", "a" to "Open the chat to read it")).build())
+        // Braze builds and posts the notification on its own background work
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val end = System.currentTimeMillis() + 30_000
+        while (manager.allNotifications.isEmpty()) {
+            check(System.currentTimeMillis() < end) { "no notification in 30 s" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val push = manager.allNotifications.single()
+        assertEquals("Your report is ready", push.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Open the chat to read it", push.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // tapping or dismissing it reaches the library's components, which the app's manifest names
+        assertNotNull(app.packageManager.resolveActivity(shadowOf(push.contentIntent).savedIntent, 0))
+        assertEquals(1, app.packageManager.queryBroadcastReceivers(shadowOf(push.deleteIntent).savedIntent, 0).size)
     }
 }
