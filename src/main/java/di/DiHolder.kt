@@ -19,7 +19,7 @@ object DiHolder {
     val isInitialized: Boolean
         get() = isReady
 
-    /** The Descope SDK, assigned by SdkSetupJob. */
+    /** The Descope SDK, assigned by SdkSetupJob (in this build DescopeFlowWrapper.initialize). */
     lateinit var sdk: Any
 
     fun direct(): DirectDI = diDirect

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import app.buildconfig.BuildKonfigEnv
 import app.logging.AppLog
+import authflow.FlowController
+import authflow.FlowProvider
 import auth.OAuthProvider
 import auth.Session
 import auth.User
@@ -32,7 +34,10 @@ import org.kodein.di.instance
  * logout), the redirects that come back through AuthActivity, and the session they produce. The
  * AuthProvider turns that session into the app's login state.
  */
-class DescopeFlowWrapper {
+class DescopeFlowWrapper : FlowProvider {
+    /** Keeps the runner of the sign-in flow opened in the embedded browser. */
+    override val flow = FlowController()
+
     /** Name of the provider, as logged. */
     @JvmField val platform: String = "Descope"
 
@@ -58,8 +63,9 @@ class DescopeFlowWrapper {
     private val log = AppLog.logger.withTag("DescopeFlowWrapper")
     private val env get() = BuildKonfigEnv.instance
 
-    /** Makes the wrapper ready; the session starts empty. */
+    /** Makes the wrapper ready, and the app's Descope SDK (DiHolder.sdk); the session starts empty. */
     fun initialize(): Boolean {
+        DiHolder.sdk = this
         userId.value = sessionManager.session?.sessionToken?.id
         loading.value = true
         return true
