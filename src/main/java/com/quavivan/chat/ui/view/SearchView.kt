@@ -293,11 +293,11 @@ fun SearchTextField() {
 
     @OptIn(FlowPreview::class)
     LaunchedEffect(Unit) {
-        // collectLatest cancels an update still running when a newer debounced value arrives, so
-        // only the latest settled text reaches the view model.
+        // collectLatest cancels a search still running when a newer debounced value arrives, so
+        // only the latest settled text is searched. The first value, empty, lists all the chats.
         searchTextFlow
             .debounce(debounceDelay)
-            .collectLatest { searchText -> searchViewModel.updateSearchQuery(searchText) }
+            .collectLatest { searchText -> searchViewModel.searchThreads(searchText) }
     }
 
     YouTextField(
@@ -305,27 +305,30 @@ fun SearchTextField() {
         query,
         { newText ->
             query = newText
-            // Every edit updates the query twice: at once through updateSearchQuery below, and
-            // again through the debounced flow once typing pauses for 500 ms.
+            // Every edit updates the query at once through updateSearchQuery below, and is searched
+            // through the debounced flow once typing pauses for 500 ms.
             searchTextFlow.value = newText
             searchViewModel.updateSearchQuery(newText)
         },
         true,
-    ) {
-        // The icon only changes look with the text. Tapping it clears in both states.
-        Icon(
-            imageVector = if (query.isEmpty()) searchIcon else clearIcon,
-            contentDescription = null,
-            modifier =
-                Modifier.clickable(interactionSource = interactionSource, indication = null) {
-                    // Clearing resets the shown text, the flow and the view model query together
-                    // so none keeps an old value. It then drops focus from the field.
-                    query = ""
-                    searchTextFlow.value = ""
-                    searchViewModel.updateSearchQuery("")
-                    focusManager.clearFocus()
-                },
-        )
+    ) { innerTextField ->
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) { innerTextField() }
+            // The icon only changes look with the text. Tapping it clears in both states.
+            Icon(
+                imageVector = if (query.isEmpty()) searchIcon else clearIcon,
+                contentDescription = null,
+                modifier =
+                    Modifier.clickable(interactionSource = interactionSource, indication = null) {
+                        // Clearing resets the shown text, the flow and the view model query
+                        // together so none keeps an old value. It then drops focus from the field.
+                        query = ""
+                        searchTextFlow.value = ""
+                        searchViewModel.updateSearchQuery("")
+                        focusManager.clearFocus()
+                    },
+            )
+        }
     }
 }
 

@@ -195,7 +195,8 @@ class SearchViewModel(
         // Update results directly
         @Suppress("UNCHECKED_CAST")
         _searchResults.value = results as List<Entry>
-        // Search state is updated by observeSearchResults based on _searchResults
+        // A list equal to the last one is not emitted again, so the state is set here as well
+        _searchState.value = if (results.isEmpty()) SearchState.EMPTY else SearchState.LOADED
     }
 
     fun updateSearchQuery(query: String) {

@@ -1,21 +1,39 @@
 package com.quavivan.chat.ui.view
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.test.isDialog
 import androidx.test.core.app.ActivityScenario
 import com.quavivan.chat.MainActivity
+import app.preferences.AppSettings
 import com.quavivan.chat.ui.viewmodel.ChatHistoryTest
+import di.diDirect
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
+import org.kodein.di.instance
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import resources.Res
+import resources.no_conversations_to_search
+import resources.search
 
 /**
  * C12/C13 from the screen: the drawer lists the signed-in user's past chats from the server, and
- * picking one opens it with its question and answer.
+ * picking one opens it with its question and answer. C17: the drawer's search sheet lists the chats
+ * with the typed word, shows its empty state for a word in none, and opens a picked one.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatHistoryDrawerTest {
@@ -39,6 +57,46 @@ class ChatHistoryDrawerTest {
             compose.waitUntil(timeoutMillis = 10_000) {
                 compose.onAllNodesWithText("The longest word is blue.").fetchSemanticsNodes().isNotEmpty()
             }
+        }
+    }
+
+    @Test
+    fun searchSheetFindsTheChatsWithTheTypedWordAndOpensOne() {
+        val history = ChatHistoryTest()
+        history.signedIn()
+        history.ask("Why is the sky blue")
+        history.ask("How do volcanoes erupt")
+        val settings = diDirect.instance<AppSettings>()
+        settings.searchFlag.overridePreference.value = true
+        settings.searchFlag.overrideEnable.value = true
+        val none = runBlocking { getString(Res.string.no_conversations_to_search) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithContentDescription("Open drawer").performClick()
+            compose.onAllNodesWithContentDescription(runBlocking { getString(Res.string.search) }).onFirst().performClick()
+            fun listed(title: String) = compose.onAllNodes(hasText(title) and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty()
+            val field = compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog()))
+            // Types [text] into the sheet's field and pauses past the field's debounce.
+            fun type(text: String) {
+                field.performTextReplacement(text)
+                compose.mainClock.advanceTimeBy(600)
+            }
+            // Before anything is typed, the sheet lists the user's chats.
+            compose.waitFor { listed("Why is the sky blue") && listed("How do volcanoes erupt") }
+
+            type("glacier")
+            compose.waitFor { listed(none) && !listed("Why is the sky blue") && !listed("How do volcanoes erupt") }
+            type("sky")
+            compose.waitFor { listed("Why is the sky blue") && !listed("How do volcanoes erupt") }
+            // The typed word is laid out in the field, not only held by it.
+            val layouts = mutableListOf<TextLayoutResult>()
+            field.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+            assertEquals("sky", layouts.single().layoutInput.text.text)
+            // Another word of the same chat finds the same list.
+            type("blue")
+            compose.waitFor { listed("Why is the sky blue") }
+
+            compose.onNode(hasText("Why is the sky blue") and hasAnyAncestor(isDialog())).performClick()
+            compose.waitFor { compose.shown("The longest word is blue.") && !listed("Why is the sky blue") }
         }
     }
 }

@@ -22,8 +22,9 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
- * C12-C17: the chat history of a signed-in user through the view models the app's DI container
- * hands out, against the stub server: list and pages, open a past chat, rename, delete, star, search.
+ * C12-C16: the chat history of a signed-in user through the view models the app's DI container
+ * hands out, against the stub server: list and pages, open a past chat, rename, delete, star (C17
+ * search: ChatHistoryDrawerTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatHistoryTest {
@@ -132,20 +133,5 @@ class ChatHistoryTest {
         val starred = wait { vm.getThreads(null, 10, true) }
         assertEquals(listOf(chatId), starred.map { it.chatId })
         assertTrue(starred.single().isStarred)
-    }
-
-    @Test
-    fun searchFindsTheChatsWhoseQuestionHasTheWords() {
-        signedIn()
-        ask("Why is the sky blue")
-        ask("How do tides work")
-        val search = diDirect.instance<SearchViewModel>()
-
-        wait { search.searchThreads("Tides") }
-        until { search.searchState.value == SearchState.LOADED }
-        assertEquals(listOf("How do tides work"), search.searchResults.value.map { it.attributes.title })
-
-        wait { search.searchThreads("volcano") }
-        assertTrue(search.searchResults.value.isEmpty())
     }
 }
