@@ -2,6 +2,7 @@ package review
 
 import android.os.Looper
 import app.preferences.AppSettings
+import com.quavivan.chat.awaitOnMainLooper
 import com.quavivan.chat.startProgram
 import di.DiHolder
 import kotlinx.coroutines.CoroutineScope
@@ -23,15 +24,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ReviewServiceTest {
-    private fun waitFor(timeoutMs: Long = 5_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun promptIsEligibleOnlyAfterSteadyUseAndTheStoreFlowFailsQuietly() {
         startProgram()
@@ -41,7 +33,7 @@ class ReviewServiceTest {
         val watcher = CoroutineScope(Dispatchers.Unconfined)
         watcher.launch { service.state.collect { eligible = it } }
         try {
-            waitFor { eligible != null }
+            awaitOnMainLooper(5_000) { eligible != null }
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse("a fresh install is not asked for a review", eligible!!)
 
@@ -50,7 +42,7 @@ class ReviewServiceTest {
             settings.crashFreeSessions = 3
             // Any change of the counted settings re-runs the check.
             settings.chatsCreated = 3
-            waitFor { eligible == true }
+            awaitOnMainLooper(5_000) { eligible == true }
 
             var completed = false
             service.launchReview { completed = true }

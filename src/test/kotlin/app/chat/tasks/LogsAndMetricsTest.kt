@@ -1,7 +1,7 @@
 package app.chat.tasks
 
-import android.os.Looper
 import app.chat.stream.SessionConfig
+import com.quavivan.chat.awaitOnMainLooper
 import com.quavivan.chat.startProgram
 import di.DiHolder
 import kotlinx.coroutines.runBlocking
@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * C34: a download the server cannot serve is reported as an error record to /api/mobile/logger and
@@ -26,12 +25,9 @@ class LogsAndMetricsTest {
         val url = "${server.baseUrl}/api/download?filePath=$missing"
         assertNull(runBlocking { DownloadFile(DiHolder.diDirect.instance<SessionConfig>(), url).download() })
 
-        val end = System.currentTimeMillis() + 30_000
         fun record() = server.events.firstOrNull { missing in it && "\"record\"" in it }
-        while (record() == null || server.events.none { "\"metricName\":\"DownloadFailure\"" in it && "\"record\"" !in it }) {
-            check(System.currentTimeMillis() < end) { "no log record and metric in ${server.events}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+        awaitOnMainLooper(what = { "no log record and metric in ${server.events}" }) {
+            record() != null && server.events.any { "\"metricName\":\"DownloadFailure\"" in it && "\"record\"" !in it }
         }
         val log = record()!!
         assertTrue(log, "\"level\":\"ERROR\"" in log && "status=404" in log && "\"metricName\":\"DownloadFailure\"" in log)

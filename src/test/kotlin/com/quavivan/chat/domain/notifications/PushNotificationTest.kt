@@ -4,10 +4,10 @@ import android.Manifest
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppSettings
 import com.google.firebase.messaging.RemoteMessage
+import com.quavivan.chat.awaitOnMainLooper
 import com.quavivan.chat.startProgram
 import di.diDirect
 import org.junit.Assert.assertEquals
@@ -45,12 +45,7 @@ class PushNotificationTest {
             .setData(mapOf("_ab" to "true", "t" to "Your report is ready", "a" to "Open the chat to read it")).build())
         // Braze builds and posts the notification on its own background work
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val end = System.currentTimeMillis() + 30_000
-        while (manager.allNotifications.isEmpty()) {
-            check(System.currentTimeMillis() < end) { "no notification in 30 s" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitOnMainLooper(what = { "no notification" }) { manager.allNotifications.isNotEmpty() }
         val push = manager.allNotifications.single()
         assertEquals("Your report is ready", push.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Open the chat to read it", push.extras.getCharSequence(Notification.EXTRA_TEXT).toString())

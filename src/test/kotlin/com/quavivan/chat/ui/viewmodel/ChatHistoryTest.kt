@@ -1,9 +1,9 @@
 package com.quavivan.chat.ui.viewmodel
 
-import androidx.compose.runtime.snapshots.Snapshot
 import app.auth2.AuthLifecycle
 import auth.OTPRequestInfo
 import auth.SuccessResult
+import com.quavivan.chat.awaitOnMainLooper
 import com.quavivan.chat.startProgram
 import conversation.LoadingState
 import di.diDirect
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /**
@@ -38,16 +37,7 @@ class ChatHistoryTest {
         return job.getCompleted()
     }
 
-    internal fun until(what: () -> String = { "" }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out: ${what()}" }
-            // What the running UI's snapshot manager does: publish changes to snapshot state.
-            Snapshot.sendApplyNotifications()
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
+    internal fun until(what: () -> String = { "" }, condition: () -> Boolean) = awaitOnMainLooper(20_000, what, condition)
 
     /** Starts the program and signs in with the one-time code the server sent. */
     internal fun signedIn() {
