@@ -10,7 +10,8 @@ import com.quavivan.chat.ui.utils.iff
 import app.resources.Dimens
 
 /**
- * Full-width gap of Dimens.spacerHeight. With filled set, FilledSpacerModifier is passed to iff.
+ * Full-width gap of Dimens.spacerHeight. With filled set, iff applies FilledSpacerModifier from a
+ * composable lambda: the object itself has no composable invoke for iff to call.
  */
 internal class SpacerItem(
     private val filled: Boolean
@@ -20,6 +21,6 @@ internal class SpacerItem(
         modifier = Modifier
             .height(Dimens.spacerHeight)
             .fillMaxWidth()
-            .iff(filled, FilledSpacerModifier)
+            .iff(filled) { FilledSpacerModifier(this) }
     )
 }
