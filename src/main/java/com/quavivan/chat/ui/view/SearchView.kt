@@ -191,9 +191,9 @@ fun SearchRow(item: Entry) {
             .replace("\n", " ")
             .replace(Regex("\\s+"), " ")
 
-    // Remembered without keys, so the key is taken from the content and query at this row's first
-    // composition.
-    val key = remember { searchViewModel.formatKey(content, searchQuery) }
+    // Remembered with the content and query as keys, so the key follows the chat this row shows
+    // and the typed word.
+    val key = remember(content, searchQuery) { searchViewModel.formatKey(content, searchQuery) }
     val formattedAnswers by searchViewModel.formattedAnswers.collectAsState()
     // The cached formatting is used when the key is present. Otherwise it is computed from the
     // current content and query.

@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
 import org.kodein.di.instance
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,8 @@ import resources.search
 /**
  * C12/C13 from the screen: the drawer lists the signed-in user's past chats from the server, and
  * picking one opens it with its question and answer. C17: the drawer's search sheet lists the chats
- * with the typed word, shows its empty state for a word in none, and opens a picked one.
+ * with the typed word, each under its own answer, shows its empty state for a word in none, and opens a
+ * picked one.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatHistoryDrawerTest {
@@ -73,7 +75,9 @@ class ChatHistoryDrawerTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithContentDescription("Open drawer").performClick()
             compose.onAllNodesWithContentDescription(runBlocking { getString(Res.string.search) }).onFirst().performClick()
-            fun listed(title: String) = compose.onAllNodes(hasText(title) and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty()
+            fun listed(title: String, substring: Boolean = false) =
+                compose.onAllNodes(hasText(title, substring) and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty()
+            fun answered(question: String) = listed("You asked: $question", substring = true)
             val field = compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog()))
             // Types [text] into the sheet's field and pauses past the field's debounce.
             fun type(text: String) {
@@ -81,16 +85,26 @@ class ChatHistoryDrawerTest {
                 compose.mainClock.advanceTimeBy(600)
             }
             // Before anything is typed, the sheet lists the user's chats.
-            compose.waitFor { listed("Why is the sky blue") && listed("How do volcanoes erupt") }
+            compose.waitFor { answered("Why is the sky blue") && answered("How do volcanoes erupt") }
 
-            type("glacier")
-            compose.waitFor { listed(none) && !listed("Why is the sky blue") && !listed("How do volcanoes erupt") }
-            type("sky")
-            compose.waitFor { listed("Why is the sky blue") && !listed("How do volcanoes erupt") }
+            // The server answers within the sheet's crossfade, as it does on a phone, so the list and
+            // its first row stay composed while the row passes from the newer chat to this one.
+            compose.mainClock.autoAdvance = false
+            field.performTextReplacement("sky")
+            compose.mainClock.advanceTimeBy(510)
+            compose.waitFor {
+                compose.mainClock.advanceTimeByFrame()
+                listed("Why is the sky blue") && !listed("How do volcanoes erupt")
+            }
+            compose.mainClock.autoAdvance = true
+            // The one row, first composed for the newer chat, shows its own chat's answer.
+            assertTrue(answered("Why is the sky blue") && !answered("How do volcanoes erupt"))
             // The typed word is laid out in the field, not only held by it.
             val layouts = mutableListOf<TextLayoutResult>()
             field.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
             assertEquals("sky", layouts.single().layoutInput.text.text)
+            type("glacier")
+            compose.waitFor { listed(none) && !listed("Why is the sky blue") && !listed("How do volcanoes erupt") }
             // Another word of the same chat finds the same list.
             type("blue")
             compose.waitFor { listed("Why is the sky blue") }
