@@ -1,13 +1,16 @@
 package com.quavivan.chat.ui.view
 
+import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.auth2.AuthLifecycle
+import app.buildconfig.ConfigProvider
 import app.preferences.AppSettings
 import billing.AuthConfig
 import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
@@ -28,7 +31,13 @@ fun DebugView() {
     val auth = remember { diDirect.instance<AuthLifecycle>() }
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-    val featureFlagControls = remember { settings.featureFlags.map { FeatureFlagControl.Toggle(it) } }
+    val env = remember { diDirect.instance<ConfigProvider>() }
+    val featureFlagControls = remember {
+        settings.featureFlags.map { FeatureFlagControl.Toggle(it) } +
+            settings.optionFeatureFlags.map { FeatureFlagControl.Dropdown(it) } +
+            settings.featureOptions.map { FeatureFlagControl.Freeform(it) }
+    }
+    val subscriptionResponseObject = settings.rawSubscriptionPref.flow.collectAsState(settings.rawUserSubscription)
     val envOverrideEnabled = settings.isAppInProductionOverrideEnabled.flow.collectAsState(settings.isAppInProductionOverrideEnabled.value)
     val envOverrideValue = settings.isAppInProductionOverride.flow.collectAsState(settings.isAppInProductionOverride.value)
     val debugLoggingEnabled = settings.debugLoggingPref.flow.collectAsState(settings.debugLoggingEnabled)
@@ -43,4 +52,14 @@ fun DebugView() {
         navigator, system, scope, subs, sheetState, featureFlagControls, auth, envOverrideEnabled, envOverrideValue,
         settings, debugLoggingEnabled, debugLoggingLevel, debugInfoString, sheetLocation, isProd, popupMode, logs,
     )()
+
+    LaunchedEffect(Unit) { DebugInfoLoader(settings, auth, env, system, subs, debugInfoString)() }
+    // The sheet lies over the screen's content, which the destination draws first; sheetLocation
+    // chooses what it shows.
+    ModalBottomSheetLayout(sheetState = sheetState, sheetContent = {
+        when (sheetLocation.value) {
+            SheetLocation.FeatureFlagEditor -> FeatureFlagEditor(featureFlagControls)
+            SheetLocation.SubscriptionObjectViewer -> SubscriptionObjectViewer(subscriptionResponseObject.value)
+        }
+    }) {}
 }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -35,13 +36,13 @@ import com.quavivan.chat.ui.utils.RelativePopupPositionProvider
 import palette.optionTextColor
 import resources.CornerRadius
 import app.resources.Dimens
-import widgets.divider
+import app.preferences.OptionFeatureFlag
 
 /**
  * Row showing the flag's current override value. Tapping it opens a popup listing flag.options,
  * and picking one parses it into the flag's override state.
  */
-private class DropdownFeatureFlagBody(
+internal class DropdownFeatureFlagBody(
     private val overrideValue: State<*>,
     private val control: FeatureFlagControl.Dropdown,
 ) : @Composable (ColumnScope) -> Unit {
@@ -119,7 +120,7 @@ private class DropdownFeatureFlagBody(
                             // padding sets no bottom edge, so this spacer supplies it.
                             Spacer(modifier = Modifier.height(Dimens.spacing))
                             if (index != flag.options.lastIndex) {
-                                divider(modifier = Modifier.fillMaxWidth())
+                                Divider(modifier = Modifier.fillMaxWidth())
                                 Spacer(modifier = Modifier.height(Dimens.spacing))
                             }
                             index++
@@ -144,18 +145,20 @@ private class DropdownFeatureFlagBody(
     }
 
     /**
-     * Writes the parsed option into the flag's override state, then closes the popup. The popup
-     * closes even when parsing throws.
+     * Writes the parsed option into the flag's override and switches the override on, then closes
+     * the popup. The popup closes even when parsing throws.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun selectOption(
         dropdown: FeatureFlagControl.Dropdown,
         option: String,
         dropdownVisible: MutableState<Boolean>,
     ) {
-        val flag = dropdown.flag
+        val flag = dropdown.flag as OptionFeatureFlag<Any?>
         // An option that fails to parse leaves the current value unchanged.
         try {
-            flag.setting.overrideState.value = flag.parser(option)
+            flag.preference.overridePreference.value = flag.deserialize(option)
+            flag.preference.overrideEnable.value = true
         } catch (ex: Exception) {
         }
         setDropdownVisible(dropdownVisible, false)

@@ -19,7 +19,7 @@ import app.preferences.OverridablePreference
  * Row for a toggle flag. Tapping the row flips whether the override is enabled; the switch sets
  * the override value.
  */
-private class ToggleFeatureFlagContent(
+internal class ToggleFeatureFlagContent(
     private val control: FeatureFlagControl.Toggle,
     private val overrideEnabled: State<Boolean>,
     private val overrideValue: State<Boolean>

@@ -32,3 +32,6 @@ fun outlinedContentColor(): Color = getTheme().colors.foreground1
 
 @Composable
 fun headerContentColor(): Color = getTheme().colors.foreground1
+
+@Composable
+fun labelColor(): Color = getTheme().colors.foreground1
