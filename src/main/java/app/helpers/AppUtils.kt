@@ -27,6 +27,7 @@ object AppUtils {
         message: () -> Any?,
         mask: Int = 0,
     ) = logger.d(throwable as? Throwable, tagOf(baseScope, className)) { text(methodName, null, details, message) }
+        .also { record(LayoutSettings.DEBUG, baseScope, true, className, methodName, throwable as? Throwable, details, null, null, message) }
 
     fun logInfo(
         logger: Logger,
@@ -38,6 +39,7 @@ object AppUtils {
         details: String? = null,
         message: () -> Any?,
     ) = logger.i(throwable as? Throwable, tagOf(baseScope, className)) { text(methodName, null, details, message) }
+        .also { record(LayoutSettings.INFO, baseScope, true, className, methodName, throwable as? Throwable, details, null, null, message) }
 
     fun logWarn(
         logger: Logger,
@@ -70,11 +72,13 @@ object AppUtils {
         .also { record(LayoutSettings.ERROR, baseScope, isDebug, className, methodName, throwable, details, errorCode, attributes, message) }
 
     /**
-     * Hands a warning or error to the app's Logger2 (DiagnosticLogger), which sends it to
-     * /api/mobile/logger and, with an error code, a metric of that name to /api/instrumentation;
-     * isDebug true keeps it local. Logger2's parameter names do not tell their use: by position
-     * they are the tag, the tag override, the keep-local flag, file, class, method, line, level,
-     * trace id, throwable, error text, metric name, extras and the message.
+     * Hands a record to the app's Logger2 (DiagnosticLogger), which adds it to the log capture when
+     * capture is on at its level, and sends it to /api/mobile/logger and, with an error code, a
+     * metric of that name to /api/instrumentation; isDebug true keeps it local, as it is for debug
+     * and info records (each request logs one, so sending them would log each log sent). Logger2's
+     * parameter names do not tell their use: by position they are the tag, the tag override, the
+     * keep-local flag, file, class, method, line, level, trace id, throwable, error text, metric
+     * name, extras and the message.
      */
     private fun record(
         level: LayoutSettings, baseScope: Any?, isDebug: Boolean, className: String?, methodName: String?,

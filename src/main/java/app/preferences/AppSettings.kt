@@ -187,10 +187,14 @@ class AppSettings(
 
 	val debugLoggingLevelPref = serializedPreference<LayoutSettings>("debugLoggingLevel", defaultDebugLogLevel, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
 	var debugLoggingLevel by debugLoggingLevelPref
-	var debugViewLoggingLevel by serializedPreference<LayoutSettings>("debugViewLoggingLevel", defaultDebugLogLevel, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
-	var debugViewLogTagFilter by addPreference("debugViewLogTags", "")
-	var debugViewLogSearchTerms by addPreference("debugViewLogSearchTerm", "")
-	var debugViewLogSearchIgnoreCase by booleanPref("debugViewLogSearchCaseInsensitive", false)
+	val debugViewLoggingLevelPref = serializedPreference<LayoutSettings>("debugViewLoggingLevel", defaultDebugLogLevel, { json.encodeToString(it) }, { json.decodeFromString(it) }, null)
+	var debugViewLoggingLevel by debugViewLoggingLevelPref
+	val debugViewLogTagFilterPref = addPreference("debugViewLogTags", "")
+	var debugViewLogTagFilter by debugViewLogTagFilterPref
+	val debugViewLogSearchTermsPref = addPreference("debugViewLogSearchTerm", "")
+	var debugViewLogSearchTerms by debugViewLogSearchTermsPref
+	val debugViewLogSearchIgnoreCasePref = booleanPref("debugViewLogSearchCaseInsensitive", false)
+	var debugViewLogSearchIgnoreCase by debugViewLogSearchIgnoreCasePref
 
 	var authSignupEventSent by booleanPref("authSignupEventSent", false)
 	var signupAttributionEventSent by booleanPref("attributionSignupEventSent", false)

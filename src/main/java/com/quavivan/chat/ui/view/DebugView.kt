@@ -3,16 +3,21 @@ package com.quavivan.chat.ui.view
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.auth2.AuthLifecycle
+import app.diagnostics.DebugLogMessage
+import app.diagnostics.DiagnosticLogger
+import app.diagnostics.Logger2
 import app.preferences.AppSettings
 import billing.AuthConfig
 import com.quavivan.chat.ui.utils.providers.LocalYouNavigator
 import di.diDirect
 import diagnostics.LogLevelPopupMode
+import kotlinx.coroutines.flow.combine
 import org.kodein.di.instance
 import repository.ChatRepository
 
@@ -37,7 +42,17 @@ fun DebugView() {
     val sheetLocation = remember { mutableStateOf(SheetLocation.FeatureFlagEditor) }
     val isProd = remember { mutableStateOf(envOverrideValue.value) }
     val popupMode = remember { mutableStateOf<LogLevelPopupMode?>(null) }
-    val logs = remember { mutableStateOf(emptyList<String>()) }
+    val logs = remember { mutableStateOf(emptyList<DebugLogMessage>()) }
+    val logger = remember { diDirect.instance<Logger2>() as DiagnosticLogger }
+    val debugViewLoggingLevel = settings.debugViewLoggingLevelPref.flow.collectAsState(settings.debugViewLoggingLevel)
+    val debugViewSearchIgnoreCase = settings.debugViewLogSearchIgnoreCasePref.flow.collectAsState(settings.debugViewLogSearchIgnoreCase)
+    // The captured records, filtered by the viewer's tag filter, search term, level and case setting.
+    LaunchedEffect(Unit) {
+        logger.logQueue.flow
+            .combine(settings.debugViewLogTagFilterPref.flow) { list, tags -> DebugFilterParser()(list, tags as String) }
+            .combine(settings.debugViewLogSearchTermsPref.flow) { q, term -> DebugFilterBuilder()(q, term as String) }
+            .collect(LogFilterCollector(debugViewLoggingLevel, debugViewSearchIgnoreCase, logs))
+    }
 
     DebugViewContent(
         navigator, system, scope, subs, sheetState, featureFlagControls, auth, envOverrideEnabled, envOverrideValue,

@@ -37,7 +37,7 @@ class DebugViewContent(
     private val sheetLocation: androidx.compose.runtime.MutableState<SheetLocation>,
     private val isProd: androidx.compose.runtime.MutableState<Boolean>,
     private val debugLoggingLevelPopupMode: androidx.compose.runtime.MutableState<LogLevelPopupMode?>,
-    private val logs: androidx.compose.runtime.MutableState<List<String>>,
+    private val logs: androidx.compose.runtime.MutableState<List<app.diagnostics.DebugLogMessage>>,
 ) {
 	/**
 	 * As an operator invoke, an instance can be called like a composable function, for example
@@ -88,6 +88,7 @@ class DebugViewContent(
                 LogViewer(logs.value)
                 Spacer(true)
             }
+            LogLevelPopup(debugLoggingLevelPopupMode, settings)
         }
 	}
 

@@ -5,8 +5,14 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Popup
+import app.diagnostics.DebugLogMessage
 import app.logging.LayoutSettings
+import app.preferences.AppSettings
+import diagnostics.LogLevelPopupMode
 import com.quavivan.chat.ui.navigation.YouNavigator
 
 /**
@@ -63,4 +69,24 @@ internal fun LazyListScope.LogLevelSetting(text: String, level: LayoutSettings, 
     }
 }
 
-internal fun LazyListScope.LogViewer(logs: List<String>) = items(logs.size) { Text(logs[it]) }
+internal fun LazyListScope.LogViewer(logs: List<DebugLogMessage>) = items(logs.size) { LogViewerItemContent(logs)(this, it) }
+
+/**
+ * The log level popup for [mode], while one is open: a pick sets the captured level (Capture) or the
+ * shown one (View), then closes it.
+ */
+@Composable
+internal fun LogLevelPopup(mode: MutableState<LogLevelPopupMode?>, settings: AppSettings) {
+    val current = mode.value ?: return
+    Popup(onDismissRequest = { mode.value = null }) {
+        LogLevelDropdownContent(
+            setLogLevel = {
+                when (current) {
+                    LogLevelPopupMode.Capture -> settings.debugLoggingLevel = it
+                    LogLevelPopupMode.View -> settings.debugViewLoggingLevel = it
+                }
+            },
+            onDismiss = { mode.value = null },
+        )()
+    }
+}

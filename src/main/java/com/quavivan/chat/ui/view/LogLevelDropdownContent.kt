@@ -3,7 +3,6 @@ package com.quavivan.chat.ui.view
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.quavivan.chat.ui.theme.theme
@@ -13,7 +12,7 @@ import app.logging.LayoutSettings
  * Dropdown body listing every LayoutSettings entry. Choosing one calls setLogLevel; onDismiss is
  * passed along with it to each row.
  */
-private class LogLevelDropdownContent(
+internal class LogLevelDropdownContent(
     private val setLogLevel: (LayoutSettings) -> Unit,
     private val onDismiss: () -> Unit
 ) : @Composable () -> Unit {
@@ -26,10 +25,9 @@ private class LogLevelDropdownContent(
             noinline setLogLevel: (LayoutSettings) -> Unit,
             noinline onDismiss: () -> Unit
         ) =
-            items(
-                items = LayoutSettings.entries,
-                itemContent = LogLevelItemContent(setLogLevel, onDismiss)
-            )
+            items(LayoutSettings.entries.size) {
+                LogLevelItemContent(LayoutSettings.entries, setLogLevel, onDismiss)(this, it)
+            }
     }
 
     @Composable

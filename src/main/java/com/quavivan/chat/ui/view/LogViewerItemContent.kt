@@ -17,7 +17,7 @@ import palette.LogColors
 /**
  * Draws one log message followed by a gap. The index must lie within items.
  */
-private class LogViewerItemContent(
+internal class LogViewerItemContent(
     private val items: List<DebugLogMessage>
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable

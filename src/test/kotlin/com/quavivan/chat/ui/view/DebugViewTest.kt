@@ -5,6 +5,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,10 +15,12 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
+import app.logging.LayoutSettings
 import app.preferences.AppSettings
 import com.quavivan.chat.MainActivity
 import com.quavivan.chat.startProgram
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * C29: with the debug-panel flag on, the settings screen lists the debug menu; the debug screen shows
@@ -67,6 +71,38 @@ class DebugViewTest {
             compose.onNode(isToggleable()).performScrollTo().performClick()
             compose.waitFor { compose.shown("Current environment: Staging") }
             assertEquals(false, settings.isAppInProductionOverride.value)
+        }
+    }
+
+    /**
+     * Signed in, log capture on and its level picked in the popup (INFO, then DEBUG): "Refresh subs"
+     * logs a debug record, which the viewer lists; debug records are not posted to the server.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun capturedLogIsListedAtThePickedLevel() {
+        signIn("debug-log@example.com")
+        val server = startProgram()
+        val settings = DiHolder.diDirect.instance<AppSettings>()
+        settings.debugMenuFlag.value = true
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.openSettings()
+            scrollTo("Debug menu")
+            compose.onNodeWithText("Debug menu").performClick()
+            compose.waitFor { compose.shown("Log level (capture)") }
+            compose.onNodeWithText("Log capture").performScrollTo().performClick()
+            compose.onNodeWithText("Log level (capture)").performScrollTo().performClick()
+            compose.onNodeWithText("INFO").performClick()
+            assertEquals(LayoutSettings.INFO, settings.debugLoggingLevel)
+            assertTrue(!compose.shown("WARN"))
+            compose.onNodeWithText("Log level (capture)").performClick()
+            compose.onNodeWithText("DEBUG").performClick()
+            assertEquals(true to LayoutSettings.DEBUG, settings.debugLoggingEnabled to settings.debugLoggingLevel)
+
+            compose.onNodeWithText("Refresh subs").performScrollTo().performClick()
+            val record = hasText("updateStatus: used=0", substring = true)
+            compose.waitFor { runCatching { settingsList().performScrollToNode(record) }.isSuccess }
+            assertTrue(server.events.none { "\"level\":\"DEBUG\"" in it })
         }
     }
 }
