@@ -9,6 +9,7 @@ import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.swipeUp
@@ -25,14 +27,13 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.logging.LayoutSettings
 import app.preferences.AppSettings
 import app.promotion.ChatKeyedEntry
 import app.promotion.FeatureEntry
@@ -58,9 +59,10 @@ class DebugViewTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** The settings screen's list (the drawer's chat list is the other scrolling list). */
+    /** The settings or debug screen's list (not the drawer's chat list, nor the flag sheet's list). */
     private fun settingsList() = compose.onAllNodes(hasScrollToIndexAction())
-        .filterToOne(!hasAnyAncestor(SemanticsMatcher.expectValue(SemanticsProperties.PaneTitle, "Navigation menu")))
+        .filterToOne(!hasAnyAncestor(SemanticsMatcher.expectValue(SemanticsProperties.PaneTitle, "Navigation menu")) and
+            !hasAnyDescendant(hasText("Override value: ")))
 
     /** Swipes the settings list up until [text] is on screen. */
     private fun scrollTo(text: String) {
@@ -174,6 +176,33 @@ class DebugViewTest {
             compose.onNode(isToggleable() and hasParent(hasText("Force production: "))).performScrollTo().performClick()
             compose.waitFor { compose.shown("Current environment: Staging") }
             assertEquals(false, settings.isAppInProductionOverride.value)
+        }
+    }
+
+    /**
+     * Signed in, log capture on and its level picked in the popup (INFO, then DEBUG): "Refresh subs"
+     * logs a debug record, which the viewer lists; debug records are not posted to the server.
+     */
+    @Test
+    fun capturedLogIsListedAtThePickedLevel() {
+        signIn("debug-log@example.com")
+        val server = startProgram()
+        val settings = DiHolder.diDirect.instance<AppSettings>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openDebugScreen()
+            compose.onNodeWithText("Log capture").performScrollTo().performClick()
+            compose.onNodeWithText("Log level (capture)").performScrollTo().performClick()
+            compose.onNodeWithText("INFO").performClick()
+            assertEquals(LayoutSettings.INFO, settings.debugLoggingLevel)
+            assertTrue(!compose.shown("WARN"))
+            compose.onNodeWithText("Log level (capture)").performClick()
+            compose.onNodeWithText("DEBUG").performClick()
+            assertEquals(true to LayoutSettings.DEBUG, settings.debugLoggingEnabled to settings.debugLoggingLevel)
+
+            compose.onNodeWithText("Refresh subs").performScrollTo().performClick()
+            val record = hasText("updateStatus: used=0", substring = true)
+            compose.waitFor { runCatching { settingsList().performScrollToNode(record) }.isSuccess }
+            assertTrue(server.events.none { "\"level\":\"DEBUG\"" in it })
         }
     }
 }
