@@ -431,7 +431,8 @@ fun CHRPView(
                 val headerTitle = chatTitle ?: firstQuestion?.query ?: stringResource(Res.string.untitled_chat)
                 CHRPHeaderV4(
                     Modifier.padding(horizontal = Paddings.horizontal),
-                    viewState.screenState,
+                    // As the other header: a chat with a first question on screen, and idle.
+                    firstQuestion != null && uiState.isIdle,
                     viewState.isStarred,
                     isLoggedIn,
                     headerTitle,

@@ -127,7 +127,8 @@ fun HomeView(
     var selectedTab by selectedTabState
     val selectedPageState = remember { mutableStateOf(HomePage.entries[pageIndex]) }
     var selectedPage by selectedPageState
-    var lastSelectedTab by remember { mutableStateOf(selectedTab) }
+    val lastSelectedTabState = remember { mutableStateOf(selectedTab) }
+    var lastSelectedTab by lastSelectedTabState
     // The query bar starts visible only when the initial tab is HOME.
     var showQueryBar by remember { mutableStateOf(HomeTab.HOME == selectedTab) }
     var showTabBar by remember { mutableStateOf(true) }
@@ -384,12 +385,10 @@ fun HomeView(
             },
             onQuerySubmit = { query ->
                 scope.launch {
-                    // Focus is cleared and the tab recorded before the query is set and the pager
-                    // scrolls.
-                    platformClearFocus()
-                    lastSelectedTab = selectedTab
-                    vm.onQueryChanged(TextFieldValue(query))
-                    pagerState.animateScrollToPage(selectedPage.ordinal)
+                    // The query is submitted and the pager moves to the chat page.
+                    HomeQuerySubmitSuspend(
+                        vm, pagerState, selectedTabState, lastSelectedTabState, selectedPageState, query, platformClearFocus
+                    ).invoke(this)
                 }
             },
         )

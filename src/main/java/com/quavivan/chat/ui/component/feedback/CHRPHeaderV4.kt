@@ -58,13 +58,12 @@ import resources.chrp_menu_top_item
 import resources.chrp_menu_unfavorite
 import resources.ic_header_leading
 import resources.ic_new_chat
-import app.chat.model.ScreenState
-import app.chat.model.PendingAnswer
 
 @Composable
 fun CHRPHeaderV4(
     modifier: Modifier = Modifier,
-    screenState: ScreenState,
+    // A chat with an answer is on screen and no answer is pending: the actions are offered.
+    hasActions: Boolean,
     isEnabled: Boolean,
     isVisible: Boolean,
     threadTitle: String,
@@ -136,7 +135,7 @@ fun CHRPHeaderV4(
                         .noRippleClickable {
                             // Taps on the title are ignored while the menu is fading out, so a
                             // close cannot be interrupted by a reopen.
-                            if (screenState !is PendingAnswer) {
+                            if (hasActions) {
                                 if (menuExpanded && !isAnimatingOut) {
                                     closeMenu()
                                 } else if (!menuExpanded && !isAnimatingOut) {
@@ -198,7 +197,7 @@ fun CHRPHeaderV4(
                         maxLines = 1,
                     )
 
-                    if (screenState !is PendingAnswer) {
+                    if (hasActions) {
                         Spacer(Modifier.width(Spacings.titleIcon))
                         Image(
                             painter = painterResource(actionsIcon()),
@@ -214,7 +213,7 @@ fun CHRPHeaderV4(
             }
 
             // The new-chat action appears only when the screen has actions and isVisible is true.
-            if (screenState !is PendingAnswer && isVisible) {
+            if (hasActions && isVisible) {
                 Image(
                     painter = painterResource(Res.drawable.ic_new_chat),
                     contentDescription = "New Chat",
