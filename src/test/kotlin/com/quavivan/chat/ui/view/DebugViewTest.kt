@@ -165,11 +165,8 @@ class DebugViewTest {
     fun debugScreenSwitchesTheEnvironment() {
         startProgram()
         val settings = DiHolder.diDirect.instance<AppSettings>()
-        settings.debugMenuFlag.value = true
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.openSettings()
-            scrollTo("Debug menu")
-            compose.onNodeWithText("Debug menu").performClick()
+            openDebugScreen()
             compose.waitFor { compose.shown("Current environment: Production") }
             assertTrue(compose.shown("Feature flags") && compose.shown("Copy debug info"))
 
