@@ -8,12 +8,12 @@ data class AuthTokens(
     val source: AuthSource
 ) {
     /**
-     * Includes both full token values; validity is recomputed against now on each call.
+     * Omits both token values; validity is recomputed against now on each call.
      */
     override fun toString(): String {
         return "Tokens(" +
-                "session=${session.value}, " +
-                "refresh=${refresh.value}, " +
+                "session=<redacted>, " +
+                "refresh=<redacted>, " +
                 "sessionValid=${session.isValid()}, " +
                 "refreshValid=${refresh.isValid()}" +
                 ")"
