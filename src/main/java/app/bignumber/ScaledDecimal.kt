@@ -65,8 +65,12 @@ class ScaledDecimal(val unscaled: BigInt, val scale: Int) : Comparable<ScaledDec
     }
 
     override fun hashCode(): Int {
-        var result = unscaled.hashCode()
-        result = 3 * scale.hashCode() + result
+        var v = unscaled.value
+        var s = scale
+        while (v.signum() != 0 && v.mod(BigInteger.TEN).signum() == 0) { v = v.divide(BigInteger.TEN); s-- }
+        if (v.signum() == 0) s = 0
+        var result = v.hashCode()
+        result = 3 * s.hashCode() + result
         return result
     }
 
