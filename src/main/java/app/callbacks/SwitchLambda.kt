@@ -124,8 +124,8 @@ class SwitchLambda(
                 val registry = capturedA as ListenerRegistry
                 val disposable = capturedB
 
-                // The disposable is removed from listeners before the returned listener is built.
-                registry.listeners.remove(disposable)
+                // The disposable is added to listeners before the returned listener is built.
+                registry.listeners.add(disposable)
 
                 return ViewAttachListener(0, registry, disposable)
             }
