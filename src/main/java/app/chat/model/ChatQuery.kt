@@ -136,9 +136,9 @@ data class ChatQuery(
                     maxRawQuerySize - truncatedQuery.toByteArray(Charsets.UTF_8).size
 
                 truncatedQuery to when {
-                    // There is no room left for history. If the whole query fit, only history was
-                    // lost. Otherwise the query itself was cut.
-                    bytesLeftAfterTruncatedQuery <= 0 -> {
+                    // There is no room left for history, or the query itself was cut. If the whole
+                    // query fit, only history was lost. Otherwise the query itself was cut.
+                    bytesLeftAfterTruncatedQuery <= 0 || truncatedQuery.length != encodedQuery.length -> {
                         ChatHistoryResult(
                             if (truncatedQuery.length == encodedQuery.length) {
                                 RequestStatus.TrimmedChatHistory
