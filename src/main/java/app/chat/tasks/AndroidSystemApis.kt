@@ -397,7 +397,7 @@ internal class AndroidSystemApis : ChatRepository {
             )
             contentUri = uri
             // A failed write goes to the catch below, which deletes the entry and reports failure.
-            uri?.writeBitmap(image = bitmap, resolver = resolver)?.getOrThrow()
+            if (uri?.writeBitmap(image = bitmap, resolver = resolver)?.getOrThrow() != true) throw AppException("Unable to write image to MediaStore!")
             true
         } catch (e: Throwable) {
             // Remove the half-written entry again.
