@@ -2,6 +2,7 @@ package app.chat.tasks
 
 import app.helpers.AppUtils
 import app.logging.Custom
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class CrashHandler: Thread.UncaughtExceptionHandler {
@@ -18,7 +19,7 @@ class CrashHandler: Thread.UncaughtExceptionHandler {
     }
 
     companion object {
-        val errorChannel = MutableSharedFlow<Throwable>()
+        val errorChannel = MutableSharedFlow<Throwable>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
         val errorFlow = errorChannel
     }
 }
