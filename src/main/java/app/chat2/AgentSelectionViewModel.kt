@@ -235,7 +235,7 @@ class AgentSelectionViewModel(
         recents: List<ActionItem> = (settings as AppSettings).recentAgents,
         user: List<ActionItem> = (settings as AppSettings).userCustomAgents,
         saved: List<ActionItem> = (settings as AppSettings).savedCustomAgents,
-        team: List<ActionItem> = emptyList()
+        team: List<ActionItem> = (settings as AppSettings).teamCustomAgents
     ): List<ActionItem> {
         val allModes = if ((subscriptions as BillingRepository).isSubscribed.value) {
             AgentMode.allModes
