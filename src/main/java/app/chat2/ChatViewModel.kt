@@ -385,7 +385,7 @@ class ChatViewModel(
                 state,
                 searchEnabled,
                 reasoningEffortLevel = null,
-                isPublic = searchEnabled
+                isPublic = state == ChatType.LoadPublic
             )
 
             chatState.value = chatState.value.copy(isStarred = starred)
