@@ -19,8 +19,10 @@ internal class ReplaceItemLockedCoroutine(private val owner: ChatViewModel, priv
             // Replace the last occurrence of the item with its updated copy
             val entryIndex = owner.queuedMessages.lastIndexOf(oldItem)
             val updatedItem = oldItem.copy(holder = holder, flag = flag)
-            // If oldItem is no longer in the list, lastIndexOf returns -1 and set throws.
-            owner.queuedMessages.set(entryIndex, updatedItem)
+            // If oldItem is no longer in the list, lastIndexOf returns -1 and nothing is replaced.
+            if (entryIndex >= 0) {
+                owner.queuedMessages.set(entryIndex, updatedItem)
+            }
         } finally {
             lock.unlock(null)
         }
