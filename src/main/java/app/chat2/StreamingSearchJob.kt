@@ -62,7 +62,7 @@ class StreamingSearchJob(
                 }
                 val result = conversation.search(
                     query,
-                    isLastAttempt = cursor.element == delays.lastIndex,
+                    isLastAttempt = cursor.element == delays.size,
                     isRetry = cursor.element != 0,
                     sessionId = sessionId,
                     retryOnEmpty = retryOnEmpty,
