@@ -157,7 +157,7 @@ suspend fun LogDispatchCoroutine(
             extras = extraFields,
             requestId = loggerId,
             level = level,
-            errorMessage = fallbackTag,
+            errorMessage = finalTag,
             stackTrace = sessionTag,
             lazyHost = messageText,
             lazyUserAgent = messageData
