@@ -72,22 +72,23 @@ abstract class OrderedListFixer {
                                 val nextNumber = matchResult.groupValues[3]
                                 val rest = matchResult.groupValues[4]
                                 val addedText = x_2.V0(rest, ' ')
+                                val restStart = matchResult.groups[4]!!.range.first
                                 val headInSpans = ArrayList<TextSpan>()
                                 val addedTextInSpans = ArrayList<TextSpan>()
 
                                 // Spans of the head stay, the others are moved onto the added text.
                                 for (span in element.spans) {
                                     // Spans are split at head.length. With a head length of 8, a
-                                    // span 5..12 becomes 5..8 on the head and 0..4 on the added
-                                    // text.
+                                    // span 5..12 becomes 5..8 on the head, and its remainder is
+                                    // shifted by the offset at which the rest of the line starts.
                                     if (span.start < head.length && span.end <= head.length) {
                                         headInSpans.add(span)
                                     } else if (span.start < head.length) {
                                         headInSpans.add(span.copy(end = head.length))
-                                        addedTextInSpans.add(span.copy(start = 0, end = span.end - head.length))
+                                        addedTextInSpans.add(span.copy(start = 0, end = maxOf(0, span.end - restStart)))
                                     } else {
                                         addedTextInSpans.add(
-                                            span.copy(start = span.start - head.length, end = span.end - head.length)
+                                            span.copy(start = maxOf(0, span.start - restStart), end = maxOf(0, span.end - restStart))
                                         )
                                     }
                                 }
