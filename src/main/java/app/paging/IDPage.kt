@@ -29,12 +29,7 @@ class IDPage(
     }
 
     override fun hashCode(): Int {
-        var result = uuid.hashCode()
-        result = 31 * result + page
-        result = 31 * result + (previousPageLastID?.hashCode() ?: 0)
-        result = 31 * result + size
-        result = 31 * result + data.hashCode()
-        return result
+        return uuid.hashCode()
     }
 
     override fun toString(): String {
