@@ -121,7 +121,7 @@ class PagingCache<T>(
         if (!checkCache) return true
         if (pages.isEmpty()) return true
         pages.values.forEach {
-            if (it.ids.contains(id)) {
+            if (it.ids.contains(id) && it.ids.lastOrNull() != id) {
                 return false
             }
         }
