@@ -23,8 +23,10 @@ internal class PdfCacheLoader(
         val bytes = cache.bytesByKey[key] ?: fetch().second
             ?: return pdfFile to null
 
-        // Rewrite the cached file only when its size differs.
-        if (pdfFile.size.toInt() != bytes.size) {
+        // Rewrite the cached file only when its contents differ.
+        if (pdfFile.size.toInt() != bytes.size ||
+            runCatching { pdfFile.file()?.readBytes()?.contentEquals(bytes) }.getOrNull() != true
+        ) {
             PdfCache.pdfDir.prepare()
             pdfFile.reset()
 
