@@ -18,7 +18,7 @@ class PrefResolver(val kind: Int) : (String, Exception, Any?) -> Any? {
             }
             2 -> {
                 // Recovers the model from a serialized object by its "id" field.
-                val id = Regex("id\":\"(\\S+)\"").find(value)?.groupValues?.get(1) ?: return default
+                val id = Regex("id\":\"([^\"]+)\"").find(value)?.groupValues?.get(1) ?: return default
                 // An id with no matching model falls back to default.
                 return AIModel.ALL_MODELS.firstOrNull { it.id == id } ?: default
             }
