@@ -503,7 +503,7 @@ abstract class TypefaceCompat {
                 5 -> {
                     val value = h9.d_2.H(color.substring(1))
                     val upper = (((value shr 12) and 0xf) * 0x11000000) or (((value shr 8) and 0xf) * 0x110000)
-                    rgb = ((value and 0xf) * 17) or (upper or (((value shr 4) and 0xf) * 0x1100))
+                    return ((value and 0xf) * 17) or (upper or (((value shr 4) and 0xf) * 0x1100))
                 }
                 7 -> rgb = h9.d_2.H(color.substring(1))
                 // The 8-digit form keeps its own alpha and skips the forced 0xff alpha below.
