@@ -1010,9 +1010,9 @@ class ComposeHelper(@JvmField val store: Int) {
                             parameterStart++
                         }
                         if (parameterStart < value.length && value[parameterStart] == '"') {
-                            // A quoted value runs to the next '"', so it may contain ',' or ';'.
+                            // A quoted value runs to the next '"' or the end, so it may contain ',' or ';'.
                             val quotedStart = parameterStart + 1
-                            val quotedEnd = value.indexOf('"', quotedStart)
+                            val quotedEnd = value.indexOf('"', quotedStart).let { if (it == -1) value.length else it }
                             parameter = value.substring(quotedStart, quotedEnd)
                             pos = quotedEnd + 1
                         } else {
