@@ -17,7 +17,7 @@ public class DigitsParser(
         }
     }
 
-    override fun parse(context: ClearCallback, input: String): ValidationMessage? {
+    override fun validate(context: ValidationContext, input: String): ValidationMessage? {
         return when {
             minLength != null && input.length < minLength -> DigitCountValidation(minLength, 0)
             maxLength != null && input.length > maxLength -> DigitCountValidation(maxLength, 1)
