@@ -9,7 +9,7 @@ public class LiteralStringParser(private val expected: String) : ValidationRule(
     "the predefined string $expected",
     expected.length) {
 
-    override fun parse(context: ClearCallback, input: String): ValidationMessage? = when {
+    override fun validate(context: ValidationContext, input: String): ValidationMessage? = when {
         input == expected -> null
         else -> ObfuscatedIds(expected, 2)
     }
