@@ -15,7 +15,7 @@ public class RangeIntParser(
         }
     }
 
-    override fun parse(context: ClearCallback, input: String): ValidationMessage? {
+    override fun validate(context: ValidationContext, input: String): ValidationMessage? {
         return when {
             // Length is checked before parsing, and the sign is flipped only after a successful
             // parse.
