@@ -60,7 +60,7 @@ data class User(
         other is User && descopeId == other.descopeId && solnoviaId == other.solnoviaId &&
                 solnoviaDescopeId == other.solnoviaDescopeId && auth0Id == other.auth0Id && emails == other.emails &&
                 firstName == other.firstName && lastName == other.lastName &&
-                profilePictureUrl == other.profilePictureUrl && createdAt == other.createdAt
+                profilePictureUrl == other.profilePictureUrl && createdAt == other.createdAt && phone == other.phone
 
     /**
      * Hashes a subset of the fields equals compares, so equal users still get equal hashes.
