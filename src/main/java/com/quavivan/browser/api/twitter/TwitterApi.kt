@@ -237,10 +237,10 @@ class TwitterApi(
     companion object {
         private val displayDateFormatter = DateTimeFormatter.ofPattern("hh:mm a \u00b7 MMMM dd%, yyyy", Locale.getDefault())
         /**
-         * Day and month names are matched in the device's default locale, so names in another
-         * language fail and fall back to the current time.
+         * Day and month names are matched in English, as the service sends them, whatever the
+         * device's default locale.
          */
-        val dateParser: DateTimeFormatter = DateTimeFormatter.ofPattern("EEE MMM d k:m:s Z y", Locale.getDefault())
+        val dateParser: DateTimeFormatter = DateTimeFormatter.ofPattern("EEE MMM d k:m:s Z y", Locale.US)
 
         /**
          * A date that fails to parse becomes the current time, so the tweet is kept with a wrong
