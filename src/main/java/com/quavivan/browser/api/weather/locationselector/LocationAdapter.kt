@@ -210,6 +210,7 @@ class LocationAdapter : ListAdapter<WeatherLocation, RecyclerView.ViewHolder>(Di
                 }
             }
         } else {
+            holder.binding.currentLocation.isVisible = false
             holder.binding.location.apply {
                 this.text = location.getLocalizedString(holder.itemView.context)
                 this.setTextColor(
