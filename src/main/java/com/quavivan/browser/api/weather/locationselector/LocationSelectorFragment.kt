@@ -180,8 +180,8 @@ class LocationSelectorFragment : Fragment() {
                                 // Branches are checked in order and the first match wins, so the
                                 // auto-detect case must stay ahead of the id comparison below.
                                 val items = when {
-                                    // a single option while the auto-detected location is selected
-                                    options.size == 1 && selectedLocation == autoDetectLocation -> {
+                                    // a single option while the auto-detected location is selected, outside a search
+                                    options.size == 1 && selectedLocation == autoDetectLocation && !hasSearchQuery -> {
                                         LocationAdapter.handleSelectedPassed(
                                             selected = options,
                                             customLocalEndabled = false,
@@ -197,7 +197,7 @@ class LocationSelectorFragment : Fragment() {
                                     }
 
                                     // nothing to show: fall back to the default locations unless searching
-                                    options.isEmpty() || (options.size == 1 && selectedLocation == null) -> {
+                                    options.isEmpty() || (options.size == 1 && selectedLocation == null && !hasSearchQuery) -> {
                                         // Outside a search an empty result falls back to the
                                         // default locations; during a search it stays empty.
                                         if (!hasSearchQuery) {
