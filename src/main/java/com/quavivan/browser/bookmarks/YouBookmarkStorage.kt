@@ -128,7 +128,7 @@ class YouBookmarkStorage(
         is Move -> {
           // Nodes without a parent are left in place.
           val originGuid = action.item.parentGuid ?: continue
-          cache.value = if (originGuid == root) {
+          cache.value = if (originGuid == ROOT_GUID) {
             move(cache.value, action.item.guid, action.destination)
           } else {
             cache.value.update(originGuid) { val node = this
