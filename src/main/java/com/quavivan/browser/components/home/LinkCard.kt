@@ -34,6 +34,7 @@ fun LinkCard(
         descriptionLines = 4,
         descriptionOverflowStrategy = OverflowStrategy.Clip,
         onItemClick = { onNavigate(data.url) },
+        onButtonClick = { onNavigate(data.url) },
         interactionContent = {
             HomeListItemButton(colorResource(R.color.you_primary)) {
                 // SrcAtop tinting keeps the arrow's own alpha as its shape and paints white only
