@@ -83,7 +83,7 @@ fun TranslateWidget(
     // Translations run on the IO dispatcher. The scope is tied to this composable, so in-flight
     // translations are cancelled when it leaves composition.
     val translateScope = rememberCoroutineScope { Dispatchers.IO }
-    var debounceJob: Job? = null
+    var debounceJob by remember { mutableStateOf<Job?>(null) }
 
     val fromLanguages = moveFirstToFront(Language.values().toList()) { it == Language.AutoDetect }
     // The swap button's +1/-1 index mapping depends on this one-entry offset: toLanguages[i] is
