@@ -101,7 +101,7 @@ fun YouOnboardingBackButton(
                 Triple(
                     RoundedCornerShape(cornerRadius),
                     "Skip onboarding",
-                    Dp(textPlaceable.width.toFloat())
+                    textPlaceable.width.toDp() + textPadding * 2
                 )
             } else {
                 // Back mode is a circle of the given size, matching the fixed height set on the
