@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quavivan.browser.components.settings
 
 import androidx.compose.foundation.BorderStroke
@@ -5,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-import kotlin.internal.ProgressionUtilKt
+import androidx.compose.runtime.updateChangedFlags
 
 // Re-runs ColorChip with the captured arguments when its scope recomposes.
 class ColorChipContent(
@@ -34,7 +36,7 @@ class ColorChipContent(
             cornerRadius = cornerRadius,
             onSelected = onSelected,
             `$composer` = composer,
-            `$changed` = ProgressionUtilKt.updateChangedFlags(changed or 1),
+            `$changed` = updateChangedFlags(changed or 1),
         )
     }
 }
