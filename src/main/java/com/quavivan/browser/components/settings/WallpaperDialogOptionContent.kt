@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quavivan.browser.components.settings
 
 import androidx.compose.runtime.Composer
@@ -6,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 
-import kotlin.internal.ProgressionUtilKt
+import androidx.compose.runtime.updateChangedFlags
 
 // Re-runs WallpaperDialogOption with the captured arguments when its scope recomposes.
 class WallpaperDialogOptionContent(
@@ -53,8 +55,8 @@ class WallpaperDialogOptionContent(
             entireRowClickable = entireRowClickable,
             onClick = onClick,
             `$composer` = composer,
-            `$changed` = ProgressionUtilKt.updateChangedFlags(changed or 1),
-            `$changed1` = ProgressionUtilKt.updateChangedFlags(changed1),
+            `$changed` = updateChangedFlags(changed or 1),
+            `$changed1` = updateChangedFlags(changed1),
             `$default` = default,
         )
     }
