@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quavivan.browser.components.settings
 
 import androidx.compose.runtime.Composer
@@ -5,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 
-import kotlin.internal.ProgressionUtilKt
+import androidx.compose.runtime.updateChangedFlags
 
 // Re-runs WallpaperHeader with the captured arguments when its scope recomposes.
 class WallpaperHeaderContent(
@@ -32,7 +34,7 @@ class WallpaperHeaderContent(
             fontSize = fontSize,
             letterSpacing = letterSpacing,
             `$composer` = composer,
-            `$changed` = ProgressionUtilKt.updateChangedFlags(changed or 1),
+            `$changed` = updateChangedFlags(changed or 1),
             `$default` = default,
         )
     }
