@@ -150,7 +150,7 @@ internal class DropdownBodyLambda(
     val lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
     val savedStateOwner: SavedStateRegistryOwner = LocalSavedStateRegistryOwner.current
     // The open effect and the dispose effect share this holder, so both act on the same popup.
-    val popupRef: Ref.ObjectRef<PopupWindow?> = Ref.ObjectRef()
+    val popupRef: Ref.ObjectRef<PopupWindow?> = remember { Ref.ObjectRef<PopupWindow?>() }
     // Keyed on the expanded flag, so each toggle cancels the running block and starts a new one.
     LaunchedEffect(key1 = expandedState.value, block = DropdownOpenEffect(popupRef = popupRef, context = context, view = view, offset = offset, yOffsetPx = yOffsetPx, size = size, lifecycleOwner = lifecycleOwner, savedStateOwner = savedStateOwner, expandedState = expandedState, requester = requester, maxWidth = maxWidth, dropdownListHeight = dropdownListHeight, dropdownListItemHeight = dropdownListItemHeight, dropdownListMargin = dropdownListMargin, elevation = elevation, dropdownShape = dropdownShape, backgroundColor = backgroundColor, inactiveBorderColor = inactiveBorderColor, filteredItemsState = filteredItemsState, getText = getText, getKey = getKey, onSelect = onSelect, dirty = dirtyInner, dirty1 = dirty1, dirty2 = dirty, dirty3 = dirty2))
     // Keyed on Unit, so disposal runs only when this body leaves composition.
