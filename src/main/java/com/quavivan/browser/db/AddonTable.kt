@@ -125,13 +125,13 @@ object AddonTable {
         }
 
         val categories =
-            getString(getColumnIndexOrThrow("categories")).split(',')
+            getString(getColumnIndexOrThrow("categories")).takeIf { it.isNotEmpty() }?.split(',') ?: listOf()
         val downloadId = getString(getColumnIndexOrThrow("download_id"))
         val downloadUrl = getString(getColumnIndexOrThrow("download_url"))
 
         val version = getString(getColumnIndexOrThrow("addon_version"))
         val permissions =
-            getString(getColumnIndexOrThrow("permissions")).split(",")
+            getString(getColumnIndexOrThrow("permissions")).takeIf { it.isNotEmpty() }?.split(",") ?: listOf()
 
         val locale = getString(getColumnIndexOrThrow("locale"))
         val defaultLocale = getString(getColumnIndexOrThrow("default_locale"))
@@ -202,7 +202,7 @@ object AddonTable {
         val privateBrowsingValue =
             getColumnIndexOrThrow("install_state_private_allowed")
                 .run { getInt(this) != 0 }
-        val installedState = InstalledState(
+        val installedState = if (installedStateId == null || version1 == null) null else InstalledState(
             installedStateId,
             version1,
             optionsPageUrl,
