@@ -33,8 +33,8 @@ class TabGroupStorage(
     fun clearTabs(privateGroup: Boolean?) {
         scope.launch {
             try {
-                // use closes the database when the block ends, including when it throws.
-                database.writableDatabase.use {
+                // The shared database stays open when the block ends, so overlapping calls can use it.
+                database.writableDatabase.let {
                     // A null flag clears both tables. A true or false flag deletes only the
                     // tabGroup rows with that privacy and leaves their tab rows in place.
                     if (privateGroup != null) {
@@ -60,7 +60,7 @@ class TabGroupStorage(
             val privateGroups = mutableListOf<TabGroup>()
 
             try {
-                database.readableDatabase.use {
+                database.readableDatabase.let {
                     val tabGroups: List<TabGroupTable.TabGroupData> = it.getAllTabGroups()
                     val tabs = it.getAllTabs()
 
@@ -90,7 +90,7 @@ class TabGroupStorage(
                     }
                 }
                 // after loading all data, remove it from storage
-                database.writableDatabase.use {
+                database.writableDatabase.let {
                     it.execSQL("delete from tabGroup;")
                     it.execSQL("delete from tab;")
                 }
@@ -110,7 +110,8 @@ class TabGroupStorage(
 
     fun save(normalGroups: List<TabGroup>, privateGroups: List<TabGroup>) {
         scope.launch {
-            database.writableDatabase.use {
+            try {
+            database.writableDatabase.let {
                 (privateGroups.map { Pair(it, true) } + normalGroups.map { Pair(it, false) }).forEach { (group, private) ->
                     it.insertTabGroup(group, private)
                     // Each tab id becomes its own row in tab, linked to the group's id.
@@ -121,6 +122,13 @@ class TabGroupStorage(
                         it.insert("tab", null, values)
                     }
                 }
+            }
+            } catch (e: SQLiteException) {
+                Log.e("You.com", "Unable to save tabs to database!")
+                NewRelic.recordHandledException(e)
+            } catch (e: IllegalStateException) {
+                Log.e("You.com", "Unable to open database to save tabs!")
+                NewRelic.recordHandledException(e)
             }
         }
     }
