@@ -16,9 +16,9 @@ object HtmlLoader {
             BufferedReader(InputStreamReader(inputStream, StandardCharsets.UTF_8)).use { reader ->
                 var readLine = reader.readLine()
                 while (readLine != null) {
-                    // readLine() strips line terminators, so lines are joined with no separator:
-                    // "a\nb" becomes "ab".
-                    readBuffer.append(readLine)
+                    // readLine() strips line terminators, so a newline is appended after each line:
+                    // "a\nb" becomes "a\nb\n".
+                    readBuffer.append(readLine).append('\n')
                     readLine = reader.readLine()
                 }
             }
