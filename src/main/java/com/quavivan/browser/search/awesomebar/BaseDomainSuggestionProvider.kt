@@ -69,7 +69,7 @@ class BaseDomainSuggestionProvider(
             createSuggestion(
                 typedText = lowerCaseText,
                 title = title,
-                text = text + match.host.substring(text.length),
+                text = text + (if (match.host.startsWith(lowerCaseText)) match.host else "www.${match.host}").substring(text.length),
                 url = match.getUrl(),
             ),
         )
