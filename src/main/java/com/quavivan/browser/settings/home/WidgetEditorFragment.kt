@@ -67,7 +67,8 @@ class WidgetEditorFragment : Fragment() {
             // Disabled items are dropped here, so only hidden widgets remain, sorted by title.
             val sortedNonOrderableWidgets =
                 nonOrderableWidgets.filter { it.setting.enabledPreference.current }.sortedBy { it.item.title }
-            widgets.addAll(sortedNonOrderableWidgets + sortedHiddenItems + visibleWidgets)
+            widgets.clear()
+            widgets.addAll(visibleWidgets + sortedHiddenItems + sortedNonOrderableWidgets)
 
             orderableCountState.value = orderableWidgets.size
             draggableCountState.value = visibleWidgets.size
