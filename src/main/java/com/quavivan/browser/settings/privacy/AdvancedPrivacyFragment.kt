@@ -190,6 +190,7 @@ class AdvancedPrivacyFragment : Fragment() {
             // two lines would make both hold the new value.
             settings.lastDnsOverHttpsCustomProvider = settings._dnsOverHttpsCustomProvider
             settings._dnsOverHttpsCustomProvider = it
+            customProvider = null
         }
 
         // Update the GeckoRuntime DNS Over HTTPS provider, if needed
@@ -209,6 +210,7 @@ class AdvancedPrivacyFragment : Fragment() {
                 val settings = context.settings()
                 settings.lastDnsOverHttpsCustomProvider = settings._dnsOverHttpsCustomProvider
                 settings._dnsOverHttpsCustomProvider = it
+                customProvider = null
                 // Update the GeckoRuntime DNS Over HTTPS provider, if needed
                 GeckoConfig.updateGeckoConfigString(context)
             }
