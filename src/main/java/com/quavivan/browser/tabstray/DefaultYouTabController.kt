@@ -93,8 +93,9 @@ class DefaultYouTabController(
         val grabbedType = findGroup(store.state, id, true)?.group
         // Grabbing a group moves all of its tabs; grabbing a single tab moves just that id.
         val items = grabbedGroup?.tabIds ?: listOf(id)
-        // Moving onto a group targets the group's first tab
-        val target = droppedGroup?.groupedTabs?.let { tabs -> tabs.minByOrNull { it.first }!! }?.second?.id ?: targetId
+        // Moving onto a group targets the group's first tab, or its last tab when moving after it
+        // (isBefore holds the recycler's placeAfter flag, see YouTabController.handleMove)
+        val target = droppedGroup?.groupedTabs?.let { tabs -> if (isBefore) tabs.maxByOrNull { it.first }!! else tabs.minByOrNull { it.first }!! }?.second?.id ?: targetId
 
         if (grabbedType == null) {
             tabsUseCases.moveTabs(target, items, isBefore)
