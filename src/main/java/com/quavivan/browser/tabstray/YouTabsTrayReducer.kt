@@ -42,7 +42,7 @@ internal object YouTabsTrayReducer {
             { action.tabGroup.removeTabs(action.tabIds) }
         )
 
-        is YouTabsTrayAction.AddTabGroupsAction -> state.setTabGroup {
+        is AddTabGroupsAction -> state.setTabGroup {
             // Replaces the whole list rather than merging, so groups missing from the action are
             // dropped.
             it.copy(tabGroups = sortedTabGroups(action.tabGroups))
