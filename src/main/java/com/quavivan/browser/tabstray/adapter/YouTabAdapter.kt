@@ -298,7 +298,11 @@ class YouTabAdapter(
                         if (selected) View.VISIBLE else View.INVISIBLE
                     binding.check.visibility =
                         if (selected) View.VISIBLE else View.INVISIBLE
-                    binding.closeButton.visibility = View.INVISIBLE
+                    binding.closeButton.apply {
+                        visibility = View.INVISIBLE
+                        setOnClickListener(null)
+                        isClickable = false
+                    }
                 }
             }
 
