@@ -28,16 +28,16 @@ internal class YouFloatingActionButtonBinding(
                 when (page) {
                     Page.NormalTabs -> {
                         actionButton.show()
-                        actionButton.extend()
+                        actionButton.shrink()
                         actionButton.contentDescription = actionButton.context.getString(R.string.add_tab)
                         actionButton.setIconResource(R.drawable.ic_new)
                     }
 
                     Page.PrivateTabs -> {
                         // The text is set only for the private page, so switching back to normal
-                        // tabs keeps this text. The private page hides the button.
+                        // tabs keeps this text. The private page shows the extended button.
                         actionButton.setText(R.string.tab_drawer_fab_content)
-                        actionButton.hide()
+                        actionButton.show()
                         actionButton.extend()
                         actionButton.contentDescription = actionButton.context.getString(R.string.add_private_tab)
                         actionButton.setIconResource(R.drawable.ic_new)
