@@ -29,6 +29,8 @@ import io.ktor.http.takeFrom
 
 import kotlinx.coroutines.launch
 
+import java.io.IOException
+
 import org.mozilla.fenix.ext.requireComponents
 import org.mozilla.fenix.theme.FirefoxTheme
 
@@ -59,6 +61,7 @@ internal class TestFragment : Fragment() {
                     Button(
                         onClick = {
                             viewLifecycleOwner.lifecycleScope.launch {
+                                try {
                                 HttpStatement(
                                     HttpRequestBuilder().apply {
                                         // takeFrom parses the whole absolute URL, setting scheme,
@@ -68,6 +71,9 @@ internal class TestFragment : Fragment() {
                                     },
                                     client
                                 ).execute()
+                                } catch (e: IOException) {
+                                    // Request failed (offline or host unreachable); nothing to show.
+                                }
                             }
                         },
                         modifier = Modifier
