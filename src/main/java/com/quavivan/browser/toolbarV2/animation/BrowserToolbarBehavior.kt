@@ -161,8 +161,8 @@ internal class BrowserToolbarBehavior(
     private fun updateSnackbarLayout(snackbar: Snackbar.SnackbarLayout, appToolbar: View) {
         val lp = (snackbar.layoutParams as CoordinatorLayout.LayoutParams).apply {
             anchorId = appToolbar.id
-            anchorGravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-            gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+            anchorGravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+            gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         }
         snackbar.layoutParams = lp
 
