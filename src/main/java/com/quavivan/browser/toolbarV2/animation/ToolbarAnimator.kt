@@ -182,9 +182,9 @@ class ToolbarAnimator(
     ) {
         when (position) {
             ToolbarPosition.TOP -> {
-                // Records whether the target is at or below the current offset.
+                // Records whether the target is at or above the current offset.
                 // forceExpandIfNotAlready reads this flag.
-                wasTopLastExpanding = (targetY <= topAnimator.value)
+                wasTopLastExpanding = (targetY >= topAnimator.value)
                 topAnimator.animateTo(targetY)
             }
 
