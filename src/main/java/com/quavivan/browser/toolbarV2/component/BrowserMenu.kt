@@ -99,6 +99,7 @@ class BrowserMenu(
     internal val showOpenInAppState = mutableStateOf(false)
     internal val readerModeEnabledState = mutableStateOf(false)
     internal val readerModeAvailableState = mutableStateOf(false)
+    internal val isLocalHtmlState = mutableStateOf(false)
     /**
      * The !! throws at construction if the preferences map has no Collections entry.
      */
@@ -397,6 +398,7 @@ class BrowserMenu(
                 desktopSiteState.value = session?.content?.desktopMode ?: false
                 readerModeAvailableState.value = readerState?.readerable ?: false
                 readerModeEnabledState.value = readerState?.active ?: false
+                isLocalHtmlState.value = session?.content?.url?.startsWith(localHtmlScheme) == true
                 // isPinningSupported is always true, so this reduces to whether there is a current
                 // session.
                 canAddToHomeState.value = isPinningSupported && session != null
@@ -443,16 +445,16 @@ class BrowserMenu(
                 )
             },
             collectionsEnabled,
-        ) { parameters, enabled ->
-            parameters.copy(collectionsEnabled = enabled)
+            snapshotFlow { isLocalHtmlState.value },
+        ) { parameters, enabled, isLocalHtml ->
+            parameters.copy(collectionsEnabled = enabled) to isLocalHtml
         }.flowWithLifecycle(viewLifecycleOwner.lifecycle).distinctUntilChanged()
 
-        menuState.onEach { mutating ->
+        menuState.onEach { (mutating, isLocalHtml) ->
             val menuItems = mutableListOf<YouToolbarMenuItem>()
 
-            // Read from the store at rebuild time. The url is not one of the parameters, so this
-            // check is re-evaluated only when one of them changes.
-            val isSelectedTabNotHTML = getCurrentSession()?.content?.url?.startsWith(localHtmlScheme) != true
+            // Tracked from the store collector, so the menu is rebuilt whenever this check changes.
+            val isSelectedTabNotHTML = !isLocalHtml
 
             // Go through all browser menu items if user is not on local HTML url
             if (isSelectedTabNotHTML) {
