@@ -107,7 +107,7 @@ class BrowserUnifiedToolbarDelegate(
     }
 
     override fun onStop() {
-        sessionUseCases.stopLoading()
+        sessionUseCases.stopLoading(store.state.findCustomTabOrSelectedTab(customTabSessionId)?.id)
     }
 
     override fun onRefresh(bypassCache: Boolean) {
@@ -118,7 +118,10 @@ class BrowserUnifiedToolbarDelegate(
             LoadUrlFlags.none()
         }
 
-        sessionUseCases.reload(flags = flag)
+        sessionUseCases.reload(
+            tabId = store.state.findCustomTabOrSelectedTab(customTabSessionId)?.id,
+            flags = flag,
+        )
     }
 
     override fun onShare() {
