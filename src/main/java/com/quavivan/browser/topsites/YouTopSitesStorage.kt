@@ -184,14 +184,15 @@ class YouTopSitesStorage(
     internal suspend fun fetch(action: TopSiteAction.Fetch) {
         // take throws for a negative count and yields an empty list for zero.
         val topSites = cache.value.take(action.count)
-        val pinnedSites = topSites.filter { it !is TopSite.Frecent }
+        var pinnedSites = topSites.filter { it !is TopSite.Frecent }
         // The cache is cut to the requested count before anything else reads it.
         cache.value = topSites
         val hasCachedSites = topSites.isNotEmpty()
-        // With an empty cache, pinnedSites is empty, so history is asked for the full count.
+        // With an empty cache, pinnedSites is taken from the disk load below.
         if (!hasCachedSites) {
             // Nothing cached yet, load the pinned sites from disk.
             cache.value = diskStorage.getPinnedSites()
+            pinnedSites = cache.value
             // The handle completes after the disk load, before frecent sites are appended.
             action.completionHandle?.complete(Unit)
         }
