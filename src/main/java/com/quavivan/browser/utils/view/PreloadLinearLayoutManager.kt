@@ -39,9 +39,11 @@ class PreloadLinearLayoutManager(context: Context) : LinearLayoutManager(context
         val child: View? = if (layoutDirection == -1) getChildAt(0) else getChildAt(childCount-1)
         if (child == null) return
 
-        getPosition(child)
+        val nextPosition = getPosition(child) + layoutDirection
 
-        throw NullPointerException()
+        if (nextPosition >= 0 && nextPosition < itemCount) {
+            layoutPrefetchRegistry.addPosition(nextPosition, 0)
+        }
     }
 
 }
