@@ -57,7 +57,7 @@ fun AskOurAgentsList(
             verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top)
         ) {
             agentSuggestions.forEachIndexed { index, suggestion ->
-                val alpha = remember() { Animatable(1f) }
+                val alpha = remember(refreshToken) { Animatable(0f) }
                 // Keyed on refreshToken, so a new token starts the shimmer again from 0.
                 val shimmerProgress = remember(refreshToken) { Animatable(0f) }
                 val shouldPlayShimmer = remember { mutableStateOf(false) }
@@ -69,6 +69,9 @@ fun AskOurAgentsList(
                     if (shouldPlayAnimation && index >= 2) {
                         // Staggers items by index: index 2 waits 200 ms, index 4 waits 400 ms.
                         delay(100L * index)
+                        // Until this is set, progress stays null, because the item reads it only
+                        // from here on.
+                        shouldPlayShimmer.value = true
                         val fadeJob = launch {
                             alpha.animateTo(1f, tween(450, 0, LinearEasing))
                         }
@@ -83,10 +86,6 @@ fun AskOurAgentsList(
                             fadeJob,
                             shimmerJob
                         ).joinAll()
-
-                        // Until this is set, progress stays null, because the item reads it only
-                        // from here on.
-                        shouldPlayShimmer.value = true
                     } else {
                         alpha.animateTo(1f, tween(450, 0, LinearEasing))
                     }
