@@ -22,7 +22,7 @@ fun GetStartedList(
     onDismiss: (Int) -> Unit
 ) {
     // Card click handlers by position; the photo handler is the fallback
-    val clickHandlers = remember {
+    val clickHandlers = remember(onPhotoClick, onMicClick, onWebSearchClick) {
         listOf(onPhotoClick, onMicClick, onWebSearchClick)
     }
     LazyRow(
