@@ -300,7 +300,7 @@ private fun updateQueryBar(
 
                 // Earlier segments are always placed before the rebuilt text.
                 val text = voiceTextSegments.joinToString(separator = "", postfix = newQueryText)
-                val cursorIndex = text.length + startIndex + leadingSpace + trailingSpace
+                val cursorIndex = text.length - newQueryText.length + startIndex + leadingSpace + voiceText.length
                 val newCursorRange = TextRange(cursorIndex, cursorIndex)
                 val updatedQuery = query.copy(
                     text = text,
@@ -339,7 +339,7 @@ private fun updateQueryBar(
             }
 
             val allRecognizedText = voiceTextSegments.joinToString(separator = "", postfix = newQueryText)
-            val cursorIndex = allRecognizedText.length + startIndex + leadingSpace + trailingSpace
+            val cursorIndex = allRecognizedText.length - newQueryText.length + startIndex + leadingSpace + voiceText.length
             val cursorRange = TextRange(cursorIndex, cursorIndex)
             val updatedQuery = query.copy(
                 text = allRecognizedText,
