@@ -172,7 +172,7 @@ private fun QueryBarButton(
         else if (appTheme.isDark) theme.colors.background4
         else theme.colors.background3
       )
-      .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
+      .clickable(interactionSource = interactionSource, indication = null, enabled = enabled, onClick = onClick)
   ) {
     content(isPressed)
   }
