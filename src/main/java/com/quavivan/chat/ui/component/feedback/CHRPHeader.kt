@@ -114,7 +114,7 @@ fun CHRPHeader(
         contentAlignment = Alignment.Center
     ) {
         // The logo is replaced by the thread title when one is shown
-        if (threadTitle.isNotEmpty() && (!isCompact || threadTitle.isEmpty())) {
+        if (!isCompact || threadTitle.isEmpty()) {
             Image(
                 imageVector = logo,
                 contentDescription = null,
