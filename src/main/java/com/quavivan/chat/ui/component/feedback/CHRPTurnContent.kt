@@ -144,9 +144,9 @@ fun CHRPTurnContent(
         if (!enableMobileV4 || !shouldAnimate || animationTriggered) {
             return@LaunchedEffect
         }
-        animationTriggered = true
         // Stagger the fade-in of consecutive turns
         delay(turnIndex * 100L)
+        animationTriggered = true
         // The fade runs in the composable's remembered scope rather than the effect's own scope,
         // so a restart of the effect after the delay does not cancel a fade already under way.
         scope.launch {
