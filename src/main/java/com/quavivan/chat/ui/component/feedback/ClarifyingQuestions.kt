@@ -271,7 +271,7 @@ fun ClarifyingQuestions(
 
                 Spacer(Modifier.weight(1f))
 
-                // Back is hidden on the first question, which keeps the index from going below 0.
+                // Back is hidden on the first question, and its handler keeps the index from going below 0.
                 AnimatedVisibility(
                     visible = currentQuestionIndex.intValue > 0,
                     enter = fadeIn(tween(150)),
@@ -281,11 +281,13 @@ fun ClarifyingQuestions(
                         label = backText,
                         isEnabled = true,
                         onClick = {
-                            currentQuestionIndex.intValue--
+                            if (currentQuestionIndex.intValue > 0) {
+                                currentQuestionIndex.intValue--
 
-                            analyticsHandler.track(
-                                ClarifyingQuestionBackEvent(analyticsChatData)
-                            )
+                                analyticsHandler.track(
+                                    ClarifyingQuestionBackEvent(analyticsChatData)
+                                )
+                            }
                         },
                         modifier = Modifier.padding(end = Spacing.extraSmall)
                     )
