@@ -171,6 +171,7 @@ private fun buildHistoryGroups(
                 if (count == pageSize) {
                     groups.add(0)
                     groupIndex++
+                    count = 1
                 } else {
                     count++
                 }
