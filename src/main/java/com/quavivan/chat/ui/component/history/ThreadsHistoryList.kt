@@ -69,7 +69,7 @@ fun ThreadsHistoryList(
     // Reload the first page whenever the drawer state changes
     LaunchedEffect(navigator.isDrawerOpen) {
         val chatHistoryItems = fetchChatHistory(
-            lastThreadId,
+            null,
             pageSize
         )
 
