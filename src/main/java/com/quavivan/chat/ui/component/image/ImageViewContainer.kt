@@ -88,7 +88,7 @@ fun ColumnScope.ImageViewContainer(
                         val maxDragOffsetX = (maxWidth * (scale - 1f)) / 2f
                         // Example: a usable height of 1800 px at scale 2 allows 1800 * 1 / 2 = 900
                         // px of vertical drag either way.
-                        val maxDragOffsetY = (usableMaxHeight * (scale - 1f)) / 2f
+                        val maxDragOffsetY = ((usableMaxHeight * (scale - 1f)) / 2f).coerceAtLeast(0f)
                         // Pan is reported in the layer's scaled coordinates, so multiplying by
                         // scale gives screen pixels. At scale 1 both limits are 0, so zooming
                         // fully out recentres the image.
