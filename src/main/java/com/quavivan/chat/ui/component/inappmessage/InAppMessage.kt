@@ -114,7 +114,7 @@ fun InAppMessage(
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier =
-                modifier
+                Modifier
                     .fillMaxSize()
                     .padding(top = Dimens.contentTop, bottom = Dimens.contentBottom),
         ) {
