@@ -1,10 +1,10 @@
 package com.quavivan.chat.ui.component.markdown
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -17,26 +17,23 @@ import app.markdown2.Blockquote
 
 /**
  * Renders a blockquote as a rounded vertical bar followed by its child elements. The caller's
- * modifier applies to the whole row.
+ * modifier applies to the whole box.
  */
 @Composable
 fun MarkdownBlockquote(
 	modifier: Modifier = Modifier,
 	element: Blockquote,
 ) {
-	// The row's height follows its content, and the bar is sized to fill that height.
-	Row(
-		modifier = modifier.wrapContentHeight(),
-		horizontalArrangement = Arrangement.spacedBy(Dimens.blockquoteSpacing),
-		verticalAlignment = Alignment.CenterVertically,
-	) {
+	// The box's height follows its content, and the bar is sized to fill that height (no intrinsic
+	// measurement, which quoted tables and images cannot answer).
+	Box(modifier = modifier.wrapContentHeight()) {
 		// Vertical bar drawn beside the quoted content
 		Surface(
-			modifier = Modifier.width(Dimens.blockquoteBarWidth).fillMaxHeight(),
+			modifier = Modifier.matchParentSize().wrapContentWidth(Alignment.Start).width(Dimens.blockquoteBarWidth),
 			shape = RoundedCornerShape(Dimens.blockquoteBarCornerRadius),
 			color = theme.colors.background3,
 		) {}
-		// The quoted elements come after the bar, so the bar always sits at the row's start.
-		ElementsColumn(elements = element.elements)
+		// The quoted elements are inset past the bar, so the bar always sits at the start.
+		ElementsColumn(Modifier.padding(start = Dimens.blockquoteBarWidth + Dimens.blockquoteSpacing), elements = element.elements)
 	}
 }
