@@ -53,8 +53,8 @@ fun MarkdownLink(
         ).size
         val padding = style.padding
         with(density) {
-            val w = Dp(textSize.width.toDp().value) + Dp((padding.start + padding.end).toPx())
-            val h = Dp(textSize.height.toDp().value) + Dp((padding.top + padding.bottom).toPx())
+            val w = Dp(textSize.width.toDp().value) + padding.start + padding.end
+            val h = Dp(textSize.height.toDp().value) + padding.top + padding.bottom
             // The first value is the pill width, the larger of width and height, and the second is
             // the height. Both are read as sp and converted to dp.
             Pair(max(w.value, h.value).sp.toDp(), h.value.sp.toDp())
@@ -67,8 +67,8 @@ fun MarkdownLink(
     val padding = style.padding
     val pillModifier = modifier
         .margin(style.margin)
-        .width(widthDp + padding.start + padding.end)
-        .height(heightDp + padding.top + padding.bottom)
+        .width(widthDp)
+        .height(heightDp)
         .clip(CircleShape)
         .background(style.backgroundColor)
 
