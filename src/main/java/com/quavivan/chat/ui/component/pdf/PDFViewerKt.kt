@@ -23,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -82,6 +83,7 @@ fun PDFViewer(
     val scope: CoroutineScope = rememberCoroutineScope()
     // remember keeps the DI lookup from running again on every recomposition.
     val system: ChatRepository = remember { diDirect.instance<ChatRepository>() }
+    val currentPdfBytes: ByteArray? by rememberUpdatedState(pdfBytes)
 
     // Each tap starts a new coroutine in the composition's scope, so a share still waiting for
     // bytes is cancelled if PDFViewer leaves the composition.
@@ -89,7 +91,7 @@ fun PDFViewer(
         scope.launch {
 
             // Suspends until the PDF bytes are available
-            val bytes: ByteArray? = pdfBytes ?: snapshotFlow { pdfBytes }.first { it != null }
+            val bytes: ByteArray? = currentPdfBytes ?: snapshotFlow { currentPdfBytes }.first { it != null }
 
             var success = false
 
@@ -161,7 +163,7 @@ fun PDFViewer(
         scope.launch {
 
             // Suspends until the PDF bytes are available
-            val bytes: ByteArray? = pdfBytes ?: snapshotFlow { pdfBytes }.first { it != null }
+            val bytes: ByteArray? = currentPdfBytes ?: snapshotFlow { currentPdfBytes }.first { it != null }
 
             // Null bytes skip saveFile and count as a failure. Unlike share, a snackbar is shown
             // for both outcomes.
