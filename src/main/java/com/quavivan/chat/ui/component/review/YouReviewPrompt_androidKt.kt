@@ -262,4 +262,4 @@ fun YouReviewPrompt(
 
 @Composable
 private fun getDialogWindow(): Window? =
-    (LocalView.current as? DialogWindowProvider)?.window
+    (LocalView.current.parent as? DialogWindowProvider)?.window
