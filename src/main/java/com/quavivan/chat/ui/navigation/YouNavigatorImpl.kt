@@ -173,11 +173,15 @@ class YouNavigatorImpl(
     }
 
     override suspend fun closeSheetIfOpen(): Destination? {
-        if (bottomSheetNavigator.navigatorSheetState.isVisible) bottomSheetNavigator.hideSheet()
+        val isVisible = bottomSheetNavigator.navigatorSheetState.isVisible
+        if (!isVisible && currentDestination.value !is Navigation.SheetModal) return null
 
-        // Every path returns null, so callers chaining ?.let { logNavigation() } on this never log
-        // from it.
-        return null
+        if (isVisible) bottomSheetNavigator.hideSheet()
+
+        // Resyncs the destination once a sheet has been closed, so callers chaining
+        // ?.let { logNavigation() } log the step.
+        updateDestination(getCurrentScreenDestination())
+        return currentBackStackDestination
     }
 
     override fun navigate(destination: ActionOrDestination) {
@@ -244,6 +248,7 @@ class YouNavigatorImpl(
 
                 is Navigation.Back -> {
                     navController.popBackStack()
+                    updateDestination(getCurrentScreenDestination())
                     logNavigation()
                 }
             }
