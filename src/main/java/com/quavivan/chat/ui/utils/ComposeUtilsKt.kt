@@ -293,7 +293,7 @@ fun Modifier.onVerticalScroll(
 
 fun Modifier.onLongPress(requireUnconsumed: Boolean = false, onLongPress: (Offset) -> Unit): Modifier =
     this.then(
-        pointerInput(requireUnconsumed) {
+        pointerInput(requireUnconsumed, onLongPress) {
             awaitEachGesture {
                 val down = awaitFirstDown(requireUnconsumed = requireUnconsumed)
                 // Null when the pointer is lifted or cancelled before the long-press timeout,
@@ -308,7 +308,7 @@ fun Modifier.onLongPress(requireUnconsumed: Boolean = false, onLongPress: (Offse
 
 fun Modifier.consumedClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier =
     this.then(
-        pointerInput(Unit) {
+        pointerInput(enabled, onClick) {
             awaitEachGesture {
                 val down = awaitFirstDown()
                 // The down and the up are consumed even when disabled, so parents never see this
