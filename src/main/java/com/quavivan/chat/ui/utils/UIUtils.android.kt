@@ -87,6 +87,8 @@ internal suspend fun <T> alert(
             }
 
             alertBuilder.create().show()
+        } else {
+            continuation.resume(null)
         }
     }
 }
