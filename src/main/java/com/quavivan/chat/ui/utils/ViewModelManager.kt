@@ -23,7 +23,7 @@ class ViewModelManager {
     }
 
     /**
-     * Notifies the listeners registered for [VM], then clears all listeners.
+     * Notifies the listeners registered for [VM], then removes those listeners.
      */
     inline fun <reified VM : ViewModel> notifyViewModelDisposed() {
         notifyViewModelDisposed(VM::class)
@@ -48,7 +48,7 @@ class ViewModelManager {
 
     fun notifyViewModelDisposed(type: KClass<*>) = synchronized(lock) {
         listeners[type]?.forEach { it.onDispose() }
-        listeners.clear()
+        listeners.remove(type)
     }
 
     /**
