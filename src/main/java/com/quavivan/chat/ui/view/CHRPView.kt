@@ -181,7 +181,7 @@ fun CHRPView(
 
     // Keeps the recent chats entry of this thread in sync with its generated title
     LaunchedEffect(titleTokens) {
-        val firstToken = titleTokens.firstOrNull()
+        val firstToken = titleTokens.firstOrNull() ?: return@LaunchedEffect
         val updatedRecentChats = chat.recents.value.toMutableList()
         val existing = updatedRecentChats.firstOrNull { it.chatId == firstToken?.data?.chatId }
         if (existing != null) {
