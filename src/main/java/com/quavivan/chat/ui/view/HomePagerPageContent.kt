@@ -81,7 +81,7 @@ internal class HomePagerPageContent(
 
             HomePage.LAUNCH -> {
 
-                selectedPage.value = HomePage.LAUNCH
+                if (page == pagerState.currentPage) selectedPage.value = HomePage.LAUNCH
 
                 Column(
                     modifier = Modifier.alpha(fade).fillMaxSize(),
@@ -142,7 +142,7 @@ internal class HomePagerPageContent(
             }
 
             HomePage.CHRP -> {
-                selectedPage.value = HomePage.CHRP
+                if (page == pagerState.currentPage) selectedPage.value = HomePage.CHRP
                 // fade is passed in, so the chat page fades in step with the launch page.
                 CHRPView(
                     Modifier.padding(bottom = Dimens.bottomBarPadding),
