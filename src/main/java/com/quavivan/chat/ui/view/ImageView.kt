@@ -191,7 +191,7 @@ fun ImageView(
     }
 
     // Download the image when shown and release its bitmap when leaving
-    DisposableEffect(Unit) {
+    DisposableEffect(imageViewModel) {
         // With no content nothing is downloaded, but the bitmap is still cleared on leaving.
         if (imageContent != null) {
             imageViewModel.downloadImage(imageContent)
