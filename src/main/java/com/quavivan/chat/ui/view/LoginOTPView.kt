@@ -304,10 +304,10 @@ private fun OTPCodeEntryField(
         BasicTextField(
             value = value,
             onValueChange = { newCode ->
-                val digits = newCode.take(6).filter { it.isDigit() }
+                val digits = newCode.filter { it.isDigit() }.take(6)
                 if (digits != lastCode) {
-                    // Only the first six characters are kept, and non-digits are dropped after
-                    // that cut. So "12a3456" becomes "123456" and "1234567" becomes "123456". An
+                    // Non-digits are dropped first, and then only the first six digits are
+                    // kept. So "12a3456" becomes "123456" and "1234567" becomes "123456". An
                     // edit that leaves the digit string unchanged, such as a typed letter, is not
                     // forwarded.
                     lastCode = digits
