@@ -361,11 +361,11 @@ fun SearchView(modifier: Modifier = Modifier) {
             )
         }
 
-        Spacer(modifier.height(Spacing.large))
+        Spacer(Modifier.height(Spacing.large))
 
         SearchTextField()
 
-        Spacer(modifier.height(Spacing.extraLarge))
+        Spacer(Modifier.height(Spacing.extraLarge))
 
         // weight(1f) gives the results area the height left after the title, the field and the
         // spacers.
