@@ -150,7 +150,7 @@ private fun getSettings(
     openUrl: (String) -> Unit,
     showAlert: () -> Unit,
 ): List<SettingSection> {
-    val isSignedIn by remember { derivedStateOf { loginState is LoggedIn } }
+    val isSignedIn by remember(loginState) { derivedStateOf { loginState is LoggedIn } }
     val showDebugMenu by model.showDebugMenu.collectAsState()
     val user by model.user.collectAsState()
     val subscription by model.subscription.collectAsState()
