@@ -202,12 +202,12 @@ fun <T> ReorderableVerticalGrid(
             state = gridState,
             columns = columns,
             contentPadding = contentPadding,
-            reverseLayout = false,
+            reverseLayout = reverseLayout,
             verticalArrangement = verticalArrangement,
             horizontalArrangement = horizontalArrangement,
             flingBehavior = flingBehavior,
-            // scrolling stays enabled while nothing is being dragged
-            userScrollEnabled = state.currentDragIndex == null || userScrollEnabled,
+            // scrolling follows the caller's setting while nothing is being dragged
+            userScrollEnabled = state.currentDragIndex == null && userScrollEnabled,
             content = {
                 itemsIndexed(state.data) { itemIndex, item ->
                     boxContent(
