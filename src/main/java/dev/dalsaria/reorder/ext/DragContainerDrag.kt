@@ -23,7 +23,7 @@ class DragContainerDrag<T>(
         // drop the popup
         state.menuIndex?.let { anyIndexPopupIsAnchoredTo ->
             state.getPositionData(anyIndexPopupIsAnchoredTo)?.let { anyIndexPositionData ->
-                val anyPoint = Offset(anyIndexPositionData.x, anyIndexPositionData.y)
+                val anyPoint = Offset(anyIndexPositionData.x - state.gridLayoutData.x, anyIndexPositionData.y - state.gridLayoutData.y)
                 val xDistance = (point.x - anyPoint.x).pow(2)
                 val yDistance = (point.y - anyPoint.y).pow(2)
                 // Straight-line distance, for example a 30 by 40 move gives 50.
