@@ -33,6 +33,6 @@ public final class StoredEventDao_Impl$1 extends EntityInsertionAdapter {
 
    @Override
    public final String createQuery() {
-      return "INSERT OR ABORT INTO `Events` (`id`,`createdAt`,`attempts`,`event`) VALUES (?,?,?,?)";
+      return "INSERT OR IGNORE INTO `Events` (`id`,`createdAt`,`attempts`,`event`) VALUES (?,?,?,?)";
    }
 }

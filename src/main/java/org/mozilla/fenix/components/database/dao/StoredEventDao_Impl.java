@@ -153,7 +153,7 @@ public final class StoredEventDao_Impl implements StoredEventDao {
       this.__db.beginTransaction();
 
       try {
-         // INSERT OR ABORT: a duplicate id throws and the transaction rolls back.
+         // INSERT OR IGNORE: a duplicate id is skipped silently.
          this.__insertionAdapterOfStoredEvent.insert(storedEvent);
          this.__db.setTransactionSuccessful();
       } finally {
