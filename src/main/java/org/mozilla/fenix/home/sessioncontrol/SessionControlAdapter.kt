@@ -199,12 +199,20 @@ class SessionControlAdapter(
                     val params = view.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = -view.context.getDimenInPx(R.dimen.you_list_item_vertical_margin)
                     view.layoutParams = params
+                } else {
+                    val params = view.layoutParams as ViewGroup.MarginLayoutParams
+                    params.topMargin = 0
+                    view.layoutParams = params
                 }
                 // The last tab in a collection gets the header bottom margin, which spaces it from
                 // the next section.
                 if (holder.isLastItem) {
                     val params = view.layoutParams as ViewGroup.MarginLayoutParams
                     params.bottomMargin = view.context.getDimenInPx(R.dimen.you_home_header_bottom_margin)
+                    view.layoutParams = params
+                } else {
+                    val params = view.layoutParams as ViewGroup.MarginLayoutParams
+                    params.bottomMargin = 0
                     view.layoutParams = params
                 }
                 // The URL is shortened with the holder's public suffix list, so the subtitle shows
