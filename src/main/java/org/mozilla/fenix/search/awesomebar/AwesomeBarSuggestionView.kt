@@ -34,6 +34,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -112,18 +113,18 @@ fun AwesomeBarSuggestions(
         .toList().sortedByDescending { it.first.priority }.toMap()
 
     // Handle domain-autocompleting state changes when they have been changed on current composition state
-    LaunchedEffect(Unit) {
-        // The effect is keyed on Unit, so this variable lives as long as the effect and holds the
-        // last value reported. Starting at false means nothing is reported until a domain
-        // suggestion first appears.
-        var canAutocomplete = false
+    // The effect is keyed on fetcher; this remembered value outlives it and holds the last value
+    // reported, so a new fetcher reports false when the old one had reported true. Starting at
+    // false means nothing is reported until a domain suggestion first appears.
+    val canAutocomplete = remember { mutableStateOf(false) }
+    LaunchedEffect(fetcher) {
         snapshotFlow { fetcher.state.value }.collect { newState ->
             val hasDomainSuggestion = newState.values.any { results ->
                 results.any { it.provider is BaseDomainSuggestionProvider }
             }
             // Only apply changes that are actually state transitions
-            if (hasDomainSuggestion != canAutocomplete) {
-                canAutocomplete = hasDomainSuggestion
+            if (hasDomainSuggestion != canAutocomplete.value) {
+                canAutocomplete.value = hasDomainSuggestion
                 // The callback fires only on a flip: true once a domain suggestion shows up, and
                 // false once none is left.
                 onDomainAutocompletingChanged(hasDomainSuggestion)
