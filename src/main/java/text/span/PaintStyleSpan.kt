@@ -5,6 +5,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -41,8 +42,8 @@ class PaintStyleSpan(
                         style.cap == StrokeCap.Square -> android.graphics.Paint.Cap.SQUARE
                         else -> android.graphics.Paint.Cap.BUTT
                     }
-                    // Clears any path effect already on the paint so the stroke is drawn plain.
-                    textPaint.pathEffect = null
+                    // Applies the stroke's path effect, or clears any on the paint when it has none.
+                    textPaint.pathEffect = style.pathEffect?.asAndroidPathEffect()
                 }
             }
         }
