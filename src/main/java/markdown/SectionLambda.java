@@ -43,7 +43,7 @@ public final class SectionLambda implements kotlin.jvm.functions.Function2 {
             androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
             androidx.compose.runtime.Composer composerImpl;
             // Nothing changed and the composer can skip this group.
-            if ((((Number) flags).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer) composer).D()) {
+            if ((((Number) flags).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer) composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                List items = this.section.listItems;
@@ -57,7 +57,7 @@ public final class SectionLambda implements kotlin.jvm.functions.Function2 {
          default: {
             androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
             androidx.compose.runtime.Composer composerImpl;
-            if ((((Number) flags).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer) composer).D()) {
+            if ((((Number) flags).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer) composer).getSkipping()) {
                composerImpl.skipToGroupEnd();
             } else {
                // The map is a new empty map on each run that is not skipped. The wrapped copy
