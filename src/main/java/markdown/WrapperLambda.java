@@ -36,7 +36,7 @@ public final class WrapperLambda implements kotlin.jvm.functions.Function2 {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
       androidx.compose.runtime.Composer composerImpl;
       // Nothing changed and the composer can skip this group.
-      if ((((Number) flags).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer) composer).D()) {
+      if ((((Number) flags).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer) composer).getSkipping()) {
          composerImpl.skipToGroupEnd();
       } else {
          // A new PanelLambda is wrapped on every run that is not skipped. It is keyed by this int
