@@ -40,7 +40,7 @@ public final class StoredEventDao_Impl$3 extends EntityDeletionOrUpdateAdapter {
 
    @Override
    public final String createQuery() {
-      // OR ABORT: a constraint violation throws and rolls back the surrounding transaction.
-      return "UPDATE OR ABORT `Events` SET `id` = ?,`createdAt` = ?,`attempts` = ?,`event` = ? WHERE `id` = ?";
+      // OR IGNORE: a row that would violate a constraint is skipped silently.
+      return "UPDATE OR IGNORE `Events` SET `id` = ?,`createdAt` = ?,`attempts` = ?,`event` = ? WHERE `id` = ?";
    }
 }
