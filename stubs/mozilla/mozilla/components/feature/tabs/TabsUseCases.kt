@@ -61,10 +61,10 @@ class TabsUseCases(private val store: BrowserStore) {
         }
     }
 
-    // Puts the tabs [tabIds] before ([placeBefore]) or after the tab [targetTabId].
+    // Puts the tabs [tabIds] after ([placeAfter]) or before the tab [targetTabId].
     class MoveTabsUseCase internal constructor(private val store: BrowserStore) {
-        operator fun invoke(targetTabId: String, tabIds: List<String>, placeBefore: Boolean) {
-            store.dispatch(TabListAction.MoveTabsAction(tabIds, targetTabId, placeBefore))
+        operator fun invoke(targetTabId: String, tabIds: List<String>, placeAfter: Boolean) {
+            store.dispatch(TabListAction.MoveTabsAction(tabIds, targetTabId, placeAfter))
         }
     }
 

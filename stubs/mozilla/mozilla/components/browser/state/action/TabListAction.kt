@@ -22,7 +22,7 @@ sealed class TabListAction : BrowserAction {
     object RemoveAllPrivateTabsAction : TabListAction()
 
     // Puts the tabs [tabIds] right before (or after) the tab [targetTabId].
-    data class MoveTabsAction(val tabIds: List<String>, val targetTabId: String, val placeBefore: Boolean) : TabListAction()
+    data class MoveTabsAction(val tabIds: List<String>, val targetTabId: String, val placeAfter: Boolean) : TabListAction()
 
     // Adds restored tabs behind the open ones; selects [selectedTabId] when nothing is selected.
     data class RestoreAction(val tabs: List<TabSessionState>, val selectedTabId: String?) : TabListAction()
@@ -48,7 +48,7 @@ sealed class TabListAction : BrowserAction {
             if (index < 0) {
                 state
             } else {
-                val at = if (placeBefore) index else index + 1
+                val at = if (placeAfter) index + 1 else index
                 state.copy(tabs = rest.subList(0, at) + moving + rest.subList(at, rest.size))
             }
         }
