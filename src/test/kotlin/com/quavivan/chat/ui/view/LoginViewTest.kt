@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** C23: signing in from the chat screen's Sign in button with an emailed one-time code. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,27 @@ class LoginViewTest {
             assertTrue("the code is used up", server.pendingCodes[email] == null)
             // The sheet closes and neither the top bar nor the drawer offers to sign in any more.
             compose.waitFor { !compose.shown("Otp title") && !compose.shown("Sign in") }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun signsInWithTheCodePastedWithASeparator() {
+        val server = startProgram()
+        val email = "paste.${System.nanoTime()}@example.com"
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onAllNodesWithText("Sign in").onFirst().performClick()
+            compose.waitFor { compose.shown("Continue with email") }
+            compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Done)).performTextInput(email)
+            compose.onNodeWithText("Continue with email").performClick()
+            compose.waitFor { compose.shown("Otp title") && server.pendingCodes[email] != null }
+
+            // Pasted as "123-456": the separator is dropped and all six digits are kept.
+            val code = server.pendingCodes.getValue(email)
+            compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Default)).performTextInput("${code.take(3)}-${code.drop(3)}")
+            val auth = DiHolder.diDirect.instance<AuthLifecycle>()
+            compose.waitFor { auth.loginState.value is LoggedIn }
         }
     }
 }

@@ -19,6 +19,9 @@ import auth.SuccessResult
 import com.quavivan.chat.MainActivity
 import com.quavivan.chat.startProgram
 import di.DiHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** C28: the settings screen, opened from the drawer, shows the signed-in account and its (free) plan. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +52,25 @@ class SettingsViewTest {
             // The header's back arrow returns to the chat screen.
             compose.onNode(hasClickAction() and hasAnySibling(hasText("Settings title")), useUnmergedTree = true).performClick()
             compose.waitFor { !compose.shown("Settings title") }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun showsTheAccountOnceSignedInWhileOpen() {
+        val server = startProgram()
+        val email = "settings.open.${System.nanoTime()}@example.com"
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.openSettings()
+            assertFalse(compose.shown(email))
+            // Signed in while the screen stays open, as the sign-in sheet opened from its plan row does.
+            val auth = DiHolder.diDirect.instance<AuthLifecycle>()
+            val signedIn = CoroutineScope(Dispatchers.IO).async {
+                val info = (auth.sendOtp(email) as SuccessResult<OTPRequestInfo>).result
+                auth.verifyOtp(info, server.pendingCodes.getValue(email))
+            }
+            compose.waitFor { signedIn.isCompleted }
+            compose.waitFor { compose.shown(email) }
         }
     }
 }
