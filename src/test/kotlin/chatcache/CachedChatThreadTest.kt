@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 
-/** The chats kept for "jump back in" (C13) are stored as JSON and must come back whole. */
+/** The chats kept for "jump back in" are stored as JSON and must come back whole. */
 class CachedChatThreadTest {
     @Test
     fun storedThreadRoundTripsWithEveryFieldInPlace() {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 8: the Compose resources the screens read through the code's accessors. Strings come from
+ * The Compose resources the screens read through the code's accessors. Strings come from
  * the .cvr table at the offsets the accessors give, so each one must read as its own key's entry;
  * drawables must load and decode to the picture their file holds.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C31: the review prompt's service, as the app's DI container hands it out. The prompt becomes
+ * The review prompt's service, as the app's DI container hands it out. The prompt becomes
  * eligible only after two days of use, two chats and three crash-free launches; with no store on
  * the device the review flow fails quietly and never reports completion.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * C23/C24: email one-time-code sign-in, refresh and sign-out through the app's sign-in client,
+ * Email one-time-code sign-in, refresh and sign-out through the app's sign-in client,
  * against the stub server at the address the settings give (127.0.0.1:8787).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** The decoders of the answer stream's events (C1 answer text, C5 sources). */
+/** The decoders of the answer stream's events (answer text, sources). */
 class SseTokenDecodingTest {
     private val json = Json { ignoreUnknownKeys = true }
 

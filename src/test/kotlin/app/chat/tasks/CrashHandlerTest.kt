@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C35: the program's start installs the crash handler; it swallows OkHttp's header-read failure and rethrows the rest. */
+/** The program's start installs the crash handler; it swallows OkHttp's header-read failure and rethrows the rest. */
 @RunWith(RobolectricTestRunner::class)
 class CrashHandlerTest {
     @Test

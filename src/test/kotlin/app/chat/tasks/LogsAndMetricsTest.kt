@@ -13,7 +13,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C34: a download the server cannot serve is reported as an error record to /api/mobile/logger and
+ * A download the server cannot serve is reported as an error record to /api/mobile/logger and
  * counted as the DownloadFailure metric at /api/instrumentation, the metric naming the record's log id.
  */
 @RunWith(RobolectricTestRunner::class)

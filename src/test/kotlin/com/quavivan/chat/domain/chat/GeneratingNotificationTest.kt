@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C33: sending a query starts the chat notification service; bound to it, the session posts the
+ * Sending a query starts the chat notification service; bound to it, the session posts the
  * "generating" notification with a Stop action.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C33: the push messaging service hands a new token to Braze and keeps it in the app's settings;
+ * The push messaging service hands a new token to Braze and keeps it in the app's settings;
  * a Braze push it receives is shown as a notification, any other message only logged.
  */
 @RunWith(RobolectricTestRunner::class)

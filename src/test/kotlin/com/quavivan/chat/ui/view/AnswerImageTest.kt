@@ -31,7 +31,7 @@ import stubs.server.StubServer
 import java.io.ByteArrayOutputStream
 import app.resources.strings.Res as ViewerRes
 
-/** C19: a picture inside an answer loads, opens in the image viewer when tapped, and Save stores it in MediaStore as a PNG. */
+/** A picture inside an answer loads, opens in the image viewer when tapped, and Save stores it in MediaStore as a PNG. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerImageTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import java.io.File
 
-/** C9: a signed-in user with free uploads left picks a file; the app uploads it to the server. */
+/** A signed-in user with free uploads left picks a file; the app uploads it to the server. */
 @RunWith(RobolectricTestRunner::class)
 class AttachFileTest {
     @get:Rule

@@ -32,8 +32,8 @@ import resources.no_conversations_to_search
 import resources.search
 
 /**
- * C12/C13 from the screen: the drawer lists the signed-in user's past chats from the server, and
- * picking one opens it with its question and answer. C17: the drawer's search sheet lists the chats
+ * From the screen: the drawer lists the signed-in user's past chats from the server, and
+ * picking one opens it with its question and answer. The drawer's search sheet lists the chats
  * with the typed word, each under its own answer, shows its empty state for a word in none, and opens a
  * picked one.
  */

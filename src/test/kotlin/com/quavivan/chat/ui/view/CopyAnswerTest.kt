@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C6: the answer's Copy button puts the streamed answer's text on the clipboard. */
+/** The answer's Copy button puts the streamed answer's text on the clipboard. */
 @RunWith(RobolectricTestRunner::class)
 class CopyAnswerTest {
     @get:Rule

@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * C29: with the debug-panel flag on, the settings screen lists the debug menu; the debug screen shows
+ * With the debug-panel flag on, the settings screen lists the debug menu; the debug screen shows
  * its shortcuts and the environment, and its switch moves the app off production.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C30: a forced update already on when the app starts (the flag's cached answer) shows the update
+ * A forced update already on when the app starts (the flag's cached answer) shows the update
  * screen once the navigation host is laid out, instead of navigating before it has its graph.
  */
 @RunWith(RobolectricTestRunner::class)

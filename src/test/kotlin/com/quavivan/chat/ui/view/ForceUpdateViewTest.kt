@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C30: once the ForceUpdateAndroid flag turns on, the app replaces its screen with the forced-update
+ * Once the ForceUpdateAndroid flag turns on, the app replaces its screen with the forced-update
  * screen, whose button opens the store page.
  */
 @RunWith(RobolectricTestRunner::class)

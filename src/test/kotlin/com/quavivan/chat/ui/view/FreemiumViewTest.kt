@@ -24,7 +24,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C26: with the Freemium flag on, a signed-in free user whose freemium allowance the server reports
+ * With the Freemium flag on, a signed-in free user whose freemium allowance the server reports
  * is offered the freemium upsell sheet (plans with the freemium disclaimer) on picking a Pro agent.
  * The counts come from the server's getYouProState through the billing service's subscription check.
  */

@@ -29,7 +29,7 @@ import resources.chrp_menu_top_item
 import stubs.server.StubServer
 
 /**
- * C1/C14 with the Mobile V4 flag overridden on, signed in: a question typed in the home's query bar
+ * With the Mobile V4 flag overridden on, signed in: a question typed in the home's query bar
  * streams its answer on the chat page, a follow-up there lands in the same chat, and the chat
  * header's menu (its top item, then the dialog's confirm) renames the chat on the server and in
  * the header.

@@ -34,7 +34,7 @@ import resources.get_started_dismiss
 import resources.get_started_header
 
 /**
- * C22: with the Mobile V4 flag overridden on (as the debug screen writes it), the app starts on the
+ * With the Mobile V4 flag overridden on (as the debug screen writes it), the app starts on the
  * home screen, which shows the first greeting, the Get started cards from settings and three
  * Ask-our-agents suggestions; a card's dismiss removes it from settings, a suggestion fills the query bar.
  */

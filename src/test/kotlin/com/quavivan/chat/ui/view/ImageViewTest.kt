@@ -36,7 +36,7 @@ import stubs.server.StubServer
 import java.io.File
 import app.resources.strings.Res as ViewerRes
 
-/** C19: a photo sent with a question opens from the chat in the image viewer, which shares it as a PNG. */
+/** A photo sent with a question opens from the chat in the image viewer, which shares it as a PNG. */
 @RunWith(RobolectricTestRunner::class)
 class ImageViewTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C23: signing in from the chat screen's Sign in button with an emailed one-time code. */
+/** Signing in from the chat screen's Sign in button with an emailed one-time code. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewTest {
     @get:Rule

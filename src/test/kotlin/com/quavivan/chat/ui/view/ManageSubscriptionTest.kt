@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C27: the settings screen's plan row. A signed-in user without a subscription has nothing to
+ * The settings screen's plan row. A signed-in user without a subscription has nothing to
  * manage in the store: the row offers the plans sheet instead, and no store page is opened.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C20: a PDF report in an answer opens in the in-app viewer, whose page is served the downloaded file. */
+/** A PDF report in an answer opens in the in-app viewer, whose page is served the downloaded file. */
 @RunWith(RobolectricTestRunner::class)
 class PDFViewTest {
     @get:Rule

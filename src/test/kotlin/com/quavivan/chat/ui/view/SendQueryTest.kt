@@ -23,7 +23,7 @@ import resources.Res
 import resources.null_state_logo_description
 
 /**
- * C1: a query typed into the chat screen's query bar and sent goes to /api/streamingSearch; the
+ * A query typed into the chat screen's query bar and sent goes to /api/streamingSearch; the
  * streamed answer shows under the question, its markdown rendered (bold without the asterisks).
  * A blank query is not sent.
  */

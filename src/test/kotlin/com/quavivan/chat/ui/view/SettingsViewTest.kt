@@ -32,7 +32,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C28: the settings screen, opened from the drawer, shows the signed-in account and its (free) plan. */
+/** The settings screen, opened from the drawer, shows the signed-in account and its (free) plan. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewTest {
     @get:Rule

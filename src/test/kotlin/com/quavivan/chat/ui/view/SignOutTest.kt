@@ -35,7 +35,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C24: signing out from the settings screen (reached from the drawer), and the delete-account link. */
+/** Signing out from the settings screen (reached from the drawer), and the delete-account link. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
     /**

@@ -22,7 +22,7 @@ import resources.sources_title
 import stubs.server.StubServer
 
 /**
- * C5: the sources pill under a streamed answer opens the sources sheet, which lists the answer's
+ * The sources pill under a streamed answer opens the sources sheet, which lists the answer's
  * search results (the stub server sends one per word of the question, up to three).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C2: Stop while an answer streams ends the stream; the rest of the answer never comes and the bar takes queries again. */
+/** Stop while an answer streams ends the stream; the rest of the answer never comes and the bar takes queries again. */
 @RunWith(RobolectricTestRunner::class)
 class StopGeneratingTest {
     @get:Rule

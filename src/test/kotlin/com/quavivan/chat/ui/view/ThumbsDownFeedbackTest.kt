@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C21: thumbs down on an answer opens the feedback form; submitting it posts the feedback event to the server. */
+/** Thumbs down on an answer opens the feedback form; submitting it posts the feedback event to the server. */
 @RunWith(RobolectricTestRunner::class)
 class ThumbsDownFeedbackTest {
     @get:Rule

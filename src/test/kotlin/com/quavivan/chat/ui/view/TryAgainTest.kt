@@ -26,7 +26,7 @@ import resources.Res
 import resources.tryAgainLabel
 
 /**
- * C2: an answer's "try again" puts its question back into the query bar; sending it again streams
+ * An answer's "try again" puts its question back into the query bar; sending it again streams
  * a second answer under a second copy of the question.
  */
 @RunWith(RobolectricTestRunner::class)

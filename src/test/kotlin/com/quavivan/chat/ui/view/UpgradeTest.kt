@@ -27,7 +27,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C25: a signed-in free user opens the plans sheet from the drawer's upgrade button and presses the
+ * A signed-in free user opens the plans sheet from the drawer's upgrade button and presses the
  * purchase button. With no store here, billing answers unpaid: no purchase goes through and the plan
  * stays free.
  */

@@ -22,7 +22,7 @@ import resources.nested_workflow_title
 import app.generated.resources.step_details
 
 /**
- * C4: the agent's workflow steps streamed as youChatUpdate events show in the answer's workflow
+ * The agent's workflow steps streamed as youChatUpdate events show in the answer's workflow
  * panel; a finished sub-step opens the step details screen: the step's name, then what it found.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * C12-C16: the chat history of a signed-in user through the view models the app's DI container
- * hands out, against the stub server: list and pages, open a past chat, rename, delete, star (C17
+ * The chat history of a signed-in user through the view models the app's DI container
+ * hands out, against the stub server: list and pages, open a past chat, rename, delete, star (chat
  * search: ChatHistoryDrawerTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 
-/** C18: sharing the open chat hands the system a link to that chat, made by the stub server. */
+/** Sharing the open chat hands the system a link to that chat, made by the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class ChatShareTest {
     @get:Rule

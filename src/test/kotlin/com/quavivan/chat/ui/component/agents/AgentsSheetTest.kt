@@ -20,7 +20,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C8/C7: the query bar's agent button lists the modes (Auto, Smart, Research, Genius, Create); a
+ * The query bar's agent button lists the modes (Auto, Smart, Research, Genius, Create); a
  * signed-out user who picks one is sent to sign in, and the chat keeps its agent (Smart).
  */
 @RunWith(RobolectricTestRunner::class)

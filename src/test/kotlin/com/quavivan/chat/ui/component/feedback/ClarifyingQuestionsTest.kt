@@ -27,7 +27,7 @@ import resources.Res
 import resources.clarifying_next
 
 /**
- * C3: the research agent asks a clarifying question before it answers; the option picked and
+ * The research agent asks a clarifying question before it answers; the option picked and
  * confirmed goes back as clarificationResponses, and the answer then uses it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import resources.Res
 import resources.close
 
 /**
- * C32: on a first start the app's own in-app messages show over the chat: the onboarding pages, then
+ * On a first start the app's own in-app messages show over the chat: the onboarding pages, then
  * the push primer, whose Allow asks for POST_NOTIFICATIONS; each is remembered once dismissed. Signed
  * out with the sign-in upfront flag on, the sign-in nudge shows, at most once in 7 days.
  */

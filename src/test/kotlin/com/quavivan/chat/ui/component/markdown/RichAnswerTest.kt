@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C1: an answer holding a markdown table, a fenced code block and a $$ LaTeX block is drawn: the
+ * An answer holding a markdown table, a fenced code block and a $$ LaTeX block is drawn: the
  * table's cells and the code are laid out with a size, a header cell wider than its column's body
  * cells shows its whole text, and the LaTeX is drawn by a math view.
  */

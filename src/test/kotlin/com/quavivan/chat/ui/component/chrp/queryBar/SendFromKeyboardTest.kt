@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C1: the keyboard's Send key on the query bar sends the query, and its answer streams in. */
+/** The keyboard's Send key on the query bar sends the query, and its answer streams in. */
 @RunWith(RobolectricTestRunner::class)
 class SendFromKeyboardTest {
     @get:Rule

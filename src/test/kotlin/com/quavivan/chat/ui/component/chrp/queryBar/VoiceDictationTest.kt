@@ -29,7 +29,7 @@ import resources.Res
 import resources.microphone
 
 /**
- * C10: tapping the mic asks for RECORD_AUDIO; once the user grants it the recognizer starts, and
+ * Tapping the mic asks for RECORD_AUDIO; once the user grants it the recognizer starts, and
  * the words it hears appear in the query bar.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C11: the query bar's web search button turns web search off for the next query
+ * The query bar's web search button turns web search off for the next query
  * (search_additional_sources=false), so its answer comes without web sources (with it on, the
  * same stub answer lists "3 sources").
  */
