@@ -34,7 +34,7 @@ internal class AuthResult {
         }
     }
 
-    suspend fun getTokenOrAbort(): String {
+    suspend fun getBodyTextOrAbortMessage(): String {
         return when (val o = outcome) {
             is SuccessOutcome -> {
                 o.response.bodyAsText(Charsets.UTF_8)

@@ -38,7 +38,7 @@ class DownloadFile(
                 }
             } else {
                 // Non-2xx response: report status and body, then give up.
-                val t = auth.getTokenOrAbort()
+                val body = auth.getBodyTextOrAbortMessage()
                 AppUtils.logError(
                     AppUtils.logger(),
                     L,
@@ -46,7 +46,7 @@ class DownloadFile(
                     null,
                     "download",
                     null,
-                    "status=${auth.statusCode}; $t",
+                    "status=${auth.statusCode}; $body",
                     ErrorCode.DownloadFailure,
                     mapOf("status" to auth.statusCode),
                     { url }
