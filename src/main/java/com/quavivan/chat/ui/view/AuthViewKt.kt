@@ -99,7 +99,7 @@ fun AuthView(
                     email        = email,
                     code         = info?.obfuscatedEmail,
                     errorMessage = error,
-                    isEnabled    = loading,
+                    isLoading    = loading,
                     codeTimeoutSeconds = config.solnoviaExpireTimeOtp.times(60),
                     sendCodeToEmail = instance::sendOTPCodeToEmail,
                     authenticateCode = instance::authenticateWithOTPCode,

@@ -71,7 +71,7 @@ fun LoginOTPView(
     email: String,
     code: String?,
     errorMessage: String?,
-    isEnabled: Boolean,
+    isLoading: Boolean,
     codeTimeoutSeconds: Int,
     sendCodeToEmail: () -> Unit,
     authenticateCode: (String) -> Unit,
@@ -193,11 +193,11 @@ fun LoginOTPView(
 
             val loadingTextModifier = remember { Modifier.align(Alignment.Start) }
             // An error message takes precedence over the loading row. The loading row shows only
-            // while isEnabled is true and there is no error.
+            // while isLoading is true and there is no error.
             if (errorMessage != null) {
                 Spacer(modifier = Modifier.height(Dimens.SpacingSmall))
                 AuthErrorText(text = errorMessage)
-            } else if (isEnabled) {
+            } else if (isLoading) {
                 Spacer(modifier = Modifier.height(Dimens.SpacingSmall))
                 Row {
                     Image(
@@ -227,14 +227,14 @@ fun LoginOTPView(
                 style = bodyStyle,
             )
             Spacer(modifier = Modifier.height(Dimens.SpacingMedium))
-            // The enabled state follows isEnabled alone. A click requests a new code and bumps
+            // The enabled state follows isLoading alone. A click requests a new code and bumps
             // resendCount, which restarts the countdown.
             AuthButton(
                 text = resendButtonText,
                 disabledTextColor = getTheme().oldColors.uiQuaternary,
                 backgroundColor = getTheme().oldColors.accent,
                 disabledBackgroundColor = getTheme().oldColors.backgroundSecondary,
-                enabled = !isEnabled,
+                enabled = !isLoading,
                 onClick = {
                     sendCodeToEmail()
                     resendCount += 1
