@@ -84,7 +84,7 @@ class DefaultYouTabController(
     override fun handleMove(
         id: String,
         targetId: String,
-        isBefore: Boolean,
+        placeAfter: Boolean,
         updateRecycler: DragUpdateRecycler
     ) {
         val grabbedGroup = store.findGroup(id)
@@ -94,15 +94,14 @@ class DefaultYouTabController(
         // Grabbing a group moves all of its tabs; grabbing a single tab moves just that id.
         val items = grabbedGroup?.tabIds ?: listOf(id)
         // Moving onto a group targets the group's first tab, or its last tab when moving after it
-        // (isBefore holds the recycler's placeAfter flag, see YouTabController.handleMove)
-        val target = droppedGroup?.groupedTabs?.let { tabs -> if (isBefore) tabs.maxByOrNull { it.first }!! else tabs.minByOrNull { it.first }!! }?.second?.id ?: targetId
+        val target = droppedGroup?.groupedTabs?.let { tabs -> if (placeAfter) tabs.maxByOrNull { it.first }!! else tabs.minByOrNull { it.first }!! }?.second?.id ?: targetId
 
         if (grabbedType == null) {
-            tabsUseCases.moveTabs(target, items, isBefore)
+            tabsUseCases.moveTabs(target, items, placeAfter)
         } else {
             // A tab inside a group is reordered directly around the target tab
-            if (isBefore)
-                // Instead of forwarding isBefore, the two branches swap which tab is moved
+            if (placeAfter)
+                // Instead of forwarding placeAfter, the two branches swap which tab is moved
                 // relative to the other.
                 tabsUseCases.moveTabs(id, listOf(targetId), false)
             else {

@@ -21,8 +21,8 @@ class DefaultYouTabInteractor(controller: DefaultYouTabController) : YouTabInter
 
     override fun onDrop(dropped: TabTrayItem, target: TabTrayItem) = controller.handleDrop(dropped, target)
 
-    override fun onMove(id: String, targetId: String, isBefore: Boolean, recycler: DragUpdateRecycler) =
-        controller.handleMove(id, targetId, isBefore, recycler)
+    override fun onMove(id: String, targetId: String, placeAfter: Boolean, recycler: DragUpdateRecycler) =
+        controller.handleMove(id, targetId, placeAfter, recycler)
 
     override fun onOpen(tab: Tab) =
         controller.handleOpen(tab)
