@@ -7,7 +7,7 @@ import app.callbacks.Operation
  */
 public class OperationParser(public val operation: Operation) : ValidationRuleFactory {
 
-    override fun parse(context: ClearCallback, input: String, i: Int): Any? {
+    override fun create(context: ValidationContext, input: String, i: Int): Any? {
         operation.invoke(context)
         return i
     }
