@@ -67,7 +67,7 @@ public class TrieParser(
         }
     }
 
-    override fun parse(context: ClearCallback, input: String, element: Int): Any? {
+    override fun create(context: ValidationContext, input: String, element: Int): Any? {
         var current = root
         var longestValidIndex: Int? = null
         var longestValidStorage: ActionHandler? = null
