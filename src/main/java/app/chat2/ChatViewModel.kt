@@ -326,7 +326,7 @@ class ChatViewModel(
                 // Only the last turn's custom agent can be found unavailable; its answer shows the banner.
                 if (agentCheck != null && index == turns.lastIndex && !agentAvailable) {
                     messagesLock.withLock {
-                        queuedMessages[queuedMessages.lastIndexOf(answer)] = answer.copy(displayAgentUnavailableBanner = true)
+                        queuedMessages.lastIndexOf(answer).takeIf { it >= 0 }?.let { queuedMessages[it] = answer.copy(displayAgentUnavailableBanner = true) }
                     }
                 }
             }
@@ -338,7 +338,7 @@ class ChatViewModel(
                     val index = queuedMessages.lastIndexOf(question)
                     // The copy replaces only the question's attachments. Assigning by index to the
                     // snapshot list lets messages and its observers see the change.
-                    queuedMessages[index] = question.copy(attachments = loadedAttachments)
+                    if (index >= 0) queuedMessages[index] = question.copy(attachments = loadedAttachments)
                 }
             }
         }
