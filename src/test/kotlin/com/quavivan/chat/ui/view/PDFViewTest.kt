@@ -13,13 +13,20 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import app.pdf.PdfCache
+import app.pdf.PdfLoader
 import com.quavivan.chat.MainActivity
 import com.quavivan.chat.startProgram
+import di.DiHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -59,6 +66,12 @@ class PDFViewTest {
             assertTrue(served(page.buildUpon().clearQuery().build().toString())!!.decodeToString().contains("<html"))
             val pdf = server.uploads.filterKeys { it.endsWith("_penguins-report.pdf") }.values.single()
             assertArrayEquals(pdf, served(page.encodedQuery!!))
+            // A next PDF of the same size replaces the bytes of the file the viewer is served.
+            server.uploads["b_other.pdf"] = pdf.reversedArray()
+            val pdfs = DiHolder.diDirect.instance<PdfLoader>() as PdfCache
+            val next = CoroutineScope(Dispatchers.IO).async { pdfs.loadPdf("b_other.pdf", "b_other.pdf", null, "b_other.pdf", "b_other.pdf", null) }
+            compose.waitFor { next.isCompleted }
+            assertArrayEquals(pdf.reversedArray(), served(page.encodedQuery!!))
         }
     }
 }
