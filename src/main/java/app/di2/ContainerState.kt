@@ -5,19 +5,19 @@ import app.di.typetokens.ModuleBinding
 import kotlin.reflect.KClass
 
 class ContainerState(
-    allowSilentOverride: Boolean,
-    allowExplicitOverride: Boolean,
+    allowOverride: Boolean,
+    silentOverride: Boolean,
     val bindingsMap: HashMap<BindingKey, MutableList<ModuleBinding>>,
     val callbacks: ArrayList<(Any) -> Unit>,
     val translators: ArrayList<Pair<KClass<*>, (Any) -> Any>>,
 ) {
     /**
-     * If silent overrides are not allowed, the policy is FORBID. If both are allowed, it is
-     * ALLOW_SILENT. If only silent is allowed, it is ALLOW_EXPLICIT.
+     * If overrides are not allowed, the policy is FORBID. If they are allowed and silent, it is
+     * ALLOW_SILENT. If they are allowed but not silent, it is ALLOW_EXPLICIT.
      */
     val overridePolicy = when {
-        !allowSilentOverride -> OverridePolicy.FORBID
-        allowExplicitOverride -> OverridePolicy.ALLOW_SILENT
+        !allowOverride -> OverridePolicy.FORBID
+        silentOverride -> OverridePolicy.ALLOW_SILENT
         else -> OverridePolicy.ALLOW_EXPLICIT
     }
 }
