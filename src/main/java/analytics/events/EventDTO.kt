@@ -56,7 +56,7 @@ data class EventDTO(
             sessionId = data.sessionId,
             userId = data.userId,
             guestId = data.guestId,
-            browserLanguage = data.timezone,
+            browserLanguage = data.browserLanguage,
             query = data.query,
             question = data.question,
             conversationTurnId = data.conversationTurnId,

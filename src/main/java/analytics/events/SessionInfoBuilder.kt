@@ -75,7 +75,7 @@ class SessionInfoBuilder {
         sessionTracker.checkSessionExpiry()
         val sessionId = sessionTracker.sessionId
 
-        val tz = Locale.getDefault().toString()
+        val browserLanguage = Locale.getDefault().toString()
         // Screen size keeps the navigation bar and cutout insets, while window size leaves them out;
         // each pair is read as (width, height).
         val resolution1 = AndroidSystemApis.getScreenSize(ignoreInsets = false)
@@ -171,7 +171,7 @@ class SessionInfoBuilder {
             sessionId = sessionId,
             userId = userId,
             subscriptionPlanName = subscriptionPlanName,
-            timezone = tz,
+            browserLanguage = browserLanguage,
             currentUrl = initialPage,
             browserAgent = userAgent,
             appVersion = appVersion,

@@ -14,7 +14,7 @@ data class SessionInitParams(
     val sessionId: String,
     val userId: String?,
     val subscriptionPlanName: String,
-    val timezone: String,
+    val browserLanguage: String,
     val currentUrl: Navigation.Destination?,
     val browserAgent: String,
     val appVersion: String,
