@@ -278,9 +278,9 @@ fun QueryBar(
                 // The first branch wins. The usage count shows only for the ARI agent when idle
                 // with no text. Otherwise the refresh counter shows if it is enabled.
                 if (activeAgent == AgentMode.ARI && uiState.isIdle() && value.text.isEmpty()) {
-                    QueryBarCounter(queryCount, queryLimit)
+                    QueryBarCounter(queryLimit, queryCount)
                 } else if (isQueryCounterEnabled && isRefreshing) {
-                    QueryBarCounter(counter, maxCounter)
+                    QueryBarCounter(maxCounter, counter)
                 }
 
                 // The mic shows only when idle with no text, because dictation fills an empty
