@@ -1,16 +1,23 @@
 package com.quavivan.chat.ui.view
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.isDialog
 import androidx.test.core.app.ActivityScenario
@@ -30,12 +37,14 @@ import org.robolectric.RobolectricTestRunner
 import resources.Res
 import resources.no_conversations_to_search
 import resources.search
+import stubs.server.StubServer
 
 /**
  * From the screen: the drawer lists the signed-in user's past chats from the server, and
  * picking one opens it with its question and answer. The drawer's search sheet lists the chats
  * with the typed word, each under its own answer, shows its empty state for a word in none, and opens a
- * picked one.
+ * picked one. The drawer, closed and opened again after a second page was loaded, lists the newest
+ * chats again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatHistoryDrawerTest {
@@ -111,6 +120,32 @@ class ChatHistoryDrawerTest {
 
             compose.onNode(hasText("Why is the sky blue") and hasAnyAncestor(isDialog())).performClick()
             compose.waitFor { compose.shown("The longest word is blue.") && !listed("Why is the sky blue") }
+        }
+    }
+
+    @Test
+    fun reopenedDrawerListsTheNewestChatsAfterTheSecondPage() {
+        val history = ChatHistoryTest()
+        history.signedIn()
+        val first = history.server.threads.getValue(history.ask("Why is the sky blue"))
+        // 45 older chats: 46 in all, more than the drawer's page of 40
+        for (i in 1..45) {
+            history.server.threads["paged-$i"] = StubServer.Thread("paged-$i", "Thread $i", owner = first.owner)
+                .apply { updated = first.updated.minusSeconds(100L - i) }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val list = compose.onNode(hasScrollToIndexAction() and hasAnyChild(hasText("Thread", substring = true)))
+            fun listed(title: String) = runCatching { list.performScrollToNode(hasText(title)) }.isSuccess
+            fun rows() = runCatching { list.fetchSemanticsNode().config[SemanticsProperties.CollectionInfo].rowCount }.getOrNull()
+            compose.onNodeWithContentDescription("Open drawer").performClick()
+            // The last row of the first page is the list's bottom, which loads the second page.
+            compose.waitFor { listed("Thread 7") }
+            // Its header and all 46 chats (not scrolled meanwhile, which would cancel the load)
+            compose.waitFor { rows() == 47 }
+            compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipeLeft() }
+            compose.waitForIdle()
+            compose.onNodeWithContentDescription("Open drawer").performClick()
+            compose.waitFor(10_000) { listed("Thread 45") }
         }
     }
 }
