@@ -65,13 +65,8 @@ class ScaledDecimal(val unscaled: BigInt, val scale: Int) : Comparable<ScaledDec
     }
 
     override fun hashCode(): Int {
-        var v = unscaled.value
-        var s = scale
-        while (v.signum() != 0 && v.mod(BigInteger.TEN).signum() == 0) { v = v.divide(BigInteger.TEN); s-- }
-        if (v.signum() == 0) s = 0
-        var result = v.hashCode()
-        result = 3 * s.hashCode() + result
-        return result
+        // Equal values of different scales (1.0 and 1) strip to the same trailing-zero-free form.
+        return java.math.BigDecimal(unscaled.value, scale).stripTrailingZeros().hashCode()
     }
 
     override fun toString(): String {
