@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -150,7 +149,7 @@ private fun getSettings(
     openUrl: (String) -> Unit,
     showAlert: () -> Unit,
 ): List<SettingSection> {
-    val isSignedIn by remember(loginState) { derivedStateOf { loginState is LoggedIn } }
+    val isSignedIn = loginState is LoggedIn
     val showDebugMenu by model.showDebugMenu.collectAsState()
     val user by model.user.collectAsState()
     val subscription by model.subscription.collectAsState()
