@@ -111,18 +111,18 @@ class TabGroupStorage(
     fun save(normalGroups: List<TabGroup>, privateGroups: List<TabGroup>) {
         scope.launch {
             try {
-            database.writableDatabase.let {
-                (privateGroups.map { Pair(it, true) } + normalGroups.map { Pair(it, false) }).forEach { (group, private) ->
-                    it.insertTabGroup(group, private)
-                    // Each tab id becomes its own row in tab, linked to the group's id.
-                    group.tabIds.forEach { tab ->
-                        val values = ContentValues()
-                        values.put("group_id", group.id)
-                        values.put("tab_id", tab)
-                        it.insert("tab", null, values)
+                database.writableDatabase.let {
+                    (privateGroups.map { Pair(it, true) } + normalGroups.map { Pair(it, false) }).forEach { (group, private) ->
+                        it.insertTabGroup(group, private)
+                        // Each tab id becomes its own row in tab, linked to the group's id.
+                        group.tabIds.forEach { tab ->
+                            val values = ContentValues()
+                            values.put("group_id", group.id)
+                            values.put("tab_id", tab)
+                            it.insert("tab", null, values)
+                        }
                     }
                 }
-            }
             } catch (e: SQLiteException) {
                 Log.e("You.com", "Unable to save tabs to database!")
                 NewRelic.recordHandledException(e)
