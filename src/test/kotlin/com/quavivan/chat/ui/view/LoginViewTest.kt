@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.StubServer
 
 /** Signing in from the chat screen's Sign in button with an emailed one-time code. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,15 +36,7 @@ class LoginViewTest {
         val server = startProgram()
         val email = "login.${System.nanoTime()}@example.com"
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForIdle()
-            compose.onAllNodesWithText("Sign in").onFirst().performClick()
-            compose.waitFor { compose.shown("Continue with email") }
-            compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Done)).performTextInput(email)
-            compose.onNodeWithText("Continue with email").performClick()
-
-            // No SSO tenant, so the app asks for a code; the server keeps it until it is used.
-            compose.waitFor { compose.shown("Otp title") && server.pendingCodes[email] != null }
-            val code = server.pendingCodes.getValue(email)
+            val code = requestCode(server, email)
             compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Default)).performTextInput(code)
 
             val auth = DiHolder.diDirect.instance<AuthLifecycle>()
@@ -61,18 +54,24 @@ class LoginViewTest {
         val server = startProgram()
         val email = "paste.${System.nanoTime()}@example.com"
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForIdle()
-            compose.onAllNodesWithText("Sign in").onFirst().performClick()
-            compose.waitFor { compose.shown("Continue with email") }
-            compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Done)).performTextInput(email)
-            compose.onNodeWithText("Continue with email").performClick()
-            compose.waitFor { compose.shown("Otp title") && server.pendingCodes[email] != null }
-
+            val code = requestCode(server, email)
             // Pasted as "123-456": the separator is dropped and all six digits are kept.
-            val code = server.pendingCodes.getValue(email)
             compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Default)).performTextInput("${code.take(3)}-${code.drop(3)}")
             val auth = DiHolder.diDirect.instance<AuthLifecycle>()
             compose.waitFor { auth.loginState.value is LoggedIn }
         }
+    }
+
+    /** From the chat screen's Sign in button, asks for a code for [email]; returns the code the server sent. */
+    private fun requestCode(server: StubServer, email: String): String {
+        compose.waitForIdle()
+        compose.onAllNodesWithText("Sign in").onFirst().performClick()
+        compose.waitFor { compose.shown("Continue with email") }
+        compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Done)).performTextInput(email)
+        compose.onNodeWithText("Continue with email").performClick()
+
+        // No SSO tenant, so the app asks for a code; the server keeps it until it is used.
+        compose.waitFor { compose.shown("Otp title") && server.pendingCodes[email] != null }
+        return server.pendingCodes.getValue(email)
     }
 }
