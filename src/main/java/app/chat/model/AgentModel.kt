@@ -99,16 +99,6 @@ class AgentModel(
 
     override fun hashCode(): Int {
         var result = mode.hashCode()
-        result = 31 * result + id.hashCode()
-        result = 31 * result + displayName.hashCode()
-        result = 31 * result + description.hashCode()
-        result = 31 * result + queryBarPlaceholder.hashCode()
-        result = 31 * result + isPro.hashCode()
-        result = 31 * result + isProOnly.hashCode()
-        result = 31 * result + imageUrl.hashCode()
-        result = 31 * result + isUncensored.hashCode()
-        result = 31 * result + isAllowedForCustomAgents.hashCode()
-        result = 31 * result + company.hashCode()
         result = 31 * result + model.hashCode()
         return result
     }
