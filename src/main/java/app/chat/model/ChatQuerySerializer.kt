@@ -277,17 +277,9 @@ object ChatQuerySerializer : GeneratedSerializer<ChatQuery> {
             writer.encodeSerializableElement(descriptor, 11, serializers[11] as KSerializer<Any?>, chatQuery.attachments)
         }
         val cachedChatId: String? = chatQuery.cachedChatId
-        if (writer.shouldEncodeElementDefault(descriptor, 12) || cachedChatId != run {
-                // Ordinal 0 gives a null default. Ordinals 1 and 2 build the default from chatId
-                // with prefixes c0_ and c1_. Any further chatType constant throws here, so it
-                // needs its own branch.
-                val ordinal: Int = chatQuery.chatType.ordinal
-                if (ordinal == 0) null
-                else if (ordinal == 1) "c0_" + chatId
-                else if (ordinal == 2) "c1_" + chatId
-                else throw NoWhenBranchMatchedException()
-            }
-        ) {
+        // chatType is transient, so deserialize can only restore the null default; any other
+        // cachedChatId is written.
+        if (writer.shouldEncodeElementDefault(descriptor, 12) || cachedChatId != null) {
             writer.encodeNullableSerializableElement(
                 descriptor, 12, StringSerializer, cachedChatId
             )
