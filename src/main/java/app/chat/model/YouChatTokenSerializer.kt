@@ -18,8 +18,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object YouChatTokenSerializer : GeneratedSerializer<TextEvent> {
     /**
-     * One element, "data", marked not optional; pushAnnotation attaches the EventAnnotation to
-     * that element because it was added last.
+     * One element, "data", marked not optional; pushClassAnnotation attaches the EventAnnotation
+     * to the class descriptor, where a format reading class annotations can find it.
      */
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
@@ -28,7 +28,7 @@ object YouChatTokenSerializer : GeneratedSerializer<TextEvent> {
             1
         ).apply {
             addElement("data", false)
-            pushAnnotation(JsonClassDiscriminatorImpl("event"))
+            pushClassAnnotation(JsonClassDiscriminatorImpl("event"))
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
