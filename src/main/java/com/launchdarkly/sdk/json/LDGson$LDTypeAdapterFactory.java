@@ -9,9 +9,7 @@ import com.google.gson.reflect.TypeToken;
  * Creates adapters for JsonSerializable types.
  */
 class LDGson$LDTypeAdapterFactory implements TypeAdapterFactory {
-  static {
-    new LDGson$LDTypeAdapterFactory();
-  }
+  static final LDGson$LDTypeAdapterFactory INSTANCE = new LDGson$LDTypeAdapterFactory();
 
   private LDGson$LDTypeAdapterFactory() {
   }
