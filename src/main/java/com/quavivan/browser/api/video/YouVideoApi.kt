@@ -24,9 +24,11 @@ class YouVideoApi(
     file: File,
     isStaging: Boolean
 ) : VideoApi() {
+    val searchEndpoint: Endpoint<List<Video>>
+
     init {
         // Staging requests go to staging.quavivan.com, all others to you.com.
-        Endpoint(
+        searchEndpoint = Endpoint(
             name = "video_search",
             url = "https://%syou.com/api/video".format(
                 if (isStaging) "staging." else ""
