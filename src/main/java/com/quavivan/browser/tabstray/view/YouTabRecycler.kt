@@ -479,7 +479,7 @@ internal class YouTabRecycler @JvmOverloads constructor(
         super.onAttachedToWindow()
         // A new scope is created on every attach; enableAnimationsDelayed does nothing while it is
         // null.
-        scope = CoroutineScope(Dispatchers.IO)
+        scope = CoroutineScope(Dispatchers.Main)
         swipeToDelete.start()
         tabsAdapter?.tabsBinding?.start()
         tabsAdapter?.selectionChangeBinding?.start()
