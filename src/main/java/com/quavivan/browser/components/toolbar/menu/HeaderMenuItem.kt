@@ -31,7 +31,7 @@ fun HeaderMenuItem(item: YouToolbarMenuItem.Header, textColor: Color) {
                 }
             }
         ),
-        text = "",
+        text = item.text,
         textColor = textColor,
         overrideFontSize = paddingVertical
     )
