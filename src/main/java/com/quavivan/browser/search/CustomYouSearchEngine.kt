@@ -1,7 +1,9 @@
 package com.quavivan.browser.search
 
+import android.content.Context
 import android.graphics.Bitmap
 import com.quavivan.browser.R
+import mozilla.components.browser.state.search.SearchEngine
 
 data class CustomYouSearchEngine(
     override val id: String,
@@ -25,4 +27,10 @@ data class CustomYouSearchEngine(
         url: String,
         bitmap: Bitmap,
     ) : this(id, displayName, url, null, bitmap)
+
+    /**
+     * The engine's own [bitmap] is its icon; the resource icon is only a blank placeholder.
+     */
+    override fun toMozacSearchEngine(context: Context): SearchEngine =
+        super.toMozacSearchEngine(context).copy(icon = bitmap)
 }
