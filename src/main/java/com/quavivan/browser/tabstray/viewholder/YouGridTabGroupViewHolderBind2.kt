@@ -69,9 +69,9 @@ internal fun YouGridTabGroupViewHolderBind2(
     holder: YouGridTabGroupViewHolder,
 ) {
     val activeTab by holder.activeTabState.collectAsState()
-    // Computed once and kept for the life of this composition, because remember has no key. Group
-    // types other than the three listed throw.
-    val title by remember {
+    // Computed again when the group or its tab count changes. Group types other than the three
+    // listed throw.
+    val title by remember(group, group.size) {
         mutableStateOf(
             when (group) {
                 is InactiveGroup -> holder.inactiveTitle
