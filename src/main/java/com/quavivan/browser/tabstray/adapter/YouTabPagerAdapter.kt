@@ -150,6 +150,10 @@ internal class YouTabPagerAdapter(
                 interactor = holder.interactor
                 store = holder.store
                 browserStore = holder.browserStore
+                // A rebound page drops the spacing of its last bind, keeping other decorations.
+                for (i in itemDecorationCount - 1 downTo 0) {
+                    if (getItemDecorationAt(i) is GridSpacingItemDecorator) removeItemDecorationAt(i)
+                }
                 addItemDecoration(
                     GridSpacingItemDecorator(
                         columns,
