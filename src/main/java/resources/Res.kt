@@ -6,6 +6,7 @@ import app.resources.strings.ChatStringSupplier
 import app.resources.strings.ResourceIndex
 import app.resources.strings.ResourceItemSupplier
 import app.resources.strings.SharingStringProvider
+import app.resources.strings.StringResourceProvider2
 import app.resources.strings.YouChatStringSupplier
 import app.resources.strings.YouChatStringSupplierTwo
 import org.jetbrains.compose.resources.DrawableResource
@@ -150,6 +151,7 @@ val Res.string.chrp_menu_favorite: StringResource get() = stringItem("chrp_menu_
 val Res.string.chrp_menu_share: StringResource get() = stringItem("chrp_menu_share", 26348, 43)
 val Res.string.chrp_menu_top_item: StringResource get() = stringItem("chrp_menu_top_item", 26392, 50)
 val Res.string.chrp_menu_unfavorite: StringResource get() = stringItem("chrp_menu_unfavorite", 26443, 56)
+val Res.string.chrp_null_state_text: StringResource get() = StringResourceProvider2(13).invoke() as StringResource
 val Res.string.clarifying_answer_placeholder: StringResource get() = stringItem("clarifying_answer_placeholder", 26500, 77)
 val Res.string.clarifying_back: StringResource get() = stringItem("clarifying_back", 26578, 43)
 val Res.string.clarifying_next: StringResource get() = stringItem("clarifying_next", 26622, 43)

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import resources.Res
+import resources.chrp_null_state_text
 import resources.null_state_logo_description
 import resources.open_drawer
 
@@ -26,7 +28,7 @@ import resources.open_drawer
  * installs none by itself), then the launcher MainActivity, against the stub server on 127.0.0.1:8787
  * (the address in buildkonfig.properties). The README's start command runs this test; it saves a
  * picture of the first screen as target/first-screen.png. The first screen is the chat screen: its
- * header, the null state (logo) and the query bar are laid out on screen.
+ * header, the null state (logo and its title) and the query bar are laid out on screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +43,7 @@ class AppStartTest {
             compose.waitForIdle()
             compose.onNodeWithContentDescription(runBlocking { getString(Res.string.open_drawer) }).assertIsDisplayed()
             compose.onNodeWithContentDescription(runBlocking { getString(Res.string.null_state_logo_description) }).assertIsDisplayed()
+            compose.onNodeWithText(runBlocking { getString(Res.string.chrp_null_state_text) }).assertIsDisplayed()
             compose.onNode(hasSetTextAction()).assertIsDisplayed()
             // The first root is the activity's window; tooltips open their own popup windows.
             val image = compose.onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap()

@@ -27,8 +27,8 @@ import com.quavivan.chat.ui.utils.keyboardAsState
 import dimens.NullStateDimens
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import resources.ICON_KEYBOARD_OPEN
 import resources.Res
+import resources.chrp_null_state_text
 import resources.null_state_logo
 import resources.null_state_logo_description
 
@@ -37,8 +37,7 @@ fun NullState(
     modifier: Modifier = Modifier,
 ) {
     val logo = painterResource(Res.drawable.null_state_logo)
-    // The title text comes from the ICON_KEYBOARD_OPEN string resource.
-    val title = stringResource(Res.string.ICON_KEYBOARD_OPEN)
+    val title = stringResource(Res.string.chrp_null_state_text)
     val keyboardState by keyboardAsState()
     var contentVisible by remember { mutableStateOf(true) }
     // This fades over 400 ms instead of removing the content. The Column stays in layout at alpha
