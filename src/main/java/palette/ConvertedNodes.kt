@@ -15,6 +15,7 @@ object ConvertedNodes {
     val backgroundPrimary = Color(0xFFFFFFFF)
     val backgroundPrimaryDark = Color(0xFF000000)
     val backgroundQuaternary = Color(0xFFE5E5EA)
+    val backgroundQuaternaryDark = Color(0xFF3A3A3C)
     val backgroundSecondary = Color(0xFFF2F2F7)
     val backgroundSecondaryDark = Color(0xFF1C1C1E)
     val backgroundSubtle = Color(0xFFFAFAFA)

@@ -3,7 +3,12 @@ package com.quavivan.chat.ui.view
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -11,6 +16,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import app.resources.strings.image_view_first_action_label
@@ -18,15 +24,19 @@ import resources.Res
 import resources.snackbar_successful_save
 import com.quavivan.chat.MainActivity
 import com.quavivan.chat.startProgram
+import com.quavivan.chat.ui.theme.old.YouColors
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 import java.io.ByteArrayOutputStream
 import app.resources.strings.Res as ViewerRes
@@ -64,6 +74,31 @@ class AnswerImageTest {
             val png = saved.toByteArray()
             val expected = StubServer.pictureOf(question).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
             assertEquals(expected.getPixel(3, 3), BitmapFactory.decodeByteArray(png, 0, png.size).getPixel(3, 3))
+        }
+    }
+
+    /** In the dark theme the image viewer is drawn on the dark palette's background, not on the light one's. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-night")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun viewerFollowsTheDarkTheme() {
+        startProgram()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNode(hasSetTextAction()).performTextInput("Draw a picture of a harbour")
+            compose.onNodeWithContentDescription("Submit").performSemanticsAction(SemanticsActions.OnClick)
+            val picture = "A picture of harbour"
+            compose.waitFor {
+                compose.onAllNodesWithContentDescription(picture).fetchSemanticsNodes().any { SemanticsActions.OnClick in it.config && it.size.height > 0 }
+            }
+            compose.onAllNodesWithContentDescription(picture).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            val save = runBlocking { getString(ViewerRes.string.image_view_first_action_label) }
+            compose.waitFor { compose.onAllNodesWithContentDescription(save).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForIdle()
+            val screen = compose.onNode(isRoot() and hasAnyDescendant(hasContentDescription(save))).captureToImage().asAndroidBitmap()
+            val pixels = IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }
+            val light = YouColors.lightColors.backgroundQuaternary.toArgb()
+            assertTrue("${pixels.count { it == light }} of ${pixels.size} pixels in the light background", pixels.count { it == light } < pixels.size / 20)
         }
     }
 }

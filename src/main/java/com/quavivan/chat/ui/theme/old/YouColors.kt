@@ -164,7 +164,7 @@ data class YouColors(
                 backgroundPrimary = ConvertedNodes.backgroundPrimaryDark,
                 backgroundSecondary = ConvertedNodes.backgroundSecondaryDark,
                 backgroundTertiary = ConvertedNodes.backgroundTertiaryDark,
-                backgroundQuaternary = ConvertedNodes.backgroundQuaternary,
+                backgroundQuaternary = ConvertedNodes.backgroundQuaternaryDark,
                 backgroundBottomSheet = ConvertedNodes.backgroundBottomSheetDark,
                 backgroundSubtle = ConvertedNodes.backgroundSubtleDark,
                 strokePrimary = ConvertedNodes.strokePrimaryDark,
