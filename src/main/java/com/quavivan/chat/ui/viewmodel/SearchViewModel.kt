@@ -180,8 +180,9 @@ class SearchViewModel(
 
     internal suspend fun searchThreads(query: String) {
         val trimmedQuery = query.trim().lowercase()
-        // The same normalized query is skipped, except on the first search or right after reset().
-        if (trimmedQuery == lastQuery && !firstLaunch) return
+        // The same normalized query is skipped, except on the first search, right after reset(),
+        // or while LOADING is left by a search of it that a newer value cancelled.
+        if (trimmedQuery == lastQuery && !firstLaunch && _searchState.value != SearchState.LOADING) return
         lastQuery = trimmedQuery
         firstLaunch = false
         
