@@ -12,6 +12,6 @@ class FontScaleCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collecting a StateFlow never completes, so this runs until its coroutine is cancelled.
-        flow.collect(EmitHandler(0, element))
+        flow.collect { element.scaleFactor.update(it) }
     }
 }
