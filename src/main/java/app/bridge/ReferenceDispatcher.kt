@@ -198,12 +198,12 @@ class ReferenceDispatcher : FunctionReferenceImpl, (Any?) -> Any? {
                         val position = eval.value
                         val nav = eval.offsetMapping
                         val wrapper = ExecutionStateHolder(position, nav, host, grid)
-                        val priorFocus = wrapper.text
                         atom.invoke(wrapper)
+                        val editedText = wrapper.text
                         // onValueChange fires only when the command changed the selection or the
                         // text.
-                        if (!LongRangeUtils.areEqual(wrapper.selection, position.selection) || priorFocus != position.text) {
-                            eval.onValueChange.invoke(EditorValue.copyWith(position, priorFocus, wrapper.selection, 4))
+                        if (!LongRangeUtils.areEqual(wrapper.selection, position.selection) || editedText != position.text) {
+                            eval.onValueChange.invoke(EditorValue.copyWith(position, editedText, wrapper.selection, 4))
                         }
                         val handoff = eval.undoTracker
                         // After every executed command, the next undo snapshot is forced whenever
