@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 /**
- * Tab sizes. Text size and letter spacing are packed longs set in the static block.
+ * Tab sizes. Text size and line height are packed longs set in the static block.
  */
 public abstract class TabDimens {
     public static final float tabHeight = 48;
@@ -12,11 +12,11 @@ public abstract class TabDimens {
     public static final float tabSpacing = 20;
     public static final long tabTextSize;
     public static final FontWeight tabWeight;
-    public static final long tabLetterSpacing;
+    public static final long tabLineHeight;
 
     static {
         tabTextSize = TextUnitKt.getSp(14);
         tabWeight = FontWeight.Companion.getMedium();
-        tabLetterSpacing = TextUnitKt.getSp(20);
+        tabLineHeight = TextUnitKt.getSp(20);
     }
 }
