@@ -1,13 +1,14 @@
 package app.state
 
+import kotlinx.coroutines.delay
 import t.n0_2
 
 suspend fun UserInputManager.userInputReleaseJob(
     releaseMs: Long
 ) {
-    // Suspends until mutex.e finishes this block at UserInput priority.
+    // Holds the mutex at UserInput priority for releaseMs, then releases it.
     mutex.e(
         priority = n0_2.UserInput,
-        block = ImageRepository(releaseMs)
+        block = { delay(releaseMs) }
     )
 }
