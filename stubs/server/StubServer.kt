@@ -48,6 +48,9 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
     /** Pause before each answer token, as a model that writes slowly (0: all at once). */
     @Volatile var tokenDelayMs = 0L
 
+    /** The country code /api/user/getCountry answers as plain text (null: the path is unknown). */
+    @Volatile var country: String? = null
+
     /** Bodies of the analytics events, logs and metrics posted to the server, in arrival order. */
     val events = java.util.concurrent.CopyOnWriteArrayList<String>()
     val sessions = ConcurrentHashMap<String, String>()
@@ -135,6 +138,7 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
                 send(ex, 200, buildJsonObject {})
             }
             path.startsWith("/v1/auth/") -> auth(ex, path.removePrefix("/v1/auth/"), query, body)
+            path == "/api/user/getCountry" && country != null -> country!!.toByteArray().let { ex.sendResponseHeaders(200, it.size.toLong()); ex.responseBody.write(it) }
             else -> send(ex, 404, buildJsonObject { put("message", "unknown path $path") })
         }
     }

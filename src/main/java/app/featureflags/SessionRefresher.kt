@@ -38,9 +38,9 @@ class SessionRefresher(
         var changed = false
         val oldValue = countryCode
         var newValue: String? = null
-        when (api.getCountry()) {
+        when (val response = api.getCountry()) {
             is ApiSuccess -> {
-                newValue = countryCode
+                newValue = response.result as String?
             }
             is ApiFailure -> {
                 val fallbackCode = (system as AndroidSystemApis).getCountryCode()

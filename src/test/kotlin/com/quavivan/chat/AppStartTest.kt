@@ -10,12 +10,21 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
+import app.featureflags.FeatureFlags
+import app.featureflags.LaunchDarklyIdentifier
+import di.DiHolder
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import resources.Res
@@ -48,6 +57,24 @@ class AppStartTest {
             // The first root is the activity's window; tooltips open their own popup windows.
             val image = compose.onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap()
             File("target/first-screen.png").outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    @Test
+    fun flagsTakeTheCountryTheServerGives() {
+        val server = startProgram()
+        val flags = DiHolder.diDirect.instance<FeatureFlags>()
+        val ready = CoroutineScope(Dispatchers.IO).async { flags.awaitReady() }
+        awaitOnMainLooper { ready.isCompleted }
+        assertNotEquals("FR", LaunchDarklyIdentifier.currentContext!!.getValue("country"))
+        // The server now places the user elsewhere; the next refresh of the flags' user takes it.
+        server.country = "FR"
+        try {
+            val refreshed = CoroutineScope(Dispatchers.IO).async { flags.reportIfEligible() }
+            awaitOnMainLooper { refreshed.isCompleted }
+            assertEquals("FR", LaunchDarklyIdentifier.currentContext!!.getValue("country"))
+        } finally {
+            server.country = null
         }
     }
 }
