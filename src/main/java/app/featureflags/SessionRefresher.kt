@@ -64,8 +64,8 @@ class SessionRefresher(
     fun updateSource(version: String?, name: String?): Boolean {
         // version takes precedence; otherwise the current login email is used.
         val newValue = version ?: (settings as AppSettings).loginState.user?.email
-        // A null name returns false without changes, even when a version is present.
-        val newSource = name ?: return false
+        // name likewise falls back to the login user's creation time; with neither, nothing changes.
+        val newSource = name ?: (settings as AppSettings).loginState.user?.createdAt?.toString() ?: return false
         if (newValue == null) return false
         // Only the version is compared, so a new name with the same version is ignored and returns
         // false.

@@ -1,7 +1,10 @@
 package app.auth2
 
+import app.featureflags.LaunchDarklyIdentifier
 import com.descope.types.DescopeException
+import com.quavivan.chat.awaitOnMainLooper
 import com.quavivan.chat.startProgram
+import com.quavivan.chat.ui.view.signIn
 import di.DiHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -59,6 +62,14 @@ class EmailSignInTest {
             client().verifyEmailAddress("123456")
             fail("no code was sent")
         } catch (expected: DescopeException) {
+        }
+    }
+
+    @Test
+    fun signingInGivesTheFeatureFlagsTheUsersEmail() {
+        signIn("grace@example.com")
+        awaitOnMainLooper(what = { "flags' user: ${LaunchDarklyIdentifier.currentContext}" }) {
+            LaunchDarklyIdentifier.currentContext?.getValue("email") == "grace@example.com"
         }
     }
 }
