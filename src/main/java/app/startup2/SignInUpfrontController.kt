@@ -31,6 +31,7 @@ import app.preferences.AppSettings
 import app.logging.LogCategory
 import actions.ActionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.TimeoutCancellationException
@@ -73,11 +74,11 @@ class SignInUpfrontController(
     fun refreshMessage(force: Boolean) {
         if (force || messageFlow.value == null) {
             // Takes at most one queued entry without suspending. An empty channel yields null,
-            // which clears the current message once the launch below runs.
+            // which clears the current message.
             val content = actions.tryReceive().getOrNull()
-            // The write happens on the IO scope, so messageFlow does not change yet when this
-            // method returns.
-            scope.launch {
+            // Started undispatched, the write is done before this method returns, so the next
+            // unforced call sees this message.
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 messageFlow.value = content?.let {
                     when (it) {
                         is OnboardingMessage -> uiState
