@@ -50,11 +50,11 @@ class SpeechRecognitionHelper {
             listener?.onError(message)
         }
 
-        override fun onBeginningOfSpeech() {}
+        override fun onBeginningOfSpeech() { listener?.onBeginningOfSpeech() }
         override fun onBufferReceived(buffer: ByteArray?) {}
-        override fun onEndOfSpeech() {}
+        override fun onEndOfSpeech() { listener?.onEndOfSpeech() }
         override fun onEvent(eventType: Int, params: Bundle?) {}
-        override fun onReadyForSpeech(params: Bundle?) {}
+        override fun onReadyForSpeech(params: Bundle?) { listener?.onReadyForSpeech() }
         override fun onRmsChanged(rmsdB: Float) {}
     }
 

@@ -600,7 +600,7 @@ class CHRPViewModel(
         currentQuery: TextFieldValue,
         onQueryChanged: (TextFieldValue) -> Unit
     ): SpeechResultListener = object : SpeechResultListener {
-        // The helper reports no start: listening starts when it takes this listener.
+        // Listening counts as started when the helper takes this listener, not when it reports ready.
         init {
             _isMicListening.value = true
         }

@@ -163,7 +163,7 @@ private fun createListener(
         private var voiceText = ""
         private var lastInsertionRange: TextRange? = null
 
-        fun onReadyForSpeech() {
+        override fun onReadyForSpeech() {
             // Clearing the range makes the first result of a session insert at the query's current
             // selection instead of a range from an earlier session.
             lastInsertionRange = null
@@ -174,7 +174,7 @@ private fun createListener(
          * When a new utterance begins, the previous result is frozen into the segments and the
          * range is set to cover all of them; with segments "hi " and "there" the range is 0..8.
          */
-        fun onBeginningOfSpeech() {
+        override fun onBeginningOfSpeech() {
             if (voiceText.isNotEmpty()) {
                 voiceTextSegments.add(voiceText)
                 val insertionPoint = voiceTextSegments.joinToString(separator = "").length
@@ -182,7 +182,7 @@ private fun createListener(
             }
         }
 
-        fun onEndOfSpeech() {
+        override fun onEndOfSpeech() {
         }
 
         override fun onError(message: String) {
