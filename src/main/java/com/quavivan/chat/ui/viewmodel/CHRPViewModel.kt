@@ -773,12 +773,12 @@ class CHRPViewModel(
     }
 
     internal fun jumpBackIn(cachedChatThread: CachedChatThread): Deferred<*> {
-        val chatId = cachedChatThread.chatId
-        // reset clears the query, so the chat id is written into the bar after it.
+        val suggestion = cachedChatThread.suggestion
+        // reset clears the query, so the thread's suggestion is written into the bar after it.
         reset(incrementChatCount = false)
         query.value = query.value.copy(
-            text = chatId,
-            selection = TextRange(chatId.length)
+            text = suggestion,
+            selection = TextRange(suggestion.length)
         )
         return chat.chat.load(cachedChatThread.toHistoryEntry())
     }

@@ -2,6 +2,7 @@ package com.quavivan.chat.ui.view
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -17,6 +19,7 @@ import androidx.test.core.app.ActivityScenario
 import app.chat.model.AgentMode
 import app.chat.model.AgentSuggestions
 import app.preferences.AppSettings
+import chatcache.CachedChatThread
 import com.quavivan.chat.MainActivity
 import com.quavivan.chat.startProgram
 import com.quavivan.chat.ui.utils.GreetingFormatter
@@ -29,9 +32,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import resources.Res
 import resources.get_started_dismiss
 import resources.get_started_header
+import stubs.server.StubServer
 
 /**
  * With the Mobile V4 flag overridden on (as the debug screen writes it), the app starts on the
@@ -84,6 +89,36 @@ class HomeViewTest {
             // The program's state outlives this test in the shared sandbox: leave it as found.
             compose.onNode(hasSetTextAction()).performTextClearance()
             settings.cachedGetStartedItems = cards
+            settings.mobileV4Flag.overrideEnable.value = false
+        }
+    }
+
+    /**
+     * A chat kept for Jump back in shows its suggestion; a tap on it opens that chat and leaves the
+     * suggestion in the query bar, ready to ask.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun jumpBackInOpensTheChatWithItsSuggestion() {
+        val server = startProgram()
+        val chatId = "jump-${System.nanoTime()}"
+        server.threads[chatId] = StubServer.Thread(chatId, "Penguins").apply { turns += StubServer.Turn("Where do penguins live", "Mostly south of the equator.") }
+        val settings = diDirect.instance<AppSettings>()
+        settings.mobileV4Flag.overridePreference.value = true
+        settings.mobileV4Flag.overrideEnable.value = true
+        val suggestion = "Which penguin is the largest"
+        settings.cachedThreads = listOf(CachedChatThread(chatId, chatId, "Penguins", false, suggestion))
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+                .onFirst().performScrollToNode(hasText(suggestion))
+            compose.onNodeWithText(suggestion).performClick()
+            compose.waitFor(10_000) { compose.shown("Where do penguins live") }
+            compose.waitForIdle()
+            compose.onNode(hasSetTextAction()).assert(hasText(suggestion))
+            // The program's state outlives this test in the shared sandbox: leave it as found.
+            compose.onNode(hasSetTextAction()).performTextClearance()
+            settings.cachedThreads = emptyList()
             settings.mobileV4Flag.overrideEnable.value = false
         }
     }
