@@ -31,7 +31,7 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
 class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
-    class Turn(val question: String, val answer: String)
+    class Turn(val question: String, val answer: String, val renderedOutput: JsonElement? = null)
     class Thread(val chatId: String, var title: String, var starred: Boolean = false, val owner: String = "") {
         val turns = mutableListOf<Turn>()
         var updated: Instant = Instant.now()
@@ -165,7 +165,7 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
                 put("chat_id", cached)
                 put("chat_title", thread?.title ?: "")
                 putJsonArray("chat") {
-                    thread?.turns?.forEach { t -> add(buildJsonObject { put("question", t.question); put("answer", t.answer) }) }
+                    thread?.turns?.forEach { t -> add(buildJsonObject { put("question", t.question); put("answer", t.answer); t.renderedOutput?.let { put("rendered_output", it) } }) }
                 }
                 if (thread == null) put("error_msg", "chat not found")
             })
@@ -227,8 +227,11 @@ class StubServer(port: Int = 0, private val freemiumMaxCalls: Int = 10) {
             if (tokenDelayMs > 0) java.lang.Thread.sleep(tokenDelayMs)
             event("youChatToken", buildJsonObject { put("youChatToken", token) })
         }
-        madeFor(question).forEach { (name, data) -> event(name, data) }
-        thread.turns += Turn(question, answer)
+        val made = madeFor(question)
+        made.forEach { (name, data) -> event(name, data) }
+        // The turn keeps all it streamed: a picture's token after the answer's text, and the rendered report.
+        thread.turns += Turn(question, answer + made.filter { it.first == "youChatToken" }.joinToString("") { it.second.jsonObject.str("youChatToken").orEmpty() },
+            made.firstOrNull { it.first == "youChatRenderedOutput" }?.second)
         thread.updated = Instant.now()
         event("done", buildJsonObject { put("done", true) })
     }

@@ -294,7 +294,10 @@ class ChatViewModel(
                 threadId,
                 "",
                 turn.agent,
-                false
+                false,
+                turn.renderedOutput?.pdfFile,
+                turn.renderedOutput?.pdfIntroduction,
+                turn.renderedOutput?.pdfThumbnail
             )
             // queuedMessages is snapshot state, so it is changed only on mainDispatcher and under
             // messagesLock.

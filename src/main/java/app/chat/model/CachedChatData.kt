@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field has a default, so an empty object decodes without error.
  */
-@Serializable
+@Serializable(with = CachedChatDataSerializer::class)
 data class CachedChatData(
     val chatId: String = "",
     val chatTitle: String = "",

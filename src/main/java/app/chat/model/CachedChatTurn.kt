@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.Transient
 
-@Serializable
+@Serializable(with = CachedChatTurnSerializer::class)
 data class CachedChatTurn(
     val question: String,
     val answer: String? = null,

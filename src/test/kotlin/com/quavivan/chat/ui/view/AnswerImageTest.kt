@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -25,6 +26,7 @@ import resources.snackbar_successful_save
 import com.quavivan.chat.MainActivity
 import com.quavivan.chat.startProgram
 import com.quavivan.chat.ui.theme.old.YouColors
+import com.quavivan.chat.ui.viewmodel.ChatHistoryTest
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
 import org.junit.Assert.assertEquals
@@ -41,7 +43,10 @@ import stubs.server.StubServer
 import java.io.ByteArrayOutputStream
 import app.resources.strings.Res as ViewerRes
 
-/** A picture inside an answer loads, opens in the image viewer when tapped, and Save stores it in MediaStore as a PNG. */
+/**
+ * A picture inside an answer loads, opens in the image viewer when tapped, and Save stores it in MediaStore as a PNG;
+ * a past chat opened from the drawer shows its picture and its PDF report again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AnswerImageTest {
     @get:Rule
@@ -99,6 +104,24 @@ class AnswerImageTest {
             val pixels = IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }
             val light = YouColors.lightColors.backgroundQuaternary.toArgb()
             assertTrue("${pixels.count { it == light }} of ${pixels.size} pixels in the light background", pixels.count { it == light } < pixels.size / 20)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun reopenedChatShowsItsPictureAndReport() {
+        val history = ChatHistoryTest()
+        history.signedIn()
+        history.ask("Draw a picture and a PDF report of a harbour")
+        history.ask("How do tides work")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithContentDescription("Open drawer").performClick()
+            compose.waitFor { compose.shown("Draw a picture and a PDF") }
+            compose.onAllNodesWithText("Draw a picture and a PDF").onFirst().performClick()
+            compose.waitFor {
+                compose.onAllNodesWithContentDescription("A picture of harbour").fetchSemanticsNodes().any { SemanticsActions.OnClick in it.config && it.size.height > 0 }
+            }
+            compose.waitFor { compose.shown("harbour-report.pdf") }
         }
     }
 }
