@@ -38,9 +38,9 @@ class SessionRefresher(
         var changed = false
         val oldValue = countryCode
         var newValue: String? = null
-        when (api.getCountry()) {
+        when (val response = api.getCountry()) {
             is ApiSuccess -> {
-                newValue = countryCode
+                newValue = response.result as String?
             }
             is ApiFailure -> {
                 val fallbackCode = (system as AndroidSystemApis).getCountryCode()
@@ -64,8 +64,8 @@ class SessionRefresher(
     fun updateSource(version: String?, name: String?): Boolean {
         // version takes precedence; otherwise the current login email is used.
         val newValue = version ?: (settings as AppSettings).loginState.user?.email
-        // A null name returns false without changes, even when a version is present.
-        val newSource = name ?: return false
+        // name likewise falls back to the login user's creation time; with neither, nothing changes.
+        val newSource = name ?: (settings as AppSettings).loginState.user?.createdAt?.toString() ?: return false
         if (newValue == null) return false
         // Only the version is compared, so a new name with the same version is ignored and returns
         // false.
