@@ -61,18 +61,7 @@ class AnswerImageTest {
         val saved = ByteArrayOutputStream()
         (1..9).forEach { resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$it"), saved) }
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForIdle()
-            compose.onNode(hasSetTextAction()).performTextInput(question)
-            compose.onNodeWithContentDescription("Submit").performSemanticsAction(SemanticsActions.OnClick)
-            // Loaded: it has a height (none while loading) and is clickable (a failed load is not).
-            val picture = "A picture of lighthouse"
-            compose.waitFor {
-                compose.onAllNodesWithContentDescription(picture).fetchSemanticsNodes().any { SemanticsActions.OnClick in it.config && it.size.height > 0 }
-            }
-            // It may lie below the screen's edge, so it is tapped through its click action.
-            compose.onAllNodesWithContentDescription(picture).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-            val save = runBlocking { getString(ViewerRes.string.image_view_first_action_label) }
-            compose.waitFor { compose.onAllNodesWithContentDescription(save).fetchSemanticsNodes().isNotEmpty() }
+            val save = openPictureInViewer(question, "A picture of lighthouse")
             compose.onNodeWithContentDescription(save).performClick()
             compose.waitFor { compose.shown(runBlocking { getString(Res.string.snackbar_successful_save) }) }
             assertEquals("image/png", resolver.insertStatements.last().contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
@@ -89,16 +78,7 @@ class AnswerImageTest {
     fun viewerFollowsTheDarkTheme() {
         startProgram()
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForIdle()
-            compose.onNode(hasSetTextAction()).performTextInput("Draw a picture of a harbour")
-            compose.onNodeWithContentDescription("Submit").performSemanticsAction(SemanticsActions.OnClick)
-            val picture = "A picture of harbour"
-            compose.waitFor {
-                compose.onAllNodesWithContentDescription(picture).fetchSemanticsNodes().any { SemanticsActions.OnClick in it.config && it.size.height > 0 }
-            }
-            compose.onAllNodesWithContentDescription(picture).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-            val save = runBlocking { getString(ViewerRes.string.image_view_first_action_label) }
-            compose.waitFor { compose.onAllNodesWithContentDescription(save).fetchSemanticsNodes().isNotEmpty() }
+            val save = openPictureInViewer("Draw a picture of a harbour", "A picture of harbour")
             compose.waitForIdle()
             val screen = compose.onNode(isRoot() and hasAnyDescendant(hasContentDescription(save))).captureToImage().asAndroidBitmap()
             val pixels = IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }
@@ -118,10 +98,25 @@ class AnswerImageTest {
             compose.onNodeWithContentDescription("Open drawer").performClick()
             compose.waitFor { compose.shown("Draw a picture and a PDF") }
             compose.onAllNodesWithText("Draw a picture and a PDF").onFirst().performClick()
-            compose.waitFor {
-                compose.onAllNodesWithContentDescription("A picture of harbour").fetchSemanticsNodes().any { SemanticsActions.OnClick in it.config && it.size.height > 0 }
-            }
+            compose.waitFor { pictureLoaded("A picture of harbour") }
             compose.waitFor { compose.shown("harbour-report.pdf") }
         }
+    }
+
+    /** Loaded: the picture has a height (none while loading) and is clickable (a failed load is not). */
+    private fun pictureLoaded(picture: String) =
+        compose.onAllNodesWithContentDescription(picture).fetchSemanticsNodes().any { SemanticsActions.OnClick in it.config && it.size.height > 0 }
+
+    /** Asks [question], waits for [picture] to load, opens it in the viewer and returns the viewer's Save label once shown. */
+    private fun openPictureInViewer(question: String, picture: String): String {
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextInput(question)
+        compose.onNodeWithContentDescription("Submit").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitFor { pictureLoaded(picture) }
+        // It may lie below the screen's edge, so it is tapped through its click action.
+        compose.onAllNodesWithContentDescription(picture).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        val save = runBlocking { getString(ViewerRes.string.image_view_first_action_label) }
+        compose.waitFor { compose.onAllNodesWithContentDescription(save).fetchSemanticsNodes().isNotEmpty() }
+        return save
     }
 }
