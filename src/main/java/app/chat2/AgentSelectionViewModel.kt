@@ -83,6 +83,8 @@ class AgentSelectionViewModel(
     private val teamFlow: StateFlow<Any?>
     val selectedModelFlow: StateFlow<Any?>
     internal val recentsFlow: StateFlow<List<ActionItem>>
+    /** The recents resolved for the agent selection source (for the treatment, at most four with Smart). */
+    val resolvedRecents: StateFlow<List<ActionItem>>
     val savedAgentsFlow: StateFlow<List<ActionItem>>
     private val customAgentsFlow: StateFlow<Any?>
     private val historyFlow: StateFlow<Any?>
@@ -140,7 +142,7 @@ class AgentSelectionViewModel(
         }
         // The initial value is computed synchronously, so a value exists before the combined flows
         // first emit.
-        combinedRecents
+        resolvedRecents = combinedRecents
             .map { (source, recentAgents, models) -> resolveRecents(source, recentAgents, models) }
             .stateIn(
                 mainScope,
