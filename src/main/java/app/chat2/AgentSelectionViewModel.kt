@@ -200,8 +200,8 @@ class AgentSelectionViewModel(
         val staleNoDefaults =
             prefs.recentAgentsNoDefaults.filter { it is CustomAgent && it.id !in ids }
         if (staleNoDefaults.isNotEmpty()) {
-            val pruned = prefs.recentAgents - staleNoDefaults
-            prefs.recentAgents = pruned
+            val pruned = prefs.recentAgentsNoDefaults - staleNoDefaults
+            prefs.recentAgentsNoDefaults = pruned
         }
     }
 
