@@ -140,7 +140,11 @@ internal class YouTabPagerAdapter(
                 )
                 // The adapter is kept on the holder so onViewAttachedToWindow can register a data
                 // observer on it.
+                // An attached page that is rebound moves its observer from the old adapter to this one.
+                val observed = holder.adapterObserver != null
+                if (observed) this@YouTabPagerAdapter.onViewDetachedFromWindow(holder)
                 holder.tabAdapter = tabsTrayAdapter
+                if (observed) this@YouTabPagerAdapter.onViewAttachedToWindow(holder)
                 val gridLayoutManager = GridLayoutManager(
                     holder.itemView.context,
                     columns,
