@@ -492,6 +492,18 @@ internal class YouTabRecycler @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
+        // A drag still in progress ends with the view: its state is cleared and the timer stopped.
+        removeCallbacks(dragRunnable)
+        lastDragData?.let { findSourceViewAndHolder(it.tab.id) }?.let { (view, holder) ->
+            holder.beingDragged = false
+            view.translationX = 0f
+            view.translationY = 0f
+            view.elevation = 0f
+        }
+        itemsToGroup = null
+        lastDragPos = null
+        lastDragData = null
+        draggedItemOriginPos = null
         super.onDetachedFromWindow()
         // After detach the delayed re-enable of animations no longer runs.
         scope = null
