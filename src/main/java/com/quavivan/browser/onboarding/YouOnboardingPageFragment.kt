@@ -13,6 +13,9 @@ import com.quavivan.browser.utils.getDimenInPx
 import org.mozilla.fenix.databinding.YouFragmentOnboardingGenericBinding
 import org.mozilla.fenix.databinding.YouFragmentOnboardingWelcomeBinding
 
+/** The arguments key of a page's title, body, image and image top margin, for a page the system re-creates. */
+internal const val FRAGMENT_DATA_KEY = "fragmentData"
+
 class YouOnboardingPageFragment : Fragment() {
     lateinit var fragmentData: YouOnboardingFragmentData
     override fun onCreateView(
@@ -21,9 +24,10 @@ class YouOnboardingPageFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // A page created without fragmentData assigned, such as one the system re-creates with the
-        // no-argument constructor, falls back to the welcome page.
+        // no-argument constructor, takes it from its arguments, else falls back to the welcome page.
         if (! ::fragmentData.isInitialized) {
-            fragmentData = YouOnboardingFragmentData.welcome
+            fragmentData = arguments?.getIntArray(FRAGMENT_DATA_KEY)?.let { YouOnboardingFragmentData(it[0], it[1], it[2], it[3]) }
+                ?: YouOnboardingFragmentData.welcome
         }
 
         // Only the shared welcome instance itself gets the welcome layout
