@@ -39,6 +39,7 @@ fun AddonCard(
 
     val title = addon.translateName(context)
         .replace("Firefox", "", ignoreCase = true)
+        .trim()
         .split(' ')[0]
         .split('-')[0]
     val description = addon.translatableSummary.translate(addon, context)
