@@ -18,9 +18,11 @@ public final class CHRPIntPairFunction implements Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         switch (kind) {
             case 0:
-                return CHRPDefaultPDFIconKt.renderCHRPDefaultPDFIcon(index, (Composer) $composer, ((Integer) $changed).intValue());
+                CHRPDefaultPDFIconKt.CHRPDefaultPDFIcon((Composer) $composer, ((Integer) $changed).intValue());
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return CHRPLoaderKt.renderCHRPLoader(index, (Composer) $composer, ((Integer) $changed).intValue());
+                CHRPLoaderKt.CHRPLoader((Composer) $composer, ((Integer) $changed).intValue());
+                return kotlin.Unit.INSTANCE;
             default:
                 return CHRPPDFBannerKt.renderIcon(index, (Composer) $composer, ((Integer) $changed).intValue());
         }
