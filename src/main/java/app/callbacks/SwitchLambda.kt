@@ -546,9 +546,9 @@ class SwitchLambda(
 
                 BridgeLayer.addItem(menu, BridgeQueue(3), canPaste, SelectionMenuAction(point, node, 2))
 
-                // The last item stays enabled while the selection end differs from the text
+                // The last item stays enabled while the selection length differs from the text
                 // length.
-                val notFullySelected = LongRangeUtils.end(node.currentValue().selection) !=
+                val notFullySelected = LongRangeUtils.length(node.currentValue().selection) !=
                         node.currentValue().annotatedText.text.length
 
                 BridgeLayer.addItem(menu, BridgeQueue(4), notFullySelected, SelectionMenuAction(point, node, 3))
