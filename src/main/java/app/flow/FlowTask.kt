@@ -147,7 +147,7 @@ class FlowTask(val kind: Int, val target: Any?, val payload: Any?) : Runnable {
                     optional.provider = provider
                     pending
                 }
-                handler!!
+                handler!!.handle(provider)
             }
             7 -> {
                 val set = target as LazyValueSet
