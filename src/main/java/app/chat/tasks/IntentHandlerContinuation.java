@@ -17,9 +17,9 @@ public final class IntentHandlerContinuation extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, then re-enters the static launchPickFiles with the owner and
-        // this object.
+        // Sets the sign bit of label, then re-enters the owner's launchPickFiles (internal, so its
+        // JVM name carries the module name) with this object.
         this.label |= Integer.MIN_VALUE;
-        return MediaPicker.launchPickFiles(this.owner, null, this);
+        return this.owner.launchPickFiles$chat(null, this);
     }
 }
