@@ -1,10 +1,12 @@
 package inappmessage
 
 import analytics.events.WorkflowAction
+import kotlinx.serialization.Serializable
 
 /**
  * A null event is allowed and counts toward equality.
  */
+@Serializable
 data class ContinueAction(
     val event: WorkflowAction?
 ) : InAppMessageAction {

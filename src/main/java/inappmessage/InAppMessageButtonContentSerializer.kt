@@ -12,16 +12,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 internal object InAppMessageButtonContentSerializer : GeneratedSerializer<InAppMessageButtonContent> {
-    // Sealed serializer without registered subclasses
+    // Sealed serializer over the two action types
     private val actionSerializer = SealedClassSerializer(
         "com.quavivan.chat.data.model.inappmessage.InAppMessageAction",
         InAppMessageAction::class,
-        emptyArray(),
-        emptyArray(),
+        arrayOf(ContinueAction::class, NotificationPrimerAllowAction::class),
+        arrayOf(ContinueAction.serializer(), ObjectSerializer("inappmessage.NotificationPrimerAllowAction", NotificationPrimerAllowAction.INSTANCE)),
     )
     private val themeSerializer = ButtonTheme.serializer()
     /**
