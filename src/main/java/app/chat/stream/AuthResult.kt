@@ -1,5 +1,6 @@
 package app.chat.stream
 
+import app.chat2.ChatLoadException
 import app.http.BodyType
 import app.http.toTypeInfo
 import chat.result.AbortError
@@ -23,13 +24,13 @@ internal class AuthResult {
     }
 
     suspend fun authorize(typeInfo: BodyType): Any? {
-        // On abort the message string is returned in place of a decoded body.
+        // On abort no body is read: the abort error is thrown, carried as the failure type.
         return when (val o = outcome) {
             is SuccessOutcome -> {
                 o.response.call.bodyNullable(typeInfo.toTypeInfo())
             }
             is AbortOutcome -> {
-                "expected authenticated user but no tokens were found"
+                throw ChatLoadException(o.abort)
             }
         }
     }
