@@ -1,7 +1,7 @@
 package com.quavivan.browser.components.home.addons
 
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.platform.ComposeView
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -28,11 +28,7 @@ class AddonCardTest {
             translatableName = mapOf("en-us" to "Firefox Relay"),
             translatableSummary = mapOf("en-us" to "Hides your email address."),
         )
-        activity.setContentView(
-            ComposeView(activity).apply {
-                setContent { AddonCard(addon, onInstall = { _, _, _ -> }, onNavigate = { _, _ -> }, useCoil = false) }
-            },
-        )
+        activity.setContent { AddonCard(addon, onInstall = { _, _, _ -> }, onNavigate = { _, _ -> }, useCoil = false) }
 
         compose.onNodeWithText("Relay").assertIsDisplayed()
     }
