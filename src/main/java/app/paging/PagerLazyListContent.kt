@@ -17,7 +17,7 @@ internal class PagerLazyListContent<T : Any>(
     private val circleSize: Dp,
     private val strokeWidth: Dp,
     private val refreshState: MutableState<LoadStates>,
-    private val loadState: MutableState<TransformedData<T>>,
+    private val loadState: MutableState<TransformedData>,
     private val itemContent: @Composable (LazyItemScope.(T) -> Unit),
     private val key: ((T) -> Any)?,
 ) : (LazyListScope) -> Unit {
@@ -35,7 +35,8 @@ internal class PagerLazyListContent<T : Any>(
         }
 
         // Paged Items
-        val items = loadState.value.items
+        @Suppress("UNCHECKED_CAST")
+        val items = loadState.value.items as List<T>
         // Items are read once here, so the key, content type and content lambdas all index the
         // same list.
         val itemsSize = items.size
