@@ -28,6 +28,6 @@ public class RangeIntParser(
                 ParsedValue(createdValue)
             }
         }
-        ?: ExpectedIntValidation
+        ?: ExpectedIntValidation.INSTANCE
     }
 }
