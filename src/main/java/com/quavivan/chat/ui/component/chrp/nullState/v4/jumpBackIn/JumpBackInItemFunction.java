@@ -87,7 +87,8 @@ public final class JumpBackInItemFunction implements Function2 {
                 final int n = (int) p1;
                 final Function0 function0 = this.action;
                 final int changed = this.changed;
-                return JumpBackInItemKt.updateJumpBackInItem((String) this.primary, (String) this.secondary, this.flag, function0, changed, composer, n);
+                JumpBackInItemKt.JumpBackInItem((String) this.primary, (String) this.secondary, this.flag, function0, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer2 = (Composer) p0;
