@@ -16,6 +16,7 @@ import app.resources.ColorToken
 import app.resources.Dimens
 
 @Composable
+@JvmName("GetStartedIcon")
 fun GetStartedIcon(iconString: String, color: Color) {
     // The clip comes before the background, so the RectangleShape fill is drawn inside the rounded
     // clip and shows ColorToken.iconShape corners.

@@ -25,6 +25,7 @@ public final class GetStartedIconFunction implements Function2 {
         final int n = (int) p1;
         final long color = this.color;
         final int changed = this.changed;
-        return GetStartedIconKt.getStartedIconContent(this.label, color, changed, composer, n);
+        GetStartedIconKt.GetStartedIcon(this.label, color, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }
